@@ -1,0 +1,15 @@
+package app.di.provider;
+
+import app.privateuser.PrivateUserRepository;
+import app.user.UploadBodyFactory;
+import app.user.repo.UserPrivateRepository;
+import client.UserApiClient;
+import com.ixrito.app.util.Analytics;
+
+public final class ContentFeedProvider implements xe.a_2 {
+    public static PrivateUserRepository provide(RepositoryModule module, UserPrivateRepository userPrivateRepository, UserApiClient userApiClient, UploadBodyFactory uploadBodyFactory, Analytics analytics) {
+        // Four dependencies go to the module in declared order, so any new one must be added to
+        // both lists.
+        return pd.b_2.d(module.provideUserFileRepository(userPrivateRepository, userApiClient, uploadBodyFactory, analytics));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.provider;
+
+import api.ApiSource;
+import app.item.ItemRepository;
+import app.newitems.NewItemsRepository;
+import app.shop.ShopRepository;
+import app.shop.data.ShopDataRepository;
+import client.UserApiClient;
+import com.ixrito.app.net.source.DataSourceRepository;
+import com.ixrito.app.util.Analytics;
+import state.StateDBManager;
+
+public final class DataSourceRepositoryProvider implements xe.a_2 {
+    public static DataSourceRepository provide(RepositoryModule module, UserApiClient userApiClient, ItemRepository itemRepository, ApiSource apiSource, StateDBManager stateDBManager, ShopDataRepository shopDataRepository, NewItemsRepository newItemsRepository, ShopRepository shopRepository, Analytics analytics) {
+        // Eight dependencies are forwarded to the module in exactly the declared order, so adding
+        // or removing one means changing this signature and the call together, since the call
+        // mirrors it.
+        return pd.b_2.d(module.provideDataSourceRepository(userApiClient, itemRepository, apiSource, stateDBManager, shopDataRepository, newItemsRepository, shopRepository, analytics));
+    }
+}

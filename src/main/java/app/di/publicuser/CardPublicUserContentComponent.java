@@ -1,0 +1,8 @@
+package app.di.publicuser;
+
+/**
+ * HiltCardPublicUserFragment casts itself to PublicProfileFragment before calling inject.
+ */
+public interface CardPublicUserContentComponent {
+    void inject(PublicProfileFragment fragment);
+}

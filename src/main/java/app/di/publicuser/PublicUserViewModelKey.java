@@ -1,0 +1,9 @@
+package app.di.publicuser;
+
+public final class PublicUserViewModelKey {
+
+    public static String key() {
+        // Must match the view model's fully qualified class name.
+        return "com.ixrito.app.ui.feature.publicuser.PublicUserViewModel";
+    }
+}

@@ -1,0 +1,124 @@
+package app.di.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixrito.app.ui.feature.admin.web.WebFragment;
+
+import app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Wraps the fragment context, builds the component manager lazily and injects once, on the first
+ * attach.
+ */
+public abstract class WebFragmentHiltBase<EVENT extends Enum<?>> 
+        extends BaseFragment<EVENT> implements od.b_2 {
+
+    public ContextWrapper contextWrapper;
+    public boolean contextInitialized;
+    /**
+     * volatile lets the double-checked locking in getComponentManager publish a fully built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();    
+    /**
+     * Not locked; it is set only from the onAttach callbacks.
+     */
+    public boolean injectionDone = false;
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+          synchronized (componentLock) {
+            if (componentManager == null) {
+              componentManager = createComponentManager();
+            }
+          }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Wraps at most once, and later attaches reuse the first wrapper. contextInitialized keeps
+     * id.a_2's result for that first base context.
+     */
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+          contextInitialized = id.a_2.a(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!injectionDone) {
+            // Set before injecting, so a second onAttach does not inject again. If injection
+            // throws, it is not retried.
+            injectionDone = true;
+            ((WebFragmentInjector) g()).injectWebFragment((WebFragment) od.d.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach with no flag set, this returns null instead of wrapping a null context.
+        if (super.getContext() == null && !contextInitialized) {
+          return null;
+        }
+        initializeContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        // Injection runs only after super.onAttach and after the wrapper exists.
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get a context wrapped for this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when the fragment is reattached to a different activity than the one the wrapper
+        // was built from.
+        od.c_2.c(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        injectIfNeeded();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object g() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ld.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.mention.binding
+
+import android.widget.ArrayAdapter
+import androidx.databinding.BindingAdapter
+import com.ixrito.app.R
+import com.ixrito.app.ui.widget.ImageEditText
+import app.db.MentionEntity
+import app.ui.detail.DetailItemViewHolder
+
+object MentionBindings {
+
+    @JvmStatic
+    @BindingAdapter("autoComplete")
+    fun bindAutoComplete(imageEditText: ImageEditText?, viewHolder: DetailItemViewHolder?) {
+        // Data binding can pass null before both are set; then nothing is observed.
+        if (imageEditText == null || viewHolder == null) {
+            return
+        }
+
+        // Each mentions emission replaces the adapter, and observation follows the holder's
+        // lifecycle.
+        viewHolder.detailViewModel.mentions.observe(viewHolder) {
+            setMentionAdapter(imageEditText, it)
+        }
+    }
+
+    fun setMentionAdapter(editText: ImageEditText, mentions: List<MentionEntity>) {
+        val ctx = editText.context
+        val nicknames = mentions.map { it.nickname }
+        val adapter = ArrayAdapter(ctx, R.layout.autocomplete_row, nicknames)
+        editText.setAdapter(adapter)
+    }
+}

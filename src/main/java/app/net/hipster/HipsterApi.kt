@@ -1,0 +1,56 @@
+package app.net.hipster
+
+import androidx.paging.PagingData
+import app.admin.AdminEditTag
+import app.admin.AdminUpdateTag
+import app.admin2.AdminTagSearchResult
+import app.cache.Resource
+import app.net.response.ItemsResult
+import com.ixrito.app.net.data.container.Hipster
+import com.ixrito.app.net.data.container.Item
+import com.ixrito.app.net.data.container.Tag
+import com.ixrito.app.net.service.livedata.ApiResponse
+import xf.f_2
+
+interface HipsterApi {
+
+    /**
+     * This is a property rather than a suspend call. Callers collect it.
+     */
+    val pagedHipsters: f_2<PagingData<Hipster>>
+
+    /**
+     * The signature matches ItemApi.itemAsync.
+     */
+    suspend fun itemAsync(id: Int): ApiResponse<ItemsResult>
+
+    fun getTags(
+        categoryId: Int,
+        isForceRefresh: Boolean,
+        isFullTags: Boolean
+    ): f_2<Resource<Tag>>
+
+    suspend fun editTag(
+        tagId: Int,
+        tag: AdminEditTag,
+    ): ApiResponse<Any>
+
+    suspend fun updateTag(
+        tagId: Int,
+        update: AdminUpdateTag,
+    ): ApiResponse<Item>
+
+    suspend fun moderateTag(
+        tagId: Int,
+        flag: Int
+    ): ApiResponse<Any>
+
+    /**
+     * When only the query is given, offset defaults to 0 and amount to 25.
+     */
+    suspend fun listTags(
+        query: String,
+        offset: Int = 0,
+        amount: Int = 25
+    ): ApiResponse<AdminTagSearchResult>
+}

@@ -1,0 +1,13 @@
+package app.settings;
+
+import com.ixrito.app.Application;
+import com.ixrito.app.util.Analytics;
+
+public final class ApplicationAnalyticsInjector implements ed.a_2<Application> {
+  /**
+   * Writes the field directly from another package, so it must stay public.
+   */
+  public static void injectAnalytics(Application application, Analytics analytics) {
+    application.analytics = analytics;
+  }
+}

@@ -1,0 +1,65 @@
+package app.ui.bottomsheet
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BottomSheetIgnoreUserItemBinding
+import user.auth.IgnoredUser
+
+/**
+ * This is a paged list of ignored users. Tapping a row hands that user to deleteIgnoreUser.
+ */
+class IgnoreUserAdapter(
+    var deleteIgnoreUser: (IgnoredUser) -> Unit
+) : PagingDataAdapter<IgnoredUser, RecyclerView.ViewHolder>(IgnoreUserDiffCallback.Instance) {
+
+    override fun onCreateViewHolder(layout: ViewGroup, viewType: Int): IgnoreUserViewHolder {
+        val inflater = LayoutInflater.from(layout.context)
+        val binding = BottomSheetIgnoreUserItemBinding.inflate(inflater, layout, false)
+        return IgnoreUserViewHolder(binding, this.deleteIgnoreUser)
+    }
+
+    /**
+     * The cast holds because onCreateViewHolder only creates IgnoreUserViewHolder.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as IgnoreUserViewHolder).bind(getItem(position))
+    }
+
+    class IgnoreUserViewHolder(
+        private val binding: BottomSheetIgnoreUserItemBinding,
+        val deleteIgnoreUser: (IgnoredUser) -> Unit,
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(obj: IgnoredUser?) {
+            // getItem returns null for paging placeholders not yet loaded, and such rows are left
+            // unbound.
+            val user = obj ?: return
+            // Falls back to the id when the user has no name
+            val nameOrId = if (user.name.isNotEmpty()) user.name else user.id.toString()
+            binding.name = nameOrId
+            // This applies the name now, so a recycled row does not briefly show the previous
+            // user.
+            binding.executePendingBindings()
+            binding.clickListener = View.OnClickListener {
+                deleteIgnoreUser.invoke(user)
+            }
+        }
+    }
+
+    /**
+     * One shared instance is used. Rows match by id and are redrawn only when the whole
+     * IgnoredUser differs.
+     */
+    class IgnoreUserDiffCallback private constructor() : DiffUtil.ItemCallback<IgnoredUser>() {
+        companion object {
+            val Instance = IgnoreUserDiffCallback()
+        }
+        override fun areContentsTheSame(oldItem: IgnoredUser, newItem: IgnoredUser): Boolean =
+            oldItem == newItem
+        override fun areItemsTheSame(oldItem: IgnoredUser, newItem: IgnoredUser): Boolean =
+            oldItem.id == newItem.id
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.detail
+
+internal object BooleanIdentity2 : (Boolean) -> Boolean {
+    /**
+     * Returns its input unchanged where a Boolean mapping function is required.
+     */
+    override fun invoke(p1: Boolean): Boolean {
+        return p1
+    }
+}

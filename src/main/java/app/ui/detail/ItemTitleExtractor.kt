@@ -1,0 +1,10 @@
+package app.ui.detail
+
+import com.ixrito.app.net.data.container.Item
+
+private object ItemTitleExtractor : (Item?) -> String? {
+    /**
+     * Null both for a missing item and for a missing title.
+     */
+    override fun invoke(p1: Item?): String? = p1?.title
+}

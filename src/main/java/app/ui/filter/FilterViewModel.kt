@@ -1,0 +1,80 @@
+package app.ui.filter
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.base.BaseViewModel
+import app.util.findFilterById
+import app.util.putInLiveMap
+import app.util.removeFromLiveMap
+import com.ixrito.app.Application
+import com.ixrito.app.net.data.container.Filter
+import com.ixrito.app.util.Analytics
+import filterdialog.showFilterDialog
+
+/**
+ * Each filter maps to whether it is enabled; hasFilters and selectedIds are recomputed from this
+ * map.
+ */
+abstract class FilterViewModel<T : Enum<*>?>(
+    context: Application, analytics: Analytics
+) : BaseViewModel<T>(context, analytics) {
+
+  private val mutableFilters = MutableLiveData<Map<Filter, Boolean>?>()
+  val filters: LiveData<Map<Filter, Boolean>?> = mutableFilters
+  val hasFilters: LiveData<Boolean?> = Transformations.map(filters, HasFiltersMapper())
+  val selectedIds: LiveData<Set<Int>> = Transformations.map(filters, SelectedIdsMapper())
+
+  fun setFilterChecked(id: Any?, checked: Boolean) {
+    val filters = filters.value
+    if (filters != null) {
+      // id must be an Int or null, or the cast throws; unknown ids change nothing.
+      val filter = findFilterById(filters, id as Int?)
+
+      if (filter != null) {
+        putInLiveMap(mutableFilters, filter, checked)
+      }
+    }
+  }
+
+  fun clearFilter(id: Any?) {
+    val filters = filters.value
+    if (filters != null) {
+      val filter = findFilterById(filters, id as Int?)
+
+      if (filter != null) {
+        removeFromLiveMap(mutableFilters, filter)
+      }
+    }
+  }
+
+  fun setFilters(filter: Map<Filter, Boolean>) {
+    mutableFilters.value = filter
+  }
+
+  fun loadFilters() {
+    // With no filters yet, the dialog starts from an empty map, and its result replaces the whole
+    // map.
+    showFilterDialog(
+        this, filters.value ?: LinkedHashMap()
+    ) { setFilters(it) }
+  }
+
+  private class HasFiltersMapper
+    : Function<Map<Filter, Boolean>?, Boolean?> {
+    override fun apply(t: Map<Filter, Boolean>?): Boolean {
+      // The !! throws if null is ever set on mutableFilters.
+      return t!!.isNotEmpty()
+    }
+  }
+
+  private class SelectedIdsMapper
+    : Function<Map<Filter, Boolean>?, Set<Int>> {
+    override fun apply(t: Map<Filter, Boolean>?): Set<Int> {
+      // For example, {A→true, B→false, C→true} gives the ids of A and C.
+      return t!!.filterValues { enabled -> enabled }
+          .keys.map { filter -> filter.filterId }.toSet()
+    }
+  }
+}

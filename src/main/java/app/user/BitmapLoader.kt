@@ -1,0 +1,53 @@
+package app.user
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import gh.a_2
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import uf.d1_2
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Filled by FrescoImageLoader.cacheImage; keys are local file Uris.
+ */
+private val cache: MutableMap<Uri, a2.d> = mutableMapOf()
+
+/**
+ * Any failure, such as a malformed URL, a network error or an undecodable body, is logged and
+ * gives null; nothing is thrown.
+ */
+fun fetchBitmap(src: String): Bitmap? {
+    var bitmap: Bitmap? = null
+    // Logging http
+    try {
+        val url = URL(src)
+
+        with(FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection) {
+            doInput = true
+            connect()
+            bitmap = BitmapFactory.decodeStream(inputStream)
+        }
+    } catch (ex: Exception) {
+        a_2.a.d(ex)
+    }
+    return bitmap
+}
+
+fun getBitmap(url: String?): Bitmap? {
+    return if (url.isNullOrEmpty()) null else {
+        // Blocks the calling thread until the fetch ends; a null or empty url returns null without
+        // a request.
+        runBlocking(d1_2.b()) { fetchBitmap(url) }
+    }
+}
+
+suspend fun getBitmapAsync(url: String?) = withContext(d1_2.b()) {
+    // A null url becomes "", which URL rejects, so the result is null.
+    fetchBitmap(url.orEmpty())
+}
+
+fun getCache(): MutableMap<Uri, a2.d> = cache

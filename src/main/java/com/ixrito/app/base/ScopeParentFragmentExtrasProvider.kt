@@ -1,0 +1,15 @@
+package com.ixrito.app.base
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ScopeParentFragmentExtrasProvider(private val extrasProvider: (() -> CreationExtras?)?, private val owner: Lazy<ViewModelStoreOwner>): () -> CreationExtras {
+
+    /**
+     * Order: explicit extras first, then the owner's default extras, then CreationExtras.Empty.
+     */
+    override fun invoke(): CreationExtras = extrasProvider?.invoke() ?:
+        (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+}

@@ -1,0 +1,17 @@
+package com.ixrito.app.hilt;
+
+import com.ixrito.core.data.network.config.ConfigService;
+import com.ixrito.core.data.repository.config.ConfigRepository;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NetworkModule_ProvidesConfigRepositoryFactory implements Provider {
+  /**
+   * Depends only on ConfigService. No DAO or Analytics is involved at this layer.
+   */
+  public static ConfigRepository provideConfigRepository(NetworkModule instance,
+      ConfigService configService) {
+    return Preconditions.d(instance.provideConfigRepository(configService));
+  }
+}

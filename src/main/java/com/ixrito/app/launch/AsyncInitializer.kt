@@ -1,0 +1,434 @@
+package com.ixrito.app.launch
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.firebase.ui.auth.AuthUI
+import com.google.firebase.perf.FirebasePerformance
+import com.ixrito.app.Application
+import com.ixrito.app.Settings
+import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.app.applicationScope
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.net.data.toErrorResponse
+import com.ixrito.app.net.service.PushChannel
+import com.ixrito.app.util.Analytics
+import com.ixrito.app.util.FirebaseUtil
+import com.ixrito.app.util.UserUtil
+import com.ixrito.app.util.ext.postIfChanged
+import com.ixrito.app.util.ext.runInScope
+import com.ixrito.common.referrer.ReferrerHandler
+import com.ixrito.common.referrer.ReferrerManager
+import com.ixrito.common.referrer.facebook.FacebookInstallReferrerHandler
+import com.ixrito.core.data.db.state.StateDAO
+import com.ixrito.core.data.db.user.IgnoreUserDAO
+import com.ixrito.core.data.network.helpers.ApiEmptyResponse
+import com.ixrito.core.data.network.helpers.ApiErrorResponse
+import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.core.data.repository.config.ConfigRepository
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class AsyncInitializer(
+    context: Application,
+    stateDAO: StateDAO,
+    ignoreUserDAO: IgnoreUserDAO,
+    firebaseUtil: FirebaseUtil,
+    userUtil: UserUtil,
+    mediation: Mediation,
+    analytics: Analytics,
+    configRepository: ConfigRepository,
+) {
+    private val application = context
+    val stateDao = stateDAO
+    val ignoreUserDao = ignoreUserDAO
+    private val firebaseUtil = firebaseUtil
+    private val userUtil = userUtil
+    private val mediation = mediation
+    private val analytics = analytics
+    private val configRepository = configRepository
+
+    enum class STATE {
+        IDLE,
+        INITIALIZING,
+        DONE
+    }
+
+    companion object{
+        /**
+         * Shared by all instances and set only from initBilling. It goes false to true and is
+         * never reset in this class.
+         */
+        var readyFlag = MutableLiveData(false)
+            private set
+    }
+
+    /**
+     * Moves IDLE to INITIALIZING to DONE and never returns to IDLE here, so launchMe runs at most
+     * once per instance.
+     */
+    val stateLiveData: MutableLiveData<STATE> = MutableLiveData(STATE.IDLE)
+    val ignoredUserIds: HashSet<Int> = hashSetOf()
+    val reportedItemIds: HashSet<Int> = hashSetOf()
+
+    private val mutex = Mutex()
+
+    /**
+     * False while initializing, and also before launchMe has been called.
+     */
+    fun getIsDone(): Boolean {
+        return stateLiveData.value == STATE.DONE
+    }
+
+    private fun loadHostConfigAsync(): Job {
+        return applicationScope().launch(Dispatchers.IO) {
+            loadHostConfig()
+        }
+    }
+
+    /**
+     * Replaces the set wholesale, so an empty list clears it. Called only from the main-thread
+     * observer.
+     */
+    private fun updateIgnoredUserIds(userIds: List<Int>) {
+        Timber.d("ignore userids updated: " + userIds.size)
+        ignoredUserIds.clear()
+        ignoredUserIds.addAll(userIds)
+    }
+
+    /**
+     * A null or empty lang keeps the device default, and a language already in the default is a
+     * no-op. Country and variant are kept, so with a default of de_AT and lang "en" the new locale
+     * is en_AT. Any exception is logged and swallowed.
+     */
+    fun updateLanguageSettings(context: Context? = null, lang: String? = Settings.getLocaleList().get()) {
+
+        try {
+            if (lang == null || lang.isEmpty()) {
+                Timber.d("updateLanguageSettings No language will be set - we use default")
+                return
+            }
+            val locale = Locale.getDefault()
+            if (locale.language == lang){
+                return
+            }
+            Timber.d("updateLanguageSettings: %s", lang)
+            val newLocale = Locale(lang, locale.country, locale.variant)
+            Locale.setDefault(newLocale)
+            if (context != null) {
+                val config = context.resources.configuration
+                config.setLocale(newLocale)
+                context.createConfigurationContext(config)
+            }
+        } catch (e : Exception){
+            Timber.e(e)
+        }
+
+    }
+
+    /**
+     * Same wholesale replacement as the ignored user ids. An empty list clears the set.
+     */
+    private fun updateReportedItemIds(reportedItemIds: List<Int>) {
+        Timber.d("reported itemids updated: " + reportedItemIds.size)
+        this.reportedItemIds.clear()
+        this.reportedItemIds.addAll(reportedItemIds)
+    }
+
+    private suspend fun initFirebase() {
+        firebaseUtil.initFirebaseServices()
+    }
+
+    private suspend fun initMediation(activity: Activity) {
+        // Mediation is initialized only when shouldShowLoginPrompt returns true.
+        if (!UserUtil.shouldShowLoginPrompt()) {
+            Timber.d("UMP mediation init disabled " + UserUtil.shouldShowLoginPrompt())
+            return
+        }
+        mediation.initialize(activity)
+    }
+
+    private suspend fun initServices() {
+        // When the server URL is unsynced, the host config is loaded inline so Firebase and user
+        // setup run after the new URL is saved. Otherwise the stored URL is used and only
+        // refreshed in the background.
+        if (Settings.isServerUrlUnsynced()) {
+            loadHostConfig()   // runs in same coroutine and waits until finished
+        } else {
+            loadHostConfigAsync() // runs in background without waiting
+        }
+
+        initFirebase()
+        initUser()
+    }
+
+    private suspend fun initSmallStuff() {
+
+        // push notifications channel
+        runInScope {
+            PushChannel.createNotificationChannels(application)
+        }
+
+        // Facebook
+        runInScope {
+            FacebookSdk.a0(false)
+            FacebookSdk.X(true)
+            FacebookSdk.W(true)
+            FacebookSdk.Y(true)
+            if (Application.isDebug) {
+                FacebookSdk.Z(true)
+            }
+            FacebookSdk.k()
+
+            if (Application.isDebug) {
+                Timber.d("FacebookSdk.ID: " + FacebookSdk.n())
+                FacebookSdk.j(LoggingBehavior.APP_EVENTS)
+                FacebookSdk.j(LoggingBehavior.DEVELOPER_ERRORS)
+                FacebookSdk.j(LoggingBehavior.CACHE)
+                FacebookSdk.j(LoggingBehavior.GRAPH_API_DEBUG_INFO)
+                FacebookSdk.j(LoggingBehavior.INCLUDE_RAW_RESPONSES)
+                FacebookSdk.j(LoggingBehavior.REQUESTS)
+            }
+        }
+
+        // Firebase Auth UI
+        runInScope {
+            AuthUI.q(application)
+        }
+
+        runInScope {
+            Settings.setVersionCode(668)
+            updateLanguageSettings(application)
+        }
+
+        runInScope {
+            ReferrerManager(application, Settings, arrayOf<ReferrerHandler>(FacebookInstallReferrerHandler(application, analytics)))
+        }
+    }
+
+    private suspend fun initUser() {
+        userUtil.initUser()
+    }
+
+    /**
+     * This returns as soon as the main-thread job is launched, before any observer has fired. The
+     * observers are never removed, so the function must run once per instance, which launchMe
+     * guards.
+     */
+    private suspend fun loadDatabaseEssentials() {
+
+        // observeForever has to be called on the main thread
+        applicationScope().launch(Dispatchers.Main){
+            // MUTEDITEMS
+            ignoreUserDao.getIgnoredUsersLive()
+                .map { ignoreList ->
+                    ignoreList.map { it.userId }
+                }
+                .observeForever { updateIgnoredUserIds(it) }
+
+
+
+            // REPORTED ITEMS
+            stateDao.observeAllActions()
+                .map { reportedList ->
+                    reportedList.map { it.itemId }
+                }
+                .observeForever { updateReportedItemIds(it) }
+        }
+    }
+
+    private suspend fun loadHostConfig() {
+
+        try {
+            // Every outcome becomes either the body or null. Error and empty responses both end in
+            // the "config is null" branch below.
+            val result = when (val response = configRepository.loadConfig()) {
+                is ApiSuccessResponse -> {
+                    response.body
+                }
+
+                is ApiErrorResponse -> {
+
+                    val errorResponse = response.toErrorResponse()
+                    val errorCodePair: Pair<String, Any?>
+                    val errorMessagePair: Pair<String, Any?>
+
+                    // Uses the parsed server error when the body carries one. Otherwise it falls
+                    // back to the HTTP code plus raw message, e.g. "503 Service Unavailable".
+                    if (errorResponse != null) {
+                        errorCodePair = Pair("errorCode", errorResponse.asEnum().name)
+
+                        //use friendly message from server
+                        errorMessagePair = Pair("errorMessage",
+                            errorResponse.message
+                        )
+                    } else {
+                        errorCodePair = Pair("errorMessage", response.errorMessage)
+                        errorMessagePair = Pair("errorMessage",
+                        "${response.code} ${response.errorMessage}"
+                        )
+                    }
+
+                    Timber.w("server error: host config: (${response.code}) ${errorCodePair.second}")
+                    analytics?.run {
+                        logEvent("server", "from" to "host config", "type" to response.code, errorCodePair, errorMessagePair)
+                    }
+                    null
+                }
+                is ApiEmptyResponse -> {
+                    null
+                }
+            }
+            Timber.d("host_config response: $result")
+
+            result?.config?.let { config ->
+
+                config.url?.let { url ->
+                        Settings.saveServerUrl(url)
+                        Timber.d("SERVER CONFIG URL SET TO: %s", url)
+                        // Logs the host read back from Settings after the save, not the raw url.
+                        analytics.logEvent("host_config", "url" to Settings.getServerHost().get())
+
+                } ?: run {
+                    Timber.w("error: amazon config url is null")
+                    analytics.logEvent("host_config", "error" to "config url is null")
+                }
+            } ?: run {
+                Timber.w("error: host config is null")
+                analytics.logEvent("host_config", "error" to "config is null")
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+            Timber.w("error: amazon config exception")
+            analytics.logEvent("host_config", "error" to e.message)
+        }
+    }
+
+    suspend fun initBilling() : Purchases{
+        // Purchases is configured on the main thread.
+        return withContext(Dispatchers.Main) {
+            runInScope {
+                // Disable debug logs before calling `configure`.
+                Purchases.debugLogsEnabled = false
+
+                // Initialize the SDK
+                 val purchases = Purchases.configure(
+                        PurchasesConfiguration.Builder(
+                            application,
+                            RemoteConfigManager.getPurchasesApiKey()
+                        ).build()
+                    )
+
+                // set the push token
+                purchases.setPushToken(UserUtil.getStoredSecret())
+
+                // collect related identifiers at initialization
+                purchases.collectDeviceIdentifiers()
+                // The flag is set only after configure and the identifier calls return without
+                // throwing.
+                readyFlag.postValue(true)
+                purchases
+            }
+        }
+    }
+
+    /**
+     * Returns true only when it starts a launch coroutine. The unlocked check is a fast path, so
+     * two calls can both pass it, and the check under the mutex decides which one runs.
+     */
+    fun launchMe(activity: Activity): Boolean {
+
+        if (stateLiveData.value != STATE.IDLE) {
+            return false
+        }
+
+        applicationScope().launch(Dispatchers.Default) {
+
+            // The mutex is held for the whole launch. A second launch waits here until the first
+            // is done, then sees a non-IDLE state and exits.
+            mutex.lock()
+            if (stateLiveData.value != STATE.IDLE) {
+                mutex.unlock()
+                return@launch
+            }
+
+            stateLiveData.postIfChanged(STATE.INITIALIZING)
+
+            val trace = FirebasePerformance.getInstance().newTrace("launch_async")
+            trace.start()
+
+            try {
+                // not awaited
+                applicationScope().async {
+                    var timerTime = System.currentTimeMillis()
+                    initMediation(activity)
+                    timerTime = System.currentTimeMillis() - timerTime
+                    Timber.d("[displayed] launch <initNewMediation> done in total $timerTime ms (${Thread.currentThread().name})")
+                }
+
+
+
+                val time = System.currentTimeMillis()
+
+                val bigStuff1 = applicationScope().async {
+                    var timerTime = System.currentTimeMillis()
+                    initSmallStuff()
+                    timerTime = System.currentTimeMillis() - timerTime
+                    Timber.d("[displayed] launch <initSmallStuff> done in total $timerTime ms (${Thread.currentThread().name})")
+                }
+
+                val bigStuff2 = applicationScope().async {
+                    var timerTime = System.currentTimeMillis()
+                    loadDatabaseEssentials()
+                    timerTime = System.currentTimeMillis() - timerTime
+                    Timber.d("[displayed] launch <loadDatabaseEssentials> done in total $timerTime ms (${Thread.currentThread().name})")
+                }
+
+                val bigStuff3 = applicationScope().async {
+                    var timerTime = System.currentTimeMillis()
+                    initServices()
+                    timerTime = System.currentTimeMillis() - timerTime
+                    Timber.d("[displayed] launch <initServices> done in total $timerTime ms (${Thread.currentThread().name})")
+                }
+
+                // wait until all are finished
+                awaitAll(bigStuff1, bigStuff2, bigStuff3)
+
+                // This is the wall time of the three parallel jobs together, not their sum.
+                var timerTime = System.currentTimeMillis() - time
+                Timber.d("[displayed] launch <async> done in total $timerTime ms (${Thread.currentThread().name})")
+
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+
+            var timerTime = System.currentTimeMillis()
+            // Billing starts only after the three jobs have finished or failed.
+            initBilling()
+            timerTime = System.currentTimeMillis() - timerTime
+            Timber.d("[displayed] launch <initBilling> done in total $timerTime ms (${Thread.currentThread().name})")
+
+
+
+
+            trace.stop()
+
+            stateLiveData.postIfChanged(STATE.DONE)
+            mutex.unlock()
+
+        }
+        return true
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixrito.app.net.service.livedata
+
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+class ApiResponseAdapterFactory : CallAdapter.Factory() {
+    /**
+     * Accepts only Call<ApiResponse<T>> or Flow<ApiResponse<T>> and returns null otherwise, so
+     * Retrofit tries the next factory. Retrofit presents a suspend function such as getConfig as
+     * Call<ApiResponse<ConfigResult>>, so it takes the first branch.
+     */
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        var adapter = null as CallAdapter<*, *>?
+        if (getRawType(returnType) == Call::class.java) {
+            val par1 = getParameterUpperBound(0, returnType as ParameterizedType)
+            if (getRawType(par1) == ApiResponse::class.java) {
+                val par2 = getParameterUpperBound(0, par1 as ParameterizedType)
+                adapter = ApiResponseAdapter(par2)
+            }
+        } else if (getRawType(returnType) == Flow::class.java) {
+            val par1 = getParameterUpperBound(0, returnType as ParameterizedType)
+            if (getRawType(par1) == ApiResponse::class.java) {
+                val par2 = getParameterUpperBound(0, par1 as ParameterizedType)
+                adapter = FlowApiResponseAdapter(par2)
+            }
+        }
+
+        return adapter
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixrito.app.ui.binding
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import com.ixrito.app.net.data.container.Level
+import com.ixrito.app.net.data.container.UploadState
+import com.ixrito.quotes.R
+
+// Original text colors of each TextView, keyed by the view's hash code
+private val textColorCache = HashMap<Int, ColorStateList>()
+
+@BindingAdapter("appliedLevelToStateSet")
+fun setLevelState(view: ImageView?, level: Level?) {
+    if (view != null && level != null) {
+        view.setImageState(level.toColorState(), true)
+    }
+}
+
+@BindingAdapter("appliedLevelToStateSetWithPadding")
+fun setLevelStateWithPadding(view: ImageView?, level: Level?) {
+    if (view != null && level != null) {
+        setLevelState(view, level)
+        val padding = view.context.resources.getDimensionPixelOffset(R.dimen.avatar_stroke_plus_padding)
+        view.setPadding(padding, padding, padding, padding)
+    }
+}
+
+@BindingAdapter("appliedLevelTextColor")
+fun setLevelTextColor(view: TextView?, level: Level?) {
+    if (view != null && level != null) {
+        // The first bind stores the view's original colors. Later binds choose from that list, not
+        // from the single color set below. Entries are never removed, and this cache is shared
+        // with the upload-state adapter.
+        val colorStateList = textColorCache[view.hashCode()] ?: run {
+            textColorCache[view.hashCode()] = view.textColors
+            view.textColors
+        }
+        // White is used when the state list has no entry for the level's state.
+        view.setTextColor(colorStateList.getColorForState(level.toColorState(), Color.WHITE))
+    }
+}
+
+@BindingAdapter("appliedUploadStateTextColor")
+fun setUploadStateTextColor(view: TextView?, state: UploadState?) {
+    if (view != null && state != null) {
+        val colorStateList = textColorCache[view.hashCode()] ?: run {
+            textColorCache[view.hashCode()] = view.textColors
+            view.textColors
+        }
+        // White is used when the state list has no entry for the upload state.
+        view.setTextColor(colorStateList.getColorForState(state.toColorState(), Color.WHITE))
+    }
+}

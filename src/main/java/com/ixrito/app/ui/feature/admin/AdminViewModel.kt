@@ -1,0 +1,21 @@
+package com.ixrito.app.ui.feature.admin
+
+import app.base.BaseViewModel
+import com.ixrito.app.Application
+import com.ixrito.app.util.Analytics
+import app.nav.admin.ShowTarget
+import app.user.UserUtil
+
+class AdminViewModel(
+    context: Application,
+    analytics: Analytics
+) : BaseViewModel<ShowTarget>(context, analytics) {
+    /**
+     * Read once when the view model is built. Falls back to userDisplayName when displayName is
+     * null.
+     */
+    val sessionId = UserUtil.displayName ?: UserUtil.userDisplayName
+
+    fun showItem(id: Int?) = dispatchEvent(ShowTarget.SHOW_ITEM, id)
+    fun showUser(id: Int?) = dispatchEvent(ShowTarget.SHOW_USER, id)
+}

@@ -1,0 +1,25 @@
+package com.ixrito.app.ui.feature.admin.card
+
+import androidx.fragment.app.viewModels
+import app.ui.card.CardAdapter
+import app.di.cardadmin.CardAdminReviewFragmentBase
+
+class CardAdminReviewFragment : CardAdminReviewFragmentBase<Int, Any, CardAdminViewModel>() {
+
+    val viewModel: CardAdminViewModel by viewModels()
+
+    override fun createViewModel(): CardAdminViewModel {
+        // Loading starts here, so each call requests reviews again on the same fragment-scoped
+        // view model.
+        return viewModel.apply {
+            // this is where you should bind the viewmodel and/or start the data loading
+            loadReviews()
+        }
+    }
+
+    /**
+     * Empty body: no ads are attached to this card list.
+     */
+    override fun CardAdapter.attachAds() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixrito.app.ui.feature.bottomsheetdialog;
+
+/**
+ * BottomSheetDialog's component is cast to this interface to inject its fields.
+ */
+public interface BottomSheetDialog_GeneratedInjector {
+  void inject(BottomSheetDialog bottomSheetDialog);
+}

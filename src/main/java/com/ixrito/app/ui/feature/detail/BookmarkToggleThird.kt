@@ -1,0 +1,14 @@
+package com.ixrito.app.ui.feature.detail
+
+import com.google.android.material.button.MaterialButton
+
+class BookmarkToggleThird(
+    private val button: MaterialButton
+) {
+    /**
+     * Flips the checked state, so two calls restore the original state.
+     */
+    operator fun invoke() {
+        button.isChecked = !button.isChecked
+    }
+}

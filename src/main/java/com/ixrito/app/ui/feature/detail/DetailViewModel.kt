@@ -1,0 +1,759 @@
+package com.ixrito.app.ui.feature.detail
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.liveData
+import ads.AdState
+import ads.Mediation
+import app.base.BaseViewModel
+import com.google.android.material.button.MaterialButton
+import com.ixrito.app.Application
+import com.ixrito.app.R
+import com.ixrito.app.net.data.ErrorEnum
+import com.ixrito.app.net.data.container.Comment
+import com.ixrito.app.net.data.container.Item
+import com.ixrito.app.net.data.container.XAdTrigger
+import com.ixrito.app.net.data.rc.DialogType
+import com.ixrito.app.net.data.rc.RatingTrigger
+import com.ixrito.app.net.data.rc.ShareContent
+import com.ixrito.app.net.data.rc.ShareType
+import com.ixrito.app.net.data.toErrorResponse
+import com.ixrito.app.net.data.toErrorResponseEnum
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
+import com.ixrito.app.net.source.CommentDataSourceRepository
+import com.ixrito.app.net.source.DataSourceRepository
+import com.ixrito.app.net.source.SingleDataSource
+import com.ixrito.app.util.Analytics
+import config.RemoteConfig
+import core.FileUtil
+import core.UserManager
+import discover.VoteEntity
+import app.dialog.DialogStack
+import dialog.showItemOptions
+import dialog.showReportItemDialog
+import dialog.showReportUserDialog
+import extensions.CombinedLiveData
+import extensions.analyticsName
+import extensions.applyBookmark
+import extensions.combineAnd
+import extensions.combineLatest
+import extensions.createShareLink
+import extensions.downloadFile
+import extensions.entityType
+import extensions.filePath
+import extensions.hasScopedStorage
+import extensions.itemType
+import extensions.launchOnMain
+import extensions.mapChanged
+import extensions.mapValue
+import extensions.negate
+import extensions.showIgnoreDialog
+import extensions.toLiveData
+import extensions.update
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import mapper.toEntity
+import repository.DetailRepository
+import app.request.BookmarkRequest
+import response.BookmarkResponse
+import screen.DetailEvent
+import screen.DetailViewHolder
+import screen.ItemMenu
+import screen.VoteToggle
+import app.launch.AsyncInitializer
+import state.ItemState
+import stats.ActivityLog
+import upload.UploadResponse
+import video.VideoCacheUtil
+import java.util.Locale
+
+/**
+ * ViewModel behind the detail screen. It holds the screen state as LiveData and sends DetailEvent
+ * values for the fragment to act on: login, limits, share, permissions and dialogs.
+ */
+class DetailViewModel(mediation: Mediation,
+                      val detailRepository: DetailRepository,
+                      val commentDataSourceRepository: CommentDataSourceRepository,
+                      private val dataSourceRepository: DataSourceRepository,
+                      val asyncInitializer: AsyncInitializer,
+                      val videoCacheUtil: VideoCacheUtil,
+                      val dialogStack: DialogStack,
+                      private val applicationCoroutineScope: CoroutineScope,
+                      private val fileUtil: FileUtil,
+                      context: Application,
+                      analytics: Analytics) : BaseViewModel<DetailEvent>(context, analytics) {
+    var scrollPosition: Int = 0
+    var currentItem: Item? = null
+
+    private var sharePending = false
+    private var ratingPending = false
+    var mediation = mediation
+        private set
+
+    private val voteSignal = MutableSharedFlow<Unit>()
+    val uiEvent: Flow<Unit> = voteSignal
+
+
+    val voteLiveData: LiveData<List<VoteEntity>> = detailRepository.votes()
+
+
+    var loading = MutableLiveData(true)
+        private set
+    var visibleLiveData = MutableLiveData(false)
+        private set
+
+    var voteCount = MutableLiveData<Int>()
+        private set
+
+    val itemLiveData: LiveData<ItemState> = detailRepository.itemState()
+
+    val selectedPosition = MutableLiveData<Int>()
+    val badgeCount = MutableLiveData<Int>()
+
+    val fullscreen = MutableLiveData(false)
+    val mediationState = MutableLiveData<MutableLiveData<Int>>()
+
+    val settingEnabled: MutableLiveData<Boolean>
+
+    /**
+     * Until the main-thread block runs, settingEnabled holds no value, so observers must treat
+     * null as not yet known.
+     */
+    init {
+        // Mirrors the preference into LiveData; listeners have to be registered on the main thread
+        val preference = RemoteConfig.detailPreference()
+        val data = MutableLiveData<Boolean>()
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.value = preference.get()
+            // The inequality checks on both sides stop the preference listener and the LiveData
+            // observer from writing each other's value back in an endless loop.
+            preference.addListener { value -> if (data.value != value) data.value = value }
+            data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+        } else {
+            GlobalScope.launch {
+                withContext(Dispatchers.Main) {
+                    data.value = preference.get()
+                    preference.addListener { value -> if (data.value != value) data.value = value }
+                    data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+                }
+            }
+        }
+        settingEnabled = data
+    }
+
+    val visibleFlag = MutableLiveData(false)
+    val visibleWithPosition: CombinedLiveData<Boolean, Int, Pair<Boolean, Int>> = visibleFlag.combineLatest(selectedPosition)
+    /**
+     * A null or zero count hides the badge.
+     */
+    val badgeVisible: LiveData<Boolean> = badgeCount.map { it != null && it > 0 }
+    val showBadge: LiveData<Boolean> = fullscreen.combineAnd(badgeVisible)
+    var adState = MutableLiveData<AdState>()
+        private set
+    val userState: LiveData<Boolean> = UserManager.stateLiveData()
+
+    init {
+        // Fires once, 3 seconds after creation, and is cancelled if the ViewModel is cleared
+        // before then.
+        viewModelScope.launch {
+            delay(3000L)
+            sendEvent(DetailEvent.SHOW_XAD, XAdTrigger.VOTE)
+        }
+    }
+
+    /**
+     * True only while userState is false and fullscreen, visibleFlag and the remote overlay switch
+     * are all true.
+     */
+    val overlayVisible: LiveData<Boolean> = userState.map { !it }
+        .combineAnd(fullscreen)
+        .combineAnd(visibleFlag)
+        .combineAnd(RemoteConfig.overlayEnabled())
+        .mapChanged { it }
+
+    val expanded = MutableLiveData(false)
+    private val retryCount = MutableLiveData(0)
+    val pendingCount = MutableLiveData(0)
+    val pendingVisible: LiveData<Boolean>
+
+    init {
+        // Becomes true once pendingCount is above zero, for example 2 gives true.
+        val hasPending = pendingCount.mapValue { it > 0 }
+        // Mirrors the preference into LiveData; listeners have to be registered on the main thread
+        val preference = RemoteConfig.counterPreference()
+        val data = MutableLiveData<Boolean>()
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.value = preference.get()
+            preference.addListener { value -> if (data.value != value) data.value = value }
+            data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+        } else {
+            GlobalScope.launch {
+                withContext(Dispatchers.Main) {
+                    data.value = preference.get()
+                    preference.addListener { value -> if (data.value != value) data.value = value }
+                    data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+                }
+            }
+        }
+        // A preference that has not loaded yet counts as false through `it == true`. For example,
+        // pendingCount 2 with no preference value makes pendingVisible true.
+        pendingVisible = hasPending.combineAnd(data.mapValue { it == true }.negate())
+    }
+
+    val bannerAdState = MutableLiveData<AdState>()
+    /**
+     * Shown only after some banner ad state has been set and every combined flag allows it.
+     * distinctUntilChanged keeps repeated equal values from reaching observers.
+     */
+    val bannerVisible: LiveData<Boolean> = bannerAdState
+        .combineLatest(overlayVisible.combineAnd(visibleFlag).combineAnd(fullscreen).combineAnd(visibleLiveData.negate()))
+        .map { it.first != null && it.second == true }
+        .distinctUntilChanged()
+
+    val consentState: LiveData<Boolean> = RemoteConfig.consent().toLiveData()
+
+    private val commentVoteMutex = Mutex()
+
+    fun showItemMenu(anchor: View, viewHolder: DetailViewHolder) {
+        ItemMenu.show(
+            anchor,
+            viewHolder.lifecycleScope,
+            analytics,
+            viewHolder.item,
+            { viewHolder.infoVisible.update(true) },
+            { viewHolder.infoVisible.update(false) },
+            { item -> reportItem(item) },
+            { item -> reportUser(item) },
+            { item -> getShareLink(item) },
+            { copyLinkConfirmation() },
+            { item -> showIngoreUserDialog(item) },
+            { showInAppRating() },
+            { item -> trackView(item) },
+            {
+                showItemOptions(dialogHost, viewHolder.item) { viewHolder.infoVisible.update(false) }
+            }
+        )
+    }
+
+    /**
+     * One item per page and per initial load, with no placeholders. The factory builds a new
+     * SingleDataSource each time the pager is invalidated. Each call creates a new Pager, so
+     * callers should keep the returned LiveData rather than call this again.
+     */
+    fun itemPagingData(itemId: Int, errorHandling: () -> Unit): LiveData<PagingData<Any>> {
+        return Pager<Int, Any>(
+            PagingConfig(pageSize = 1, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 1)
+        ) {
+            SingleDataSource(dataSourceRepository, analytics, viewModelScope, itemId, errorHandling)
+        }.liveData.cachedIn(viewModelScope)
+    }
+
+    fun updateAvatar(viewHolder: DetailViewHolder?) {
+        // Returns without sending anything when the holder has no item or no avatar view.
+        val item = viewHolder?.item ?: return
+        val userId = item.userId
+        val avatar = viewHolder.avatarView ?: return
+        showOwnUserAvatar(userId, avatar)
+    }
+
+    /**
+     * A pending rating takes priority and clears both flags, so a return to the screen brings up
+     * at most one prompt. If the interstitial conditions fail, sharePending stays set and is
+     * checked again on the next visible call.
+     */
+    fun onDetailVisible(visible: Boolean) {
+        visibleFlag.update(visible)
+        if (visible) {
+            analytics.setUserProperty("detail_opened", "true")
+
+            if (ratingPending) {
+                ratingPending = false
+                sharePending = false
+                sendEvent(DetailEvent.SHOW_RATING)
+            } else if (sharePending && UserManager.adsEnabled() && RemoteConfig.showAdAfterShare() && mediation.isInterstitialReady()) {
+                sharePending = false
+                mediation.showInterstitial("Share")
+            }
+        }
+    }
+
+    fun searchByQuery(view: View, query: String?) {
+        gh.a_2.a.a("Open search with query: $query")
+        launchOnMain { view.findNavController().navigate(R.id.search, bundleOf("query" to query)) }
+    }
+
+    fun searchByTag(view: View, tagName: String?, tagId: Int) {
+        gh.a_2.a.a("Open search with tag: $tagName")
+        launchOnMain { view.findNavController().navigate(R.id.search, bundleOf("tagId" to tagId)) }
+    }
+
+    private fun popToHome() {
+        // The ignored-list notice is sent before the pop to home.
+        sendEvent(DetailEvent.NOTIFY_IGNORED_LIST_CHANGED)
+        sendEvent(DetailEvent.POP_TO_HOME)
+    }
+
+    suspend fun recordView(itemId: Int, viewTime: Long) {
+        detailRepository.addActivity(ActivityLog(itemId = itemId, viewTime = viewTime))
+    }
+
+    /**
+     * Users who are not registered, when config requires it, are sent to login before anything is
+     * counted. Otherwise the share is counted before shareAs runs, so it is recorded even if
+     * shareAs stops with an error message.
+     */
+    suspend fun runShare(item: Item, packageName: String?) {
+        if (RemoteConfig.loginRequired().share && !UserManager.isRegistered()) {
+            sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.SHARE)
+            return
+        }
+        addShare(item.id)
+        logEvent("user_action_share_started",
+                "hl" to Locale.getDefault().language,
+                "packagename" to packageName,
+                "direct" to !packageName.isNullOrEmpty(),
+                "share_type" to RemoteConfig.shareTypeName(),
+                "type" to item.itemType(),
+                "item" to item.id)
+
+        analytics.setUserProperty("shared", "true")
+
+        // The completed event is sent here only when a target package was given.
+        if (!packageName.isNullOrEmpty()) {
+            logEvent("user_action_share_completed",
+                    "hl" to Locale.getDefault().language,
+                    "packagename" to packageName,
+                    "direct" to true,
+                    "share_type" to RemoteConfig.shareTypeName(),
+                    "type" to item.itemType(),
+                    "item" to item.id)
+        }
+        shareAs(item, packageName)
+        // These flags are set whatever shareAs did, and onDetailVisible acts on them later.
+        if (RatingTrigger.SHARE in RemoteConfig.ratingTriggers()) {
+            ratingPending = true
+        } else if (UserManager.adsEnabled()) {
+            sharePending = true
+        }
+    }
+
+    /**
+     * The button has already switched by the time this runs, so isChecked is the requested state.
+     * It is read on the calling thread before moving to Default. Each rejection below toggles the
+     * button back on Main.
+     */
+    fun bookmark(imageItem: Item, materialButton: MaterialButton) {
+        val isChecked = materialButton.isChecked
+        viewModelScope.launch(Dispatchers.Default) {
+            // The checks run in order: email verification, then login, then the limit. The limit
+            // check applies only when adding.
+            if (RemoteConfig.loginRequired().bookmark && UserManager.isEmailUser()) {
+                val account = UserManager.fetchUser()
+                if (account == null || !account.isVerified()) {
+                    showVerifyEmail()
+                    withContext(Dispatchers.Main) { materialButton.toggle() }
+                    return@launch
+                }
+            }
+            if (RemoteConfig.loginRequired().bookmark && !UserManager.isLoggedIn()) {
+                sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.BOOKMARK)
+                withContext(Dispatchers.Main) { materialButton.toggle() }
+                return@launch
+            }
+            if (isChecked && !detailRepository.checkLimit(DialogType.LIMIT_BOOKMARK)) {
+                sendEvent(DetailEvent.LIMIT, DialogType.LIMIT_BOOKMARK)
+                withContext(Dispatchers.Main) { materialButton.toggle() }
+                return@launch
+            }
+            try {
+                val response: ApiResponse<*> = if (isChecked) {
+                    detailRepository.addBookmark(request = BookmarkRequest(imageItem.id))
+                } else {
+                    detailRepository.removeBookmark(itemId = imageItem.id)
+                }
+                // Unwraps the body and reports server errors to analytics
+                val body: Any? = when (response) {
+                    is ApiSuccessResponse -> response.body
+                    is ApiEmptyResponse -> null
+                    is ApiErrorResponse -> {
+                        val errorResponse = response.toErrorResponse()
+                        // The key is errorCode when the body parses into an error response, and
+                        // errorMessage otherwise.
+                        val error = if (errorResponse != null) {
+                            "errorCode" to errorResponse.asEnum().name
+                        } else {
+                            "errorMessage" to response.errorMessage
+                        }
+                        // Without a parsed body the message joins code and text, for example "404
+                        // Not Found".
+                        val message = if (errorResponse != null) {
+                            "errorMessage" to errorResponse.message
+                        } else {
+                            "errorMessage" to "${response.code} ${response.errorMessage}"
+                        }
+                        gh.a_2.a.c("server error: bookmark: (${response.code}) ${error.second}")
+                        analytics.trackEvent("server", "from" to "bookmark", "type" to response.code, error, message)
+                        null
+                    }
+                }
+                // A success body of another type throws here, and the catch below handles it.
+                val result = body as BookmarkResponse?
+                val alreadyExists = response.toErrorResponseEnum() == ErrorEnum.ALREADY_EXISTS
+                gh.a_2.a.a("Bookmark changed: ${imageItem.id} success: ${result != null} ($response) alreadyExists: $alreadyExists")
+                // Only failed adds are rolled back. ALREADY_EXISTS counts as success because the
+                // bookmark is already present. An empty response while adding also rolls back and
+                // undoes the limit check.
+                if (result == null && response !is ApiSuccessResponse && isChecked && !alreadyExists) {
+                    detailRepository.revertLimit(DialogType.LIMIT_BOOKMARK)
+                    withContext(Dispatchers.Main) { materialButton.toggle() }
+                    return@launch
+                }
+                detailRepository.updateItem(imageItem, isChecked)
+                val entity = imageItem.toEntity()
+                entity.applyBookmark(isChecked)
+                logEvent("user_action_bookmark", "direction" to isChecked, "type" to entity.entityType(), "item" to entity.id)
+                analytics.setUserProperty("bookmarked", "true")
+                withContext(Dispatchers.Main) {
+                    // currentItem is replaced only while it still shows the same item, so moving
+                    // to another item during the request keeps the newer one.
+                    if (currentItem?.id == imageItem.id) currentItem = imageItem
+                }
+                sendEvent(DetailEvent.BOOKMARKED_REFERSH_PROFILE)
+            } catch (e: Exception) {
+                gh.a_2.a.d(e)
+            }
+        }
+    }
+
+    fun showOwnUser(view: View) {
+        if (!UserManager.isLoggedIn()) {
+            sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.PROFILE)
+            return
+        }
+        showOwnUserAvatar(UserManager.currentUserId(), view)
+    }
+
+    fun showOwnUserAvatar(userId: Int?, avatar: View?) {
+        if (userId != null && avatar != null) {
+            sendEvent(DetailEvent.PUBLIC_PROFILE, userId to avatar)
+        }
+    }
+
+
+    private suspend fun shareAs(currentItem: Item, packageName: String?) {
+        // A forced file share overrides the remote share type. With LINK no file is downloaded,
+        // with FILE no link is built, and FILE_AND_LINK needs both.
+        val shareType = if (UserManager.forceFileShare()) ShareType.FILE else RemoteConfig.shareConfig().shareType
+        val withFile = shareType == ShareType.FILE || shareType == ShareType.FILE_AND_LINK
+        val withLink = shareType == ShareType.LINK || shareType == ShareType.FILE_AND_LINK
+        val file = if (withFile) currentItem.downloadFile(appContext) else null
+        val link = if (withLink) {
+            try {
+                // A failure to build the link is turned into null, which leads to the message
+                // below instead of an exception.
+                currentItem.createShareLink(appContext)
+            } catch (e: Exception) {
+                gh.a_2.a.d(e)
+                null
+            }
+        } else {
+            null
+        }
+        if (withFile && file == null) {
+            showMessage(R.string.server_error_download_file)
+            return
+        }
+        if (withLink && link == null) {
+            showMessage(R.string.server_error_download_link)
+            return
+        }
+        sendEvent(DetailEvent.SHARE, ShareContent(shareType, link, currentItem, file, packageName))
+    }
+
+    /**
+     * Returns null when the view holder has no gif uri. A failure to resolve the file path still
+     * builds the part, with a null path.
+     */
+    private fun getGifUri(viewHolder: DetailViewHolder): fg.y_2.c_2? {
+        val value = viewHolder.gifUri.value
+        val context = appContext
+        var part: fg.y_2.c_2? = null
+        if (value != null) {
+            val filePath = try {
+                value.filePath(context)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            val mediaType = fg.x_2.e.a("image/jpg")
+            gh.a_2.a.a("gif uri: $filePath")
+            part = fileUtil.createFilePart(value, filePath, mediaType = mediaType, onProgress = { })
+        }
+        return part
+    }
+
+    /**
+     * The login gate runs synchronously, so a rejected call starts no coroutine.
+     */
+    fun download(view: View, currentItem: Item?) {
+        if (currentItem == null)
+            return
+
+        if (RemoteConfig.loginRequired().download && !UserManager.isRegistered()) {
+            sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.DOWNLOAD)
+            return
+        }
+        viewModelScope.launch {
+            if (!detailRepository.checkLimit(DialogType.LIMIT_DOWNLOAD)) {
+                // The limit dialog is sent only when no dialog is showing or pending.
+                if (!dialogStack.isShowing() && !dialogStack.hasPending()) {
+                    sendEvent(DetailEvent.LIMIT, DialogType.LIMIT_DOWNLOAD)
+                    return@launch
+                }
+                // A limit dialog is stuck on the stack, clear it so the download can go on
+                logEvent("dialog_limit_error", "name" to DialogType.LIMIT_DOWNLOAD.analyticsName())
+                val cleared = dialogStack.clearAll()
+                gh.a_2.a.a("DialogX stack is not empty, emergency clearing: $cleared")
+            }
+            // Write permission is needed only on devices without scoped storage. Without it the
+            // item goes back to the fragment in a PERMISSION event.
+            if (!hasScopedStorage() && ContextCompat.checkSelfPermission(appContext,
+                    "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                sendEvent(DetailEvent.PERMISSION, currentItem)
+                return@launch
+            }
+            // Counting and downloading run at the same time. If either throws, awaitAll rethrows,
+            // and neither the interstitial nor CHECK_GDPR is reached.
+            awaitAll(
+                async { addDownload(currentItem.id) },
+                async { currentItem.downloadFile(appContext) }
+            )
+            if (UserManager.adsEnabled() && RemoteConfig.showAdAfterDownload() && mediation.isInterstitialReady()) {
+                mediation.showInterstitial("Download")
+            }
+            sendEvent(DetailEvent.CHECK_GDPR)
+        }
+    }
+
+    private fun showIngoreUserDialog(item: Item): Item {
+        showIgnoreDialog(item.userId, item.username, { user -> detailRepository.ignoreUser(user) }, { popToHome() })
+        return item
+    }
+
+    fun limitCloseBanner() {
+        showLimitDialog(DialogType.LIMIT_CLOSEBANNER)
+    }
+
+    private fun reportItem(item: Item?) {
+        showReportItemDialog(dialogHost, item) { ruleId ->
+            report(itemId = item?.id, userId = item?.userId ?: 0, ruleId = ruleId, onDone = { refreshIgnoredList() })
+            logEvent("user_action_report", "ruleId" to ruleId, "uid" to UserManager.currentUserId(), "item" to item?.id)
+        }
+    }
+
+    private fun reportUser(item: Item) {
+        reportUserWithRule(item.username, item.userId)
+    }
+
+    fun reportUserWithRule(userName: String, uid: Int, onDone: (() -> Unit)? = null) {
+        showReportUserDialog(dialogHost, userName) { ruleId ->
+            report(userId = uid, ruleId = ruleId, onDone = { onDone?.invoke() })
+            logEvent("user_action_report_user", "ruleId" to ruleId, "uid" to uid)
+        }
+    }
+
+    private fun showVerifyEmail(): Job {
+        return sendEvent(DetailEvent.SHOW_VERIFY_EMAIL)
+    }
+
+    fun onVoteToggle(toggle: VoteToggle) {
+        // Only up votes trigger the ad event.
+        if (toggle == VoteToggle.VOTE_UP) {
+            sendEvent(DetailEvent.SHOW_XAD, XAdTrigger.VOTE)
+        }
+    }
+
+    fun syncActivityLog(): Job {
+        // Runs in the application scope, so the upload is not cancelled when this ViewModel is
+        // cleared.
+        return applicationCoroutineScope.launch {
+            try {
+                // Waits 500 ms before checking for pending activity.
+                delay(500L)
+                if (!detailRepository.hasPendingActivity()) {
+                    return@launch
+                }
+                // A user id of -1 is treated as no user. The error is logged and nothing is
+                // uploaded.
+                if (UserManager.currentUserId() == -1) {
+                    logError("error_user_id_missing")
+                    return@launch
+                }
+                detailRepository.uploadActivityLog { notifyIgnoredListChanged() }
+            } catch (e: Exception) {
+                gh.a_2.a.d(e)
+            }
+        }
+    }
+
+    fun updateImageState(imageItem: Item, up: Boolean?, down: Boolean?) {
+        viewModelScope.launch(Dispatchers.Default) {
+            detailRepository.updateItem(imageItem, null, up, down)
+        }
+    }
+
+    private fun trackView(item: Item): Job {
+        return viewModelScope.launch { recordView(item.id, 0L) }
+    }
+
+    fun showLimitDialog(actionType: DialogType) {
+        sendEvent(DetailEvent.LIMIT, actionType)
+    }
+
+    fun popBackStackFrom(view: View): Boolean {
+        return view.findNavController().popBackStack()
+    }
+
+    private fun notifyIgnoredListChanged(): Job {
+        return sendEvent(DetailEvent.NOTIFY_IGNORED_LIST_CHANGED)
+    }
+
+    fun toggleVisibility(viewHolder: DetailViewHolder?) {
+        if (viewHolder != null) {
+            // A null value counts as hidden, so the first toggle shows the info.
+            viewHolder.infoVisible.update(viewHolder.infoVisible.value != true)
+        }
+    }
+
+    fun onPreDraw() {
+        sendEvent(DetailEvent.ON_PRE_DRAW)
+    }
+
+    fun addCommentVote(commentId: Int, up: Int? = null, down: Int? = null): Job {
+        return viewModelScope.launch {
+            // Missing counts become 0. Negative counts take back an earlier vote.
+            detailRepository.addActivity(ActivityLog(commentId = commentId, upVotes = up ?: 0, downVotes = down ?: 0))
+        }
+    }
+
+    private suspend fun addDownload(itemId: Int) {
+        detailRepository.addActivity(ActivityLog(itemId = itemId, downloads = 1))
+    }
+
+    fun addShare(itemId: Int): Job {
+        return viewModelScope.launch {
+            detailRepository.addActivity(ActivityLog(itemId = itemId, shares = 1))
+        }
+    }
+
+    private fun refreshIgnoredList(): Job {
+        return sendEvent(DetailEvent.NOTIFY_IGNORED_LIST_CHANGED)
+    }
+
+    fun report(commentId: Int? = null, itemId: Int? = null, userId: Int, ruleId: Int, onDone: (() -> Unit)? = null): Job {
+        return viewModelScope.launch {
+            detailRepository.report(commentId, itemId, userId, ruleId)
+            withContext(Dispatchers.Main) { onDone?.invoke() }
+        }
+    }
+
+    fun addVote(item: Item, up: Int? = null, down: Int? = null): Job {
+        return viewModelScope.launch {
+            detailRepository.addActivity(ActivityLog(itemId = item.id, upVotes = up ?: 0, downVotes = down ?: 0))
+        }
+    }
+
+    fun uploadGif(viewHolder: DetailViewHolder): Job {
+        return viewModelScope.launch { uploadGifPart(viewHolder) }
+    }
+
+    fun commentVote(comments: Pair<Comment, Comment>, vote: Boolean?, previousVote: Boolean?) {
+        viewModelScope.launch(Dispatchers.Default) {
+            // The mutex keeps one tap's undo-and-apply calls from interleaving with another tap's.
+            // Switching from up to down sends up -1 and then down +1.
+            commentVoteMutex.withLock {
+                val comment = comments.first
+                // Take back the previous vote before counting the new one
+                if (previousVote != null) {
+                    if (previousVote) {
+                        addCommentVote(comment.id, up = -1)
+                    } else {
+                        addCommentVote(comment.id, down = -1)
+                    }
+                }
+                var direction = "reset"
+                if (vote != null) {
+                    if (vote) {
+                        addCommentVote(comment.id, up = 1)
+                        direction = "up"
+                    } else {
+                        addCommentVote(comment.id, down = 1)
+                        direction = "down"
+                    }
+                }
+                // The third argument is true only when the vote is being reset, and null
+                // otherwise.
+                detailRepository.voteComment(comments, vote, if (vote == null) true else null)
+                logEvent("user_action_comment_vote", "direction" to direction,
+                        "comment" to comment.id, "item" to comment.itemId)
+                analytics.setUserProperty("comment_voted", "true")
+            }
+        }
+    }
+
+    private suspend fun uploadGifPart(viewHolder: DetailViewHolder): UploadResponse {
+        return withContext(Dispatchers.Default) {
+            detailRepository.uploadGif(getGifUri(viewHolder))
+        }
+    }
+
+    private suspend fun getShareLink(item: Item) = item.createShareLink(appContext)
+
+    private fun copyLinkConfirmation() {
+        showMessage(R.string.detail_menu_copy_link_confirmation)
+    }
+
+    fun showGiphy(onGifSelected: (String) -> Unit): Job {
+        return sendEvent(DetailEvent.GIPHY, onGifSelected)
+    }
+
+    private fun showInAppRating() {
+        viewModelScope.launch {
+            // A MutableSharedFlow with no replay and no buffer suspends until current collectors
+            // receive the value. With no collector the signal is dropped.
+            voteSignal.emit(Unit)
+        }
+    }
+
+    fun showInterstitialIfNeeded(from: String): Job {
+        return sendEvent(DetailEvent.SHOW_INTERSTITIAL_IF_NEEDED, from)
+    }
+}

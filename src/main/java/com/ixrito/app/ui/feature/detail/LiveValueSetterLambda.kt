@@ -1,0 +1,17 @@
+package com.ixrito.app.ui.feature.detail
+
+import androidx.lifecycle.MutableLiveData
+import util.postIfChanged
+
+/**
+ * Carries preference changes into the LiveData in the binding made by prefLiveDataCollector.
+ */
+internal class LiveValueSetterLambda<T>(private val data: MutableLiveData<T>) : (T) -> Unit {
+    private fun setLiveValue(value: T) {
+        data.postIfChanged(value)
+    }
+
+    override fun invoke(value: T) {
+        setLiveValue(value)
+    }
+}

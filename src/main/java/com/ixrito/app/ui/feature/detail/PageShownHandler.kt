@@ -1,0 +1,29 @@
+package com.ixrito.app.ui.feature.detail
+
+import timber.log.Timber
+
+/**
+ * A class that handles the pageShown state of a [DetailViewHolder].
+ *
+ * @param holder The [DetailViewHolder] instance to handle.
+ */
+class PageShownHandler(
+    private val holder: DetailViewHolder
+) : Function1<Boolean?, Unit> {
+    override fun invoke(pageShown: Boolean?) = onPageShownChanged(pageShown)
+
+    fun onPageShownChanged(pageShown: Boolean?) {
+        // Log the hash code, position, and pageShown state of the holder.
+        Timber.a(
+            "${holder.hashCode()} position: ${holder.pagePosition.value} === ${holder.layoutPosition} === ${holder.bindingAdapterPosition} pageShown $pageShown"
+        )
+
+        // A null pageShown throws here; the impression is logged only while the shop is visible.
+        if (pageShown!! && holder.shopVisible.value == true) {
+            // Handle impressions.
+            holder.viewModel.analytics.logEvent("user_action_shop_impression", "from" to "detail")
+        }
+        // This runs for both true and false, after any impression event.
+        holder.updatePageShown(pageShown)
+    }
+}

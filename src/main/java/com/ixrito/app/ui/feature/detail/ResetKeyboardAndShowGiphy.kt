@@ -1,0 +1,13 @@
+package com.ixrito.app.ui.feature.detail
+
+import com.ixrito.app.util.ext.launchInScope
+import kotlinx.coroutines.CoroutineScope
+
+// only reset internal flag and show giphy
+suspend fun CoroutineScope.resetKeyboardAndShowGiphy(holder: DetailViewHolder) {
+    launchInScope {
+        // forceKeyboard is already false by the time showGiphy runs.
+        holder.forceKeyboard = false
+        holder.showGiphy()
+    }
+}

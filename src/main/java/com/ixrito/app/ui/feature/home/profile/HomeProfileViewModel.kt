@@ -1,0 +1,380 @@
+package com.ixrito.app.ui.feature.home.profile
+
+import android.net.Uri
+import android.view.View
+import androidx.core.net.toFile
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import app.base.BaseViewModel
+import com.ixrito.app.Application
+import com.ixrito.app.R
+import com.ixrito.app.net.data.container.Level
+import com.ixrito.app.net.data.container.UploadLevel
+import com.ixrito.app.net.data.getImageUri
+import com.ixrito.app.net.data.isPremium
+import com.ixrito.app.net.data.toErrorResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
+import com.ixrito.app.util.Analytics
+import app.settings.RemoteConfigPrefs
+import dialog.createUploadLevelDialog
+import java.io.File
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import app.launch.AsyncInitializer
+import logging.Logger2
+import app.model.AvatarResult
+import app.model.UserPrivate
+import okio.buffer
+import okio.sink
+import okio.source
+import app.ui.profile.ProfileBannerState
+import app.ui.profile.ProfileEvent
+import app.privateuser.PrivateUserRepository
+import app.cache.Resource
+import app.ui.card.TabPagerAdapter
+import app.user.FrescoImageLoader
+import app.user.UserUtil
+import util.CombinedLiveData
+import util.SingleLiveEvent
+import util.combineLatest
+import util.combinePair
+import util.formatCount
+import util.mapLiveData
+import util.setIfChanged
+import util.switchMapLiveData
+
+internal class HomeProfileViewModel(
+    private val homeProfileRepository: PrivateUserRepository,
+    val userUtil: UserUtil,
+    context: Application,
+    analytics: Analytics
+) : BaseViewModel<ProfileEvent>(context, analytics) {
+
+    private val loggedInLiveData = UserUtil.loggedInOrAnonLiveData.mapLiveData { it }
+
+    val loggedInState = loggedInLiveData.mapLiveData { UserUtil.isAdmin() }
+
+    private val settingLiveData = UserUtil.settingLiveData
+
+    /**
+     * True only once initialization has finished and the setting is not true. A null setting
+     * counts as not true.
+     */
+    val refreshFlag = combineLatest(settingLiveData, AsyncInitializer.initializedLiveData()).map { (a, b) ->
+        a != true && b == true
+    }
+
+    private val uploadingLiveData = MutableLiveData(false)
+
+    val refreshingLiveData = MutableLiveData(false)
+
+    val progressTextLiveData = MutableLiveData("")
+
+    private val avatarPictureLiveData = SingleLiveEvent<Uri>()
+
+    private val refreshLiveData = SingleLiveEvent<Boolean>()
+
+    private val userImageLiveData = MutableLiveData<String>()
+
+    val viewPagerLiveData = SingleLiveEvent<ViewPager2>()
+
+    val tabsLiveData = MutableLiveData<List<TabPagerAdapter.TabInfo>>()
+
+    // 1 for up to three tabs, otherwise 0
+    val tabCountLiveData = tabsLiveData.map { if (it.size == 0 || it.size in 1..3) 1 else 0 }
+
+    /**
+     * Re-runs whenever login state or the refresh trigger changes. The lambda uses
+     * secondaryLiveData, which is declared further down, so it must not run during construction or
+     * that field would still be null.
+     */
+    private val userDataLiveData = combinePair(loggedInLiveData, refreshLiveData).switchMapLiveData { (loggedIn, refreshTrigger) ->
+        Logger2.debug("private user - new liveData: loggedIn=$loggedIn refresh=$refreshTrigger")
+
+        if (loggedIn != true) {
+            Logger2.debug("private user - no data loaded (logged-out)")
+            secondaryLiveData.setIfChanged(ProfileBannerState.LOGOUT)
+            MutableLiveData<UserPrivate?>(null)
+        } else {
+            // Fires a REFRESH event every time a new user source is built.
+            refresh()
+
+            homeProfileRepository.observeUser(UserUtil.getServerUserId())
+                .map { resource ->
+                    // The banner state follows the load state unless an avatar upload is running
+                    if (uploadingLiveData.value != true) {
+                        with(resource) {
+                            when (status) {
+                                Resource.Status.SUCCESS -> {
+                                    Logger2.debug("private user - load user success")
+
+                                    secondaryLiveData.setIfChanged(ProfileBannerState.LOGIN)
+
+                                    data?.let { updateUser(userUtil, it) }
+                                }
+                                Resource.Status.ERROR -> {
+                                    Logger2.debug("private user - load user error")
+
+                                    secondaryLiveData.setIfChanged(ProfileBannerState.ERROR)
+                                }
+                                Resource.Status.LOADING -> {
+                                    Logger2.debug("private user - load user loading")
+
+                                    // A LOADING resource whose message is "true" (any case) leaves
+                                    // the banner as it is. A null or any other message shows
+                                    // LOADING.
+                                    if (!message.toBoolean()) {
+                                        secondaryLiveData.setIfChanged(ProfileBannerState.LOADING)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    resource.data
+                }
+                .asLiveData(viewModelScope.coroutineContext)
+        }
+    }
+
+    private val secondaryLiveData = MutableLiveData<ProfileBannerState>()
+
+    val avatarVisibilityLiveData = secondaryLiveData.map { info ->
+        Logger2.debug("private user - state = ${info.name}")
+
+        info.state
+    }
+
+    private val premiumLiveData = userDataLiveData.map {
+        it?.isPremium()
+    }
+
+    val userIdLiveData = userDataLiveData.map {
+        it?.getUserId()
+    }
+
+    val levelLiveData = userDataLiveData.map { it?.level }
+
+    val userNameLiveData = userDataLiveData.map { it?.getUserName() }
+
+    /**
+     * Both conditions are required. A null user or a disabled trust system gives false.
+     */
+    val canTrustLiveData = userDataLiveData.map {
+        UploadLevel.TRUSTED == it?.uploadLevel && RemoteConfigPrefs.isUserTrustSystemEnabled()
+    }
+
+    /**
+     * Each selected uri starts a fresh upload LiveData, which replaces the previous one.
+     */
+    private val uploadAvatarLiveData = avatarPictureLiveData.switchMapLiveData(::uploadAvatar)
+
+    /**
+     * A non-empty uploaded URI replaces the server image. A null or empty upload value keeps the
+     * server one.
+     */
+    val userImageMergedLiveData = CombinedLiveData(
+        userDataLiveData.map {
+            it?.getImageUri().toString()
+        },
+        uploadAvatarLiveData,
+        false
+    ) { oldValue, newValue ->
+        val value = if (newValue.orEmpty().isNotEmpty()) newValue!! else oldValue
+
+        Logger2.debug("private user - FRESCO Refresh avatar updated: $value")
+
+        value
+    }
+
+    /**
+     * Only ADMIN, BANNED and MOD get a label. Every other level, and null, maps to the empty
+     * string resource.
+     */
+    val levelTextLiveData = levelLiveData.map { uploadLevel ->
+        when (uploadLevel) {
+            Level.ADMIN -> Level.ADMIN.toText()
+            Level.BANNED -> Level.BANNED.toText()
+            Level.MOD -> Level.MOD.toText()
+            else -> R.string.empty
+        }
+    }
+
+    val countTextLiveData = userDataLiveData.map { it?.let { user -> formatCount(user.count) } }
+
+    /**
+     * Returns the view's context, or null. The dialog only shows when the trust system is enabled.
+     * Missing user data defaults to a limit of 0 and NOT_TRUSTED.
+     */
+    fun showLevelDialog(view: View) = view.context?.apply {
+        if (RemoteConfigPrefs.isUserTrustSystemEnabled()) {
+            val limit = userDataLiveData.value?.dailyUploadLimit ?: 0
+            val ban = userDataLiveData.value?.uploadBannedUntil
+            val level = userDataLiveData.value?.uploadLevel ?: UploadLevel.NOT_TRUSTED
+
+            val dialogConfig = createUploadLevelDialog(this, limit, ban, level, uiHelper)
+
+            if (dialogConfig != null) {
+                uiHelper.showDialog(dialogConfig)
+            }
+        }
+    }
+
+    fun onAvatarSelected(uri: Uri?) {
+        logEvent("user_action_avatar_update")
+
+        // The event is logged even when the uri is null, but a null uri starts no upload.
+        if (uri != null) {
+            avatarPictureLiveData.postValue(uri)
+        }
+    }
+
+    private fun uploadAvatar(uri: Uri): LiveData<String> = liveData {
+
+        // Saved here so the banner can go back to it once the upload ends, whatever the outcome.
+        val previousState = secondaryLiveData.value
+
+        secondaryLiveData.setIfChanged(ProfileBannerState.UPLOADING)
+
+        // While this is true, the observeUser mapping leaves the banner alone, so UPLOADING is not
+        // overwritten by load states.
+        uploadingLiveData.setIfChanged(true)
+
+        // Content URIs are copied to a temp file first. Any other URI goes to toFile, which throws
+        // unless the scheme is "file".
+        val file = if (uri.toString().startsWith("content")) {
+            // Copy the picked content into a temporary file that can be uploaded
+            File.createTempFile("avatarUpload", "jpg").also { tmpFile ->
+                withContext<Unit>(Dispatchers.IO) {
+                    try {
+                        // If the stream is null or the copy fails, the temp file stays empty and
+                        // the upload still goes ahead with it.
+                        val inputStream = baseContext.contentResolver.openInputStream(uri)
+                            ?: return@withContext
+                        val source = inputStream.source().buffer()
+                        val sink = tmpFile.sink().buffer()
+                        // The nested use blocks close both the source and the sink, even when
+                        // writeAll throws.
+                        source.use {
+                            sink.use { it.writeAll(source) }
+                        }
+                    } catch (e: Exception) {
+                        Logger2.exception(e)
+                    }
+                }
+            }
+        } else {
+            uri.toFile()
+        }
+
+        progressTextLiveData.setIfChanged("Uploading...")
+
+        val uploadRequest = homeProfileRepository.uploadAvatar(file.toUri()) { progressText ->
+            progressTextLiveData.postValue("Uploading... ($progressText)")
+        }
+
+        var image: AvatarResult? = null
+
+        when (uploadRequest) {
+            is ApiSuccessResponse -> {
+                image = uploadRequest.body
+            }
+            is ApiEmptyResponse -> Unit
+            is ApiErrorResponse -> {
+                val errorResponse = uploadRequest.toErrorResponse()
+
+                // Uses the parsed error code when the body could be parsed, otherwise the raw
+                // error message.
+                val analyticEvent = errorResponse?.let { errorResponse ->
+                    "errorCode" to errorResponse.asEnum().name
+                } ?: "errorMessage" to uploadRequest.errorMessage
+
+                val analyticMessage = errorResponse?.let { errorResponse ->
+                    "errorMessage" to errorResponse.message
+                } ?: "errorMessage" to "${uploadRequest.code} ${uploadRequest.errorMessage}"
+
+                val value = uploadRequest.code
+                Logger2.error("server error: avatar upload: ($value) ${analyticEvent.second}")
+
+                analytics?.logEventWithPairs(
+                    "server",
+                    "from" to "avatar upload",
+                    "type" to uploadRequest.code,
+                    analyticEvent,
+                    analyticMessage
+                )
+            }
+        }
+
+        secondaryLiveData.setIfChanged(previousState)
+
+        uploadingLiveData.setIfChanged(false)
+
+        val imageUri = image?.getImageUri()?.toString()
+
+        // Only a success response that also carries a non-empty image URI counts. Empty and error
+        // responses both show the upload error.
+        if (uploadRequest is ApiSuccessResponse && !imageUri.isNullOrEmpty()) {
+
+            // Stores the local file in the image cache under the server URI returned by the
+            // upload.
+            FrescoImageLoader.cacheImage(imageUri, file)
+
+            userImageLiveData.value = Random.nextInt().toString()
+
+            Logger2.debug("private user - refresh avatar done: $imageUri")
+
+            // Emits the local file URI. userImageMergedLiveData prefers this over the server image
+            // because it is non-empty.
+            emit(file.toUri().toString())
+        } else {
+            showUploadError()
+        }
+    }
+
+    fun showChangeProfilePicture() = dispatchEvent(ProfileEvent.CHANGE_PROFILE_PICTURE)
+
+    fun showUploadError() = dispatchEvent(ProfileEvent.UPLOAD_ERROR)
+
+    fun showLogin() = dispatchEvent(ProfileEvent.LOGIN, Analytics.LoginSource.PROFILE)
+
+    fun logout(): Boolean {
+        dispatchEvent(ProfileEvent.LOGOUT)
+        return true
+    }
+
+    fun selectPage(position: Int) = dispatchEvent(ProfileEvent.PAGE_SELECTED, position)
+
+    fun refresh() = dispatchEvent(ProfileEvent.REFRESH)
+
+    fun triggerRefresh() {
+        refreshLiveData.postValue(true)
+    }
+
+    fun setTabs(_tabs: List<TabPagerAdapter.TabInfo>) {
+        tabsLiveData.setIfChanged(_tabs)
+    }
+
+    fun setViewPager(viewPager2: ViewPager2) {
+        viewPagerLiveData.postValue(viewPager2)
+    }
+
+    fun showAdmin() = dispatchEvent(ProfileEvent.SHOW_ADMIN)
+
+    fun showBuy() = dispatchEvent(ProfileEvent.SHOW_BUY, "profile")
+
+    fun showSettings() = dispatchEvent(ProfileEvent.SETTINGS)
+
+    fun showUserSettings() = dispatchEvent(ProfileEvent.SETTINGS_USER)
+
+    fun showUserUpVotes() = dispatchEvent(ProfileEvent.SHOW_USER_UP_VOTES, value = userImageMergedLiveData.value)
+}

@@ -1,0 +1,14 @@
+package com.ixrito.app.ui.feature.homeactivity
+
+import kotlinx.coroutines.CoroutineScope
+
+class AppBecomesActiveAction(private val activity: HomeActivity) : (CoroutineScope) -> Unit {
+
+    /**
+     * Requests the AppBecomesActive interstitial only for users who are not ad-free.
+     */
+    override fun invoke(it: CoroutineScope) {
+        if (!activity.isAdFree())
+            activity.viewModel.showInterstitial("AppBecomesActive")
+    }
+}

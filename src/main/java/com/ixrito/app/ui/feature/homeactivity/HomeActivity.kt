@@ -1,0 +1,628 @@
+package com.ixrito.app.ui.feature.homeactivity
+
+import android.app.Activity
+import android.app.SearchManager
+import android.app.assist.AssistContent
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.OneShotPreDrawListener
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import app.home.NavGraphDirections
+import app.user.BillingManager
+import app.user.UserUtil
+import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
+import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
+import com.ixrito.app.R
+import com.ixrito.app.ads.consent.ConsentTriggerType
+import com.ixrito.app.base.BaseActivity
+import com.ixrito.app.net.data.rc.DialogConfig
+import com.ixrito.app.ui.feature.detail.DetailFragment
+import com.ixrito.app.ui.feature.filter.FilterFragment
+import com.ixrito.app.ui.feature.intro.IntroEvent
+import com.ixrito.app.ui.feature.tag.TagFragment
+import com.ixrito.app.util.Analytics
+import com.revenuecat.purchases.Purchases
+import app.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.util.ApiLevels
+import app.util.Event
+import app.util.collectEvents
+import app.util.collectFlow
+import app.util.emit
+import app.util.observeNonNull
+import app.util.toFilterUri
+import app.util.toItemUri
+import app.util.toTagUri
+import app.util.trackingName
+import app.util.tryOrNull
+import app.util.update
+import app.databinding.ActivityHomeBinding
+import app.launch.AsyncInitializer
+import app.launch.ConfigInitializer
+import j8.UserAction
+import intro.IntroUtil
+import k9.LoginRequest
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import app.settings.AppSettings
+import app.ads.consent.UmpUtil
+import app.buy.BuyFragmentArgs
+import app.dialog.DialogController
+import app.dialog.DialogStack
+import app.dialog.showProWelcome
+import app.dialog.showVerifyEmailDialog
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Home screen host. The layout is inflated once, from onCreate when a user token exists or from
+ * initView otherwise. Launch steps follow the async initializer's state.
+ */
+@AndroidEntryPoint
+class HomeActivity : BaseActivity() {
+
+    /**
+     * Lives in the companion, so it outlasts this instance. A recreated activity given the same
+     * Intent object skips it.
+     */
+    companion object {
+        // Last intent whose action was processed, so the same intent is not handled twice
+        @JvmField
+        var handledIntent: Intent? = null
+    }
+
+    /**
+     * Resolved against this activity's store and default factory. The extras producer is null, so
+     * the activity's default creation extras are used.
+     */
+    val viewModel: HomeActivityViewModel by ViewModelLazy(
+        HomeActivityViewModel::class,
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
+    )
+
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * activity reaches STARTED.
+     */
+    val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        FirebaseAuthUIActivityResultContract()
+    ) { res ->
+        onSignInResult(res)
+    }
+
+    /**
+     * Guards initContent so the layout is inflated at most once, whether onCreate or initView
+     * calls it first.
+     */
+    var contentInitialized = false
+        private set
+
+    private val entryPoint: HomeActivityEntryPoint by lazy {
+        gd.b_2.a(this, HomeActivityEntryPoint::class.java)
+    }
+
+    private val dialogStack: DialogStack by lazy { entryPoint.dialogStack() }
+    private val asyncInitializer: AsyncInitializer by lazy { entryPoint.asyncInitializer() }
+    private val userUtil: UserUtil by lazy { entryPoint.userUtil() }
+    private val introUtil: IntroUtil by lazy { entryPoint.introUtil() }
+
+    @Inject
+    lateinit var billingUtil: BillingManager
+
+    @Inject
+    lateinit var umpUtil: UmpUtil
+
+    /**
+     * Prefers the NavController of the hosted nav fragment. If that is not found, it looks one up
+     * from the view with the same id.
+     */
+    override fun navController(): NavController = supportFragmentManager
+        .findFragmentById(R.id.navFragment)?.findNavController()
+        ?: findNavController(R.id.navFragment)
+
+    /**
+     * The first child of the nav host is taken as the fragment on screen.
+     */
+    private fun currentFragment(): Fragment? = supportFragmentManager
+        .findFragmentById(R.id.navFragment)?.childFragmentManager?.fragments?.get(0)
+
+    override fun initView() {
+        DialogController(this, dialogStack, configInitializer)
+
+        // Reached when onCreate found no stored user token and so did not inflate yet.
+        if (!contentInitialized) {
+            gh.a_2.a.a("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored}")
+            initContent(asyncInitializer.skipLauncher)
+        }
+        // Subscribed after content exists, so a DONE state proceeds into an inflated navigation
+        // graph.
+        asyncInitializer.state.observe(this) { onLaunchStateChanged(it) }
+        userUtil.start()
+    }
+
+    override fun initContent(skipLauncher: Boolean?) {
+        // A second call from onCreate or initView returns here.
+        if (contentInitialized)
+            return
+        contentInitialized = true
+        gh.a_2.a.a("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored} skipLauncher: ${skipLauncher}")
+        // A null skipLauncher counts as false, so the launch screen stays the start destination.
+        inflateLayout(skipLauncher == true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme is set before super.onCreate so it applies to everything created from here on.
+        setTheme(R.style.AppTheme_Main)
+        super.onCreate(savedInstanceState)
+
+        umpUtil.attach(this)
+
+        AppSettings.onAppStart()
+        gh.a_2.a.a("resume onCreate savedInstanceState: $savedInstanceState - appstart: ${AppSettings.appStart.get()}")
+
+        // With a stored token the layout is inflated right away. Otherwise initView does it.
+        if (AppSettings.userToken.get().isNotEmpty())
+            initContent(asyncInitializer.skipLauncher)
+    }
+
+    private fun inflateLayout(skipLauncher: Boolean) {
+        val binding = ActivityHomeBinding.inflate(layoutInflater)
+        if (skipLauncher) {
+            // Moves the start to the home graph, bypassing the launch screen. The explicit
+            // navigate is skipped only when the intent carries deep link extras.
+            binding.root.findNavController().apply {
+                graph.setStartDestination(R.id.nested_home)
+                if (intent.extras?.getBundle(NavController.KEY_DEEP_LINK_EXTRAS) == null)
+                    navigate(R.id.nested_home)
+            }
+        }
+        setContentView(binding.root)
+    }
+
+    private fun readyToProceed(intent: Intent?) {
+        // Waits for RESUMED, then runs in order: finish the launch, set up services and observers,
+        // handle the intent. handleIntent needs the DONE state set by then.
+        lifecycleScope.launchWhenResumed {
+            asyncInitializer.finishLaunch(this@HomeActivity)
+            init()
+            handleIntent(intent)
+            onLaunchFinished()
+        }
+    }
+
+    fun onLaunchStateChanged(state: AsyncInitializer.UpdateState) {
+        gh.a_2.a.a("resume LaunchControl launched state changed to $state")
+        // IDLE starts the launch and DONE proceeds. Other states wait for the next change.
+        // onDestroy resets to IDLE so a new instance launches again.
+        when (state) {
+            AsyncInitializer.UpdateState.IDLE -> {
+                asyncInitializer.launch(this)
+            }
+            AsyncInitializer.UpdateState.DONE -> {
+                readyToProceed(intent)
+                // Wrapped so a failure here does not stop the base initView below.
+                tryOrNull { reportFullyDrawn() }
+                super.initView()
+            }
+            else -> {
+                // DO NOTHING
+            }
+        }
+    }
+
+    suspend fun init() {
+        initServices()
+        initObserver()
+
+        // Billing needs the purchases SDK configured. If it is not yet, this suspends until the
+        // initializer reports it ready.
+        if (Purchases.isConfigured) {
+            initBilling()
+        } else {
+            asyncInitializer.awaitPurchases()
+            initBilling()
+        }
+    }
+
+    private fun initObserver() {
+        // The ad inspector opens only for testers who have not disabled it.
+        if (UserUtil.isTester() && !AppSettings.adInspectorDisabled.get())
+            lifecycleScope.launch { adManager.showAdInspector(this@HomeActivity) }
+
+        // Every time ads report ready, ads are set up and the start-up consent check runs.
+        adManager.adsReady.observeNonNull(this) {
+            initAds()
+            val gdprStart = showConsentIfNeeded(ConsentTriggerType.START)
+            gh.a_2.a.a("DialogX1 ads are ready gdprStart: $gdprStart")
+        }
+
+        // The observer is attached before loading so the loaded value is delivered.
+        viewModel.premiumState.observe(this) { premiumChanged(it) }
+        viewModel.loadPremiumState()
+
+        AppSettings.userUpdateRequired.observeNonNull(this) {
+            gh.a_2.a.a("OkHttpClient user update required...")
+            userUtil.updateUser(true)
+        }
+
+        collectFlow(viewModel.activityEvents) { event ->
+            viewModel.handleActivityEvent(this@HomeActivity, event.first, event.second)
+        }
+
+        // Shows pending dialogs one batch at a time
+        val mutex = Mutex()
+        // Each batch waits for RESUMED. The shared mutex shows a whole batch and marks it shown
+        // before the next batch starts.
+        collectFlow(viewModel.pendingDialogs) { dialogs ->
+            lifecycleScope.launchWhenResumed {
+                DialogsCollector(mutex, dialogs, this@HomeActivity).run()
+            }
+        }
+
+        collectEvents(viewModel.infoEvents) { event ->
+            val info = event.getContentIfNotHandled() ?: return@collectEvents
+            // Info is dropped when no fragment is shown or it is not a BaseFragment. The event is
+            // consumed either way.
+            val fragment = currentFragment() ?: return@collectEvents
+            if (fragment is BaseFragment) {
+                fragment.baseViewModel?.showInfo(info)
+            }
+        }
+
+        collectEvents(viewModel.dialogEvents) { event ->
+            val config = event.getContentIfNotHandled() ?: return@collectEvents
+            showDialog(config)
+        }
+
+        collectEvents(viewModel.userActions) { event ->
+            when (event.getContentIfNotHandled()) {
+                // Payloads are cast to the type each action carries. Only the two buy actions are
+                // wrapped in tryOrNull.
+                UserAction.START_BUY -> tryOrNull(block = PurchasePackageAction(this@HomeActivity, event))
+                UserAction.SHOW_BUY -> tryOrNull(block = OpenUrlAction(this@HomeActivity, event))
+                UserAction.LOGIN -> loginOnboarding(event.payload as Analytics.LoginSource)
+                UserAction.LOGOUT -> logout()
+                UserAction.ADMIN_MAKE_PRO -> premiumStateChanged(event.payload as Boolean)
+                UserAction.SHOW_VERIFY_EMAIL -> showVerifyEmail()
+                UserAction.RULES -> showRules(event.payload as Int?)
+                else -> {}
+            }
+        }
+
+        collectEvents(introUtil.events) { event ->
+            when (event.getContentIfNotHandled()) {
+                IntroEvent.LOGIN -> login(event)
+                IntroEvent.EDIT_PROFILE -> openProfile()
+                // The payload is cast to a LoginSource for tracking.
+                IntroEvent.LOGIN_ABORTED -> trackEvent(
+                    "login_onboarding_aborted",
+                    "from" to (event.payload as Analytics.LoginSource).trackingName()
+                )
+                else -> {}
+            }
+        }
+
+        viewModel.detailDeepLink.observe(this) { navigateToDetail(it) }
+    }
+
+    private fun premiumChanged(premium: Boolean?) {
+        gh.a_2.a.a("User is premium premiumState: $premium")
+        // Null means not yet known, so neither the welcome dialog nor the banner appears.
+        if (premium == true) {
+            if (AppSettings.shouldShowProWelcome())
+                viewModel.dialogs.showProWelcome(ProEnabler)
+        } else if (premium == false && !isAdsPaused() && adManager.adsReady.value == true) {
+            adManager.showBanner()
+        }
+    }
+
+    private fun premiumStateChanged(premium: Boolean) {
+        // Does nothing when the state is unchanged. An admin with keep-pro set is never
+        // downgraded.
+        if (UserUtil.isPremium() != premium) {
+            if (!premium && UserUtil.isAdmin() && AppSettings.adminKeepsPro.get()) {
+                gh.a_2.a.a("User is premium ADMIN not change to: $premium")
+                return
+            }
+            gh.a_2.a.a("User is premium premiumStateChanged: $premium")
+            analytics.setUserProperty("premium", if (premium) "true" else "false")
+            // Saved in a coroutine because saving suspends.
+            lifecycleScope.launch { PremiumStateSaver(premium).run() }
+        }
+    }
+
+    fun initBilling() {
+        val billing = billingUtil
+        billing.loadPackages { packages -> viewModel.packages.update(packages) }
+        billing.checkPremium { premiumStateChanged(it) }
+        // The customer's original app user id becomes the user id whenever new info arrives.
+        billing.customerInfo.observe(this) {
+            if (it != null) {
+                UserUtil.setUserId(it.originalAppUserId)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Reset to IDLE so the next HomeActivity's observer starts the launch again.
+        asyncInitializer.state.value = AsyncInitializer.UpdateState.IDLE
+
+        adManager.currentBanner()?.let {
+            adManager.destroyBanner(it)
+        }
+        // The banner is destroyed and the view reference cleared so nothing keeps this activity's
+        // view.
+        adManager.setBannerView(null)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (intent == null)
+            return
+        // Flagged as new so notification deep links are navigated again at the end of
+        // handleIntent.
+        handleIntent(intent, true)
+        gh.a_2.a.a("NEW Intent action: ${intent.action} - ${intent.data}")
+    }
+
+    override fun onProvideAssistContent(outContent: AssistContent?) {
+
+        super.onProvideAssistContent(outContent)
+        // webUri needs API 23. Hidden content provides no URI.
+        if (!ApiLevels.isAtLeastM() || isContentHidden())
+            return
+
+        tryOrNull {
+            val fragment = supportFragmentManager
+                .findFragmentById(R.id.navFragment)
+                ?.childFragmentManager
+                ?.primaryNavigationFragment
+
+            // Used when the fragment is another type or has no current item, tag or filter.
+            val defaultWeb = Uri.parse("https://${getString(R.string.app_indexing_host)}")
+            if (outContent != null) {
+                outContent.webUri = when (fragment) {
+                    is DetailFragment -> fragment.currentItem()?.toItemUri(this)
+                    is TagFragment -> fragment.currentTag()?.toTagUri(this)
+                    is FilterFragment -> fragment.currentFilter()?.toFilterUri(this)
+                    else -> defaultWeb
+                } ?: defaultWeb
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        showAppBecomeAvailableInterstitial()
+    }
+
+    private fun showAppBecomeAvailableInterstitial() {
+        // Needs both launch and config done, so the start during the first launch shows nothing.
+        if (configInitializer.state.value == ConfigInitializer.State.DONE
+            && asyncInitializer.state.value == AsyncInitializer.UpdateState.DONE
+            && AppSettings.isAppBecomeAvailableInterstitialEnabled()
+        ) {
+            // Waits for RESUMED and the next frame before asking for the interstitial.
+            lifecycleScope.launchWhenResumed {
+                val decorView = window.decorView
+                OneShotPreDrawListener.add(decorView, PreDrawRunnable(decorView, this, this@HomeActivity))
+            }
+        }
+    }
+
+    private fun loginOnboarding(source: Analytics.LoginSource) {
+        // Logged-in users never see login onboarding.
+        if (UserUtil.isLoggedIn())
+            return
+
+        // A false result means onboarding could not be shown, reported as a connection error.
+        if (introUtil.showLoginOnboarding(source)) {
+            analytics.logEvent("login_onboarding", "from" to source.trackingName())
+        } else {
+            viewModel.showToast(R.string.toast_connection_error)
+            analytics.logEvent("login_onboarding_failed", "from" to source.trackingName())
+        }
+    }
+
+    private fun login(event: Event<IntroEvent>) {
+        val user = userUtil
+        val source = event.payload as Analytics.LoginSource
+        val onFinished = LoginFinishedRef(this)
+        // On a login error the partial sign-in is undone with a sign-out.
+        val onError: () -> Unit = {
+            viewModel.showToast(R.string.server_error_login)
+            userUtil.signOut(this)
+        }
+        // A false result means the request was not started.
+        if (!user.login(LoginRequest(true, this, source, onFinished, onError)))
+            viewModel.showToast(R.string.toast_connection_error)
+    }
+
+    fun loginFinished() {
+        introUtil.onLoginFinished()
+    }
+
+    private fun onSignInResult(result: FirebaseAuthUIAuthenticationResult) {
+        val response = result.idpResponse
+        val resultCode = result.resultCode
+        // A cancel and a missing response both count as cancelled. An account without an email is
+        // signed out again.
+        if (resultCode != Activity.RESULT_OK || response == null) {
+            userUtil.onLoginCancelled()
+        } else if (response.email.isNullOrEmpty()) {
+            viewModel.showToast(R.string.server_error_email_empty)
+            userUtil.signOut(this)
+        } else {
+            analytics.track("login")
+        }
+    }
+
+    fun openBuy(source: String) {
+        navController().navigate(R.id.nav_buy_fragment, BuyFragmentArgs(source).toBundle())
+    }
+
+    private fun openHome() {
+        navController().navigate(R.id.nav_home_fragment)
+    }
+
+    private fun openProfile() {
+        // Profile is a tab of home, so navigate home first when elsewhere.
+        if (navController().currentDestination?.id != R.id.nav_home_fragment)
+            openHome()
+        viewModel.selectedNavItem.emit(R.id.action_profile)
+    }
+
+    private fun showRules(ruleId: Int?) {
+        tryOrNull {
+            // -1 is passed when no rule id is given.
+            navController().navigate(
+                NavGraphDirections.actionGlobalNavRules(standalone = true, ruleId = ruleId ?: -1)
+            )
+        }
+    }
+
+    fun showDialog(dialogConfig: DialogConfig): Job = dialogStack.show(dialogConfig)
+
+    fun showInfo(info: String): Job = viewModel.showInfo(info)
+
+    private fun showVerifyEmail() {
+        viewModel.dialogs.showVerifyEmailDialog({
+            // If no app handles the email category, startActivity throws and the error is logged.
+            try {
+                val mailIntent = Intent(Intent.ACTION_MAIN)
+                mailIntent.addCategory(Intent.CATEGORY_APP_EMAIL)
+                mailIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(mailIntent)
+            } catch (e: Exception) {
+                gh.a_2.a.d(e)
+            }
+        }, {
+            UserUtil.resendVerificationEmail(this)
+        })
+    }
+
+    private fun logout() {
+        userUtil.logout(this) {
+            viewModel.showToast(R.string.toast_logout_done)
+            onLoggedOut()
+        }
+    }
+
+    private fun navigateToDetail(id: String) {
+        val controller = navController()
+        gh.a_2.a.a("DEEP LINK Push go to detail from home fragment: $id from ${controller.currentDestination?.label}")
+        tryOrNull(block = NavigateToDetailAction(controller, this, id))
+    }
+
+    fun handleIntent(intent: Intent?, fromNewIntent: Boolean = false) {
+        intent ?: return
+
+        // Attribution gets every intent, including the ones aborted below.
+        tryOrNull(block = AdjustDeepLinkAction(intent, this))
+
+        // The intent is not marked handled here, so readyToProceed can handle it once both are
+        // done.
+        if (asyncInitializer.state.value != AsyncInitializer.UpdateState.DONE
+            || configInitializer.state.value != ConfigInitializer.State.DONE
+        ) {
+            gh.a_2.a.a("ABORT Intent action: ${intent.action} - ${intent.data}")
+            return
+        }
+
+        // The same Intent object arriving again, from readyToProceed or onNewIntent, is skipped.
+        if (handledIntent == intent) {
+            gh.a_2.a.a("ABORT Intent action already handled: ${intent.action} - ${intent.data}")
+            return
+        }
+
+        handledIntent = intent
+
+        gh.a_2.a.a("Intent action: ${intent.action} - ${intent.data}")
+        when (intent.action) {
+            "com.google.android.gms.actions.SEARCH_ACTION" -> {
+                // A missing query becomes an empty string.
+                val query = intent.getStringExtra(SearchManager.QUERY) ?: ""
+                gh.a_2.a.a("ACTION SEARCH: $query")
+                tryOrNull {
+                    val controller = navController()
+                    // The query replaces the {query} placeholder exactly as received.
+                    val uri = Uri.parse(getString(R.string.deep_link_search).replace("{query}", query))
+                    controller.handleDeepLink(Intent(Intent.ACTION_VIEW, uri))
+                }
+                return
+            }
+            Intent.ACTION_SEND -> {
+                val uri = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri
+
+                if (uri != null) {
+                    val url = uri.toString()
+                    // The lowercased URI is checked for the package name. Streams shared from this
+                    // app are rejected.
+                    if (url.lowercase(Locale.getDefault()).contains(packageName)) {
+                        gh.a_2.a.c("We don't accept own uploads")
+                        return
+                    }
+
+                    gh.a_2.a.a("ACTION SEND - uri: $uri")
+                    tryOrNull {
+                        // Upload navigation waits for the first destination other than the launch
+                        // screen.
+                        navController().addOnDestinationChangedListener(DestinationChangedListener(this, url))
+                    }
+                }
+
+                return
+            }
+            else -> { /* NOTHING */ }
+        }
+
+        // The dynamic link lookup only feeds analytics. Navigation below does not depend on it.
+        tryOrNull(block = FirebaseDynamicLinkHandler(intent, this))
+
+        tryOrNull {
+            val controller = navController()
+            if (intent.action == Intent.ACTION_VIEW) {
+                val handleDeepLink = controller.handleDeepLink(intent)
+                if (handleDeepLink) {
+                    // Clears the activity intent so a later readyToProceed(intent) does not replay
+                    // the link. Private profile links keep it.
+                    if (!intent.data.toString().contains(getString(R.string.deep_link_private_profile)))
+                        setIntent(null)
+
+                    gh.a_2.a.a("ACTION DEEP LINK handleDeepLink: $handleDeepLink ${intent.extras}")
+                    return@tryOrNull
+                }
+            }
+
+            val extras = intent.extras?.getBundle(NavController.KEY_DEEP_LINK_EXTRAS)
+            // Logs notification opens. "from" is the label of the first id in the deep link ids.
+            // Only a new intent is navigated here.
+            if (extras != null && extras.getBoolean("REQUEST_EXTRA_NOTIFICATION")) {
+                analytics.logEvent(
+                    "notification_open_deep_link",
+                    "name" to extras.getString("REQUEST_EXTRA_NOTIFICATION_NAME"),
+                    "type" to extras.getString("REQUEST_EXTRA_NOTIFICATION_TYPE"),
+                    "backStack" to extras.getString("REQUEST_EXTRA_NOTIFICATION_BACKSTACK"),
+                    "query" to extras.getString("REQUEST_EXTRA_NOTIFICATION_TRACKING_ID"),
+                    "from" to intent.extras?.getIntArray(NavController.KEY_DEEP_LINK_IDS)?.firstOrNull()?.let { id ->
+                        controller.graph.findNode(id)
+                    }?.label
+                )
+                if (fromNewIntent)
+                    controller.handleDeepLink(intent)
+            }
+        }
+    }
+}

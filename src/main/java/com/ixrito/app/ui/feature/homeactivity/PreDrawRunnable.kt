@@ -1,0 +1,19 @@
+package com.ixrito.app.ui.feature.homeactivity
+
+import android.view.View
+import app.util.tryOrNull
+import kotlinx.coroutines.CoroutineScope
+
+class PreDrawRunnable(
+    private val view: View,
+    private val scope: CoroutineScope,
+    private val activity: HomeActivity
+) : Runnable {
+
+    /**
+     * Runs once before the next draw. Errors from the action go through tryOrNull.
+     */
+    override fun run() {
+        scope.tryOrNull(block = AppBecomesActiveAction(activity))
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixrito.app.ui.feature.launch
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.navigation.HomeDirections
+import com.ixrito.app.util.runBlock
+
+class PreDrawAction(
+    private val view: View,
+    private val fragment: LaunchFragment
+) : Runnable {
+    /**
+     * Runs once from the pre-draw listener, navigating home through the launch fragment's
+     * controller.
+     */
+    override fun run() {
+        fragment.run {
+            runBlock {
+                findNavController().navigate(HomeDirections.actionHome())
+            }
+        }
+    }
+}

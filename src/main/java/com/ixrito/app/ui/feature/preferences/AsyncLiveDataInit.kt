@@ -1,0 +1,19 @@
+package com.ixrito.app.ui.feature.preferences
+
+import androidx.lifecycle.MutableLiveData
+import gh.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import pref.Pref
+
+private suspend fun initAsyncLiveData(pref: Pref<Any?>, liveData: MutableLiveData<Any>) {
+    a_2.a.a("[INIT ASYNC] ${pref.key}")
+    // LiveData is set and observed on the main thread
+    withContext(Dispatchers.Main) {
+        // The LiveData is seeded before the observer is attached, so the first dispatch writes
+        // this same value back to the pref.
+        liveData.value = pref.valueOrDefault
+        pref.onChange = LiveDataSetter(liveData)
+        liveData.observeForever(LiveDataObserver(pref))
+    }
+}

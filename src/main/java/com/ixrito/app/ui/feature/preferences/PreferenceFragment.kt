@@ -1,0 +1,973 @@
+package com.ixrito.app.ui.feature.preferences
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.text.format.DateFormat
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.AttrRes
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.preference.Preference
+import androidx.preference.PreferenceCategory
+import androidx.preference.PreferenceManager
+import com.applovin.sdk.AppLovinSdk
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixrito.app.Application
+import com.ixrito.app.R
+import com.ixrito.app.base.BaseActivity
+import com.ixrito.app.net.service.PushService
+import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
+import com.ixrito.app.ui.widget.ManualSwitchPreferenceCompat
+import com.ixrito.app.util.Analytics
+import transitions.postponeFragmentEnterTransition
+import transitions.setSharedAxisTransitions
+import app.databinding.FragmentPreferenceBinding
+import app.dialog.DialogStack
+import dialog.showAdminFileServerDialog
+import dialog.showAdminRcDialog
+import dialog.showConfirmedDialog
+import dialog.showIgnoredUsersDialog
+import dialog.showLanguageDialog
+import dialog.showProNameDialog
+import dialog.showProStatusDialog
+import dialog.showRememberedDialog
+import app.ads2.Mediation2
+import navigation.PreferenceFragmentArgs
+import app.di.preferences.PreferenceFragmentBase
+import navigation.PreferenceFragmentDirections
+import app.launch.AsyncInitializer
+import app.pipeline.SessionManager
+import app.ratingprompt.RatingSnackbar
+import app.settings.RemoteConfigPrefs
+import app.ui.bottomsheet.IgnoreUserAdapter
+import systembars.SystemBarState
+import systembars.applyInsets
+import app.user.BillingManager
+import app.user.UserUtil
+import user.isProActive
+import app.util.ApiLevels
+import util.applyNavigationBarColor
+import util.buildFeedbackInfo
+import util.formatDate
+import util.json
+import util.observeEventFragment
+import util.openInCustomTab
+import util.openShop
+import util.resolveThemeColor
+import util.runWithFragment
+import util.sendEmailChooser
+import util.setNavigationBarColorRes
+import intro.IntroUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import ringtone.RingtonePickerContract
+import logging.Logger2
+import java.util.Calendar
+import java.util.Date
+import javax.inject.Inject
+
+/**
+ * Settings screen. It shows either the screen XML passed in the navigation arguments or the
+ * general one, and wires each preference key to user, remote config, billing and ads state.
+ */
+class PreferenceFragment : PreferenceFragmentBase() {
+
+    @Inject
+    lateinit var application: Application
+
+    @Inject
+    lateinit var userUtil: UserUtil
+
+    @Inject
+    lateinit var asyncInitializer: AsyncInitializer
+
+    @Inject
+    lateinit var analytics: Analytics
+
+    @Inject
+    lateinit var mediation: Mediation2
+
+    @Inject
+    lateinit var pushService: PushService
+
+    @Inject
+    lateinit var dialogStack: DialogStack
+
+    @Inject
+    lateinit var billingUtil: BillingManager
+
+    @Inject
+    lateinit var introUtil: IntroUtil
+
+    private val args: PreferenceFragmentArgs by navArgs()
+
+    private val preferenceViewModel: PreferenceViewModel by viewModels()
+    private val homeActivityViewModel: HomeActivityViewModel by activityViewModels()
+
+    private var binding: FragmentPreferenceBinding? = null
+
+    private lateinit var resultRingTone: ActivityResultLauncher<Int>
+
+    val screenName: String
+        get() = "Settings"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSharedAxisTransitions(this)
+        // Must run in onCreate. registerForActivityResult throws if called once the fragment is
+        // already past the CREATED state.
+        registerRingtonePicker()
+    }
+
+    /**
+     * Inflates the preference screen passed via the navigation arguments, or the general one.
+     */
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // -1 in the arguments means no screen was passed, so the general screen is used.
+        val prefs = if (args.xmlRes == -1) R.xml.pref_general else args.xmlRes
+        setPreferencesFromResource(prefs, rootKey)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view on the back stack. Dropping the binding here keeps no
+        // destroyed view alive.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.logScreenView(
+            screenName,
+            javaClass.simpleName
+        )
+
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Values are saved only when non-empty, so onViewStateRestored can show them while
+        // UserUtil has not loaded the user yet.
+        if (UserUtil.userDisplayName.isNullOrEmpty().not()) outState.putString("username", UserUtil.displayName)
+        if (UserUtil.userMail.isNullOrEmpty().not()) outState.putString("email", UserUtil.userMail)
+        if (UserUtil.userName.isNullOrEmpty().not()) outState.putString("status", UserUtil.userName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = FragmentPreferenceBinding.bind(view)
+        binding.apply {
+
+            lifecycleOwner = viewLifecycleOwner
+
+            appbarlayout.applyInsets(bottom = true)
+
+            scrollView.applyInsets(right = true)
+
+            // Setup toolbar
+            toolbar.apply {
+
+                if (isUserPreferenceScreen()) {
+                    setTitle(R.string.pref_title_user_settings)
+                }
+                else setTitle(R.string.pref_title_settings)
+
+                setOnMenuItemClickListener { item ->
+                    when (item.itemId) {
+                        R.id.action_feedback -> showRatingDialog()
+                        R.id.action_report -> reportIssue()
+                    }
+                    // Every item counts as handled, including ids not listed above.
+                    true
+                }
+
+                setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
+                setNavigationOnClickListener { findNavController().navigateUp() }
+
+                // Wait for the first draw before running the enter transition
+                postponeFragmentEnterTransition()
+                // A postponed transition that is never started leaves the fragment hidden. This
+                // starts it once the toolbar is about to draw for the first time.
+                doOnPreDraw { startPostponedEnterTransition() }
+            }
+        }
+        this.binding = binding
+
+        observeThemeColor(R.attr.colorNavigationOnContent)
+
+        // Observe flows
+        observeFlows()
+
+        setupPreferences()
+
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        // Restored values are used only where UserUtil has nothing. This runs after onViewCreated,
+        // so the summaries already set are repainted only when something was restored.
+        if (UserUtil.userDisplayName == null) username = savedInstanceState?.getString("username")
+        if (UserUtil.userMail == null) email = savedInstanceState?.getString("email")
+        if (UserUtil.userName == null) status = savedInstanceState?.getString("status")
+
+        if (username != null || email != null || status != null) {
+            refreshUserInfo()
+        }
+
+    }
+
+    private fun findPreferenceByKey(key: String): Preference? {
+        return findPreference(key)
+    }
+
+    private var lastLoginState: Boolean? = null
+    private var username: String? = null
+    private var email: String? = null
+    private var status: String? = null
+
+    fun refreshUserInfo() {
+        refreshStatusMessage()
+        refreshDisplayName()
+    }
+
+    fun refreshStatusMessage() {
+
+        findPreferenceByKey("userStatusMessage")?.apply {
+            // Fallback order: the live value, then the restored one, then a default text.
+            summary = UserUtil.userName ?: status ?: getString(R.string.pref_pro_status_sum)
+        }
+
+        onPreferenceClick("userStatusMessage") {
+            showProStatusDialog(
+                preferenceViewModel.dispatcher,
+                { text -> text.isNotBlank() },
+                { statusMessage ->
+                    preferenceViewModel.updateStatusMessage(statusMessage)
+                    // Repaints the summary. It also sets the click listener again, replacing the
+                    // one running now.
+                    refreshStatusMessage()
+                }
+            )
+        }
+    }
+
+    fun refreshDisplayName() {
+
+        findPreferenceByKey("userDisplayName")?.apply {
+            // Fallback order: live display names, then the restored one. If all are null, the
+            // summary is empty.
+            summary = UserUtil.displayName ?: UserUtil.userDisplayName ?: username
+        }
+
+        onPreferenceClick("userDisplayName") {
+            showProNameDialog(
+                preferenceViewModel.dispatcher,
+                { text -> text.isNotBlank() },
+                { name ->
+                    preferenceViewModel.updateDisplayName(name)
+                    notifyUserUpdated()
+                }
+            )
+        }
+
+        val firebaseUser = UserUtil.getUserSnapshotLiveData()
+        val mapped = firebaseUser.map { user -> user?.isEmailVerified }
+        mapped.observe(viewLifecycleOwner) {
+
+            val field = findPreferenceByKey("login_not_verified")
+            if (field != null) {
+                // Only an explicit false shows the warning. A null user, where the mapped value is
+                // null, keeps it hidden.
+                field.isVisible = (it == false)
+                field.summary = getString(R.string.login_mail_verification_msg, UserUtil.userMail)
+
+                if (field.isVisible) {
+                    // Waits until the screen is resumed, then reloads the user once and hides the
+                    // warning if the address is now verified.
+                    lifecycleScope.launchWhenResumed {
+                        val user = UserUtil.refreshUser()
+                        if (user != null && user.isVerified()) {
+                            field.isVisible = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun setupAdminPreferences() {
+
+        // Non-admins get no admin listeners at all.
+        if (UserUtil.isAdmin() == false) return
+
+        prefChanged("admin_make_pro") {
+            // Admin status is checked again at change time because it can change while the screen
+            // is open.
+            if (UserUtil.isAdmin()) {
+                Logger2.info("premium admin_make_pro: $it admin: ${UserUtil.isAdmin()}")
+                lifecycleScope.launch {
+                    // The cast needs a Boolean value from this preference. Any other type throws
+                    // here.
+                    UserUtil.setAdmin(it as Boolean)
+                }
+            }
+            else Logger2.info("No Admin: premium admin_make_pro: $it admin: ${UserUtil.isAdmin()}")
+        }
+
+        prefChanged("admin_short_cut") {
+            if (UserUtil.isAdmin()) {
+                lifecycleScope.launch {
+                    preferenceViewModel.setAdminShortcut(it)
+                }
+            }
+            else Logger2.info("No Admin: premium admin_short_cut: $it admin: ${UserUtil.isAdmin()}")
+        }
+
+        prefChanged("admin_show_impressions") { RemoteConfigPrefs.showImpressions.set(it as Boolean) }
+
+        onPreferenceClick("admin_test_notification") {
+            pushService.runTestNotifications()
+        }
+
+        prefChanged("admin_open_detail") {
+            // Whitespace is trimmed before navigating. An entry that is empty after trimming still
+            // navigates, with an empty id.
+            val itemId = (it as String).trim()
+            findNavController().navigate(PreferenceFragmentDirections.actionToDetail(itemId))
+        }
+
+        // Re-runs the ads debug setup on each interval change. The click listeners set there
+        // replace the earlier ones.
+        RemoteConfigPrefs.mediationMainIntervalLive.observe(viewLifecycleOwner) {
+            Logger2.info("Remote Config interval: $it")
+            setupAdsDebugPreferences()
+        }
+
+        setupAdsDebugPreferences()
+
+        // Server Preference
+        val serverHostPref = RemoteConfigPrefs.serverHostPref
+        // Links the stored host to a LiveData. setValue and observeForever must run on the main
+        // thread, so off the main thread this hops to Dispatchers.Main. The write-back happens
+        // only when the value differs, which keeps onChange and the observer from feeding each
+        // other.
+        val liveData = MutableLiveData<String>()
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.value = serverHostPref.valueOrDefault
+            // onChange holds one callback, so this replaces any earlier one.
+            serverHostPref.onChange = { liveData.value = serverHostPref.valueOrDefault }
+            liveData.observeForever { value ->
+                if (value != serverHostPref.valueOrDefault) serverHostPref.set(value)
+            }
+        }
+        else {
+            GlobalScope.launch {
+                withContext(Dispatchers.Main) {
+                    liveData.value = serverHostPref.valueOrDefault
+                    serverHostPref.onChange = { liveData.value = serverHostPref.valueOrDefault }
+                    liveData.observeForever { value ->
+                        if (value != serverHostPref.valueOrDefault) serverHostPref.set(value)
+                    }
+                }
+            }
+        }
+
+        liveData.observe(viewLifecycleOwner) { host ->
+            findPreferenceByKey("admin_version")?.apply {
+                title = "UID ${UserUtil.serverUserId}\nFID ${UserUtil.userIdFirebase}"
+                summary = "Config: ${RemoteConfigPrefs.appConfigStatus}\nAPI: $host\n"
+            }
+        }
+
+        findPreferenceByKey("pref_admin_category")?.apply {
+            title = "Admin (${FirebaseApp.getInstance().options.projectId})"
+            summary = "loading..."
+            lifecycleScope.launch {
+                // "loading..." stays until the installation id arrives.
+                summary = FirebaseInstallations.getInstance().id.await()
+            }
+
+            isVisible = UserUtil.isAdmin()
+        }
+
+        findPreferenceByKey("admin_fileserver")?.apply {
+            title = getString(R.string.dialog_admin_fileserver)
+            // The summary counts each distinct config, e.g. entries a, a, b give {"a":2,"b":1}.
+            val configs = RemoteConfigPrefs.serverConfigs.asList()
+            // Number of entries per file server
+            summary = configs.groupingBy { it }.eachCount().json()
+            setOnPreferenceClickListener {
+                val json = SessionManager.getImagePipelineFactory().mainFileCache.json()
+                showAdminFileServerDialog(preferenceViewModel.dispatcher, json) { }
+                // Returning false leaves the click unconsumed after the dialog is requested.
+                false
+            }
+        }
+
+        onPreferenceClick("admin_version") {
+
+            val pm = PreferenceManager.getDefaultSharedPreferences(requireContext())
+            val prefJson = try {
+                // Entries are sorted by key so the dump reads the same each time. If building it
+                // fails, the dialog shows the error message instead.
+                pm.all.toList().sortedBy { it.first }.toMap().json()
+            }
+            catch (e: Exception) {
+                Logger2.error(e)
+                e.message ?: ""
+            }
+
+            val rc = FirebaseRemoteConfig.getInstance()
+            val rcJson = rc.all.toList().sortedBy { it.first }.toMap().json()
+
+            // Prefs
+            showAdminRcDialog(preferenceViewModel.dispatcher, prefJson) {
+                // If the clipboard service is unavailable, nothing is copied.
+                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                clipboard?.setPrimaryClip(ClipData.newPlainText("Preferences", prefJson))
+            }
+
+            // RC
+            showAdminRcDialog(preferenceViewModel.dispatcher, rcJson) {
+                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+                clipboard?.setPrimaryClip(ClipData.newPlainText("Remote Config", rcJson))
+            }
+
+        }
+    }
+
+    fun setupAboutPreferences() {
+
+        onPreferenceClick("app_info") {
+            showIntro()
+        }
+
+        // Send email about form
+        onPreferenceClick("about_email") { sendEmail() }
+
+        // Set clickpreference for privacy
+        onPreferenceClick("privacy") {
+            openInCustomTab(
+                webUri = Uri.parse(RemoteConfigPrefs.privacy),
+                context = context
+            )
+        }
+
+        // Set clickpreference for terms of use
+        onPreferenceClick("terms") {
+            openInCustomTab(
+                webUri = Uri.parse(RemoteConfigPrefs.terms),
+                context = context
+            )
+        }
+
+        // Set clickpreference for other apps
+        onPreferenceClick("about_apps") {
+            try {
+                val appPackageName = RemoteConfigPrefs.otherApps
+                // Opens the configured URI with whatever app handles it. If none does, or the
+                // launch fails, the same URI opens in a custom tab.
+                startActivity(Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse(appPackageName)
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                })
+            } catch (failure: Exception) {
+                Logger2.error(failure)
+                openInCustomTab(
+                    webUri = Uri.parse(RemoteConfigPrefs.otherApps),
+                    context = context
+                )
+            }
+        }
+
+        // Invite friends
+        onPreferenceClick("about_invite") {
+            showConfirmedDialog(homeActivityViewModel.dispatcher) {
+                homeActivityViewModel.inviteFriends(requireActivity())
+            }
+        }
+
+        // Current year
+        findPreferenceByKey("about_version_2")?.apply {
+            // The year is appended directly, so the resource string must supply any separator.
+            title = "${getString(R.string.pref_copyright)}${Calendar.getInstance().get(Calendar.YEAR)}"
+        }
+
+        // Setup shop
+        onPreferenceClick("shop") {
+            activity?.openShop(analytics)
+        }
+
+        findPreferenceByKey("shop")?.apply {
+            val config = RemoteConfigPrefs.shopConfig
+            // Hidden when there is no shop config.
+            isVisible = config?.showInPreferences ?: false
+        }
+
+
+        findPreferenceByKey("about_version")?.apply {
+            // Empty defaults keep the title and summary set even if the package lookup below
+            // throws.
+            var versionName = ""
+            var versionCode = ""
+            var updateTime = ""
+            try {
+                val packageInfo = context.packageManager.getPackageInfo(context.applicationContext.packageName, 0)
+
+                // A null version name throws on this assignment and is caught below, leaving every
+                // field at its default.
+                versionName = packageInfo.versionName
+                versionCode = PackageInfoCompat.getLongVersionCode(packageInfo).toString()
+
+                // Only one suffix is added: premium takes precedence over the no-ads mark.
+                when {
+                    UserUtil.isPremium() -> versionName += " (PREMIUM)"
+                    UserUtil.shouldShowLoginPrompt().not() -> versionCode += " (NO_ADS)"
+                }
+
+                // Short date in the device's locale format.
+                updateTime = DateFormat.getDateFormat(context)
+                    .format(Date(packageInfo.lastUpdateTime))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            title = "Version $versionName"
+            summary = getString(R.string.pref_app_created, versionCode, updateTime)
+        }
+
+    }
+
+    fun setupNotificationPreferences() {
+
+        // With notification channels, the system settings screen replaces the in-app notification
+        // preferences.
+        val supportNotificationPrefs = ApiLevels.notificationChannelsSupported()
+
+        findPreferenceByKey("pref_noty_old")?.apply {
+            isVisible = supportNotificationPrefs.not()
+        }
+        findPreferenceByKey("notifications_settings")?.apply {
+            isVisible = supportNotificationPrefs
+        }
+
+        // Hide ringtone preference where notification channels are used
+        findPreferenceByKey("notifications_new_message_ringtone")?.isVisible = supportNotificationPrefs.not()
+
+        if (ApiLevels.notificationChannelsSupported()) {
+            onPreferenceClick("notifications_settings") {
+                // These strings are the values of Settings.ACTION_APP_NOTIFICATION_SETTINGS and
+                // Settings.EXTRA_APP_PACKAGE.
+                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                intent.putExtra("android.provider.extra.APP_PACKAGE", context?.packageName)
+                startActivity(intent)
+            }
+        } else {
+
+            // Set clickpreference for ring tone
+            onPreferenceClick("notifications_new_message_ringtone") {
+                openRingtonePicker()
+            }
+
+            // These listeners only log. Returning true lets the new value be stored.
+            prefChanged("notificationEnabled") { Logger2.info("notificationEnabled: $it") }
+            prefChanged("notificationPrivateEnabled") { Logger2.info("notificationPrivateEnabled: $it") }
+            prefChanged("notificationDailyEnabled") { Logger2.info("notificationDailyEnabled: $it") }
+
+        }
+    }
+
+    private fun observeFlows() {
+
+        observeEventFragment(preferenceViewModel.dialogConfigFlow) {
+            // Events whose content is null are skipped.
+            val config = it.content ?: return@observeEventFragment
+            dialogStack.showDialog(config)
+        }
+
+        observeEventFragment(preferenceViewModel.infoFlow) {
+            val snackbar = it.content ?: return@observeEventFragment
+            // Without a view the snackbar has no container, so a toast shows the same message.
+            val context = context ?: return@observeEventFragment
+            val view = view
+            if (view != null) {
+                Logger2.info("Show snackbar with $snackbar")
+                snackbar.show(view).show()
+            } else {
+                Logger2.info("Snackbar does not have a container, we show it as toast instead")
+                Toast.makeText(context, snackbar.getMessage(context), Toast.LENGTH_LONG).show()
+            }
+        }
+
+    }
+
+    fun setupPreferences() {
+
+        // Setup profile preference
+        UserUtil.getIsLoggedInOrAnonUserLiveData().observe(viewLifecycleOwner) { isLoggedIn ->
+            updateLoginPreference(isLoggedIn)
+        }
+
+        setupAdminPreferences()
+        setupAboutPreferences()
+        setupAllPreferences()
+        setupNotificationPreferences()
+    }
+
+    fun setupAllPreferences() {
+        setupSubscriptionPreference()
+        refreshUserInfo()
+        setupProfileShortcuts()
+        setupResetPreference()
+        setupLocalePreference()
+        setupUserPiiPreference()
+    }
+
+    fun setupUserPiiPreference() {
+        val userPiiPref = findPreferenceByKey("userPII") as ManualSwitchPreferenceCompat?
+        userPiiPref?.setChecked(RemoteConfigPrefs.userPii.valueOrDefault)
+        userPiiPref?.setOnPreferenceClickListener {
+            mediation.prepareRewarded(requireActivity())
+            true
+        }
+
+        val userPii = RemoteConfigPrefs.userPii
+        // Same main-thread bridge as the server host. The write-back happens only when the value
+        // differs.
+        val liveData = MutableLiveData<Boolean>()
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.value = userPii.valueOrDefault
+            userPii.onChange = { liveData.value = userPii.valueOrDefault }
+            liveData.observeForever { value ->
+                if (value != userPii.valueOrDefault) userPii.set(value)
+            }
+        }
+        else {
+            GlobalScope.launch {
+                withContext(Dispatchers.Main) {
+                    liveData.value = userPii.valueOrDefault
+                    userPii.onChange = { liveData.value = userPii.valueOrDefault }
+                    liveData.observeForever { value ->
+                        if (value != userPii.valueOrDefault) userPii.set(value)
+                    }
+                }
+            }
+        }
+
+        liveData.observe(viewLifecycleOwner) { serverUserPii ->
+            // from server
+            if (serverUserPii != null) {
+                // sync switch
+                if ((userPiiPref?.isChecked ?: false) != serverUserPii) {
+                    // If the switch is missing, this counts as consented.
+                    val consented = userPiiPref?.isChecked ?: true
+                    userPiiPref?.setChecked(serverUserPii)
+                    // Consent data is touched only on a change from on to off.
+                    if (consented && serverUserPii.not()) {
+                        (activity as BaseActivity?)?.consentData
+                    }
+                }
+            }
+        }
+    }
+
+    fun isUserPreferenceScreen(): Boolean {
+        return args.xmlRes == R.xml.pref_user
+    }
+
+    fun updateLoginPreference(isLoggedIn: Boolean) {
+        findPreferenceByKey("about_login")?.apply {
+            val email = UserUtil.userMail ?: email
+            val displayname = UserUtil.userDisplayName ?: username
+            // Logged in shows the name and email on two lines. Logged out shows a login prompt.
+            title = getString(if (isLoggedIn) R.string.pref_user_logout else R.string.pref_user_login)
+            summary = when {
+                isLoggedIn -> "${getString(R.string.pref_user_login_name, displayname)}" + '\n' + "$email"
+                else -> getString(R.string.profile_login_description)
+            }
+            // The listener captures isLoggedIn, so each emission replaces it with the current
+            // state.
+            setOnPreferenceClickListener {
+                when {
+                    isLoggedIn -> {
+                        // The profile screen is told to reload before logging out.
+                        notifyUserUpdated()
+                        homeActivityViewModel.logout()
+                    }
+                    else -> homeActivityViewModel.login(source = Analytics.LoginSource.SETTINGS)
+                }
+                true
+            }
+        }
+
+        // Pop backstack if user is logged out and open in detail mode
+        if (lastLoginState != null) {
+            if (isLoggedIn.not() && isUserPreferenceScreen()) {
+                findNavController().navigateUp()
+            }
+        }
+
+        // Store current login state
+        lastLoginState = isLoggedIn
+    }
+
+    fun observeThemeColor(@AttrRes colorRes: Int) {
+        SystemBarState.statusBarColorLive().observe(viewLifecycleOwner) { useStatusBar ->
+            when {
+                // A status bar flag set to true gives a transparent navigation bar. Otherwise the
+                // bar takes the theme attribute color.
+                useStatusBar -> setNavigationBarColorRes(R.color.transparent)
+                else -> applyNavigationBarColor(requireContext().resolveThemeColor(colorRes))
+            }
+        }
+    }
+
+    /**
+     * apply becomes the listener result: true marks the click as handled.
+     */
+    private fun onPreferenceClick(key: String, apply: Boolean = true, onClick: () -> Unit) {
+        findPreference<Preference>(key)?.apply {
+            setOnPreferenceClickListener {
+                onClick.invoke()
+                apply
+            }
+        }
+    }
+
+    /**
+     * apply becomes the change result: true stores the new value, false rejects it.
+     */
+    private fun prefChanged(key: String, apply: Boolean = true, onChanged: (Any) -> Unit) {
+        findPreference<Preference>(key)?.apply {
+            setOnPreferenceChangeListener { _, newValue ->
+                onChanged.invoke(newValue)
+                apply
+            }
+        }
+    }
+
+    fun updateSubscriptionPreference(isPremium: Boolean) {
+        findPreferenceByKey("about_subscription")?.apply {
+            // This sets only the default value, which applies only where nothing is stored yet.
+            setDefaultValue(isPremium)
+        }
+    }
+
+    private fun notifyUserUpdated() {
+        // The loading indicator is shown even when the fragment is detached. The fragment result
+        // is sent only while added, because that needs the parent fragment manager.
+        homeActivityViewModel.loadingVisible.value = true
+        if (isAdded) {
+            setFragmentResult("HomeProfileFragment", bundleOf("updateUser" to true))
+        }
+    }
+
+    private fun showIntro(): Boolean = introUtil.startOnboarding(force = true)
+
+    fun showRatingDialog() {
+        val view = view
+        if (view != null) {
+            val config = RemoteConfigPrefs.ratingConfig
+            // Other dialogs stay blocked until the snackbar is dismissed. Without a view, nothing
+            // is shown and nothing is blocked.
+            dialogStack.blockDialogs(block = true)
+            RatingSnackbar.create(
+                container = view,
+                timeout = config.timeout,
+                successRate = config.successRate,
+                onRate = { showRememberedDialog(preferenceViewModel.dispatcher) },
+                onFeedback = { showRememberedDialog(preferenceViewModel.dispatcher) },
+                onDismiss = { dialogStack.blockDialogs(block = false) }
+            ).show()
+        }
+    }
+
+    fun reportIssue() {
+        preferenceViewModel.submitReport()
+    }
+
+    fun setupProfileShortcuts() {
+        onPreferenceClick("login_public_profile") {
+            // The result is for HomeProfileFragment. Navigating back lets it act on the flag.
+            setFragmentResult("HomeProfileFragment", bundleOf("publicProfile" to true))
+            findNavController().navigateUp()
+        }
+        onPreferenceClick("userAvatar") {
+            setFragmentResult("HomeProfileFragment", bundleOf("changeAvatar" to true))
+            findNavController().navigateUp()
+        }
+    }
+
+    fun setupAdsDebugPreferences() {
+        val sdk = AppLovinSdk.getInstance(this.application)
+        findPreferenceByKey("admin_max_debugger")?.apply {
+            title = "AppLovin MAX debugger"
+            // Set once the screen is resumed.
+            lifecycleScope.launchWhenResumed {
+                summary = AppLovinSdk.VERSION
+            }
+        }
+        onPreferenceClick("admin_max_debugger") {
+            sdk.showMediationDebugger()
+        }
+
+        findPreferenceByKey("admin_ads")?.apply {
+            title = "Mediation ${mediation.javaClass.simpleName}"
+            lifecycleScope.launchWhenResumed {
+                // Collection pauses while the screen is not resumed and ends with its lifecycle.
+                val summaryFlow = mediation.summaryFlow()
+                summaryFlow.collect {
+                    summary = it
+                }
+            }
+        }
+        onPreferenceClick("admin_ads") {
+            lifecycleScope.launchWhenResumed {
+                mediation.showDebugger(this@PreferenceFragment.requireActivity())
+            }
+        }
+    }
+
+    fun setupLocalePreference() {
+        val resources = context?.resources
+        if (resources == null) {
+            return
+        }
+        val localeList = resources.getStringArray(R.array.languages)
+        val localeIds = resources.getStringArray(R.array.languages_id)
+        Logger2.info("localeIds.size ${localeIds.size}")
+        // With a single language there is nothing to choose, so the picker is removed.
+        if (localeIds.size == 1) {
+            removePreferenceFromGroup("user_category", findPreferenceByKey("locale_list"))
+        }
+        onPreferenceClick("locale_list") {
+
+            showLanguageDialog(preferenceViewModel.dispatcher) { index ->
+                findPreferenceByKey("locale_list")?.summary = localeList[index]
+                // Applying the locale may recreate the activity.
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(localeIds[index]))
+            }
+        }
+    }
+
+    fun removePreferenceFromGroup(groupKey: String, preference: Preference?) {
+        if (preference == null) return
+        Logger2.info("removePreference")
+        val category = findPreference<PreferenceCategory>(groupKey)
+        category?.removePreference(preference)
+    }
+
+    fun setupSubscriptionPreference() {
+        // Setup subscription preference
+        homeActivityViewModel.isPro.observe(viewLifecycleOwner) { isPremium ->
+            updateSubscriptionPreference(isPremium == true)
+        }
+
+        // subscription status
+        billingUtil.activeCustomerInfo.observe(viewLifecycleOwner) { customerInfo ->
+            findPreferenceByKey("about_subscription")?.apply {
+                // A missing "pro" entitlement, or no customer info, gives null here.
+                val entitlementInfo = customerInfo?.entitlements?.active?.get("pro")
+                val isRenewing = entitlementInfo?.willRenew == true
+                val isPremium = customerInfo != null && customerInfo.isProActive()
+                // With no expiration date, the current time is shown.
+                val expirationDate = entitlementInfo?.expirationDate ?: Date()
+                val premiumSum = getString(
+                    R.string.pref_premium_sum_on,
+                    expirationDate.formatDate(),
+                    if (isRenewing) getString(R.string.pref_pro_sub_running) else getString(R.string.pref_pro_sub_canceled)
+                )
+                // The cancellation line is added only when an unsubscribe date exists.
+                val canceledText = entitlementInfo?.unsubscribeDetectedAt?.let { unsubscribeDate ->
+                    "\n" + getString(R.string.pref_premium_sum_canceled, unsubscribeDate.formatDate())
+                } ?: ""
+                summary = if (isPremium) {
+                    premiumSum + canceledText
+                } else {
+                    getString(R.string.pref_premium_sum)
+                }
+            }
+        }
+
+        onPreferenceClick("about_subscription") {
+            runWithFragment {
+                openManagementPage(analytics = Analytics.SubscriptionEvent.Entry.SETTINGS)
+            }
+        }
+    }
+
+    private fun sendEmail(): Unit? {
+        // get activity
+        val activity = activity ?: return null
+
+        // get email
+        val recipient = RemoteConfigPrefs.supportMail
+
+        // Subject falls back to empty without a context.
+        val subject = context?.let { buildFeedbackInfo(it) } ?: ""
+
+        // send mail
+        activity.sendEmailChooser(recipient, subject)
+        // Returns null when there is no activity, Unit once the chooser is started.
+        return Unit
+    }
+
+    fun setupResetPreference() {
+
+        onPreferenceClick("about_reset_ignore_user") {
+
+            val adapter = IgnoreUserAdapter { user -> preferenceViewModel.unignoreUser(user) }
+
+            // Load ignored users into the adapter
+            lifecycleScope.launch {
+                // The list loads asynchronously, so the dialog may open before the adapter has
+                // items.
+                adapter.submitList(preferenceViewModel.loadIgnoredUsers())
+            }
+            showIgnoredUsersDialog(preferenceViewModel.dispatcher) { recyclerView ->
+                recyclerView.adapter = adapter
+            }
+        }
+    }
+
+    private fun openRingtonePicker() {
+        // Picks from notification sounds.
+        resultRingTone.launch(RingtoneManager.TYPE_NOTIFICATION)
+    }
+
+    private fun registerRingtonePicker() {
+        resultRingTone = registerForActivityResult(RingtonePickerContract()) { ringTone ->
+            if (ringTone != null) {
+                Logger2.info("Ringtone set to: $ringTone")
+                // Stored as a URI string. A null result (no selection) changes nothing.
+                RemoteConfigPrefs.sound.set(ringTone.toString())
+            }
+        }
+    }
+}

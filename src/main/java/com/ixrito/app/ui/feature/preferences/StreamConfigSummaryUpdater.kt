@@ -1,0 +1,17 @@
+package com.ixrito.app.ui.feature.preferences
+
+import androidx.preference.Preference
+import app.settings.RemoteConfigPrefs
+import util.toJson2
+
+class StreamConfigSummaryUpdater(private val label: Preference) {
+
+    /**
+     * Rereads the ad config on every call; call again after changes.
+     */
+    fun update(){
+        val config = RemoteConfigPrefs.streamConfig.adConfig
+        val json = config.toJson2()
+        label.summary = "Stream config: ${json}"
+    }
+}

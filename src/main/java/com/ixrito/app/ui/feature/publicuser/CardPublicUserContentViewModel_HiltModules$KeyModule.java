@@ -1,0 +1,10 @@
+package com.ixrito.app.ui.feature.publicuser;
+
+public abstract class CardPublicUserContentViewModel_HiltModules$KeyModule {
+  /**
+   * The key is the ViewModel's fully qualified class name, returned as a constant.
+   */
+  public static String provide() {
+    return "com.ixrito.app.ui.feature.publicuser.CardPublicUserContentViewModel";
+  }
+}

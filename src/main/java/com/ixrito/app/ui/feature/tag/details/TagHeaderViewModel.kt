@@ -1,0 +1,401 @@
+package com.ixrito.app.ui.feature.tag.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.ixrito.app.Application
+import com.ixrito.app.Settings
+import com.ixrito.app.base.FilterChipViewModel
+import com.ixrito.app.cache.Resource
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.net.data.ErrorEnum
+import com.ixrito.app.net.data.container.Category
+import com.ixrito.app.net.data.container.Tag
+import com.ixrito.app.net.data.toErrorResponse
+import com.ixrito.app.net.data.toErrorResponseEnum
+import com.ixrito.app.ui.feature.dialog.dispatchFilterDialog
+import com.ixrito.app.util.Analytics
+import com.ixrito.app.util.AppBarStateChangeListener
+import com.ixrito.app.util.UserUtil
+import com.ixrito.app.util.ext.and
+import com.ixrito.app.util.ext.combineWith
+import com.ixrito.app.util.ext.formatCount
+import com.ixrito.app.util.ext.negate
+import com.ixrito.app.util.ext.pairWith
+import com.ixrito.app.util.ext.set
+import com.ixrito.app.util.ext.toCategoryData
+import com.ixrito.app.util.ext.toDisplayName
+import com.ixrito.app.util.ext.toTagData
+import com.ixrito.app.util.permission.NotificationPermissionTrigger
+import com.ixrito.core.data.db.state.model.NotificationState
+import com.ixrito.core.data.network.helpers.ApiEmptyResponse
+import com.ixrito.core.data.network.helpers.ApiErrorResponse
+import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.core.data.repository.category.CategoryRepository
+import com.ixrito.core.data.repository.tag.TagRepository
+import com.ixrito.quotes.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class TagHeaderViewModel(
+    private val tagRepository: TagRepository,
+    private val categoryRepository: CategoryRepository,
+    context: Application,
+    analytics: Analytics
+) : FilterChipViewModel<TagUIEvent>(context, analytics) {
+
+    private var pendingSubscribe: Boolean = false
+
+    private val notifyState = MutableLiveData<Boolean>()
+
+    /**
+     * @exposed
+     */
+    val appBarState = MutableLiveData(AppBarStateChangeListener.State.EXPANDED)
+
+    private val refreshTrigger = MutableLiveData<Boolean>()
+
+    private val tagId = MutableLiveData<Int?>()
+
+    fun setTagDetails(isCategory: Boolean, tagId: Int, tagData: CategoryTagData?, tagName: String?) {
+        // categoryMode is read, not observed, when webData switches. It must be set before tagId
+        // so the first load uses the right repository.
+        categoryMode.set(isCategory)
+        this.tagId.set(tagId)
+        initialTagData.set(tagData)
+        this.tagName.set(tagName)
+    }
+
+    private val initialTagData = MutableLiveData<CategoryTagData?>()
+    private val tagName = MutableLiveData<String?>()
+    private val loading = MutableLiveData(false)
+    private val categoryMode = MutableLiveData<Boolean>()
+
+    val tagNameSource: LiveData<String?> = tagName
+    val tagIdSource: LiveData<Int?> = tagId
+    val loadingSource: LiveData<Boolean> = loading
+    val categoryModeSource: LiveData<Boolean> = categoryMode
+
+    /**
+     * @exposed
+     */
+    val toolbarCollapsed: LiveData<Boolean> = appBarState
+        .map { it == AppBarStateChangeListener.State.COLLAPSED }
+        .distinctUntilChanged()
+
+    /**
+     * loads the tag or category for the current id from the repository
+     */
+    private val webData = tagIdSource.pairWith(refreshTrigger).switchMap { (tagId, refreshCalled) ->
+        tagId ?: return@switchMap liveData<CategoryTagData?> { }
+        val flow = if (categoryMode.value == true) {
+            // Only an explicit true from refreshTrigger forces a refresh. A null or false value
+            // uses the normal load.
+            categoryRepository.loadCategory(tagId, refreshCalled == true)
+        } else {
+            tagRepository.loadTag(tagId, refreshCalled == true)
+        }
+        flow.map {
+            when (it.status) {
+                Resource.Status.SUCCESS -> loading.set(false)
+                Resource.Status.ERROR -> {
+                    loading.set(false)
+                    showInfoText(context.getString(R.string.server_error_tag_header))
+                }
+                Resource.Status.LOADING -> loading.set(true)
+            }
+
+            val resourceData = it.data
+            // `is Tag?` also matches null, so null data yields null here. Any other non-null value
+            // is cast to Category.
+            return@map if (resourceData is Tag?) {
+                resourceData?.toTagData()
+            } else {
+                (resourceData as Category?)?.toCategoryData()
+            }
+        }.asLiveData(viewModelScope.coroutineContext)
+    }
+
+    /**
+     * @exposed
+     */
+    val tagData = initialTagData.combineWith(webData).map {
+        // Network data wins. The data passed to setTagDetails is shown only until the first
+        // non-null web result arrives.
+        it.second ?: it.first
+    }
+
+    /**
+     * true when data with a name is present and nothing is loading
+     */
+    val dataAvailable = tagData.combineWith(loading).map { (data, isLoading) ->
+        return@map data != null && data.name.isNotEmpty() && (isLoading == null || isLoading == false)
+    }.distinctUntilChanged()
+
+    /**
+     * @exposed
+     */
+    val showCategoryFilterButtons = tagData.combineWith(dataAvailable).map {
+        return@map if (categoryMode.value == true) {
+            // In category mode the filter buttons are hidden for categories that are themselves
+            // filters, and while data is unknown.
+            it.second == true && it.first != null && it.first?.isFilter == false
+        } else {
+            it.second == true
+        }
+    }.distinctUntilChanged()
+
+    /**
+     * @exposed
+     */
+    val toolbarVisibility = toolbarCollapsed.and(dataAvailable).and(showCategoryFilterButtons)
+
+    /**
+     * @exposed
+     */
+    val name = tagData.map { tag ->
+        return@map tag?.name?.toDisplayName()
+    }
+
+    /**
+     * @exposed
+     */
+    val desc = tagData.map {
+        return@map it?.desc
+    }
+
+    /**
+     * @exposed
+     */
+    val showDesc = desc.map {
+        return@map !it.isNullOrEmpty()
+    }.and(loading.negate())
+
+    /**
+     * @exposed
+     */
+    val posts = tagData.map {
+        it?.totalItems?.formatCount()?.let { amount ->
+            context.getString(R.string.tag_posts_amount, amount)
+        }
+    }
+
+    private val notifyEnabledSource = tagData.switchMap {
+        // Tags and categories both use the "tag_<id>" key. While tagData is null the key becomes
+        // "tag_null".
+        tagRepository.observeNotificationState("tag_${it?.id}")
+    }.map {
+        it != null
+    }.distinctUntilChanged()
+
+    /**
+     * @exposed
+     */
+    val notifyEnabled = MediatorLiveData<Boolean>().apply {
+        // Whichever source emitted last decides the value. A local notifyState overrides the
+        // stored state until the database emits again.
+        addSource(notifyEnabledSource) {
+            value = it
+        }
+        addSource(notifyState) {
+            value = it
+        }
+    }
+
+    /**
+     * @exposed
+     */
+    val followButtonText: LiveData<Int> = notifyEnabled.switchMap { subscriptionActive ->
+        liveData {
+            // The first label is emitted at once. Every later change waits 800 ms, the same delay
+            // as the follow info message, because pendingSubscribe stays true after the first
+            // emission.
+            if (pendingSubscribe) delay(800)
+            pendingSubscribe = true
+            emit(if (subscriptionActive) R.string.tag_btn_follow_no else R.string.tag_btn_follow)
+        }
+    }
+
+    /**
+     * @exposed
+     */
+    val nameToolbar = name.combineWith(toolbarCollapsed).map {
+        if (it.second == true) it.first else null
+    }
+
+    /**
+     * @exposed
+     */
+    val postsToolbar = posts.combineWith(toolbarCollapsed).map {
+        // Post counts in the collapsed toolbar follow the same category rule as the filter
+        // buttons.
+        if (it.second == true && (categoryMode.value != true || tagData.value?.isFilter == false)) {
+            it.first
+        } else {
+            null
+        }
+    }
+
+    //actions
+    private fun setNotifyStateOff() {
+        notifyState.value = false
+    }
+
+    private fun syncNotifyState() {
+        val newValue = notifyEnabled.value ?: return
+        notifyState.set(!newValue)
+    }
+
+    private fun toggleTagNotification(tagId: Int, name: String?) = viewModelScope.launch {
+        // When the config requires login, anonymous users are sent to login and the toggle is
+        // forced off.
+        if (RemoteConfigManager.subscriptionConfig().subscribe && !UserUtil.isLoggedIn()) {
+            setNotifyStateOff()
+            dispatchUiEvent(TagUIEvent.LOGIN, Analytics.LoginSource.SUBSCRIBE_TAG)
+            return@launch
+        }
+
+        // If the notification permission flow takes over, the toggle is reset and the dialog is
+        // requested instead.
+        if (permissionUtil.handleTrigger(NotificationPermissionTrigger.SUBSCRIBE_TAG)) {
+            setNotifyStateOff()
+            dispatchUiEvent(TagUIEvent.NOTIFICATION_DIALOG, NotificationPermissionTrigger.SUBSCRIBE_TAG)
+            return@launch
+        }
+
+        val id = "tag_$tagId"
+        // An explicit notifyState value takes precedence; otherwise the toggle subscribes when no
+        // notification state is stored for this id. true means subscribe, false means unsubscribe.
+        val currentState = notifyState.value ?: (tagRepository.getNotificationState(id) == null)
+
+        val result = if (categoryMode.value != true) { // Tag
+            if (currentState) {
+                tagRepository.subscribeTag(tagId)
+            } else {
+                tagRepository.unsubscribeTag(tagId)
+            }
+        } else { // Category
+            if (currentState) {
+                categoryRepository.subscribeCategory(tagId)
+            } else {
+                categoryRepository.unsubscribeCategory(tagId)
+            }
+        }
+
+        val data = when (result) {
+            is ApiSuccessResponse -> result.body
+            is ApiEmptyResponse -> null
+            is ApiErrorResponse -> {
+                val errorResponse = result.toErrorResponse()
+
+                // The analytics key depends on whether the error body could be parsed. An unparsed
+                // error reports its raw message under "errorMessage" twice.
+                val codeServer = if (errorResponse != null) Pair(
+                    "errorCode",
+                    errorResponse.asEnum().name
+                ) else Pair("errorMessage", result.errorMessage)
+                val messageServer = if (errorResponse != null) Pair(
+                    "errorMessage",
+                    errorResponse.message
+                ) else Pair("errorMessage", "${result.code} ${result.errorMessage}")
+                Timber.e("server error: subscribe: (${result.code}) ${codeServer.second}")
+                analytics?.logEvent(
+                    "server",
+                    Pair("from", "subscribe"),
+                    Pair("type", result.code),
+                    codeServer,
+                    messageServer
+                )
+                null
+            }
+
+        }
+
+        val alreadyExists =
+            result.toErrorResponseEnum() == ErrorEnum.ALREADY_EXISTS
+        Timber.d("Subscribe changed: $tagId success: ${data != null} ($result) alreadyExists: $alreadyExists")
+
+        // Only a failed subscribe is reverted. ALREADY_EXISTS counts as success, so the local
+        // state is still inserted. Failed unsubscribes fall through and delete the local state
+        // anyway.
+        if (data == null && result !is ApiSuccessResponse && currentState && !alreadyExists) {
+            withContext(Dispatchers.Main) {
+                // Reads notifyEnabled's current value, so this runs on Main before the error
+                // message is shown.
+                syncNotifyState()
+                showInfoResource(R.string.server_error_subscribe)
+            }
+            return@launch
+        }
+
+        if (currentState) { // subscribe
+            tagRepository.insertNotificationState(NotificationState(id))
+
+            // The info message is shown at most twice in total. The counter is shared between
+            // subscribe and unsubscribe and is incremented each time it is shown.
+            if (Settings.followInfoShowCount.value < 2) {
+                // A child coroutine, so the 800 ms delay does not hold back the tracking below.
+                launch {
+                    delay(800)
+                    showInfoWithAction(R.string.tag_subscribe, name)
+                }
+                Settings.incrementPref(Settings.followInfoShowCount)
+            }
+
+            analytics.setUserProperty("subscribed", "true")
+            trackEvent(
+                "user_action_notification_tag",
+                "state" to (if (currentState) "active" else "disabled"),
+                "name" to name,
+                "tagId" to tagId
+            )
+
+        } else { // unsubscribe
+            tagRepository.deleteNotificationState(NotificationState(id))
+
+            if (Settings.followInfoShowCount.value < 2) {
+                launch {
+                    delay(800)
+                    showInfoResource(R.string.tag_unsubscribe)
+                }
+                Settings.incrementPref(Settings.followInfoShowCount)
+            }
+
+            trackEvent(
+                "user_action_notification_tag",
+                "state" to (if (currentState) "active" else "disabled"),
+                "name" to name,
+                "tagId" to tagId
+            )
+        }
+    }
+
+    fun share() = dispatchUiEvent(TagUIEvent.SHARE, tagData.value)
+
+    fun toggleCurrentTagNotification() {
+        // Does nothing until tag data with an id is present.
+        toggleTagNotification(tagData.value?.id ?: return, tagData.value?.name)
+    }
+
+    override fun showFilterDialog() {
+        val data = if (categoryModeSource.value == true) {
+            RemoteConfigManager.categoryFilterConfig()
+        } else {
+            RemoteConfigManager.tagFilterConfig()
+        }
+        // Starts from an empty map when no filters have been applied yet.
+        dispatchFilterDialog(this, filters.value ?: mutableMapOf(), data) {
+            applyFilters(it)
+        }
+    }
+}

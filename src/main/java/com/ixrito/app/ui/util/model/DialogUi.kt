@@ -1,0 +1,36 @@
+package com.ixrito.app.ui.util.model
+
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import com.ixrito.app.core.rc.model.DialogFormat
+import com.ixrito.app.core.rc.model.DialogType
+
+// UI model for a dialog; callbacks and runtime state are transient and not serialized.
+data class DialogUi(
+    val type: DialogType = DialogType.NOT_DEFINED,
+    val format: DialogFormat = DialogFormat.DIALOG,
+    val smallButtons: Boolean = false,
+    val cancelable: Boolean = true,
+    var title: String? = "",
+    var body: String? = "",
+    val imageUrl: String? = "",
+    val previewImageUrl: String? = "",
+    val primaryButton: String? = "",
+    val secondaryButton: String? = "",
+    val radioButtonOptions: List<Any> = emptyList<Any>(),
+    val etHint: String = "",
+    val etText: String = "",
+    @Transient val editText: (EditText) -> Unit = {},
+    @Transient var extraLayout: Int? = null,
+    @Transient var extraLayoutBinding: ((View, Dialog) -> Unit)? = null,
+    @Transient var dialog: ((View) -> Dialog)? = null,
+    @Transient var selectedRadioOptionIndex: Int? = null,
+    @Transient var onCancel: () -> Unit = {},
+    @Transient var onDismiss: () -> Unit = {},
+    @Transient var onSecondaryClick: () -> Unit = {},
+    @Transient var onPrimaryClick: (String) -> Unit = {},
+    @Transient val byPassFileServer: Boolean = false,
+    @Transient var radioOptionsChangeListener: (Int) -> Unit = {},
+    @Transient var state: DialogState = DialogState.IDLE,
+)

@@ -1,0 +1,138 @@
+package com.ixrito.app.util
+
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.ktx.requestAppUpdateInfo
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.util.ext.forceSetValue
+import com.ixrito.app.util.ext.runInScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import timber.log.Timber
+
+class CandyUpdateManger(
+        private val appUpdateManager: AppUpdateManager,
+        private val analytics: Analytics
+) {
+
+    private val updateState = MutableStateFlow<UpdateState?>(null)
+    val updateStateFlow: Flow<UpdateState?> = updateState.asSharedFlow()
+
+    // Create a listener to track request state updates.
+    private var installStateListener =
+            InstallStateUpdatedListener { state ->
+                if (state.c() == InstallStatus.DOWNLOADED) {
+                    updateState.forceSetValue(UpdateState.UpdateDownloaded)
+                }
+            }
+
+    private fun runInDebugMode(function: (FakeAppUpdateManager.() -> Unit)) {
+        if (appUpdateManager is FakeAppUpdateManager) {
+            function(appUpdateManager)
+        }
+    }
+
+    suspend fun checkForUpdate(updateAvailable: Boolean) {
+        try {
+            // This only runs when the manager is the FakeAppUpdateManager test double; with any
+            // other manager it does nothing.
+            this.runInDebugMode { if (updateAvailable) this.f(669) else this.g() }
+
+            val appUpdateInfo = appUpdateManager.requestAppUpdateInfo()
+            // An already downloaded update is reported before availability is checked, so no new
+            // update flow is offered for it.
+            if (appUpdateInfo.b() == InstallStatus.DOWNLOADED) {
+                updateState.forceSetValue(UpdateState.UpdateDownloaded)
+                analytics.i("app_update_info", "state" to "DOWNLOADED")
+            } else if (appUpdateInfo.e() == UpdateAvailability.UPDATE_AVAILABLE) {
+                analytics.i("app_update_info", "state" to "UPDATE_AVAILABLE")
+
+                // The listener is registered before the flow is offered, so a flexible download
+                // reaching DOWNLOADED sets UpdateDownloaded.
+                appUpdateManager.c(installStateListener)
+
+                // Flexible only when allowed and the offered version is above the forced one
+                val updateType =
+                        if (appUpdateInfo.c(AppUpdateType.FLEXIBLE) &&
+                                appUpdateInfo.a() > RemoteConfigManager.forceUpdateVersion
+                        ) {
+                            // The version must be strictly above the forced one: with
+                            // forceUpdateVersion 700, an offered 700 still gets IMMEDIATE.
+                            AppUpdateType.FLEXIBLE
+                        } else {
+                            // This is also chosen whenever flexible updates are not allowed,
+                            // whatever the version.
+                            AppUpdateType.IMMEDIATE
+                        }
+                Timber.d(
+                        "appUpdateInfo version available to update:" +
+                                appUpdateInfo.a() +
+                                " current version: 668 available: " +
+                                appUpdateInfo.e() +
+                                " imidate update allowed: " +
+                                appUpdateInfo.c(AppUpdateType.IMMEDIATE) +
+                                " updateType: " +
+                                updateType +
+                                " forceupdateVersion " +
+                                RemoteConfigManager.forceUpdateVersion
+                )
+                // Observers of updateStateFlow receive this and are expected to call
+                // startAppUpdate with the same info and type.
+                updateState.forceSetValue(UpdateState.StartUpdateFlow(appUpdateInfo, updateType))
+            } else if (appUpdateInfo.e() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+                Timber.d("appUpdateInfo no update available for version: 668")
+            } else {
+                Timber.d("appUpdateInfo not used: " + appUpdateInfo.e())
+            }
+        } catch (e: Exception) {
+            // Failures are only logged; updateState keeps whatever value it already held.
+            Timber.e(e)
+        }
+    }
+
+    fun startAppUpdate(
+            activity: AppCompatActivity,
+            appUpdateInfo: AppUpdateInfo,
+            updateType: Int
+    ) {
+        runInScope {
+            val startUpdateFlow =
+                    appUpdateManager.d(
+                            appUpdateInfo,
+                            activity,
+                            AppUpdateOptions.c(updateType)
+                    )
+            // The result is logged and reported whether the flow succeeded or not.
+            startUpdateFlow.a { task ->
+                runInScope {
+                    Timber.d(
+                            "appUpdateInfo startUpdateFlow completed: " +
+                                    task.i() +
+                                    " - " +
+                                    task.g() +
+                                    " "
+                    )
+                    // Any type other than IMMEDIATE is labelled FLEXIBLE.
+                    analytics.i(
+                            "app_update_info",
+                            "state" to "UPDATE_FLOW_COMPLETED",
+                            "value" to task.i(),
+                            "type" to if (updateType == AppUpdateType.IMMEDIATE) "IMMEDIATE" else "FLEXIBLE"
+                    )
+                }
+            }
+        }
+    }
+
+    fun completeUpdate() {
+        appUpdateManager.b()
+    }
+}

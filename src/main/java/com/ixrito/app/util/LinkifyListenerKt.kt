@@ -1,0 +1,75 @@
+package com.ixrito.app.util
+
+import android.os.Build
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.ixrito.app.ui.feature.detail.CommentViewHolder
+import com.ixrito.app.ui.feature.detail.DetailViewHolder
+import timber.log.Timber
+
+fun TextView.linkifyDetailText(detailViewHolder: DetailViewHolder?) {
+    // With no holder, no listener is attached and the text gets no link handling.
+    val vh = detailViewHolder ?: return
+
+    addTextChangedListener(
+        LinkifyListener(
+            context = vh.itemView.context,
+            scope = vh.lifecycleScope,
+            commentsProvider = {
+                vh.currentComments
+            },
+            itemProvider = {
+                vh.item
+            },
+        ),
+    )
+}
+
+fun TextView.linkifyCommentText(commentViewHolder: CommentViewHolder?) {
+    val vh = commentViewHolder ?: return
+
+    // Clickable spans react to taps only when this movement method is set.
+    linksClickable = true
+    movementMethod = LinkMovementMethod.getInstance()
+
+    addTextChangedListener(
+        LinkifyListener(
+            context = vh.itemView.context,
+            scope = vh.lifecycleScope,
+            multiLineMentions = true,
+            onSearchClicked = { clickedView, search ->
+                Timber.d("On search clicked2: $search")
+                vh.onSearchClicked(clickedView, search)
+            },
+            onMentionClicked = { mention ->
+                vh.mentionOther(mention, vh.comment.value)
+            },
+            onCommentClicked = {
+                Timber.d("On comment clicked: ${vh.comment.value}")
+                if (vh.comment.value != null) {
+                    vh.openComment()
+                }
+            },
+            commentsProvider = {
+                vh.commentList
+            },
+            itemProvider = {
+                vh.item
+            },
+        ),
+    )
+
+    // Long clicks are consumed on Xiaomi devices
+    if (Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)) {
+        // Returning true reports the long click as handled.
+        val onLongClick = View.OnLongClickListener { _ ->
+            true
+        }
+
+        setOnLongClickListener(onLongClick)
+    }
+}
+
+fun String.toMention() = "@" + replace(" ", "")

@@ -1,0 +1,518 @@
+package com.ixrito.app.util
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.firebase.ui.auth.AuthUI.IdpConfig
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.ixrito.app.Application
+import com.ixrito.app.ApplicationScope
+import com.ixrito.app.Settings
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.app.net.auth.AuthTokenKeeper
+import com.ixrito.app.net.data.container.Level
+import com.ixrito.app.util.ext.awaitTask
+import com.ixrito.app.util.ext.epochMillisToLocalDate
+import com.ixrito.app.util.ext.isFirebaseDeviceEligible
+import com.ixrito.app.util.ext.nullIfEmpty
+import com.ixrito.app.util.ext.runSafely
+import com.ixrito.app.util.ext.toJson
+import com.ixrito.core.data.db.user.model.FUser
+import com.ixrito.core.data.db.user.model.toFUser
+import com.ixrito.core.data.network.user.model.UserCreateRequest
+import com.ixrito.core.data.network.user.model.UserUpdateRequest
+import com.ixrito.core.data.repository.user.UserPrivateRepository
+import com.cyrolia.pref.asLiveData
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.logInWith
+import com.revenuecat.purchases.syncPurchasesWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.threeten.bp.temporal.ChronoUnit
+import timber.log.Timber
+import kotlin.math.abs
+
+class UserUtil(
+    private val applicationScope: CoroutineScope,
+    private val userPrivateRepository: UserPrivateRepository,
+    private val analytics: Analytics,
+    private val authTokenKeeper: AuthTokenKeeper
+) {
+
+    private val billingErrorLiveData = MutableLiveData<String>()
+
+    var loginSource: Analytics.LoginSource? = null
+
+    suspend fun createAnonymousUser(onResult: (Exception) -> Unit) {
+        val auth = FirebaseAuth.getInstance()
+
+        // only one anonymous sign-in runs at a time
+        anonymousMutex.withLock {
+            // This is re-read inside the lock, so a user signed in by a caller that held the lock
+            // earlier is reused instead of signing in again.
+            var fbUser = auth.currentUser
+
+            if (fbUser == null && isFirebaseDeviceEligible()) {
+                try {
+                    val signInResult = auth.signInAnonymously().awaitTask()
+                    fbUser = signInResult?.user
+                } catch (e: Exception) {
+                    onResult(e)
+                }
+            }
+
+            // The server user is created only once, while no server id is stored (-1).
+            // triggerUserUpdate then runs with its no-op init.
+            if (fbUser != null && !hasServerId()) {
+                createUser()
+                triggerUserUpdate(fbUser)
+            }
+
+            if (fbUser == null) {
+                Timber.c("Auth state login anonymously failed!")
+            } else {
+                Timber.a("Auth state login anonymously")
+            }
+        }
+    }
+
+    private suspend fun createUser() {
+
+        val userRequest = UserCreateRequest(
+            lang = Settings.getLanguage2(Application.instance)
+        )
+        userPrivateRepository.createUser(userRequest)
+    }
+
+    suspend fun updateUser() {
+
+        // The update request is passed as init, so it runs after the cached user has been
+        // replaced.
+        triggerUserUpdate(getFirebaseUser()) {
+            val userRequest = UserUpdateRequest(
+                lang = Settings.getLanguage2(Application.instance)
+            )
+            userPrivateRepository.updateUser(userRequest)
+        }
+    }
+
+    suspend fun userSignInSuccess(context: Context) {
+
+        val firebaseUser = FirebaseAuth.getInstance().currentUser
+
+        // Any user failing this check is counted as a failed login rather than an abort.
+        if (firebaseUser != null && !firebaseUser.K0()) {
+
+            analytics.setUserProperty(
+                FirebaseAnalytics.Param.SIGN_UP_METHOD,
+                firebaseUser.providerData.firstOrNull()?.r0()
+            )
+
+            analytics.logEvent(
+                FirebaseAnalytics.Event.LOGIN,
+                FirebaseAnalytics.Param.SIGN_UP_METHOD to firebaseUser.providerData.firstOrNull()?.r0(),
+                "from" to loginSource?.toJson(),
+                "name" to firebaseUser.providerData.firstOrNull()?.displayName
+            )
+
+            if (firebaseUser.r().not()){
+                // The verification email runs in applicationScope, so awaiting it does not delay
+                // updateUser. The task is null when no Firebase user exists.
+                applicationScope.launch {
+                    val emailTask = sendEmailVerification(context)
+                    emailTask?.awaitTask()
+                    Timber.a("user logged in, send email verification link: ${emailTask?.isSuccessful} ")
+                }
+            }
+
+            Timber.a("userSignInSuccess")
+
+            updateUser()
+            return
+        }
+
+        onLoginFailed()
+    }
+
+    private fun onLoginFailed() {
+        Timber.a("user login failed")
+        analytics.trackEvent("login_failed")
+    }
+
+    fun onLoginAborted() {
+        analytics.logEvent(
+            "login_aborted",
+            "from" to loginSource?.toJson()
+        )
+        Timber.a("user login aborted")
+    }
+
+    fun getBillingErrorLiveData(): MutableLiveData<String> {
+        return billingErrorLiveData
+    }
+
+
+    suspend fun initUser() {
+        val auth = FirebaseAuth.getInstance()
+
+        val firebaseUser = getFirebaseUser()
+
+        when {
+            firebaseUser == null -> createAnonymousUser {
+                Timber.c("Creating anonymous User failed in UserUtil -> ${it}")
+            }
+
+            // A pending profile is only acted on when a cached user exists and the device is
+            // eligible.
+            getCurrentUser() != null && isPending() && isFirebaseDeviceEligible() -> {
+                getFirebaseUser()?.N0()?.awaitTask()
+            }
+        }
+
+        // The listener is added after the initial user handling. Every auth change launches its
+        // own coroutine, so several can run at once. The anonymous path is guarded by the mutex.
+        auth.addAuthStateListener { firebaseAuth ->
+            launchAuthStateListener(firebaseAuth)
+        }
+
+        Timber.a("OkHttpClient: --> INIT USER DONE")
+    }
+
+    private fun launchAuthStateListener(
+        firebaseAuth: FirebaseAuth,
+    ): Job {
+        return ApplicationScope.launch {
+            // Losing the Firebase user triggers a new anonymous account. Otherwise only the auth
+            // token is refreshed.
+            if (getFirebaseUser() == null) {
+                createAnonymousUser {
+                    Timber.c("Creating anonymous User failed in UserUtil -> ${it}")
+                }
+            } else {
+                refreshAuthToken()
+            }
+        }
+    }
+
+    fun refreshAuthToken() {
+        authTokenKeeper.refreshToken()
+    }
+
+    private fun changeBillingUserId(firebaseUser: FirebaseUser?) {
+        runSafely {
+            // This is skipped until AsyncInitializer reports true and there is a uid. If Purchases
+            // already uses this uid, nothing is sent.
+            if (firebaseUser?.uid != null && AsyncInitializer.stateLiveData.value == true) {
+                Purchases.sharedInstance.apply {
+                    if (appUserID != firebaseUser.uid) {
+                        logInWith(
+                            firebaseUser.uid,
+                            onError = {
+                                Timber.a("Purchases -> userId updated failed ${firebaseUser.uid} - ${it.message}")
+                            },
+                            onSuccess = { customerInfo, _ ->
+                                Timber.a("LOGIN -> Purchases -> userId updated to ${firebaseUser.uid} - ${customerInfo.originalAppUserId}")
+                                syncPurchasesWith(
+                                    onError = { error ->
+                                        billingErrorLiveData.postValue(error.message)
+                                        Timber.c("changeBillingUserId: Error restoring purchase. Code ${error.code} Message ${error.message}")
+                                    },
+                                    onSuccess = { customerInfoeNew -> }
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun triggerUserUpdate(firebaseUser: FirebaseUser?, init: suspend () -> Unit = {}) {
+
+        val storedUser = firebaseUser?.toFUser()
+        // This must be computed before setCurrentUser, because afterwards the comparison would see
+        // the new user. With no cached user, it always counts as changed.
+        val hasChangedUser = getCurrentUser()?.isDifferentFrom(storedUser) ?: true
+
+        Timber.a("[${hasChangedUser}] Auth state serverId: ${getServerId()} user: ${getCurrentUser()}")
+
+        // The new user is stored before init runs, so the server update in updateUser happens
+        // against the already swapped user.
+        setCurrentUser(storedUser)
+        init()
+
+        // Preferences are rewritten only when the user differs from the previously cached one.
+        if (hasChangedUser) {
+            getCurrentUser()?.saveToPreferences()
+        }
+
+        logLoginState((getCurrentUser()?.isUnverifiedEmailUser()?: false))
+
+        // Billing is re-keyed last, after the cached user and the analytics property are up to
+        // date.
+        changeBillingUserId(firebaseUser)
+    }
+
+    private fun logLoginState(isLogInComplete: Boolean) {
+        analytics.setUserProperty(FirebaseAnalytics.Event.LOGIN, isLogInComplete.toString())
+    }
+
+    companion object {
+
+        /**
+         * This is read once when the companion is first touched. FirebaseApp.getInstance() throws
+         * if Firebase has not been initialised by then.
+         */
+        private var androidId: String = AndroidIdProvider.getAndroidId(FirebaseApp.getInstance().applicationContext.contentResolver)
+
+        fun getAndroidId(): String {
+            return androidId
+        }
+
+        private var pendingUserName: String? = null
+        private var pendingUserId: String? = null
+
+        private var currentUser: FUser? = null
+        private val initMutex = Mutex()
+
+        fun getPendingUserName(): String? {
+            return pendingUserName
+        }
+
+        fun getPendingUserId(): String? {
+            return pendingUserId
+        }
+
+        fun setPendingUserName(name: String?) {
+            pendingUserName = name
+        }
+
+        fun setPendingUserId(userId: String?) {
+            pendingUserId = userId
+        }
+
+        fun isPending(): Boolean {
+            return getCurrentUser()?.hasIncompleteProfile() ?: false
+        }
+
+        fun isLoginComplete(): Boolean {
+            return (getCurrentUser()?.needsUserAttention()?: false)
+        }
+
+        fun getCurrentUser(): FUser? {
+            return currentUser
+        }
+
+        private fun setCurrentUser(user: FUser?) {
+            currentUser = user
+        }
+
+        fun getPreferredName(): String? {
+            return Settings.userDisplayName.value.nullIfEmpty()
+        }
+
+        fun getStoredSecret(): String? {
+            return Settings.userPii.value
+        }
+
+        fun getFirebaseUser(): FirebaseUser? {
+            return FirebaseAuth.getInstance().currentUser
+        }
+
+        fun isStoredFlag(): Boolean {
+            return Settings.flag.value
+        }
+
+        fun isConfigEnabled(): Boolean {
+            return Settings.onboarded.value
+        }
+
+        fun getServerId(): Int {
+            return Settings.showBannerLiveData.value
+        }
+
+        private fun getAppInfo(): AppInfo? {
+            return try {
+                val packageManager = Application.instance.packageManager
+                val packageInfo = packageManager.getPackageInfo(
+                    Application.instance.packageName,
+                    0
+                )
+
+                // between(now, install) is negative for a past install, so abs is applied. An
+                // install 10 days ago gives -10, stored as 10.
+                AppInfo(
+                    abs(
+                        ChronoUnit.DAYS.between(
+                            System.currentTimeMillis().epochMillisToLocalDate(),
+                            packageInfo.firstInstallTime.epochMillisToLocalDate()
+                        )
+                    ),
+                    Settings.interstitialShownTimestamp.value
+                )
+            } catch (e: Throwable) {
+                Timber.b(e)
+                null
+            }
+        }
+
+        fun isWithinTrialPeriod(): Boolean {
+            // If package info cannot be read, the check counts as passed rather than blocking.
+            val appInfo = getAppInfo() ?: return true
+
+            val sessionConfig = RemoteConfigManager.getMediationSessionConfig()
+
+            // A zero minDays or minSession turns the gate off. Otherwise either threshold must be
+            // strictly exceeded. With minDays 3, minSession 5, a stored count of 2 and 3 days
+            // since install, this returns false and mediation is switched off.
+            if (sessionConfig.minDays == 0 || sessionConfig.minSession == 0) return true
+            if (appInfo.interstitialShownTimestamp > sessionConfig.minSession) return true
+            if (appInfo.daysBetweenFirstInstallAndNow > sessionConfig.minDays) return true
+
+            // This is a side effect of a query: whenever neither threshold is passed, the
+            // mediation setting is persisted as disabled.
+            Settings.mediationEnabled.set(false)
+            return false
+        }
+
+        fun shouldShowLoginPrompt(): Boolean {
+            return (isFlagSet().not() && isWithinTrialPeriod())
+        }
+
+        fun hasServerId(): Boolean {
+            // -1 is the "no server id" marker used to decide whether createUser must run.
+            return getServerId() != -1
+        }
+
+
+        fun getUserAvatarLiveData(): LiveData<String?> {
+            return userAvatarLiveData
+        }
+
+        fun getAvatarUrl(): String? {
+            return Settings.proUserAvatar.value.resolveFileUrl()
+        }
+
+        fun getUserName(): String? {
+            return getCurrentUser()?.userName
+        }
+
+        fun getUserNickname(): String? {
+            return getCurrentUser()?.nickname
+        }
+        fun getUserCountry(): String? {
+            return getCurrentUser()?.providerId
+        }
+
+        fun getSettingsName(): String? {
+            return Settings.sound.value.nullIfEmpty()
+        }
+
+        fun getUserEmail(): String? {
+           return getCurrentUser()?.email
+        }
+
+        fun getSignInConfigs(context: Context): ArrayList<IdpConfig> {
+            return arrayListOf(
+                IdpConfig.GoogleBuilder().build(),
+                IdpConfig.FacebookBuilder()
+                    .setPermissions(listOf("email"))
+                    .build(),
+                IdpConfig.EmailBuilder()
+                    .setActionCodeSettings(context.actionCodeSettingsOf())
+                    .e(true)
+                    .f(true)
+                    .build()
+            )
+        }
+
+        fun isLoggedIn(): Boolean {
+
+            val currentUser = getCurrentUser()
+
+            return (currentUser != null && currentUser.isUnverifiedEmailUser())
+        }
+
+        fun getUserId(): String? {
+            // The live Firebase uid wins. The cached FUser uid is only the fallback when nobody is
+            // signed in.
+            val firebaseUserId = FirebaseAuth.getInstance().currentUser?.uid ?: return getCurrentUser()?.uid
+            return firebaseUserId
+        }
+
+        fun isModerator(): Boolean {
+            return Settings.getAdminLevel() == Level.MOD
+        }
+
+        fun isAdmin(): Boolean {
+            return Settings.getAdminLevel() == Level.ADMIN
+        }
+
+        suspend fun refreshUser(): FUser? {
+            FirebaseAuth.getInstance().currentUser?.N0()?.awaitTask()
+            // currentUser is read again after the awaited task, so the refreshed state is what
+            // gets converted. Unlike triggerUserUpdate, this always saves to preferences.
+            val firebaseUser = FirebaseAuth.getInstance().currentUser
+            val fireUser = firebaseUser?.toFUser()
+            setCurrentUser(fireUser)
+
+            fireUser?.saveToPreferences()
+
+            return fireUser
+        }
+
+        fun getFlagLiveData(): LiveData<Boolean> = flagLiveData
+
+        /**
+         * A LiveData that has no value yet counts as false.
+         */
+        fun isFlagSet(): Boolean = getFlagLiveData().value ?: false
+
+        fun sendEmailVerification(context: Context): Task<Void>? {
+            return getFirebaseUser()?.sendEmailVerification(context.actionCodeSettingsOf())
+        }
+
+        private val fUserLiveData = FUser.currentUserLiveData
+        private val fUserLiveDataCopy = FUser.currentUserLiveData
+
+        fun getFUserLiveDataCopy() = fUserLiveDataCopy
+
+        private val loggedInLiveData: LiveData<Boolean> = fUserLiveData.map { it != null && (it.needsUserAttention()) }
+
+        fun getLoggedInLiveData(): LiveData<Boolean> = loggedInLiveData
+
+        /**
+         * This differs from loggedInLiveData only in also accepting users with an incomplete
+         * profile.
+         */
+        private val loggedInOrPendingLiveData: LiveData<Boolean> = fUserLiveData.map { it != null && (it.needsUserAttention() || it.hasIncompleteProfile()) }
+
+        fun getLoggedInOrPendingLiveData(): LiveData<Boolean> = loggedInOrPendingLiveData
+
+        private val userAvatarLiveData: LiveData<String?> = Settings.proUserAvatar.asLiveData().map { it?.resolveFileUrl() }
+        private val flagLiveData: LiveData<Boolean> = Settings.userLevelPref.asLiveData()
+
+        private val anonymousMutex = Mutex()
+
+        init {
+            // observeForever must be called on the main thread. The observer is never removed, so
+            // currentUser follows FUser.currentUserLiveData for the whole process.
+            ApplicationScope.launch(Dispatchers.Main) {
+                FUser.currentUserLiveData.observeForever { user ->
+                    setCurrentUser(user)
+                    Timber.a("Auth state serverId: ${getServerId()} user: $user")
+                }
+            }
+        }
+    }
+}

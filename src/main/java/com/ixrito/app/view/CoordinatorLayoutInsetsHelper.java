@@ -1,0 +1,12 @@
+package com.ixrito.app.view;
+
+import android.support.v4.view.OnApplyWindowInsetsListener;
+import android.view.View;
+
+/**
+ * Implementations attach the given insets listener to the parent view.
+ */
+interface CoordinatorLayoutInsetsHelper {
+    public void setupForWindowInsets(View parent,
+                                            OnApplyWindowInsetsListener onApplyWindowInsetsListener);
+}

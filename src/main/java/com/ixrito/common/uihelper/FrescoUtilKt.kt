@@ -1,0 +1,41 @@
+@file:JvmName("FrescoUtilKt")
+
+package com.ixrito.common.uihelper
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.facebook.cache.common.CacheKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Process-wide map from local file URI to cache key, filled by FrescoUtil.cacheFile and read by
+ * ContentCacheKeyFactory.
+ */
+val cache = mutableMapOf<Uri?, CacheKey>()
+
+fun loadBitmap(h: String?): Bitmap? =
+        when {
+            // Null or empty input returns null without any network access.
+            h.isNullOrEmpty() -> null
+            else -> runBlocking(Dispatchers.b()) {
+                fetchBitmap(h)
+            }
+        }
+
+fun fetchBitmap(src: String): Bitmap? =
+        try {
+            (URL(src).openConnection() as HttpURLConnection).run {
+                doInput = true
+                connect()
+                inputStream
+            }
+                    .run { BitmapFactory.decodeStream(this) }
+        } catch (e: Exception) {
+            Timber.c("getBitmapFromURL failed. Url: $src ... $e")
+            null
+        }

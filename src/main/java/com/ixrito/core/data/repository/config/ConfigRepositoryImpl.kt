@@ -1,0 +1,17 @@
+package com.ixrito.core.data.repository.config
+
+import android.net.Uri
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.core.data.network.config.ConfigService
+
+internal class ConfigRepositoryImpl(
+   private val configService: ConfigService
+) : ConfigRepository {
+
+   /**
+    * Only the path of the remote config URL is passed, so its scheme, host and query are dropped.
+    */
+   override suspend fun loadConfig() = configService.getConfig(
+      Uri.parse(RemoteConfigManager.configUrl()).path
+   )
+}

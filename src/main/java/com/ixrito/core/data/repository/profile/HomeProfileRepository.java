@@ -1,0 +1,24 @@
+package com.ixrito.core.data.repository.profile;
+
+import android.net.Uri;
+
+import com.ixrito.core.data.network.user.model.UserUpdateRequest;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface HomeProfileRepository {
+    Flow observeProfile(int userId);
+
+    Object updateBio(int userId, String bio, Continuation continuation);
+
+    Object updateProfile(UserUpdateRequest userUpdateRequest, Continuation continuation);
+
+    /**
+     * onProgress takes one argument, and the upload itself suspends through the trailing
+     * Continuation.
+     */
+    Object uploadAvatar(Uri uri, Function1 onProgress, Continuation continuation);
+}

@@ -1,0 +1,81 @@
+package com.ixrito.core.data.repository.source;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixrito.app.util.UserUtil;
+import com.ixrito.core.data.db.newItems.model.NewItemLog;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Most members here are suspend calls; saveItems is the only write that does not suspend.
+ */
+public interface DataSourceRepository {
+    Object clearSearchHistory(String query, Continuation continuation);
+
+    Object featuredAsync(Integer firstId, Integer secondId, List filters, int offset, int limit, Continuation continuation);
+
+    Object getItemCountAsync(int id, Continuation continuation);
+
+    Object getNewItemsAsync(int offset, int limit, Continuation continuation);
+
+    Object getUserAsync(int userId, int offset, Continuation continuation);
+
+    Object insertNewItemLog(NewItemLog newItemLog, Continuation continuation);
+
+    Object itemAsync(int itemId, Continuation continuation);
+
+    Object loadItemsAsync(List filters, int offset, int limit, Continuation continuation);
+
+    Object loadSourceConfig(BaseDataSource.SourceConfig.TYPE type, Continuation continuation);
+
+    Object newAsync(int offset, int limit, Continuation continuation);
+
+    LiveData observeNewItems(int count);
+
+    Flow observeSearch(String query, int limit);
+
+    void saveItems(List items);
+
+    Object searchAsync(String query, List filters, int offset, int limit, Continuation continuation);
+
+    Object usersBookmarksAsync(int userId, int offset, int limit, Continuation continuation);
+
+    Object usersItemsAsync(int userId, int offset, int limit, Continuation continuation);
+
+    Object usersUploadsAsync(int userId, int offset, int limit, Continuation continuation);
+
+    abstract class DefaultImpls {
+        /**
+         * Omitted ids and filters become null, offset becomes 0 and limit becomes 25. For example,
+         * mask 24 keeps the given ids and filters but uses offset 0 and limit 25.
+         */
+        public static Object featuredAsync$default(DataSourceRepository dataSourceRepository, Integer firstId, Integer secondId, List filters, int offset, int limit, Continuation continuation, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: featuredAsync");
+            }
+            return dataSourceRepository.featuredAsync((mask & 1) != 0 ? null : firstId, (mask & 2) != 0 ? null : secondId, (mask & 4) != 0 ? null : filters, (mask & 8) != 0 ? 0 : offset, (mask & 16) != 0 ? 25 : limit, continuation);
+        }
+
+        public static Object usersBookmarksAsync$default(DataSourceRepository dataSourceRepository, int userId, int offset, int limit, Continuation continuation, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: usersBookmarksAsync");
+            }
+            // Bits 1, 2 and 4 cover userId, offset and limit. An omitted userId is read from
+            // UserUtil.Companion.getBillingErrorLiveData().
+            return dataSourceRepository.usersBookmarksAsync((mask & 1) != 0 ? UserUtil.Companion.getBillingErrorLiveData() : userId, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 25 : limit, continuation);
+        }
+
+        public static Object usersUploadsAsync$default(DataSourceRepository dataSourceRepository, int userId, int offset, int limit, Continuation continuation, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: usersUploadsAsync");
+            }
+            // These are the same defaults as usersBookmarksAsync: offset 0 and 25 items.
+            return dataSourceRepository.usersUploadsAsync((mask & 1) != 0 ? UserUtil.Companion.getBillingErrorLiveData() : userId, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 25 : limit, continuation);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixrito.core.data.repository.source.comment;
+
+import com.ixrito.app.net.data.container.Comment;
+import com.ixrito.core.data.db.state.model.Mention;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Comment loading, deletion, saving and mention lookup all sit behind suspend calls.
+ */
+public interface CommentDataSourceRepository {
+    Object commentsAsync(int itemId, int offset, int limit, Continuation continuation);
+
+    Object deleteCommentAsync(int commentId, Continuation continuation);
+
+    /**
+     * Unlike commentsAsync, this takes an offset but no limit.
+     */
+    Object getCommentCountAsync(int itemId, int offset, Continuation continuation);
+
+    Object insertMention(Mention mention, Continuation continuation);
+
+    Object refreshComments(Continuation continuation);
+
+    Object saveComment(Comment comment, Continuation continuation);
+
+    Object searchMentions(String query, Continuation continuation);
+}

@@ -1,0 +1,8 @@
+package net.ixrino
+
+class NoOpNetworkMonitor : NetworkMonitor {
+    /**
+     * Always throws NullPointerException instead of returning a value.
+     */
+    override fun isConnected(): Boolean = throw NullPointerException()
+}

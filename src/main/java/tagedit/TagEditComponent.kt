@@ -1,0 +1,14 @@
+package tagedit
+
+import app.dialog.DialogStack
+import app.net.hipster.HipsterApi
+import com.ixrito.app.util.Analytics
+
+/**
+ * Dependencies that TagTitleEditUtil takes from ServiceLocator when it is constructed.
+ */
+interface TagEditComponent {
+    fun dialogStack(): DialogStack
+    fun analytics(): Analytics
+    fun tagRepository(): HipsterApi
+}

@@ -1,0 +1,6 @@
+package transition
+
+import target.Target
+
+/** A [Target] that a [Transition2] is applied to. */
+interface TransitionTarget : Target

@@ -1,0 +1,8 @@
+package ui.discover
+
+enum class DiscoverAction {
+    SEARCH,
+    TAG,
+    FILTER,
+    ITEM_CLICKED
+}
