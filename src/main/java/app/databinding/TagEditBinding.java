@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrito.app.R;
-import com.ixrito.app.ui.widget.Chip;
+import com.ixrito.common.widget.Chip;
 import tagedit.ChipActionHandler;
 
 /**

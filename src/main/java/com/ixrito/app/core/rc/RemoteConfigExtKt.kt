@@ -9,14 +9,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 /**
  * Converted with toInt() on whatever the lookup returns for this key.
  */
-fun getRemoteInt(_key: String): Int = FirebaseRemoteConfig.q().s(_key).toInt()
+fun getRemoteInt(_key: String): Int = FirebaseRemoteConfig.getInstance().getLong(_key).toInt()
 
 /**
  * Leading and trailing whitespace is stripped from the returned value.
  */
-fun getRemoteString(_key: String): String = FirebaseRemoteConfig.q().u(_key).trim()
+fun getRemoteString(_key: String): String = FirebaseRemoteConfig.getInstance().getString(_key).trim()
 
 // Maps every change of the source and posts the result, so it may run off the main thread.
 fun <T, R> LiveData<T>.postMapChanged(body: (T) -> R): LiveData<R> = MediatorLiveData<R>().also { result ->
     result.addSource(this) { result.postValue(body(it)) }
 }
+
+// Recomputes the value each time the trigger changes, so observers see the current remote value.
+fun <T> autoUpdated(trigger: LiveData<*>, body: () -> T): LiveData<T> = trigger.postMapChanged { body() }

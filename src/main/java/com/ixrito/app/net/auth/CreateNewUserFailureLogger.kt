@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 internal object CreateNewUserFailureLogger : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
-        Timber.c(
+        Timber.e(
             "Creating anonymous User failed after trying multiple times in AuthorizationIntercept -> $exception"
         )
     }

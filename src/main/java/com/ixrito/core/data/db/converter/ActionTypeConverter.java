@@ -1,6 +1,6 @@
 package com.ixrito.core.data.db.converter;
 
-import com.ixrito.app.core.rc.model.DialogType;
+import com.ixrito.app.net.data.rc.DialogType;
 
 public final class ActionTypeConverter {
    public static final ActionTypeConverter instance = new ActionTypeConverter();

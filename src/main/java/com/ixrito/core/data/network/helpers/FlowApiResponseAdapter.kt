@@ -2,6 +2,8 @@ package com.ixrito.core.data.network.helpers
 
 import java.lang.reflect.Type
 
+import com.ixrito.app.net.service.livedata.ApiResponse
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

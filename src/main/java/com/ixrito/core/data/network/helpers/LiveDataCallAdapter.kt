@@ -2,6 +2,8 @@ package com.ixrito.core.data.network.helpers
 
 import androidx.lifecycle.LiveData
 
+import com.ixrito.app.net.service.livedata.ApiResponse
+
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
 

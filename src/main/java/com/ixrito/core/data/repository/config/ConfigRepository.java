@@ -1,5 +1,8 @@
 package com.ixrito.core.data.repository.config;
 
+import com.ixrito.app.net.data.results.ConfigResult;
+import com.ixrito.app.net.service.livedata.ApiResponse;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,5 +10,5 @@ import kotlin.coroutines.Continuation;
  * marker.
  */
 public interface ConfigRepository {
-    Object loadConfig(Continuation continuation);
+    Object loadConfig(Continuation<? super ApiResponse<ConfigResult>> continuation);
 }

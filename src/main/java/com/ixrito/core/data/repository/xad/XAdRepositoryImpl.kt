@@ -9,7 +9,7 @@ class XAdRepositoryImpl(
     /**
      * Returns the DAO's result as is; saveAd inserts one ad per call.
      */
-    override fun getAllAds() = xAdDao.getAll()
+    override fun getAllAds() = xAdDao.observeAll()
 
     override suspend fun saveAd(ad: XAd){
         xAdDao.insert(ad)

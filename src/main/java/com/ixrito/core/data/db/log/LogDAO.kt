@@ -1,0 +1,25 @@
+package com.ixrito.core.data.db.log
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.ixrito.core.data.db.log.model.LogAction
+
+@Dao
+interface LogDAO {
+    @Query("SELECT * from logaction WHERE itemId IS NOT NULL LIMIT 500")
+    suspend fun getItemActions(): List<LogAction>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAction(action: LogAction)
+
+    @Query("SELECT * from logaction WHERE commentId IS NOT NULL LIMIT 500")
+    suspend fun getCommentActions(): List<LogAction>
+
+    @Query("delete from logaction where _id in (:ids)")
+    suspend fun deleteActions(ids: List<Int>)
+
+    @Query("SELECT COUNT(*) FROM logaction")
+    suspend fun countActions(): Int
+}

@@ -1,0 +1,3 @@
+package com.ixrito.core.data.repository.appIndexing
+
+interface AppIndexingRepository

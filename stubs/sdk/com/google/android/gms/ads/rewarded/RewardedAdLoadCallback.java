@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served by any registry): rewarded ad load callbacks.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+}
