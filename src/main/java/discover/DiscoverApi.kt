@@ -27,5 +27,5 @@ interface DiscoverApi {
         @Query("offset") offset: Int,
         @Query("amount") amount: Int,
         @Query("placement") placement: Int
-    ): xf.f_2<ApiResponse<List<Hipster>>>
+    ): kotlinx.coroutines.flow.Flow<ApiResponse<List<Hipster>>>
 }

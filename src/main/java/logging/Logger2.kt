@@ -30,7 +30,7 @@ object Logger2 {
     fun d(t: Throwable?) = Timber.d(t)
 
     @JvmStatic
-    fun debug(message: String?) = Timber.d(message)
+    fun debug(message: String?, vararg args: Any?) = Timber.d(message, *args)
 
     @JvmStatic
     fun i(message: String?) = Timber.i(message)

@@ -11,7 +11,8 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.lifecycle.MutableLiveData
-import app.util.ViewUtils
+import com.ixrito.app.util.ext.hideKeyboard
+import com.ixrito.app.util.ext.showKeyboard
 import com.google.android.material.textview.MaterialTextView
 
 /**
@@ -39,7 +40,7 @@ private fun handleRightDrawableTouch(
  */
 private fun hideKeyboardOnFocusLost(text: EditText, view: View, hasFocus: Boolean) {
     if (!hasFocus) {
-        ViewUtils.hideKeyboard(view)
+        view.hideKeyboard()
     } else {
         text.setSelection(text.length())
     }
@@ -52,9 +53,9 @@ private fun hideKeyboardOnFocusLost(text: EditText, view: View, hasFocus: Boolea
 fun setFocus(editText: EditText, focus: Boolean) {
     if (focus) {
         editText.requestFocus()
-        ViewUtils.showKeyboard(editText)
+        editText.showKeyboard()
     } else {
-        ViewUtils.hideKeyboard(editText)
+        editText.hideKeyboard()
         editText.clearFocus()
     }
 }

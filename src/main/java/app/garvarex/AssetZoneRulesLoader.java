@@ -2,15 +2,15 @@ package app.garvarex;
 
 import android.content.Context;
 
-import dh.c_2;
-import dh.g_2;
-import dh.h_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /** Loads the tz data from the app assets. */
-public final class AssetZoneRulesLoader extends g_2 {
+public final class AssetZoneRulesLoader extends ZoneRulesInitializer {
   public final Context context;
   public final String asset;
 
@@ -23,12 +23,12 @@ public final class AssetZoneRulesLoader extends g_2 {
    * A missing or unreadable asset is rethrown unchecked as IllegalStateException, and nothing is
    * registered.
    */
-  @Override public void b() {
-    c_2 rules;
+  @Override protected void initializeProviders() {
+    TzdbZoneRulesProvider rules;
     InputStream stream = null;
     try {
       stream = context.getAssets().open(asset);
-      rules = new c_2(stream);
+      rules = new TzdbZoneRulesProvider(stream);
     } catch (IOException e) {
       throw new IllegalStateException(asset + " missing from assets", e);
     } finally {
@@ -42,7 +42,7 @@ public final class AssetZoneRulesLoader extends g_2 {
         // ignore
       }
     }
-    // Reached only after the stream is closed and c_2 was built without throwing.
-    h_2.e(rules);
+    // Reached only after the stream is closed and the provider was built without throwing.
+    ZoneRulesProvider.registerProvider(rules);
   }
 }

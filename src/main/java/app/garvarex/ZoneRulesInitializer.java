@@ -2,8 +2,6 @@ package app.garvarex;
 
 import android.content.Context;
 
-import dh.g_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Provides access to the configured time-zone data. */
@@ -30,7 +28,7 @@ public final class ZoneRulesInitializer {
     // getAndSet checks and marks in one atomic step, so concurrent callers cannot both register a
     // loader.
     if (!initialized.getAndSet(true)) {
-      g_2.c(new AssetZoneRulesLoader(context, asset));
+      org.threeten.bp.zone.ZoneRulesInitializer.setInitializer(new AssetZoneRulesLoader(context, asset));
     }
   }
 

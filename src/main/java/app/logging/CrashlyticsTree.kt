@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import gh.a_2
+import timber.log.Timber
 
-class CrashlyticsTree(private val analytics: FirebaseAnalytics) : a_2.c_2() {
+class CrashlyticsTree(private val analytics: FirebaseAnalytics) : Timber.Tree() {
 
     companion object {
         private const val MAX_LOG_MESSAGE_LENGTH = 100
     }
 
-    public override fun j(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         try {
             // The substring end is exclusive, so a 150-character message keeps its first 99
             // characters.

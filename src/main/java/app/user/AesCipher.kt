@@ -1,7 +1,7 @@
 package app.user
 
 import android.util.Base64
-import gh.a_2
+import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import javax.crypto.Cipher
@@ -21,7 +21,7 @@ class AesCipher(_iv: String = "AES_IV_16_BYTES_", _key: String = "AES_KEY_16_BYT
             // cipher with this algo
             cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -57,7 +57,7 @@ class AesCipher(_iv: String = "AES_IV_16_BYTES_", _key: String = "AES_KEY_16_BYT
             cipher?.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
             encrypted = cipher?.doFinal(plainBytes)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
         return encrypted ?: plainBytes
     }

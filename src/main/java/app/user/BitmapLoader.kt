@@ -4,17 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import gh.a_2
+import timber.log.Timber
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import uf.d1_2
+import kotlinx.coroutines.Dispatchers
+import com.facebook.cache.common.CacheKey
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * Filled by FrescoImageLoader.cacheImage; keys are local file Uris.
  */
-private val cache: MutableMap<Uri, a2.d> = mutableMapOf()
+private val cache: MutableMap<Uri, CacheKey> = mutableMapOf()
 
 /**
  * Any failure, such as a malformed URL, a network error or an undecodable body, is logged and
@@ -32,7 +33,7 @@ fun fetchBitmap(src: String): Bitmap? {
             bitmap = BitmapFactory.decodeStream(inputStream)
         }
     } catch (ex: Exception) {
-        a_2.a.d(ex)
+        Timber.e(ex)
     }
     return bitmap
 }
@@ -41,13 +42,13 @@ fun getBitmap(url: String?): Bitmap? {
     return if (url.isNullOrEmpty()) null else {
         // Blocks the calling thread until the fetch ends; a null or empty url returns null without
         // a request.
-        runBlocking(d1_2.b()) { fetchBitmap(url) }
+        runBlocking(Dispatchers.IO) { fetchBitmap(url) }
     }
 }
 
-suspend fun getBitmapAsync(url: String?) = withContext(d1_2.b()) {
+suspend fun getBitmapAsync(url: String?) = withContext(Dispatchers.IO) {
     // A null url becomes "", which URL rejects, so the result is null.
     fetchBitmap(url.orEmpty())
 }
 
-fun getCache(): MutableMap<Uri, a2.d> = cache
+fun getCache(): MutableMap<Uri, CacheKey> = cache

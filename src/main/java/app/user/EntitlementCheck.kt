@@ -1,14 +1,14 @@
 package app.user
 
 import com.revenuecat.purchases.CustomerInfo
-import gh.a_2
+import timber.log.Timber
 
 fun CustomerInfo.isProActive(): Boolean {
     val active = entitlements["pro"]?.isActive ?: false
 
-    a_2.a.a("Checking purchase: $this")
+    Timber.d("Checking purchase: $this")
 
-    a_2.a.a("Purchase updated, pro state: $active")
+    Timber.d("Purchase updated, pro state: $active")
 
     return active
 }

@@ -15,7 +15,7 @@ class TransitionFactory {
                 // Cross-fade runs from 30% to 90% of the transition, after the shape mask finishes
                 // in the first 30%.
                 fadeProgressThresholds = MaterialContainerTransform.ProgressThresholds(0.3f, 0.9f)
-                pathMotion = MaterialArcMotion()
+                setPathMotion(MaterialArcMotion())
                 // A null color falls back to 0x00000000, a fully transparent container.
                 containerColor = color ?: 0x00000000
                 shapeMaskProgressThresholds = MaterialContainerTransform.ProgressThresholds(
@@ -34,7 +34,7 @@ class TransitionFactory {
                 // Transparent scrim, so content behind is not dimmed during the transition.
                 scrimColor = 0x00000000
                 containerColor = color ?: 0x00000000
-                pathMotion = MaterialArcMotion()
+                setPathMotion(MaterialArcMotion())
             }
 
     }

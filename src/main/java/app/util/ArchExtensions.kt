@@ -13,7 +13,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import com.ixrito.app.util.ext.replaceView
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.Task
 import kotlin.coroutines.resume
@@ -117,7 +118,7 @@ private suspend fun <T : ViewDataBinding> inflateAsyncIntern(
     if (addToGroup) {
         when {
             useRootHelper -> {
-                ViewUtils.attachView(group, view)
+                group.replaceView(view)
             }
             params == null -> {
                 group.addView(view)
@@ -184,7 +185,7 @@ fun <T> MutableLiveData<T>.setIfChanged(newValue: T) {
 }
 
 fun <X, Y> LiveData<X>.switchMapLiveData(body: (X) -> LiveData<Y>): LiveData<Y> {
-    return Transformations.switchMap(this, body)
+    return this.switchMap(body)
 }
 
 fun <X> LiveData<X>.copyLiveData(): LiveData<X> {

@@ -5,7 +5,7 @@ import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
-import gh.a_2
+import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Errors become an Exception holding only the SDK error message. A failing resume, such as a
  * second one, is logged instead of being thrown back into the SDK callback.
  */
-private suspend inline fun Purchases.getCustomerInfoAsync() = withContext(Dispatchers.b()) {
+suspend inline fun Purchases.getCustomerInfoAsync() = withContext(Dispatchers.IO) {
     return@withContext suspendCoroutine<CustomerInfo> { cont ->
         getCustomerInfoWith({
             cont.resumeWithException(Exception(it.message))
@@ -24,7 +24,7 @@ private suspend inline fun Purchases.getCustomerInfoAsync() = withContext(Dispat
             try {
                 cont.resume(it)
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -33,7 +33,7 @@ private suspend inline fun Purchases.getCustomerInfoAsync() = withContext(Dispat
 /**
  * Same pattern as getCustomerInfoAsync, for offerings.
  */
-private suspend inline fun Purchases.getOfferingsAsync() = withContext(Dispatchers.b()) {
+suspend inline fun Purchases.getOfferingsAsync() = withContext(Dispatchers.IO) {
     return@withContext suspendCoroutine<Offerings> { cont ->
         getOfferingsWith({
             cont.resumeWithException(Exception(it.message))
@@ -41,7 +41,7 @@ private suspend inline fun Purchases.getOfferingsAsync() = withContext(Dispatche
             try {
                 cont.resume(it)
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.e(e)
             }
         }
     }

@@ -27,7 +27,7 @@ fun Hipster.toFilter(): Filter {
 
 fun Hipster.toTag(): Tag {
     return Tag(
-        tagId = id,
+        id = id,
         name = name,
         desc = desc,
         totalItems = totalItems,

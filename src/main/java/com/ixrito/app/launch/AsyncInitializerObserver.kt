@@ -11,7 +11,7 @@ internal class AsyncInitializerObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.graphics.drawable.IconCompat
-import com.ixrito.app.util.ext.isAtLeastOreo
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastOreo
 import com.ixrito.quotes.R
 
 /**

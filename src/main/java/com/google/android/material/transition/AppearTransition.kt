@@ -6,6 +6,7 @@ import com.google.android.material.animation.AnimationUtils
  * Material visibility transition that fades through and scales appearing views in from 98%,
  * without scaling disappearing views.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class AppearTransition(
     defaultPrimaryAnimatorProvider: FadeThroughProvider,
     secondaryAnimatorProvider: VisibilityAnimatorProvider?) : MaterialVisibility<FadeThroughProvider>(defaultPrimaryAnimatorProvider, secondaryAnimatorProvider) {

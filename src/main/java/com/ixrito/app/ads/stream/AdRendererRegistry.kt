@@ -1,16 +1,16 @@
 package com.ixrito.app.ads.stream
 
 class AdRendererRegistry {
-   private val renderers = ArrayList<StreamAdRenderer>()
+   private val renderers = ArrayList<StreamAdRenderer<*>>()
    val size: Int
       get() = renderers.size
 
    /**
     * The first registered renderer that supports the ad wins.
     */
-   fun findRenderer(nativeAd: BaseStreamAd): StreamAdRenderer? {
+   fun findRenderer(nativeAd: BaseStreamAd): StreamAdRenderer<*>? {
       for (r in renderers) {
-         if (r.supports(nativeAd)) {
+         if (r.canRender(nativeAd)) {
             return r
          }
       }
@@ -20,7 +20,7 @@ class AdRendererRegistry {
    /**
     * Positions are 1-based. 0, or any index past the end, gives null.
     */
-   fun getRenderer(position: Int): StreamAdRenderer? {
+   fun getRenderer(position: Int): StreamAdRenderer<*>? {
       return try {
          renderers[position - 1]
       } catch (e: IndexOutOfBoundsException) {
@@ -28,7 +28,7 @@ class AdRendererRegistry {
       }
    }
 
-   val allRenderers: Iterable<StreamAdRenderer>
+   val allRenderers: Iterable<StreamAdRenderer<*>>
       get() = renderers
 
    /**
@@ -37,7 +37,7 @@ class AdRendererRegistry {
    fun findPosition(streamAd: StreamAd) =
       renderers.indices.find { streamAd.renderer == renderers[it] }?.plus(1) ?: 0
 
-   fun addRenderer(adRenderer: StreamAdRenderer) {
+   fun addRenderer(adRenderer: StreamAdRenderer<*>) {
       renderers.add(adRenderer)
    }
 }

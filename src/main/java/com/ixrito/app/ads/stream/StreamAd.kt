@@ -4,7 +4,7 @@ import android.view.View
 
 class StreamAd(
     private val baseAd: BaseStreamAd,
-    val renderer: StreamAdRenderer,
+    val renderer: StreamAdRenderer<BaseStreamAd>,
     recordable: Boolean = false,
     private val tag: String? = null,
 ) {
@@ -57,7 +57,7 @@ class StreamAd(
             return
         }
 
-        renderer.renderAdView(convertView, baseAd)
+        renderer.bindView(convertView, baseAd)
     }
 
     override fun toString() =

@@ -45,7 +45,7 @@ class AppBarLayoutBinding @JvmOverloads constructor(context: Context, attrs: Att
             // Every call adds another listener. lastState is written before onChange so the getter
             // returns the new state.
             appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
-                override fun onStateChanged(layout: AppBarLayout?, state: State?) {
+                override fun onStateChanged(layout: AppBarLayout, state: State) {
                     appBar.lastState = state
                     attrChange.onChange()
                 }

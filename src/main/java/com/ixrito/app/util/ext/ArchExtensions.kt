@@ -91,7 +91,7 @@ private suspend fun inflateAsyncIntern(
     // when attach is set.
     val binding = DataBindingUtil.bind<ViewDataBinding>(view)
     if (attach) {
-        if (replace) replaceView(group, view) else {
+        if (replace) group.replaceView(view) else {
             if (params == null) group.addView(view) else group.addView(view, params)
         }
     }

@@ -15,8 +15,8 @@ private class SingleLiveDataObserverAdapter<T>(private val function: (T) -> Unit
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {

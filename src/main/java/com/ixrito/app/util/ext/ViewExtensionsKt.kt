@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.LifecycleOwner
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastR
 
 fun ViewGroup?.getChildAtOrNull(index: Int): View? {
     // An out-of-range index also yields null, because getChildAt returns null for it.
@@ -60,7 +61,7 @@ fun View?.replaceView(newView: View?) {
 fun View.showKeyboard() {
     // On R and newer the insets controller is used, and a null controller leaves the keyboard
     // hidden.
-    if (isAtLeastR) {
+    if (isAtLeastR()) {
         val wic = this.windowInsetsController
         wic?.show(WindowInsets.Type.ime())
     } else {

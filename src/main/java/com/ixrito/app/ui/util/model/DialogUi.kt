@@ -3,8 +3,8 @@ package com.ixrito.app.ui.util.model
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import com.ixrito.app.core.rc.model.DialogFormat
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogFormat
+import com.ixrito.app.net.data.rc.DialogType
 
 // UI model for a dialog; callbacks and runtime state are transient and not serialized.
 data class DialogUi(
