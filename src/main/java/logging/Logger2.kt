@@ -48,6 +48,9 @@ object Logger2 {
     fun warn(message: String?) = Timber.w(message)
 
     @JvmStatic
+    fun warn(t: Throwable?) = Timber.w(t)
+
+    @JvmStatic
     fun warning(message: String?) = Timber.w(message)
 
     @JvmStatic

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 class AdRepository constructor(private val xAdDao: AdDao) {
 
     // The flow is obtained once and shared by every caller
-    private val ads: Flow<List<XAd>> = xAdDao.getAds()
+    private val ads: Flow<List<XAd>> = xAdDao.observeAds()
 
     fun observeAds(): Flow<List<XAd>> = ads
 
@@ -15,6 +15,6 @@ class AdRepository constructor(private val xAdDao: AdDao) {
      * Suspends until the DAO call returns, so callers need a coroutine.
      */
     suspend fun saveAd(ad: XAd) {
-        xAdDao.saveAd(ad)
+        xAdDao.insertAd(ad)
     }
 }

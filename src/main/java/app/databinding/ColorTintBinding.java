@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 /**
  * Tints the placeholder's background using the position variable as the color.
  */
-public class ColorTintBinding extends ColorTintBindingBase {
+public class ColorTintBinding extends SideScrollerPlaceholderBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

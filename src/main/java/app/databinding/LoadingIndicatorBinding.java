@@ -84,7 +84,7 @@ public class LoadingIndicatorBinding extends LaunchFragmentBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // Of the sixteen flags, only the twelfth is true.
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
     }
 }

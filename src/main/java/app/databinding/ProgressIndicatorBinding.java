@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
  * Binding for a layout with two view slots: slot 0 is the container frame and slot 1 is the
@@ -86,7 +86,7 @@ public class ProgressIndicatorBinding extends EmptyLoadingViewBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-                InsetsBindingAdapters.bindInsetsPadding(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+                InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
  * Binding with no variables. Its only work is applying inset padding to the progress indicator on
@@ -88,7 +88,7 @@ public class ProgressIndicatorBindingImpl extends LaunchFragmentBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // InsetsBindingAdapters.bindInsetsPadding decides what each flag position means. Only
             // the twelfth of the sixteen flags is true.
-            InsetsBindingAdapters.bindInsetsPadding(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
     }
     // dirty flag bit 0x1: full rebind

@@ -1,25 +1,25 @@
 package app.user
 
-import fg.d
-import fg.d0_2
-import fg.w_2
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
-class CacheFallbackInterceptor : w_2 {
+class CacheFallbackInterceptor : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val cachedRequest = chain.request()
-            .i()
-        // After an IOException the request is retried once with c(d.p) applied; a second failure
-        // propagates.
+            .newBuilder()
+        // After an IOException the request is retried once with CacheControl.FORCE_CACHE applied;
+        // a second failure propagates.
         return try {
-            chain.a(cachedRequest.b())
+            chain.proceed(cachedRequest.build())
         } catch (e: IOException) {
-            gh.a_2.a.a("Error on network call. Fallback to cache if present.")
-            chain.a(
+            timber.log.Timber.d("Error on network call. Fallback to cache if present.")
+            chain.proceed(
                 cachedRequest
-                    .c(d.p)
-                    .b()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build()
             )
         }
     }

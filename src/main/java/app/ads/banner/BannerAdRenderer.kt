@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util.ViewUtils
+import com.ixrito.app.util.ext.removeFromParent
 import com.ixrito.app.R
 import com.ixrito.app.ads.stream.BaseStreamAd
 import com.ixrito.app.ads.stream.StreamAdRenderer
@@ -22,7 +22,7 @@ class BannerAdRenderer : StreamAdRenderer<MelsadexBannerAd> {
             if (adView != null) {
                 // A view can have only one parent, so it leaves its old row before being added
                 // here.
-                ViewUtils.removeSelf(adView)
+                adView.removeFromParent()
                 addView(adView)
             }
         }
@@ -32,5 +32,5 @@ class BannerAdRenderer : StreamAdRenderer<MelsadexBannerAd> {
         return LayoutInflater.from(context).inflate(R.layout.card_row_admob_banner, parent, false)
     }
 
-    override fun isCompatible(nativeAd: BaseStreamAd): Boolean = nativeAd is MelsadexBannerAd
+    override fun canRender(nativeAd: BaseStreamAd): Boolean = nativeAd is MelsadexBannerAd
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
-import app.util.ViewUtils
+import com.ixrito.app.util.ext.removeFromParent
 import com.applovin.mediation.ads.MaxAdView
 import com.ixrito.app.R
 import com.ixrito.app.ads.stream.BaseStreamAd
@@ -34,7 +34,7 @@ class MelsadexBannerAd : BaseStreamAd() {
         detachMelsadexListener()
         adView?.run {
             OneShotPreDrawListener.add(this, EmptyRunnable(this))
-            ViewUtils.removeSelf(this)
+            this.removeFromParent()
             destroy()
             // Listeners are cleared so later MAX callbacks no longer reach this ad.
             setListener(null)

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cf.d;
+import kotlin.coroutines.Continuation;
 
 import com.ixrito.app.net.data.container.XAd;
 import com.ixrito.app.net.data.container.XAdTrigger;
@@ -19,9 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import xf.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import ye.r_2;
+import kotlin.Unit;
 
 /**
  * Room DAO over the xad table. All ten columns are written and read in one fixed order.
@@ -92,17 +92,17 @@ public final class AdDaoImpl implements AdDao {
   }
 
   @Override
-  public Object insertAd(final XAd ad, final d<? super r_2> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<r_2>() {
+  public Object insertAd(final XAd ad, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r_2 call() throws Exception {
+      public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfAd.insert(ad);
           __db.setTransactionSuccessful();
-          return r_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -111,7 +111,7 @@ public final class AdDaoImpl implements AdDao {
   }
 
   @Override
-  public f_2<List<XAd>> observeAds() {
+  public Flow<List<XAd>> observeAds() {
     final String _sql = "SELECT `xad`.`packagename` AS `packagename`, `xad`.`header` AS `header`, `xad`.`body` AS `body`, `xad`.`dismissible` AS `dismissible`, `xad`.`positive` AS `positive`, `xad`.`icon` AS `icon`, `xad`.`link` AS `link`, `xad`.`trigger` AS `trigger`, `xad`.`impressions` AS `impressions`, `xad`.`clicked` AS `clicked` FROM  xad";
     // Acquired once and released only in finalize, so every re-run of the flow reuses this
     // statement.

@@ -7,6 +7,7 @@ class StoreProduct(
     val priceAmountMicros: Long,
     val subscriptionPeriod: String?,
     val freeTrialPeriod: String?,
+    val description: String = "",
 ) {
     override fun toString() = "StoreProduct(sku=$sku, price=$price)"
 }

@@ -88,7 +88,7 @@ public class FragmentLaunchBindingImpl extends FragmentLaunchBinding  {
         // Insets are applied on the first bind and after each invalidateAll, never in between.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
     }
     // dirty flag

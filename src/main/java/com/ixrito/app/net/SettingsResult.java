@@ -1,5 +1,7 @@
 package com.ixrito.app.net;
 
+import com.ixrito.app.net.data.container.Category;
+
 import java.io.Serializable;
 import java.util.List;
 

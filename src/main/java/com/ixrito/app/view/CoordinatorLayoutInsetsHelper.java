@@ -1,6 +1,6 @@
 package com.ixrito.app.view;
 
-import android.support.v4.view.OnApplyWindowInsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import android.view.View;
 
 /**

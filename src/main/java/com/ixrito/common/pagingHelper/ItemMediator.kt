@@ -39,7 +39,7 @@ class ItemMediator : RemoteMediator<Int, Any>() {
                         (state.lastItemOrNull() == null)
                     }
                 }
-            MediatorResult.Success(endReached = endReached)
+            MediatorResult.Success(endOfPaginationReached = endReached)
         } catch (ex: Exception) {
             ex.printStackTrace()
             MediatorResult.Error(ex)

@@ -22,7 +22,7 @@ fun loadBitmap(h: String?): Bitmap? =
         when {
             // Null or empty input returns null without any network access.
             h.isNullOrEmpty() -> null
-            else -> runBlocking(Dispatchers.b()) {
+            else -> runBlocking(Dispatchers.IO) {
                 fetchBitmap(h)
             }
         }
@@ -36,6 +36,6 @@ fun fetchBitmap(src: String): Bitmap? =
             }
                     .run { BitmapFactory.decodeStream(this) }
         } catch (e: Exception) {
-            Timber.c("getBitmapFromURL failed. Url: $src ... $e")
+            Timber.e("getBitmapFromURL failed. Url: $src ... $e")
             null
         }

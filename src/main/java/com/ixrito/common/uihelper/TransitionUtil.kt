@@ -9,22 +9,22 @@ abstract class TransitionUtil {
                 shapeAppearanceModelResId: Int?,
         ): MaterialContainerTransform {
             val transform = MaterialContainerTransform()
-            transform.p(2)
+            transform.fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
             // Thresholds are fractions of total progress: this spans 0.30 to 0.90.
-            transform.q(
+            transform.setFadeProgressThresholds(
                     MaterialContainerTransform.ProgressThresholds(
                             0.30f, 0.9f
                     )
             )
             // Spans 0 to 0.3, ending where the range above begins.
-            transform.v(
+            transform.setShapeMaskProgressThresholds(
                     MaterialContainerTransform.ProgressThresholds(
                             0f, 0.3f
                     )
             )
-            transform.pathMotion = MaterialArcMotion()
+            transform.setPathMotion(MaterialArcMotion())
             (shapeAppearanceModelResId ?: 0).also {
-                transform.n(it)
+                transform.containerColor = it
             }
 
             return transform
@@ -34,12 +34,12 @@ abstract class TransitionUtil {
                 shapeAppearanceModelResId: Int?,
         ): MaterialContainerTransform {
             val transform = MaterialContainerTransform()
-            transform.p(2)
-            transform.u(0)
+            transform.fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
+            transform.scrimColor = 0
             (shapeAppearanceModelResId ?: 0).also {
-                transform.n(it)
+                transform.containerColor = it
             }
-            transform.pathMotion = MaterialArcMotion()
+            transform.setPathMotion(MaterialArcMotion())
 
             return transform
         }

@@ -33,7 +33,7 @@ class NoBoldBottomNavigationView(context: Context, attrs: AttributeSet?) : Botto
                     private val mediumTypeface: Typeface? = try {
                         ResourcesCompat.getFont(context, R.font.roboto_medium)
                     } catch (e: Exception) {
-                        Timber.c("NoBoldBottomNavigationView -> Couldn't load font -> $e")
+                        Timber.e("NoBoldBottomNavigationView -> Couldn't load font -> $e")
                         null
                     }
 

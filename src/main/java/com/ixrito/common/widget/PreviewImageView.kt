@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.facebook.drawee.view.SimpleDraweeView
-import com.ixrito.app.util.ext.isAlwaysTrue
+import com.ixrito.app.util.ext.BuildExtensionKt.isAlwaysTrue
 
 /**
  * Image view used for displaying image previews.

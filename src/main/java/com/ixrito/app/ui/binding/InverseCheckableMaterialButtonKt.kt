@@ -33,7 +33,7 @@ fun MaterialButton?.setCheckedInverseListener(
     attrChange: InverseBindingListener
 ) {
     this?.apply {
-        a { button, isChecked ->
+        addOnCheckedChangeListener { button, isChecked ->
             onCheckedChanged(isChecked, attrChange, button)
         }
     }
@@ -44,6 +44,6 @@ private fun onCheckedChanged(
     attrChange: InverseBindingListener,
     button: MaterialButton
 ) {
-    Timber.a("setStateCheckedAttrChanged: $isChecked")
+    Timber.d("setStateCheckedAttrChanged: $isChecked")
     attrChange.onChange()
 }

@@ -1,7 +1,7 @@
 package com.ixrito.app.util.anim;
 
 import android.animation.Animator;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

@@ -3,6 +3,7 @@
 package com.ixrito.app.util.ext
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 
 @Suppress("UNCHECKED_CAST")
 operator fun <T, S> LiveData<T>.plus(other: LiveData<S>): LiveData<Any?> = CombinedLiveData(
@@ -30,7 +31,7 @@ infix fun <T, S> LiveData<T>.pairAlways(that: LiveData<S>) = CombinedLiveData(th
 
 @Suppress("UNCHECKED_CAST")
 operator fun <S : Any?> LiveData<S>.not() =
-    map(this) {
+    this.map {
         // Non-Boolean values pass through unchanged.
         if (it is Boolean) !it else it
     }

@@ -22,4 +22,17 @@ interface LogDAO {
 
     @Query("SELECT COUNT(*) FROM logaction")
     suspend fun countActions(): Int
+
+    @Query("SELECT * from logaction")
+    suspend fun getLogs(): List<LogAction>
 }
+
+/**
+ * Deletes every stored action, item and comment ones alike.
+ */
+suspend fun LogDAO.clearLogs() = deleteActions(getLogs().map { it._id })
+
+/**
+ * Runs the operation with this DAO as its receiver.
+ */
+suspend fun LogDAO.runTransaction(operation: suspend LogDAO.() -> Unit) = operation()

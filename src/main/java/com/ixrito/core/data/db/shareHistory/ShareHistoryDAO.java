@@ -15,5 +15,5 @@ public interface ShareHistoryDAO {
 
     Object insert(ShareHistory history, Continuation continuation);
 
-    LiveData getLatestShare();
+    LiveData<ShareHistory> getLatestShare();
 }
