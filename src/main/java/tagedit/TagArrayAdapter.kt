@@ -29,12 +29,12 @@ class TagArrayAdapter(
                 false
             )
         val tag = getItem(position)
-        binding.tag = tag
+        binding.setTag(tag)
         // The title is null when the tag or its totalItems is null. Otherwise the compacted count
         // goes into tag_posts_amount.
-        binding.title = tag?.totalItems?.formatCompactCount()?.let {
+        binding.setQuery(tag?.totalItems?.formatCompactCount()?.let {
             context.getString(R.string.tag_posts_amount, it)
-        }
+        })
         // Lets LiveData used by the layout update with this owner's lifecycle.
         binding.lifecycleOwner = lifecycleOwner
         return binding.root

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util.runOnLifecycle
+import app.util.runSafely
 import app.util.setIfChanged
 
 abstract class LifecycleViewHolder (view: View) : RecyclerView.ViewHolder(view), LifecycleOwner {
@@ -82,8 +82,7 @@ abstract class LifecycleViewHolder (view: View) : RecyclerView.ViewHolder(view),
      */
     private fun moveToState (state : Lifecycle.State)
     {
-        runOnLifecycle(this)
-        {
+        runSafely {
             // A destroyed registry stays destroyed; one that was never created is not destroyed
             if (lifecycleRegistry.currentState != Lifecycle.State.DESTROYED)
             {

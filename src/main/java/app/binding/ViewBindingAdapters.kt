@@ -3,7 +3,7 @@ package app.binding
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.BindingAdapter
 import androidx.navigation.findNavController
-import app.util.runOnToolbar
+import app.util.runSafely
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 object ViewBindingAdapters {
@@ -38,7 +38,7 @@ object ViewBindingAdapters {
 
     fun navigateUpOnClick(toolbar: Toolbar) {
         // findNavController throws if no NavController is found for the toolbar.
-        runOnToolbar(toolbar) { toolbar.findNavController().navigateUp() }
+        toolbar.runSafely { toolbar.findNavController().navigateUp() }
     }
 
     @JvmStatic

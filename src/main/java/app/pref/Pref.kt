@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import androidx.annotation.AnyThread
 import androidx.annotation.MainThread
-import app.log.Logger2
-import app.util.runInScope
+import logging.Logger2
+import app.util.runSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import uf.d1_2
+import kotlinx.coroutines.Dispatchers
 
 class Pref<T : Any>(
         val key: String,
@@ -35,7 +35,7 @@ class Pref<T : Any>(
             sharedPreferences = _sharedPreferences
             this.logger = logger
         }
-        private val scope = CoroutineScope(d1_2.c())
+        private val scope = CoroutineScope(Dispatchers.Main)
         // Shared by all prefs so that writes never overlap
         private val mutex = Mutex()
     }
@@ -122,15 +122,15 @@ class Pref<T : Any>(
         }
     }
 
-    private suspend fun writeAsync(value: T) = withContext(d1_2.b()){
+    private suspend fun writeAsync(value: T) = withContext(Dispatchers.IO){
        mutex.lock()
-       runInScope {
+       runSafely {
            writeValue(value)
        }
        mutex.unlock()
     }
 
-    private suspend fun fetchAsync() = withContext(d1_2.b()){
+    private suspend fun fetchAsync() = withContext(Dispatchers.IO){
         readValue()
         val result = currentValue
         // onChange runs on the background context and is skipped while the value is null.

@@ -1,12 +1,12 @@
 package app.shop
 
-import app.data.shop.ReportApi
+import com.ixrito.core.data.network.shop.ShopService
 
-class ShopRepository constructor(private val shopService: ReportApi){
+class ShopRepository constructor(private val shopService: ShopService){
 
     /**
      * Each call asks the service again; nothing is cached per collectionId.
      */
-    fun observeProducts(collectionId: String) =  shopService.observeProducts(collectionId)
+    fun observeProducts(collectionId: String) =  shopService.collection(collectionId)
 
 }

@@ -3,10 +3,10 @@ package app.util
 /**
  * Wraps the first value of a pair as event content and keeps the second value for peeking.
  */
-class Event<out T : Any?>(peek: Boolean = false, eventData: Pair<T, Any>) {
+class Event<out T : Any?>(peek: Boolean = false, content: Pair<T, Any?>) {
 
-    private val pair = eventData
-    private val peeked = eventData.second
+    private val pair = content
+    private val peeked = content.second
 
     var handled = false
 
@@ -15,7 +15,7 @@ class Event<out T : Any?>(peek: Boolean = false, eventData: Pair<T, Any>) {
      */
     val content: T? = if (!peek && !handled || peek) {
         handled = !peek
-        eventData.first
+        content.first
     } else {
         null
     }
@@ -23,7 +23,25 @@ class Event<out T : Any?>(peek: Boolean = false, eventData: Pair<T, Any>) {
     /**
      * Returns the pair's second value whether or not handled is set.
      */
-    fun peekedContent(): Any {
+    fun peekedContent(): Any? {
         return peeked
     }
+
+    /** The second value of the pair, read as the event's payload. */
+    val payload: Any?
+        get() = peeked
+
+    private var delivered = false
+
+    /** The first value the first time it is asked for; null on every later call. */
+    fun getContentIfNotHandled(): T? {
+        if (delivered) return null
+        delivered = true
+        return pair.first
+    }
+
+    /** The first value, whether or not it was handed out already. */
+    fun peekContent(): T = pair.first
+
+    fun contentOrNull(): T? = getContentIfNotHandled()
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 /**
  * Creates MutableSharedFlow, that will exhibit Event behaviour.
@@ -125,4 +126,24 @@ inline fun <T> Fragment.observeLatest(
         // A new value cancels a handler still running for the previous one.
         event.collectLatest { value -> collect(value) }
     }
+}
+
+/** [observe] under the name fragments call it by. */
+inline fun <T> Fragment.observeFragment(
+    event: Flow<out T>,
+    noinline collect: suspend CoroutineScope.(value: T) -> Unit
+): Job = observe(event, collect)
+
+/** [observeEvent] under the name fragments call it by. */
+inline fun <T> Fragment.observeEventFragment(
+    event: SharedFlow<T>,
+    noinline collect: suspend CoroutineScope.(value: T) -> Unit
+): Job = observeEvent(event, collect)
+
+/** Runs the block for the fragment now; an exception it throws is logged and gives null. */
+fun <F : Fragment, R> F.withFragmentReady(block: F.() -> R): R? = try {
+    block()
+} catch (e: Exception) {
+    Timber.e(e)
+    null
 }

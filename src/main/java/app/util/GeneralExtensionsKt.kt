@@ -13,11 +13,12 @@ import androidx.annotation.WorkerThread
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.theme.color
+import com.google.android.material.color.MaterialColors
 import app.user.AesCipher
-import app.util.customtabs.CustomTabsOpener
+import com.ixrito.common.browsertab.CustomTabsFallback
+import com.ixrito.common.browsertab.CustomTabsLauncher
 import com.ixrito.app.R
-import gh.a_2
+import timber.log.Timber
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -66,13 +67,13 @@ fun Uri.getUriSize(contentResolver: ContentResolver): Long {
             try {
                 size = inputStream.available().toLong()
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.e(e)
             } finally {
                 inputStream.close()
             }
         }
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
     }
     return size
 }
@@ -104,13 +105,13 @@ fun Uri.openInCustomTab(context: Context?) {
                 .enableUrlBarHiding()
                 .setShowTitle(true)
                 .addDefaultShareMenuItem()
-                .setToolbarColor(context.color(R.attr.colorPrimary))
+                .setToolbarColor(MaterialColors.getColor(context, R.attr.colorPrimary, 0))
                 .setStartAnimations(context, android.R.anim.fade_in, android.R.anim.fade_out)
                 .setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 .build()
         intent.openCustomTab(context, this)
     } catch (e: ActivityNotFoundException) {
-        a_2.a.d(e)
+        Timber.e(e)
     }
 }
 fun CustomTabsIntent.openCustomTab(
@@ -119,8 +120,8 @@ fun CustomTabsIntent.openCustomTab(
         listener: ((context: Context, uri: Uri, customTabsIntent: CustomTabsIntent) -> Unit)? = null
 ) {
     // With no listener, null is passed; otherwise the listener is wrapped in an equivalent lambda.
-    CustomTabsOpener.openCustomTab(context, this, url, listener?.let { l ->
-        { c: Context, u: Uri, i: CustomTabsIntent ->
+    CustomTabsLauncher.launch(context, this, url, listener?.let { l ->
+        CustomTabsFallback { c: Context, u: Uri, i: CustomTabsIntent ->
             l(c, u, i)
         }
     })
@@ -131,8 +132,8 @@ fun CustomTabsIntent.openCustomTabUrl(
         url: String,
         listener: ((context: Context, uri: Uri, customTabsIntent: CustomTabsIntent) -> Unit)? = null
 ) {
-    CustomTabsOpener.openCustomTab(context, this, Uri.parse(url), listener?.let { l ->
-        { c: Context, u: Uri, i: CustomTabsIntent ->
+    CustomTabsLauncher.launch(context, this, Uri.parse(url), listener?.let { l ->
+        CustomTabsFallback { c: Context, u: Uri, i: CustomTabsIntent ->
             l(c, u, i)
         }
     })
@@ -146,7 +147,7 @@ fun Context.setLoadingColor(loadingColorSeed: Int, loadingColor: ColorDrawable) 
         val loadingColorIndex = loadingColorSeed % colors.size
         loadingColor.color = colors[loadingColorIndex]
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
         loadingColor.color = Color.BLACK
     }
 }
@@ -212,11 +213,15 @@ fun <T, R> T.runSafely(exceptionListener: ((Exception) -> Unit)? = null, block: 
     return try {
         this.block()
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
         exceptionListener?.invoke(e)
         null
     }
 }
+
+/** runSafely under the name these callers use. */
+fun <T, R> T.runOn(exceptionListener: ((Exception) -> Unit)? = null, block: T.() -> R): R? =
+    runSafely(exceptionListener, block)
 
 /**
  * Yields AesCipher output, not a charset encoding of the text.

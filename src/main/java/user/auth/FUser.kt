@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.map
 import app.util.postIfChanged
-import app.util.toJsonString
+import app.util.toJson2
+import com.cyrolia.pref.Pref
 import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -93,49 +94,49 @@ class FUser(
          * Built once, on first use. If the first construction throws, it is built again with the
          * last argument true.
          */
-        private val prefStore: mc.b_2<String> by lazy {
-            gh.a_2.a.a("[displayed] load user information from shared pref")
+        private val prefStore: Pref<String> by lazy {
+            timber.log.Timber.d("[displayed] load user information from shared pref")
 
             try {
 
-                mc.b_2<String>("fuser", "", false)
+                Pref<String>("fuser", "", false)
 
             } catch (e: Exception) {
 
-                gh.a_2.a.d(e)
-                mc.b_2<String>("fuser", "", true)
+                timber.log.Timber.e(e)
+                Pref<String>("fuser", "", true)
             }
         }
 
         // Mirrors the stored preference into a LiveData and keeps both in sync
         val userLiveData: LiveData<FUser?> = run {
             val pref = prefStore
-            val liveData = MutableLiveData<String>()
+            val liveData = MutableLiveData<String?>()
             // LiveData value setting and observeForever must run on the main thread. Off it, setup
             // is launched there, so the value stays unset until that runs.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                liveData.value = pref.l()
-                pref.w {
-                    gh.a_2.a.a("[CHANGE] " + pref.n() + " value: " + liveData.value.toString())
+                liveData.value = pref.value
+                pref.callback = {
+                    timber.log.Timber.d("[CHANGE] " + pref.key + " value: " + liveData.value.toString())
                     liveData.postIfChanged(it)
                 }
                 // Nulls are never written back, so clearing the LiveData leaves the stored value
                 // as it was.
                 liveData.observeForever {
                     if (it != null) {
-                        gh.a_2.a.a("[LIVE] " + pref.n() + " value: " + liveData.value)
-                        pref.u(it)
+                        timber.log.Timber.d("[LIVE] " + pref.key + " value: " + liveData.value)
+                        pref.set(it)
                     }
                 }
             } else {
                 GlobalScope.launch {
-                    gh.a_2.a.a("[INIT ASYNC] " + pref.n())
+                    timber.log.Timber.d("[INIT ASYNC] " + pref.key)
                     withContext(Dispatchers.Main) {
-                        liveData.value = pref.l()
-                        pref.w { liveData.postIfChanged(it) }
+                        liveData.value = pref.value
+                        pref.callback = { liveData.postIfChanged(it) }
                         liveData.observeForever {
                             if (it != null) {
-                                pref.u(it)
+                                pref.set(it)
                             }
                         }
                     }
@@ -157,7 +158,7 @@ class FUser(
          */
         fun loadUser(): FUser? {
 
-            return prefStore.l()?.let {
+            return prefStore.value?.let {
 
                 Gson().fromJson<FUser>(it, object : TypeToken<FUser>() {}.type)
             }
@@ -169,7 +170,7 @@ class FUser(
      */
     suspend fun saveToPrefs() {
 
-        prefStore.v(toJsonString())
+        prefStore.setAsync(toJson2())
     }
 
     override fun toString(): String {

@@ -11,7 +11,7 @@ class ShopRepository(
     private val shopDao: ShopProductDao
 ) {
 
-    suspend fun getLatestCreatedAt(): Date {
+    suspend fun getLatestCreatedAt(): Date? {
         return shopDao.getLatestCreatedAt()
     }
 

@@ -7,14 +7,14 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BottomSheetIgnoreUserItemBinding
-import user.auth.IgnoredUser
+import com.ixrito.core.data.db.user.model.IgnoreUser
 
 /**
  * This is a paged list of ignored users. Tapping a row hands that user to deleteIgnoreUser.
  */
 class IgnoreUserAdapter(
-    var deleteIgnoreUser: (IgnoredUser) -> Unit
-) : PagingDataAdapter<IgnoredUser, RecyclerView.ViewHolder>(IgnoreUserDiffCallback.Instance) {
+    var deleteIgnoreUser: (IgnoreUser) -> Unit
+) : PagingDataAdapter<IgnoreUser, RecyclerView.ViewHolder>(IgnoreUserDiffCallback.Instance) {
 
     override fun onCreateViewHolder(layout: ViewGroup, viewType: Int): IgnoreUserViewHolder {
         val inflater = LayoutInflater.from(layout.context)
@@ -31,35 +31,35 @@ class IgnoreUserAdapter(
 
     class IgnoreUserViewHolder(
         private val binding: BottomSheetIgnoreUserItemBinding,
-        val deleteIgnoreUser: (IgnoredUser) -> Unit,
+        val deleteIgnoreUser: (IgnoreUser) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(obj: IgnoredUser?) {
+        fun bind(obj: IgnoreUser?) {
             // getItem returns null for paging placeholders not yet loaded, and such rows are left
             // unbound.
             val user = obj ?: return
             // Falls back to the id when the user has no name
-            val nameOrId = if (user.name.isNotEmpty()) user.name else user.id.toString()
-            binding.name = nameOrId
+            val nameOrId = if (user.name.isNotEmpty()) user.name else user.userId.toString()
+            binding.setName(nameOrId)
             // This applies the name now, so a recycled row does not briefly show the previous
             // user.
             binding.executePendingBindings()
-            binding.clickListener = View.OnClickListener {
+            binding.setClickListener(View.OnClickListener {
                 deleteIgnoreUser.invoke(user)
-            }
+            })
         }
     }
 
     /**
      * One shared instance is used. Rows match by id and are redrawn only when the whole
-     * IgnoredUser differs.
+     * IgnoreUser differs.
      */
-    class IgnoreUserDiffCallback private constructor() : DiffUtil.ItemCallback<IgnoredUser>() {
+    class IgnoreUserDiffCallback private constructor() : DiffUtil.ItemCallback<IgnoreUser>() {
         companion object {
             val Instance = IgnoreUserDiffCallback()
         }
-        override fun areContentsTheSame(oldItem: IgnoredUser, newItem: IgnoredUser): Boolean =
+        override fun areContentsTheSame(oldItem: IgnoreUser, newItem: IgnoreUser): Boolean =
             oldItem == newItem
-        override fun areItemsTheSame(oldItem: IgnoredUser, newItem: IgnoredUser): Boolean =
-            oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: IgnoreUser, newItem: IgnoreUser): Boolean =
+            oldItem.userId == newItem.userId
     }
 }

@@ -2,7 +2,7 @@ package com.cyrolia.pref
 
 import android.content.SharedPreferences
 
-import com.ixrito.app.util.ext.launchWithScope
+import com.ixrito.app.util.ext.runSafely
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class Pref<T : Any>(
 
     private suspend fun setValueToPreferencesAsync(newValue: T?) = withContext(Dispatchers.IO) {
         mutex.lock()
-        launchWithScope {
+        runSafely {
             writeValueToPreferences(newValue)
         }
         mutex.unlock()

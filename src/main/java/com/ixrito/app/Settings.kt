@@ -26,7 +26,7 @@ object Settings {
             field = value
 
             // serversAvailable turns true only when at least one file server is present.
-            serversAvailable.postIfChanged(value.serverCount > 0)
+            serversAvailable.postIfChanged(value.getServerCount() > 0)
         }
 
     val serversAvailable = MutableLiveData(false)
@@ -140,6 +140,8 @@ object Settings {
 
     val interstitialShownTimestamp = Pref<Long>("interstitialShownTimestamp", 0, true)
 
+    val mediationEnabled = Pref<Boolean>("mediationEnabled", true, true)
+
     /**
      * This defaults to true, so a fresh install requests a server update before anything has been
      * sent.
@@ -150,6 +152,8 @@ object Settings {
     private val versionCode = Pref<Int>("versioncode", 0, true)
 
     val adminShowAdImpressions = Pref<Boolean>("adminShowAdImpressions", false, true)
+
+    val adDebugInfo = Pref<Boolean>("adDebugInfo", false, true)
 
     val appConfigStatusForceUpdated = Pref<Boolean>("app_config_status_force_updated", false, true)
 
@@ -282,15 +286,15 @@ object Settings {
             // The stored value is copied in synchronously, so observers that attach right away see
             // it instead of null.
             liveData.value = pref.valueOrDefault
-            pref.addListener { value: T ->
-                Timber.a("[CHANGE] ${pref.key} value: ${liveData.value}")
+            pref.callback = { value: T? ->
+                Timber.d("[CHANGE] ${pref.key} value: ${liveData.value}")
                 liveData.postIfChanged(value)
             }
             // This writes every non-null LiveData value back to the pref. The null check keeps the
             // empty start value off the main thread from being stored.
             liveData.observeForever { value ->
                 if (value != null) {
-                    Timber.a("[LIVE] ${pref.key} value: ${liveData.value}")
+                    Timber.d("[LIVE] ${pref.key} value: ${liveData.value}")
                     pref.set(value)
                 }
             }
@@ -298,11 +302,11 @@ object Settings {
             // The launch is not tied to any lifecycle. The returned LiveData stays null until the
             // main thread runs this block.
             GlobalScope.launch {
-                Timber.a("[INIT ASYNC] ${pref.key}")
+                Timber.d("[INIT ASYNC] ${pref.key}")
 
                 withContext(Dispatchers.Main) {
                     liveData.value = pref.valueOrDefault
-                    pref.addListener { value: T ->
+                    pref.callback = { value: T? ->
                         liveData.postIfChanged(value)
                     }
                     liveData.observeForever { value ->

@@ -36,7 +36,7 @@ abstract class LifecycleViewHolder(
             // DESTROYED is final; later updates are ignored.
             if (registry.currentState != Lifecycle.State.DESTROYED) {
                 // A lifecycle that never left INITIALIZED is not moved to DESTROYED
-                if (state == Lifecycle.State.DESTROYED && registry.currentState == Lifecycle.State.INITIALIZED) return@runSafely
+                if (state == Lifecycle.State.DESTROYED && registry.currentState == Lifecycle.State.INITIALIZED) return@runSafely null
                 registry.currentState = state
             }
         }

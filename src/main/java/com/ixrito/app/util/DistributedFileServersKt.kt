@@ -5,7 +5,7 @@ import timber.log.Timber
 
 fun String.resolveFileUrl(): String {
 
-    val fileServers = Settings.getFileServers()
+    val fileServers = Settings.fileServers
 
     Timber.d("file server is " + fileServers.toServerUrl(this))
     // With no servers configured the path is used as given.

@@ -5,9 +5,9 @@ import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.ixrito.app.Settings
 
 object ContentCacheKeyFactory : DefaultCacheKeyFactory() {
-    public override fun getCacheKeySourceUri(uri: Uri?): Uri {
+    public override fun getCacheKeySourceUri(uri: Uri): Uri {
         val prefix = "${uri?.scheme}://${uri?.host}/"
-        val isContentServerUri: Boolean = Settings.fileServers.value.contains(prefix)
+        val isContentServerUri: Boolean = Settings.fileServers.servers.contains(prefix)
 
         // Content server URIs are keyed without their scheme and host
         var sourceUri: Uri? = if (isContentServerUri) {

@@ -38,9 +38,9 @@ fun ExtendedFloatingActionButton.setFabVisible(visible: Boolean?) {
     // Null leaves the button in its current state.
     visible ?: return
     if (visible) {
-        F()
+        show()
     } else {
-        z()
+        hide()
     }
 }
 
@@ -49,9 +49,9 @@ fun ExtendedFloatingActionButton.setFabExtended(extended: Boolean?) {
     extended ?: return
     var margin = resources?.getDimension(R.dimen.spacing_m)?.toInt()
     if (extended) {
-        x()
+        extend()
     } else {
-        G()
+        shrink()
         // In the collapsed state the bottom margin is spacing_m plus the navigation bar height.
         margin = margin?.let { it + resources.getNavigationBarHeight() }
     }

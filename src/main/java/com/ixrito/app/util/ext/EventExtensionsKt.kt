@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.collectLatest
  * There is no replay, so emissions made while nobody is collecting are lost. Up to 10 emissions
  * can queue behind a slow collector before emit suspends.
  */
-fun createEventFlow() = MutableSharedFlow<Any?>(extraBufferCapacity = 10)
+fun <T> createEventFlow() = MutableSharedFlow<T>(extraBufferCapacity = 10)
 
-fun <T : Any> MutableSharedFlow<T?>.asSharedFlow(): SharedFlow<T?> = this
+fun <T> MutableSharedFlow<T>.asSharedFlow(): SharedFlow<T> = this
 
 inline fun <T> AppCompatActivity.observe(
     event: Flow<T>,

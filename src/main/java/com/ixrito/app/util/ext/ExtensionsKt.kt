@@ -12,11 +12,12 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.material.color.MaterialColors
 import com.ixrito.common.browsertab.CustomTabsFallback
 import com.ixrito.common.browsertab.CustomTabsLauncher
 import com.ixrito.common.utils.CryptoUtil
 import com.ixrito.quotes.R
-import `j$`.util.DesugarTimeZone
+import java.util.TimeZone
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -49,10 +50,14 @@ fun Any?.runSafely(onError: ((Throwable) -> Unit)? = null, block: (Any?) -> Any?
     }
 }
 
+/** runSafely under the name these callers use. */
+fun Any?.runOnReceiver(onError: ((Throwable) -> Unit)? = null, block: (Any?) -> Any?): Any? =
+    runSafely(onError, block)
+
 fun Date.formatDateCet(): String {
     val simpleDateFormat =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
-    simpleDateFormat.timeZone = DesugarTimeZone.getTimeZone("CET")
+    simpleDateFormat.timeZone = TimeZone.getTimeZone("CET")
     return simpleDateFormat.format(this)
 }
 
@@ -156,7 +161,7 @@ fun Uri.openInCustomTab(context: Context?) {
             .enableUrlBarHiding()
             .setShowTitle(true)
             .addDefaultShareMenuItem()
-            .setToolbarColor(getThemeColorAttr(context, com.applovin.sdk.R.attr.colorPrimary))
+            .setToolbarColor(MaterialColors.getColor(context, R.attr.colorPrimary, 0))
             .setStartAnimations(context, android.R.anim.fade_in, android.R.anim.fade_out)
             .setExitAnimations(
                 context, android.R.anim.slide_in_left, android.R.anim.slide_out_right

@@ -3,6 +3,8 @@ package com.ixrito.app.core.rc.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.ixrito.app.net.data.rc.DialogType
+import com.ixrito.app.net.data.rc.DialogFormat
 
 data class DialogConfig(
     @SerializedName("type")

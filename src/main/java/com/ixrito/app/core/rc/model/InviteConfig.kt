@@ -2,6 +2,7 @@ package com.ixrito.app.core.rc.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ixrito.app.net.data.rc.InviteTrigger
 
 data class InviteConfig(
     val trigger: InviteTrigger? = InviteTrigger.MAIN,

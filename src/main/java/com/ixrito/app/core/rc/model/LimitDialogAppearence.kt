@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
+import com.ixrito.app.net.data.rc.DialogType
 
 @Keep
 data class LimitDialogAppearence(

@@ -2,6 +2,7 @@ package com.ixrito.app.core.rc.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.ixrito.app.net.data.rc.RatingTrigger
 
 /**
  * trigger defaults to MAIN but is nullable, so callers may still pass null.

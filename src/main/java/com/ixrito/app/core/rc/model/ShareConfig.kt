@@ -3,6 +3,7 @@ package com.ixrito.app.core.rc.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.ixrito.app.net.data.rc.ShareType
 
 /**
  * Configuration used for sharing

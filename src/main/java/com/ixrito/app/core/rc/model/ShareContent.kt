@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.File
+import com.ixrito.app.net.data.rc.ShareType
 
 /**
  * Content to be shared

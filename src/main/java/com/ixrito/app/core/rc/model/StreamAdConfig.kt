@@ -3,6 +3,8 @@ package com.ixrito.app.core.rc.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.ixrito.app.net.data.rc.Mediation
+import com.ixrito.app.net.data.rc.StreamType
 
 /**
  * Stream ad settings. The defaults here are the two MAX entries (native and MRECT, each with 1)

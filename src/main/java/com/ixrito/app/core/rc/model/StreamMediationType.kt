@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.ixrito.app.net.data.rc.Mediation
+import com.ixrito.app.net.data.rc.StreamType
 
 data class StreamMediationType (
     @SerializedName("mediation")

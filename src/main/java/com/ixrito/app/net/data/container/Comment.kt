@@ -6,9 +6,9 @@ import androidx.room.Ignore
 
 import com.google.gson.annotations.SerializedName
 
-import app.db.CommentStateEntity
+import com.ixrito.core.data.db.state.model.CommentState
 
-import app.logging.Logger2
+import logging.Logger2
 
 import app.util.formatCompactCount
 import app.util.map
@@ -89,12 +89,12 @@ data class Comment(
 	/**
 	 * Each call builds new LiveData wrappers, which changes equality against earlier copies.
 	 */
-	fun setState(stateLiveData: LiveData<CommentStateEntity>) {
+	fun setState(stateLiveData: LiveData<CommentState?>) {
 		liveState = LiveState(stateLiveData)
 	}
 
 	inner class LiveState(
-		val state: LiveData<CommentStateEntity>
+		val state: LiveData<CommentState?>
 	) {
 
 		/**
@@ -104,13 +104,13 @@ data class Comment(
 		@Ignore
 		val upVotes: LiveData<String> = state.map {
 			Logger2.log("item[$id] up = $upvotes")
-			formatCompactCount(upvotes)
+			upvotes.formatCompactCount()
 		}
 
 		@Ignore
 		val  downVotes: LiveData<String> = state.map {
 			Logger2.log("item[$id] down = $downvotes")
-			formatCompactCount(downvotes)
+			downvotes.formatCompactCount()
 		}
 
 	}

@@ -9,12 +9,13 @@ enum class Level {
   @SerializedName("1") MOD,
   @SerializedName("2") ADMIN,
   @SerializedName("3") BANNED,
-  @SerializedName("4") PREMIUM;
+  @SerializedName("4") PREMIUM,
+  @SerializedName("5") DELETED;
 
   @StringRes
   fun toText() = when (this) {
-    // NORMAL has no label; 0 is never a valid resource id, so callers must check it.
-    NORMAL -> 0
+    // NORMAL and DELETED have no label; 0 is never a valid resource id, so callers must check it.
+    NORMAL, DELETED -> 0
     MOD -> R.string.level_1
     ADMIN -> R.string.level_2
     BANNED -> R.string.level_3
@@ -25,7 +26,7 @@ enum class Level {
    * NORMAL yields an empty state array.
    */
   fun toColorState() = when (this) {
-    NORMAL -> arrayOf<Int>()
+    NORMAL, DELETED -> arrayOf<Int>()
     MOD -> arrayOf(R.attr.level_mod)
     ADMIN -> arrayOf(R.attr.level_admin)
     BANNED -> arrayOf(R.attr.level_banned)

@@ -1,6 +1,6 @@
 package com.ixrito.app.net.data.container
 
-import com.ixrito.app.net.source.BaseDataSource.SourceConfig.TYPE
+import com.ixrito.core.data.repository.source.BaseDataSource.SourceConfig.TYPE
 
 data class NewItemCounter(
     val counter: Map<TYPE, Int>,

@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import androidx.lifecycle.MutableLiveData
-import util.postIfChanged
+import app.util.postIfChanged
 
 /**
  * Carries preference changes into the LiveData in the binding made by prefLiveDataLoader.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.ixrito.app.ui.feature.detail
 
 import androidx.lifecycle.LiveData

@@ -8,6 +8,6 @@ public abstract class DetailViewModel_HiltModules_KeyModule_ProvideFactory imple
    * Returns the KeyModule key passed through Preconditions and then cast to String.
    */
   public static String provide() {
-    return (String) Preconditions.d(DetailViewModel_HiltModules$KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(DetailViewModel_HiltModules$KeyModule.provide());
   }
 }

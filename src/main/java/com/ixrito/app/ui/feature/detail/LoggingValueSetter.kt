@@ -2,10 +2,10 @@ package com.ixrito.app.ui.feature.detail
 
 import androidx.lifecycle.MutableLiveData
 import logging.Logger2
-import pref.Pref
-import util.postIfChanged
+import app.pref.Pref
+import app.util.postIfChanged
 
-internal class LoggingValueSetter<T>(private val pref: Pref<T>, private val data: MutableLiveData<T>) : (T) -> Unit {
+internal class LoggingValueSetter<T : Any>(private val pref: Pref<T>, private val data: MutableLiveData<T>) : (T) -> Unit {
     private fun logAndSetValue(value: T) {
         // The logged value is the one held before this update is posted.
         Logger2.log("[CHANGE] ${pref.key} value: ${data.value}")

@@ -2,10 +2,10 @@ package com.ixrito.app.ui.feature.detail
 
 import androidx.lifecycle.MutableLiveData
 import logging.Logger2
-import pref.Pref
-import util.postIfChanged
+import app.pref.Pref
+import app.util.postIfChanged
 
-internal class ObservedValueSetter<T>(private val pref: Pref<T>, private val data: MutableLiveData<T>) : (T) -> Unit {
+internal class ObservedValueSetter<T : Any>(private val pref: Pref<T>, private val data: MutableLiveData<T>) : (T) -> Unit {
     private fun onValueChanged(value: T) {
         // Logs the value the LiveData holds before this update is posted.
         Logger2.log("[CHANGE] ${pref.key} value: ${data.value}")

@@ -1,10 +1,10 @@
 package com.ixrito.app.ui.feature.detail
 
 import androidx.lifecycle.MutableLiveData
-import pref.Pref
+import app.pref.Pref
 
 // Binds the LiveData and the preference in both directions.
-internal fun <T> prefLiveDataLoader(data: MutableLiveData<T>, pref: Pref<T>) {
+internal fun <T : Any> prefLiveDataLoader(data: MutableLiveData<T>, pref: Pref<T>) {
     data.value = pref.getValueOrDefault()
     pref.onChange = AssignLiveValueLambda(data)
     // Attached after the assignment, so it receives that value at once and stores it back.

@@ -8,6 +8,6 @@ public abstract class DialogViewModel_HiltModules_KeyModule_ProvideFactory imple
    * Returns the KeyModule key passed through Preconditions and then cast to String.
    */
   public static String provide() {
-    return (String) Preconditions.d(DialogViewModel_HiltModules$KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(DialogViewModel_HiltModules$KeyModule.provide());
   }
 }

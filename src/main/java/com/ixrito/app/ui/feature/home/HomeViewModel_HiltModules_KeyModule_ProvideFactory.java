@@ -8,6 +8,6 @@ public abstract class HomeViewModel_HiltModules_KeyModule_ProvideFactory impleme
    * Returns the KeyModule key passed through Preconditions and then cast to String.
    */
   public static String provide() {
-    return (String) Preconditions.d(HomeViewModel_HiltModules$KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(HomeViewModel_HiltModules$KeyModule.provide());
   }
 }

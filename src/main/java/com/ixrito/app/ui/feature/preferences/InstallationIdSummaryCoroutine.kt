@@ -2,14 +2,12 @@ package com.ixrito.app.ui.feature.preferences
 
 import androidx.preference.Preference
 import com.google.firebase.installations.FirebaseInstallations
-import util.awaitTask
+import com.ixrito.app.util.ext.awaitTask
 
 /**
  * Suspends on the Firebase installation id, then shows it as summary.
  */
 suspend fun installationIdSummaryCoroutine(installationIdPreference: Preference) {
-    val installationId = awaitTask(
-        FirebaseInstallations.getInstance().id
-    )
+    val installationId = FirebaseInstallations.getInstance().id.awaitTask()
     installationIdPreference.summary = installationId
 }

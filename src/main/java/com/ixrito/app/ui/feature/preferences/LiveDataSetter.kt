@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.preferences
 
 import androidx.lifecycle.MutableLiveData
-import util.postIfChanged
+import app.util.postIfChanged
 
 internal class LiveDataSetter(
     private val liveData: MutableLiveData<Any>

@@ -6,6 +6,6 @@ import dagger.internal.Provider;
 public abstract class RulesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   public static String provideViewModelKey() {
     // Delegates to the key module, so both return the same string.
-    return Preconditions.d(RulesViewModel_HiltModules$KeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(RulesViewModel_HiltModules$KeyModule.provideViewModelKey());
   }
 }

@@ -6,6 +6,6 @@ import dagger.internal.Provider;
 public abstract class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   public static String provideViewModelKey() {
     // Delegates to the key module, so both return the same string.
-    return Preconditions.d(SearchViewModel_HiltModules$KeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(SearchViewModel_HiltModules$KeyModule.provideViewModelKey());
   }
 }

@@ -8,6 +8,6 @@ public abstract class SearchHistoryViewModel_HiltModules_KeyModule_ProvideFactor
      * Returns the same key as KeyModule.provide, cast back to String.
      */
     public static String provide() {
-        return (String) Preconditions.d(SearchHistoryViewModel_HiltModules$KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(SearchHistoryViewModel_HiltModules$KeyModule.provide());
     }
 }

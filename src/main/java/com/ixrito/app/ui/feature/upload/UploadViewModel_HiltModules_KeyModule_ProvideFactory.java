@@ -9,6 +9,6 @@ public abstract class UploadViewModel_HiltModules_KeyModule_ProvideFactory imple
      * The key comes only from the KeyModule, so change it there.
      */
     public static String provide() {
-        return (String) Preconditions.d(UploadViewModel_HiltModules$KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(UploadViewModel_HiltModules$KeyModule.provide());
     }
 }

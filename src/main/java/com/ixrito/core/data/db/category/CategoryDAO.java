@@ -7,25 +7,26 @@ import com.ixrito.app.net.data.container.Category;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
 @Dao
 public abstract interface CategoryDAO {
-    PagingSource getCategoriesPaged(String type);
+    PagingSource<Integer, Category> getCategoriesPaged(String type);
 
-    Object insert(Category category, Continuation continuation);
+    Object insert(Category category, Continuation<? super Unit> continuation);
 
-    Object insertAll(List tags, Continuation continuation);
+    Object insertAll(List<Category> tags, Continuation<? super Unit> continuation);
 
-    Object clear(String type, Continuation continuation);
+    Object clear(String type, Continuation<? super Unit> continuation);
 
-    Object count(String type, Continuation continuation);
+    Object count(String type, Continuation<? super Integer> continuation);
 
-    Flow observeCategories(String type);
+    Flow<List<Category>> observeCategories(String type);
 
-    Flow categoryAsync(int id);
+    Flow<Category> categoryAsync(int id);
 
     // Default-argument bridges: bit 0 of the mask means the type was left out and "CAROUSEL" is used.
     abstract class DefaultImpls {

@@ -120,7 +120,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         try {
           insertionAdapter.insert(categories);
           database.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -130,7 +130,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
 
   @Override
   @Nullable
-  public Object insert3(@NonNull final Category category,
+  public Object insert(@NonNull final Category category,
       @NonNull final Continuation<? super Unit> __continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -140,7 +140,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
         try {
           insertionAdapter.insert(category);
           database.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
         }
@@ -166,7 +166,7 @@ public final class CategoryDAO_Impl implements CategoryDAO {
           try {
             _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
           } finally {
             database.endTransaction();
           }

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 abstract class BaseDataSource<T : Any, D : Any>(
     private val viewModelScope: CoroutineScope,
-    var sourceType: SourceConfig,
+    var sourceConfig: SourceConfig,
     private val state: MutableLiveData<Pair<STATE, ERROR>>
 ) : PagingSource<T, D>() {
     /**

@@ -16,7 +16,7 @@ interface TagRepository {
 
     suspend fun removeNotification(notificationId: String)
 
-    fun observeTag(id: Int, forceRefresh: Boolean, saveResult: Boolean): Flow<Resource<Tag>>
+    fun observeTag(id: Int, forceRefresh: Boolean, saveResult: Boolean): Flow<Resource<Tag?>>
 
     suspend fun saveNotificationState(state: NotificationState)
 

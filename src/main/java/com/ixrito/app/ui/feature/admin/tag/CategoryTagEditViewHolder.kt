@@ -24,9 +24,9 @@ class CategoryTagEditViewHolder(
 
     fun bind(item: Tag?) {
         tag = item
-        binding.tagLabel = item?.name
-        binding.tagId = item?.id
-        binding.tagClickListener = this
+        binding.setTagLabel(item?.name)
+        binding.setTagId(item?.id)
+        binding.setTagClickListener(this)
         // Applies the bindings now rather than on the next frame, so a recycled row never shows
         // the previous tag.
         binding.executePendingBindings()

@@ -8,7 +8,7 @@ public abstract class HomeDiscoverViewModel_HiltModules_KeyModule_ProvideFactory
      * Returns the KeyModule string, so this key changes only when that one does.
      */
     public static String provideKey() {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 HomeDiscoverViewModel_HiltModules$KeyModule.getViewModelKey()
         );
     }

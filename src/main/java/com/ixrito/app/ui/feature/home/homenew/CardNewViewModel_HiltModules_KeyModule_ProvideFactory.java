@@ -8,7 +8,7 @@ public abstract class CardNewViewModel_HiltModules_KeyModule_ProvideFactory impl
      * Returns the KeyModule string, so this key changes only when that one does.
      */
     public static String provideKey() {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 CardNewViewModel_HiltModules$KeyModule.getViewModelKey()
         );
     }

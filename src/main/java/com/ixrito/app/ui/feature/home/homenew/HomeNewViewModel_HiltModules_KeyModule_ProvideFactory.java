@@ -8,7 +8,7 @@ public abstract class HomeNewViewModel_HiltModules_KeyModule_ProvideFactory impl
      * Returns the KeyModule string, so this key changes only when that one does.
      */
     public static String provideKey() {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 HomeNewViewModel_HiltModules$KeyModule.getViewModelKey()
         );
     }

@@ -8,6 +8,6 @@ public abstract class CardTagViewModel_HiltModules_KeyModule_ProvideFactory impl
      * Returns the same key as KeyModule.provide, cast back to String.
      */
     public static String provide() {
-        return (String) Preconditions.d(CardTagViewModel_HiltModules$KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(CardTagViewModel_HiltModules$KeyModule.provide());
     }
 }

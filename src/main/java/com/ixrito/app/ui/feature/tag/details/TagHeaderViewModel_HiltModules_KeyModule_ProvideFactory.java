@@ -8,6 +8,6 @@ public abstract class TagHeaderViewModel_HiltModules_KeyModule_ProvideFactory im
      * Returns the same key as KeyModule.provide, cast back to String.
      */
     public static String provide() {
-        return (String) Preconditions.d(TagHeaderViewModel_HiltModules$KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(TagHeaderViewModel_HiltModules$KeyModule.provide());
     }
 }

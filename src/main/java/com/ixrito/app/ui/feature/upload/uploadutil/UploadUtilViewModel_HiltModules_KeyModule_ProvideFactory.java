@@ -9,6 +9,6 @@ public abstract class UploadUtilViewModel_HiltModules_KeyModule_ProvideFactory i
      * The key comes only from the KeyModule, so change it there.
      */
     public static String provide() {
-        return (String) Preconditions.d(UploadUtilViewModel_HiltModules$KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(UploadUtilViewModel_HiltModules$KeyModule.provide());
     }
 }
