@@ -25,13 +25,13 @@ class TagFragmentDirections {
             val transitionName:String? = null,
             val from:String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_nav_tag_fragment_self
+        override val actionId: Int get() = R.id.action_nav_tag_fragment_self
         /**
          * The casts in getArguments are reached only after the matching isAssignableFrom check
          * passes.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("tagId", this.tagId)
             // Parcelable is tried before Serializable. If Tag is neither, "tagData" is left out of
@@ -80,9 +80,9 @@ class TagFragmentDirections {
             val itemId:String?,
             val info:DetailInfo?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_nav_tag_fragment_to_nav_detail_fragment
+        override val actionId: Int get() = R.id.action_nav_tag_fragment_to_nav_detail_fragment
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("itemId", this.itemId)
             // DetailInfo gets the same Parcelable-then-Serializable choice; if it is neither,

@@ -33,10 +33,10 @@ class ReferrerManager(
 
     private fun isReferrerStored(referrer: String): Boolean {
         // Only a SHA-256 hash is kept, so stored referrers can only be matched for equality.
-        return prefs.valueOrDefault == FacebookCryptoUtil.toSHA256(referrer)
+        return prefs.valueOrDefault == with(FacebookCryptoUtil) { referrer.toSHA256() }
     }
 
-    private suspend fun forwardDetailsToHandlers() = try {
+    private suspend fun forwardDetailsToHandlers() { try {
         val details = referrerClient.installReferrer
         // A referrer whose hash is already stored has been handled before
         if (!isReferrerStored(details.installReferrer)) {
@@ -54,36 +54,36 @@ class ReferrerManager(
     } catch (e: DeadObjectException) {
         // This catch must stay above the generic one, since DeadObjectException is itself an
         // Exception.
-        Timber.c("Failed to handle ReferrerDetails: Disconnected from the Google Play service -> $e")
+        Timber.e("Failed to handle ReferrerDetails: Disconnected from the Google Play service -> $e")
     } catch (e: Exception) {
-        Timber.c("Failed to handle ReferrerDetails: referrerClient.isReady()=${referrerClient.isReady} -> $e")
+        Timber.e("Failed to handle ReferrerDetails: referrerClient.isReady()=${referrerClient.isReady} -> $e")
     } finally {
         // Runs on every path, including when the referrer was already handled, so the connection
         // is always released after one read.
         closeConnection()
-    }
+    } }
 
     private fun storeReferrer(referrer: String) {
-        prefs.set(FacebookCryptoUtil.toSHA256(referrer))
+        prefs.set(with(FacebookCryptoUtil) { referrer.toSHA256() })
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> run {
-                Timber.a("Connection established")
+                Timber.d("Connection established")
                 launch(Dispatchers.IO) {
                     forwardDetailsToHandlers()
                 }
             }
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED,
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> run {
-                Timber.a("not available")
+                Timber.d("not available")
                 closeConnection()
             }
         }
     }
 
     override fun onInstallReferrerServiceDisconnected() {
-        Timber.a("onInstallReferrerServiceDisconnected")
+        Timber.d("onInstallReferrerServiceDisconnected")
     }
 }

@@ -37,7 +37,7 @@ abstract class BaseDataSource<T : Any, D : Any>(
         var tagId: Int = -1,
         var categoryId: Int = -1,
         var filterId: Int = -1,
-        var filterIds: List<*>? = null,
+        var filterIds: List<Int>? = null,
         var userId: Int = -1,
         var query: String = ""
     ) : Serializable {

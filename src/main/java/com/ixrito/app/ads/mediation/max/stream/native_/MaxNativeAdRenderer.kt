@@ -26,10 +26,10 @@ class MaxNativeAdRenderer : StreamAdRenderer<MaxStreamNativeAd> {
         if (nativeAd != null) {
             val adContainer = nativeAdView as ViewGroup
             adContainer.removeAllViews()
-            nativeAd.getNativeAdView()?.let {
+            nativeAd.nativeAdView?.let {
                 it.removeFromParent()
             }
-            nativeAd.getNativeAdView()?.let {
+            nativeAd.nativeAdView?.let {
                 adContainer.addView(it)
             }
         }
