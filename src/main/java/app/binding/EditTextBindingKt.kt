@@ -1,3 +1,5 @@
+@file:JvmName("EditTextBindingKt")
+
 package app.binding
 
 import android.text.method.LinkMovementMethod

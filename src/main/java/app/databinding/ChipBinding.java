@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixrito.app.ui.widget.Chip;
+import com.ixrito.common.widget.Chip;
 
 import app.callback.ClickHandler;
 
@@ -47,15 +47,15 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
   }
 
   @Override
-  public final void onClick(int _internalCallbackViewIndex,
+  public final void _internalCallbackOnClick(int _internalCallbackViewIndex,
       android.view.View _internalCallbackClickedView) {
     // These are read when the click happens, so later setter calls take effect without
     // re-installing the listener. The click is dropped if icon is null.
-    tagedit.ChipActionHandler iconHandler = this.icon;
-    String chipTitle = this.title;
-    Integer chipBadgeCount = count;
+    tagedit.ChipActionHandler iconHandler = this.mIcon;
+    String chipTitle = this.mTitle;
+    Integer chipBadgeCount = this.mCount;
     if ((iconHandler != null)) {
-      iconHandler.handle(_internalCallbackClickedView, chipTitle, chipBadgeCount);
+      iconHandler.onItemClick(_internalCallbackClickedView, chipTitle, chipBadgeCount);
     }
   }
 
@@ -66,8 +66,8 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String chipTitle = this.subtitle;
-    Integer chipBadgeCount = count;
+    String chipTitle = this.mSubtitle;
+    Integer chipBadgeCount = this.mCount;
     // Bit 5 comes only from invalidateAll, so the listener is attached once per full rebind.
     if ((dirtyFlags & 0x20L) != 0) {
       this.chip.setOnClickListener(clickCallback);
@@ -85,7 +85,7 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
 
   @Override
   public void setTitle(@Nullable String title) {
-    this.subtitle = title;
+    this.mSubtitle = title;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -95,7 +95,7 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
 
   @Override
   public void setSubtitle(@Nullable String subtitle) {
-    this.title = subtitle;
+    this.mTitle = subtitle;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -112,7 +112,7 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
 
   @Override
   public void setBadgeCount(@Nullable Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -157,7 +157,7 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
 
   @Override
   public void setIcon(@Nullable tagedit.ChipActionHandler icon) {
-    this.icon = icon;
+    this.mIcon = icon;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -167,7 +167,7 @@ public class ChipBinding extends TitleSubtitleBinding implements ClickHandler.Cl
 
   @Override
   public void setCount(@Nullable Integer count) {
-      this.badgeCount = count;
+      this.mBadgeCount = count;
   }
 
   @Override

@@ -78,7 +78,7 @@ public class ClickableLabelBindingImpl extends BottomSheetIgnoreUserItemBinding 
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class ClickableLabelBindingImpl extends BottomSheetIgnoreUserItemBinding 
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class ClickableLabelBindingImpl extends BottomSheetIgnoreUserItemBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String name = mName;
+        java.lang.String name = this.name;
         if ((dirtyFlags & 0x4L) != 0) {
             // The button listener is attached only on a full invalidation. setClickListener sets
             // 0x1, which nothing here tests, because the callback forwards to the current
@@ -124,7 +124,7 @@ public class ClickableLabelBindingImpl extends BottomSheetIgnoreUserItemBinding 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // True when a listener is set. With no listener, the click does nothing.
         clickListenerJavaLangObjectNull = (clickListener) != (null);

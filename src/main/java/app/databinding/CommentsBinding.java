@@ -15,7 +15,7 @@ import com.ixrito.app.R;
 /**
  * No variables. The root and comments_list are placed into the two binding slots.
  */
-public class CommentsBinding extends CommentsBindingBase {
+public class CommentsBinding extends AdminReportedCommentsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -37,7 +37,7 @@ public class CommentsBinding extends CommentsBindingBase {
             , (RecyclerView) bindings[1]
             , (ConstraintLayout) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

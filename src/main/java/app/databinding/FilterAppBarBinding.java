@@ -44,7 +44,7 @@ public class FilterAppBarBinding extends FragmentPreferenceBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (com.google.android.material.appbar.AppBarLayout) bindings[1], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0],
         (android.widget.FrameLayout) bindings[4], (androidx.core.widget.NestedScrollView) bindings[3], (com.google.android.material.appbar.MaterialToolbar) bindings[2]);
-    this.coordinatorLayout.setTag(null);
+    this.coordinator.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -45,10 +45,10 @@ public class LabelBinding extends ItemTextBinding implements ClickHandler.ClickC
   }
 
   @Override
-  public final void onClick(int _internalCallbackViewIndex,
+  public final void _internalCallbackOnClick(int _internalCallbackViewIndex,
       android.view.View _internalCallbackClickedView) {
     // A null listener means the click is dropped.
-    android.view.View.OnClickListener _listener = this.clickListener;
+    android.view.View.OnClickListener _listener = this.mClickListener;
     if ((_listener != null)) {
       _listener.onClick(_internalCallbackClickedView);
     }
@@ -63,7 +63,7 @@ public class LabelBinding extends ItemTextBinding implements ClickHandler.ClickC
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String textText = this.text;
+    String textText = this.mText;
     if ((dirtyFlags & 0x4L) != 0) {
       this.label.setOnClickListener(clickCallback);
     }
@@ -75,7 +75,7 @@ public class LabelBinding extends ItemTextBinding implements ClickHandler.ClickC
 
   @Override
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
-    this.clickListener = clickListener;
+    this.mClickListener = clickListener;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -85,7 +85,7 @@ public class LabelBinding extends ItemTextBinding implements ClickHandler.ClickC
 
   @Override
   public void setText(@Nullable String text) {
-    this.text = text;
+    this.mText = text;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }

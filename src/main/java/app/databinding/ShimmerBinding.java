@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The layout has no variables. This binding only clears the root tag.
  */
-public class ShimmerBinding extends ShimmerBindingBase {
+public class ShimmerBinding extends CardRowHipsterGroupBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -31,7 +31,7 @@ public class ShimmerBinding extends ShimmerBindingBase {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public class TintedViewBindingImpl extends SideScrollerPlaceholderBinding2 {
 
     @Override
     public void setTintColor(@Nullable java.lang.Integer TintColor) {
-        this.mTintColor = TintColor;
+        this.tintColor = TintColor;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class TintedViewBindingImpl extends SideScrollerPlaceholderBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer tintColor = mTintColor;
+        java.lang.Integer tintColor = this.tintColor;
         if ((dirtyFlags & 0x3L) != 0) {
             // background tint needs API 21
             if (getBuildSdkInt() >= 21) {

@@ -1,7 +1,7 @@
 package app.data.converters
 
 import androidx.room.TypeConverter
-import app.util.toJson
+import app.util.toJson2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.Date
@@ -34,6 +34,6 @@ object CommonConverters {
     @TypeConverter
     @JvmStatic
     fun List<String>?.stringListToJson(): String? {
-        return this?.toJson()
+        return this?.toJson2()
     }
 }

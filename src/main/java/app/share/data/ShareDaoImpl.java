@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.converters.CommonConverters;
-import entity.ShareEntity;
+import share.ShareEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.R
 import app.databinding.SideScrollerPlaceholderBinding
-import databinding.SideScrollerPlaceholderHipsterBinding
+import app.databinding.SideScrollerPlaceholderBinding2
 import logging.Logger2
-import util.setLoadingColor
+import app.util.setLoadingColor
 
 /**
  * This is a placeholder row whose layout depends on placeholderType. CAROUSEL uses the hipster
@@ -40,16 +40,16 @@ class PlaceholderViewHolder constructor(
                 LoadStateAdapter.PlaceholderType.CAROUSEL -> {
                     // bind reuses the inflated view, so it must match the layout chosen in the
                     // constructor.
-                    SideScrollerPlaceholderHipsterBinding.bind(layout)
+                    SideScrollerPlaceholderBinding2.bind(layout)
                         .apply {
-                            tintColor = placeholderDrawable.color
+                            setTintColor(placeholderDrawable.color)
                         }
                 }
                 else ->
                     SideScrollerPlaceholderBinding.bind(layout)
                     .apply {
                         // In the plain layout the colour goes into the variable named position.
-                        position = placeholderDrawable.color
+                        setPosition(placeholderDrawable.color)
                     }
             }
         } catch (e: Exception) {

@@ -11,6 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public class ShapeableRatioImageView extends ShapeableImageView {
 
+    /** Width divided by height; 0 keeps the measured height. */
+    private float aspectRatio;
+
     public ShapeableRatioImageView(Context context) {
         super(context);
     }
@@ -21,5 +24,21 @@ public class ShapeableRatioImageView extends ShapeableImageView {
 
     public ShapeableRatioImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public void setAspectRatio(float aspectRatio) {
+        if (this.aspectRatio != aspectRatio) {
+            this.aspectRatio = aspectRatio;
+            requestLayout();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (aspectRatio > 0f) {
+            int width = getMeasuredWidth();
+            setMeasuredDimension(width, Math.round(width / aspectRatio));
+        }
     }
 }

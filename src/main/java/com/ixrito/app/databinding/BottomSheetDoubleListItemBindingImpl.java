@@ -90,7 +90,7 @@ public class BottomSheetDoubleListItemBindingImpl extends BottomSheetDoubleListI
 
     @Override
     public void setPrimaryText(java.lang.String PrimaryText) {
-        this.primaryText = PrimaryText;
+        this.mPrimaryText = PrimaryText;
         synchronized(this) {
             // Flag 0x1 alone means only the primary text is rebound on the next pass (mask 0x9).
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class BottomSheetDoubleListItemBindingImpl extends BottomSheetDoubleListI
     }
     @Override
     public void setSecondaryText(java.lang.String SecondaryText) {
-        this.secondaryText = SecondaryText;
+        this.mSecondaryText = SecondaryText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class BottomSheetDoubleListItemBindingImpl extends BottomSheetDoubleListI
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // No mask in executeBindings tests 0x4. The listener is read at click time, so a new
             // one takes effect on the next click without touching the views.
@@ -134,8 +134,8 @@ public class BottomSheetDoubleListItemBindingImpl extends BottomSheetDoubleListI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String primaryText = this.primaryText;
-        java.lang.String secondaryText = this.secondaryText;
+        java.lang.String primaryText = this.mPrimaryText;
+        java.lang.String secondaryText = this.mSecondaryText;
 
         // Callbacks are attached only on a full invalidate; later setter calls never reattach
         // them.
@@ -160,7 +160,7 @@ public class BottomSheetDoubleListItemBindingImpl extends BottomSheetDoubleListI
             // forward to the same listener.
             case 1: {
                 // clickListener
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickListener;
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
 
@@ -177,7 +177,7 @@ public class BottomSheetDoubleListItemBindingImpl extends BottomSheetDoubleListI
             }
             case 2: {
                 // clickListener
-                android.view.View.OnClickListener clickListener = this.clickListener;
+                android.view.View.OnClickListener clickListener = this.mClickListener;
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
 

@@ -186,7 +186,7 @@ public class DetailItemEditAddTagBindingImpl extends DetailItemEditAddTagBinding
 
                 tagClickListenerJavaLangObjectNull = (tagClickListener) != (null);
                 if (tagClickListenerJavaLangObjectNull) {
-                    tagClickListener.onTagClicked(callbackArg_0, tagName, tagId);
+                    tagClickListener.onTagClick(callbackArg_0, tagName, tagId);
                 }
                 break;
             }

@@ -31,7 +31,7 @@ class CardPagerAdapter(allItems: List<TabInfo>, private val fragmentManager: Fra
 
     fun getTabTitle(position: Int) = getTabInfo(position)?.name
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = tabs.size
 

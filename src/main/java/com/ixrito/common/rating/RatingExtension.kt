@@ -2,9 +2,9 @@ package com.ixrito.common.rating
 
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.model.InviteConfig
-import com.ixrito.app.core.rc.model.InviteTrigger
+import com.ixrito.app.net.data.rc.InviteTrigger
 import com.ixrito.app.core.rc.model.RatingConfig
-import com.ixrito.app.core.rc.model.RatingTrigger
+import com.ixrito.app.net.data.rc.RatingTrigger
 import timber.log.Timber
 
 /**
@@ -22,16 +22,16 @@ private var inviteShown = false
  */
 fun InviteConfig.shouldShowInvite(_trigger: InviteTrigger): Boolean {
     if (!inviteShown) {
-        if (!Settings.invited.value &&
+        if (!Settings.invited.valueOrDefault &&
             trigger == _trigger &&
             (
-                Settings.appStarts.value == minSession.toLong() ||
-                    (Settings.appStarts.value > minSession.toLong() && Settings.appStarts.value.toInt() % repeat == 0)
+                Settings.appStarts.valueOrDefault == minSession.toLong() ||
+                    (Settings.appStarts.valueOrDefault > minSession.toLong() && Settings.appStarts.valueOrDefault.toInt() % repeat == 0)
                 )
         ) {
             inviteShown = true
-            val starts = Settings.appStarts.value
-            val submited = Settings.rated.value
+            val starts = Settings.appStarts.valueOrDefault
+            val submited = Settings.rated.valueOrDefault
             val repeat = repeat
             val minSessionCount = minSession
             Timber.d("Show invite starts: $starts submitted: $submited repeat: $repeat minSession: $minSessionCount")
@@ -43,16 +43,16 @@ fun InviteConfig.shouldShowInvite(_trigger: InviteTrigger): Boolean {
 
 fun RatingConfig.shouldShowRating(_trigger: RatingTrigger): Boolean {
     if (!ratingShown) {
-        if (!Settings.rated.value &&
+        if (!Settings.rated.valueOrDefault &&
             trigger == _trigger &&
             (
-                Settings.appStarts.value == minSession.toLong() ||
-                    (Settings.appStarts.value > minSession.toLong() && Settings.appStarts.value.toInt() % repeat == 0)
+                Settings.appStarts.valueOrDefault == minSession.toLong() ||
+                    (Settings.appStarts.valueOrDefault > minSession.toLong() && Settings.appStarts.valueOrDefault.toInt() % repeat == 0)
                 )
         ) {
             ratingShown = true
-            val starts = Settings.appStarts.value
-            val submited = Settings.rated.value
+            val starts = Settings.appStarts.valueOrDefault
+            val submited = Settings.rated.valueOrDefault
             val repeat = repeat
             val minSessionCount = minSession
             Timber.d("Show rating starts: $starts submitted: $submited repeat: $repeat minSession: $minSessionCount")
@@ -67,11 +67,11 @@ fun RatingConfig.shouldShowRating(_trigger: RatingTrigger): Boolean {
  * flag, separate from ratingShown.
  */
 fun RatingConfig.shouldShowRatingOnSession(): Boolean {
-    val rated = Settings.rated.value
+    val rated = Settings.rated.valueOrDefault
     val result = rated &&
         !ratingTriggered && (
-        Settings.appStarts.value == minSession.toLong() ||
-            (Settings.appStarts.value > minSession.toLong() && Settings.appStarts.value.toInt() % repeat == 0)
+        Settings.appStarts.valueOrDefault == minSession.toLong() ||
+            (Settings.appStarts.valueOrDefault > minSession.toLong() && Settings.appStarts.valueOrDefault.toInt() % repeat == 0)
         )
     if (result) {
         ratingTriggered = true

@@ -15,7 +15,7 @@ import com.ixrito.app.core.rc.model.InviteConfig
 import com.ixrito.app.core.rc.model.LimitDialogConfig
 import com.ixrito.app.core.rc.model.LimitsConfig
 import com.ixrito.app.core.rc.model.LoginConfig
-import com.ixrito.app.core.rc.model.Mediation
+import com.ixrito.app.net.data.rc.Mediation
 import com.ixrito.app.core.rc.model.MediationSessionConfig
 import com.ixrito.app.core.rc.model.PopularConfig
 import com.ixrito.app.core.rc.model.RCBuyScreen
@@ -66,6 +66,8 @@ object RemoteConfigManager {
             return hours * 3600000L
         }
     val revenueCatKey get() = getRemoteString("revenue_cat_key")
+    // The continue URL of the e-mail verification link (UserUtilKt.createActionCodeSettings).
+    fun getActionUrl() = getRemoteString("action_url")
     /**
      * Each access builds a new Gson and parses again, so read once into a local when it is used
      * repeatedly. Gson returns null for a null or empty string, so this is null when the key is

@@ -1,3 +1,5 @@
+@file:JvmName("InverseCheckableMaterialButtonKt")
+
 package com.ixrito.app.ui.binding
 
 import androidx.databinding.BindingAdapter

@@ -11,4 +11,19 @@ class Event<out T : Pair<*, *>>(peek: Boolean = false, private val content: T) {
         handled = !peek
         content.first
     } else null
+
+    private var delivered = false
+
+    /** The pair's first value the first time it is asked for; null on every later call. */
+    fun getContentIfNotHandled(): Any? {
+        if (delivered) return null
+        delivered = true
+        return content.first
+    }
+
+    /** The pair's first value, whether or not it was handed out already. */
+    fun peekContent(): Any? = content.first
+
+    /** The pair's second value, read as the event's payload. */
+    val payload: Any? get() = content.second
 }

@@ -62,3 +62,28 @@ inline fun <T> Fragment.observeLatest(
         collect(it)
     }
 }
+
+/**
+ * Collects every value while the fragment's view is started; the block gets the collecting scope
+ * and the value. Collection ends with the view.
+ */
+inline fun <T> Fragment.observeInFragment(
+    event: Flow<T>,
+    crossinline collect: suspend (CoroutineScope, T) -> Unit
+) = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+    event.collect {
+        collect(this, it)
+    }
+}
+
+/**
+ * Same as observeInFragment, for the event flows (createEventFlow) of the view models.
+ */
+inline fun <T> Fragment.observeEventInFragment(
+    event: SharedFlow<T>,
+    crossinline collect: suspend (CoroutineScope, T) -> Unit
+) = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+    event.collect {
+        collect(this, it)
+    }
+}

@@ -6,23 +6,23 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
-import tagdao.TagDao
-import app.dao2.UserPrivateDao
-import app.dao2.UserPublicDao
-import app.data.ad.AdDao
-import app.data.converters.CommonConverters
-import app.data.filter.FilterDao
-import app.db.itemlog.ItemLogDao
-import app.db.shopproducts.ShopProductDao
-import app.hipster3.HipsterDao
-import app.model.UserPrivate
-import app.model.UserPublic
+import com.ixrito.app.net.data.container.Category
+import com.ixrito.core.data.db.ad.XAdDao
+import com.ixrito.core.data.db.category.CategoryDAO
+import com.ixrito.core.data.db.converter.DateConverter
+import com.ixrito.core.data.db.newItems.NewItemsDAO
+import com.ixrito.core.data.db.shop.dao.ShopDAO
+import com.ixrito.core.data.db.tag.TagDAO
+import com.ixrito.core.data.db.user.UserPrivateDAO
+import com.ixrito.core.data.db.user.UserPublicDAO
+import com.ixrito.core.data.network.user.model.UserPrivate
+import com.ixrito.core.data.network.user.model.UserPublic
 import com.ixrito.app.net.data.container.Filter
 import com.ixrito.app.net.data.container.Hipster
 import com.ixrito.app.net.data.container.ShopProduct
 import com.ixrito.app.net.data.container.Tag
 import com.ixrito.app.net.data.container.XAd
-import data.db.newitemlog.NewItemLog
+import com.ixrito.core.data.db.newItems.model.NewItemLog
 import logging.Logger2
 
 /**
@@ -32,6 +32,7 @@ import logging.Logger2
 @Database(
     entities = [
         Hipster::class,
+        Category::class,
         NewItemLog::class,
         Tag::class,
         Filter::class,
@@ -40,21 +41,31 @@ import logging.Logger2
         ShopProduct::class,
         XAd::class
     ],
-    version = 15
+    version = 16
 )
-@TypeConverters(CommonConverters::class)
+@TypeConverters(DateConverter::class)
 abstract class NetworkCacheDatabase : RoomDatabase() {
 
-    abstract val filterDao: FilterDao
-    abstract val hipsterDao: HipsterDao
-    abstract val itemLogDao: ItemLogDao
-    abstract val shopProductDao: ShopProductDao
-    abstract val tagDao: TagDao
-    abstract val userPrivateDao: UserPrivateDao
-    abstract val userPublicDao: UserPublicDao
-    abstract val adDao: AdDao
+    abstract fun categoryDao(): CategoryDAO
+    abstract fun newItemsDao(): NewItemsDAO
+    abstract fun shopDao(): ShopDAO
+    abstract fun tagDao(): TagDAO
+    abstract fun userPrivateDao(): UserPrivateDAO
+    abstract fun userPublicDao(): UserPublicDAO
+    abstract fun xAdDao(): XAdDao
 
     companion object Factory {
+
+        @Volatile
+        private var instance: NetworkCacheDatabase? = null
+
+        /**
+         * One cache database per process: every caller shares the instance built on the first call.
+         */
+        fun getInstance(context: Context): NetworkCacheDatabase =
+            instance ?: synchronized(this) {
+                instance ?: createDatabase(context).also { instance = it }
+            }
 
         fun createDatabase(context: Context): NetworkCacheDatabase {
             val startTime = System.currentTimeMillis()

@@ -18,54 +18,49 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.dao2.UserPrivateDao;
-import app.dao2.UserPrivateDaoImpl;
-import app.dao2.UserPublicDao;
-import app.dao2.UserPublicDaoImpl;
-
-import app.data.ad.AdDao;
-import app.data.ad.AdDaoImpl;
-import app.data.filter.FilterDao;
-import app.data.filter.FilterDaoImpl;
-import tag.TagDao;
-import tag.TagDaoImpl;
-import app.db.itemlog.ItemLogDao;
-import app.db.itemlog.ItemLogDaoImpl;
-import app.db.shopproducts.ShopProductDao;
-import app.db.shopproducts.ShopProductDaoImpl;
-import app.hipster3.HipsterDao;
-import app.hipster3.HipsterDaoImpl;
+import com.ixrito.core.data.db.ad.XAdDao;
+import com.ixrito.core.data.db.ad.XAdDao_Impl;
+import com.ixrito.core.data.db.category.CategoryDAO;
+import com.ixrito.core.data.db.category.CategoryDAO_Impl;
+import com.ixrito.core.data.db.newItems.NewItemsDAO;
+import com.ixrito.core.data.db.newItems.NewItemsDAO_Impl;
+import com.ixrito.core.data.db.shop.dao.ShopDAO;
+import com.ixrito.core.data.db.shop.dao.ShopDAO_Impl;
+import com.ixrito.core.data.db.tag.TagDAO;
+import com.ixrito.core.data.db.tag.TagDAO_Impl;
+import com.ixrito.core.data.db.user.UserPrivateDAO;
+import com.ixrito.core.data.db.user.UserPrivateDAO_Impl;
+import com.ixrito.core.data.db.user.UserPublicDAO;
+import com.ixrito.core.data.db.user.UserPublicDAO_Impl;
 
 /**
- * Room database for schema version 15 with eight tables. Each DAO is created lazily, at most once
+ * Room database for schema version 16 with nine tables. Each DAO is created lazily, at most once
  * per instance. The CREATE statements, the validation tables in onValidateSchema, the invalidation
  * tracker's table list and clearAllTables must all name the same tables and columns. Changing one
  * without the others makes opening or clearing fail.
  */
 public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
-  public volatile HipsterDao _hipsterDao;
+  public volatile CategoryDAO _categoryDao;
 
-  public volatile ShopProductDao _shopProductDao;
+  public volatile ShopDAO _shopDao;
 
-  public volatile TagDao _tagDao;
+  public volatile TagDAO _tagDao;
 
-  public volatile FilterDao _filterDao;
+  public volatile UserPrivateDAO _userPrivateDao;
 
-  public volatile UserPrivateDao _userPrivateDao;
+  public volatile UserPublicDAO _userPublicDao;
 
-  public volatile UserPublicDao _userPublicDao;
+  public volatile NewItemsDAO _newItemsDao;
 
-  public volatile ItemLogDao _itemLogDao;
-
-  public volatile AdDao _xAdDao;
+  public volatile XAdDao _xAdDao;
 
   @Override
   @NonNull
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // RoomOpenHelper checks the hash stored in room_master_table against the first hash string
     // below, then the second, as a fallback. If neither matches, opening fails instead of using a
-    // schema it cannot vouch for. The version 15 here decides when migrations run.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(15) {
+    // schema it cannot vouch for. The version 16 here decides when migrations run.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(16) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // The primary key spans id, origin and type, so the same id may appear once per origin and
@@ -74,6 +69,8 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `hipster` (`id` INTEGER NOT NULL, `origin` TEXT NOT NULL, `rank` INTEGER NOT NULL, `name` TEXT NOT NULL, `desc` TEXT NOT NULL, `totalItems` INTEGER NOT NULL, `url` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`id`, `origin`, `type`))");
         // Not unique, because two rows may share id and origin and differ only in type.
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_hipster_id_origin` ON `hipster` (`id`, `origin`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `rank` INTEGER, `isFilter` INTEGER NOT NULL, `name` TEXT NOT NULL, `desc` TEXT, `totalItems` INTEGER NOT NULL, `origin` TEXT NOT NULL, `session` INTEGER, PRIMARY KEY(`id`, `origin`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_category_id_origin` ON `category` (`id`, `origin`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `new_item_log` (`type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`type`))");
         // This unique index repeats the primary key. It still has to exist, since validation
         // expects an index with exactly this name, uniqueness and column.
@@ -96,7 +93,7 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
         // This must be the same literal as the first hash passed to RoomOpenHelper at the end of
         // this delegate, or a freshly created database is rejected on its next open. Id 42 with
         // INSERT OR REPLACE keeps exactly one row however often it runs.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e29f98267159eaee8547d99880e29577')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e42301e34e14ef6393d98335cac2fcc5')");
       }
 
       @Override
@@ -104,6 +101,7 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
         // room_master_table is not dropped here. createAllTables rewrites its row with INSERT OR
         // REPLACE after tables are recreated.
         db.execSQL("DROP TABLE IF EXISTS `hipster`");
+        db.execSQL("DROP TABLE IF EXISTS `category`");
         db.execSQL("DROP TABLE IF EXISTS `new_item_log`");
         db.execSQL("DROP TABLE IF EXISTS `tag`");
         db.execSQL("DROP TABLE IF EXISTS `filter`");
@@ -184,6 +182,25 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
           return new RoomOpenHelper.ValidationResult(false, "hipster(com.ixrito.app.net.data.container.Hipster).\n"
                   + " Expected:\n" + _infoHipster + "\n"
                   + " Found:\n" + _existingHipster);
+        }
+        final HashMap<String, TableInfo.Column> _columnsCategory = new HashMap<String, TableInfo.Column>(8);
+        _columnsCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("rank", new TableInfo.Column("rank", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("isFilter", new TableInfo.Column("isFilter", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("totalItems", new TableInfo.Column("totalItems", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("origin", new TableInfo.Column("origin", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCategory.put("session", new TableInfo.Column("session", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCategory = new HashSet<TableInfo.Index>(1);
+        _indicesCategory.add(new TableInfo.Index("index_category_id_origin", false, Arrays.asList("id", "origin"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoCategory = new TableInfo("category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
+        final TableInfo _existingCategory = TableInfo.read(db, "category");
+        if (!_infoCategory.equals(_existingCategory)) {
+          return new RoomOpenHelper.ValidationResult(false, "category(com.ixrito.app.net.data.container.Category).\n"
+                  + " Expected:\n" + _infoCategory + "\n"
+                  + " Found:\n" + _existingCategory);
         }
         final HashMap<String, TableInfo.Column> _columnsNewItemLog = new HashMap<String, TableInfo.Column>(2);
         _columnsNewItemLog.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -319,7 +336,7 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "e29f98267159eaee8547d99880e29577", "35df3ceb9f8ff4550183a6c9fa5058f6");
+    }, "e42301e34e14ef6393d98335cac2fcc5", "e42301e34e14ef6393d98335cac2fcc5");
     // A null config.name gives an in-memory database, because the name is passed through
     // unchanged.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
@@ -337,7 +354,7 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Observers are notified only for tables listed here, so a new table must be added to this
     // list or its changes go unnoticed.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "hipster","new_item_log","tag","filter","user_private","user_public","shop_products","xad");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "hipster","category","new_item_log","tag","filter","user_private","user_public","shop_products","xad");
   }
 
   @Override
@@ -351,6 +368,7 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `hipster`");
+      _db.execSQL("DELETE FROM `category`");
       _db.execSQL("DELETE FROM `new_item_log`");
       _db.execSQL("DELETE FROM `tag`");
       _db.execSQL("DELETE FROM `filter`");
@@ -378,14 +396,13 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
     // Maps each DAO to the type converter classes it needs, so Room can check at build time that
     // each one was supplied.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(HipsterDao.class, HipsterDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ShopProductDao.class, ShopProductDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FilterDao.class, FilterDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UserPrivateDao.class, UserPrivateDaoImpl.getEmptyClassList());
-    _typeConvertersMap.put(UserPublicDao.class, UserPublicDaoImpl.getEmptyClassList());
-    _typeConvertersMap.put(ItemLogDao.class, ItemLogDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(AdDao.class, AdDaoImpl.emptyClassList());
+    _typeConvertersMap.put(CategoryDAO.class, CategoryDAO_Impl.emptyList());
+    _typeConvertersMap.put(ShopDAO.class, ShopDAO_Impl.getTypeConverters());
+    _typeConvertersMap.put(TagDAO.class, TagDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserPrivateDAO.class, UserPrivateDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserPublicDAO.class, UserPublicDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(NewItemsDAO.class, NewItemsDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(XAdDao.class, XAdDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -410,61 +427,57 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
    * DAO. The second null check inside the lock stops two threads from each creating one.
    */
   @Override
-  public HipsterDao getHipsterDao() {
-    if (_hipsterDao != null) {
-      return _hipsterDao;
+  public CategoryDAO categoryDao() {
+    if (_categoryDao != null) {
+      return _categoryDao;
     } else {
       // Every DAO getter locks this same instance, so first-time creation of different DAOs is
       // serialized.
       synchronized(this) {
-        if(_hipsterDao == null) {
-          _hipsterDao = new HipsterDaoImpl(this);
+        if(_categoryDao == null) {
+          _categoryDao = new CategoryDAO_Impl(this);
         }
-        return _hipsterDao;
+        return _categoryDao;
       }
     }
   }
 
-  /**
-   * The getter name differs from the field name, but the DAO is cached in _itemLogDao like the
-   * others.
-   */
   @Override
-  public ItemLogDao getNewItemLogDao() {
-    if (_itemLogDao != null) {
-      return _itemLogDao;
+  public NewItemsDAO newItemsDao() {
+    if (_newItemsDao != null) {
+      return _newItemsDao;
     } else {
       synchronized(this) {
-        if(_itemLogDao == null) {
-          _itemLogDao = new ItemLogDaoImpl(this);
+        if(_newItemsDao == null) {
+          _newItemsDao = new NewItemsDAO_Impl(this);
         }
-        return _itemLogDao;
+        return _newItemsDao;
       }
     }
   }
 
   @Override
-  public ShopProductDao getShopProductDao() {
-    if (_shopProductDao != null) {
-      return _shopProductDao;
+  public ShopDAO shopDao() {
+    if (_shopDao != null) {
+      return _shopDao;
     } else {
       synchronized(this) {
-        if(_shopProductDao == null) {
-          _shopProductDao = new ShopProductDaoImpl(this);
+        if(_shopDao == null) {
+          _shopDao = new ShopDAO_Impl(this);
         }
-        return _shopProductDao;
+        return _shopDao;
       }
     }
   }
 
   @Override
-  public TagDao getTagDao() {
+  public TagDAO tagDao() {
     if (_tagDao != null) {
       return _tagDao;
     } else {
       synchronized(this) {
         if(_tagDao == null) {
-          _tagDao = new TagDaoImpl(this);
+          _tagDao = new TagDAO_Impl(this);
         }
         return _tagDao;
       }
@@ -472,27 +485,13 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
   }
 
   @Override
-  public FilterDao getFilterDao() {
-    if (_filterDao != null) {
-      return _filterDao;
-    } else {
-      synchronized(this) {
-        if(_filterDao == null) {
-          _filterDao = new FilterDaoImpl(this);
-        }
-        return _filterDao;
-      }
-    }
-  }
-
-  @Override
-  public UserPrivateDao getUserPrivateDao() {
+  public UserPrivateDAO userPrivateDao() {
     if (_userPrivateDao != null) {
       return _userPrivateDao;
     } else {
       synchronized(this) {
         if(_userPrivateDao == null) {
-          _userPrivateDao = new UserPrivateDaoImpl(this);
+          _userPrivateDao = new UserPrivateDAO_Impl(this);
         }
         return _userPrivateDao;
       }
@@ -500,13 +499,13 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
   }
 
   @Override
-  public UserPublicDao getUserPublicDao() {
+  public UserPublicDAO userPublicDao() {
     if (_userPublicDao != null) {
       return _userPublicDao;
     } else {
       synchronized(this) {
         if(_userPublicDao == null) {
-          _userPublicDao = new UserPublicDaoImpl(this);
+          _userPublicDao = new UserPublicDAO_Impl(this);
         }
         return _userPublicDao;
       }
@@ -514,13 +513,13 @@ public final class NetworkCacheDatabase_Impl extends NetworkCacheDatabase {
   }
 
   @Override
-  public AdDao getXAdDao() {
+  public XAdDao xAdDao() {
     if (_xAdDao != null) {
       return _xAdDao;
     } else {
       synchronized(this) {
         if(_xAdDao == null) {
-          _xAdDao = new AdDaoImpl(this);
+          _xAdDao = new XAdDao_Impl(this);
         }
         return _xAdDao;
       }

@@ -19,11 +19,11 @@ import timber.log.Timber
 class BaseUrlIntercept(private val context: Context) : Interceptor {
 
     private fun getBaseUrl(): String {
-        var endpoint = Settings.serverHost.get() ?: ""
+        var endpoint = Settings.serverHost.value ?: ""
         val isValidUrl = endpoint.isNotEmpty() && URLUtil.isValidUrl(endpoint)
         if (!isValidUrl) {
             // fallback to rc value
-            endpoint = RemoteConfigManager.getDefaultUrl()
+            endpoint = RemoteConfigManager.appConfigHost ?: ""
         }
 
         // This check covers whichever value was chosen above, so a stored setting without an http

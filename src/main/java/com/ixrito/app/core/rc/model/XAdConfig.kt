@@ -1,6 +1,7 @@
 package com.ixrito.app.core.rc.model
 
 import com.google.gson.annotations.SerializedName
+import com.ixrito.app.net.data.container.XAd
 
 /**
  * The "ads" key maps to rcXAdsList, which stays null, not empty, when unset.
@@ -15,5 +16,5 @@ data class XAdConfig(
     @SerializedName("repeatAfterSessions")
     var repeatAfterSessions: Int = 6,
     @SerializedName("ads")
-    var rcXAdsList: List<XAdRC>? = null,
+    var rcXAdsList: List<XAd>? = null,
 )

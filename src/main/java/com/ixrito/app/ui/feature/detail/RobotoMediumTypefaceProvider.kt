@@ -16,7 +16,7 @@ internal class RobotoMediumTypefaceProvider(private val view: View) {
     operator fun invoke(): Typeface? = try {
         ResourcesCompat.getFont(view.context, R.font.roboto_medium)
     } catch (e: Exception) {
-        Timber.Forest.c("LinkifyListener $e")
+        Timber.e("LinkifyListener $e")
         null
     }
 }

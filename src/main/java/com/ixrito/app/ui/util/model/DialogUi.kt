@@ -33,4 +33,6 @@ data class DialogUi(
     @Transient val byPassFileServer: Boolean = false,
     @Transient var radioOptionsChangeListener: (Int) -> Unit = {},
     @Transient var state: DialogState = DialogState.IDLE,
+    val isDisabled: Boolean = false,
+    @Transient var onPreviewButtonClick: () -> Unit = {},
 )

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixrito.app.core.rc.model.XAdTrigger;
+import com.ixrito.app.net.data.container.XAdTrigger;
 import com.ixrito.app.net.data.container.XAd;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.ixrito.core.data.db.converter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ixrito.app.util.ext.ConvertExtensionsKt;
+import app.util.JsonExtensionsKtKt;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class DateConverter {
-   public static final DateConverter instance = new DateConverter();
+   public static final DateConverter INSTANCE = new DateConverter();
 
    private DateConverter() {
    }
@@ -51,7 +51,7 @@ public final class DateConverter {
    public static final String listToJson(List list) {
       String json;
       if (list != null) {
-         json = ConvertExtensionsKt.toJson2(list);
+         json = JsonExtensionsKtKt.toJson2(list);
       } else {
          json = null;
       }

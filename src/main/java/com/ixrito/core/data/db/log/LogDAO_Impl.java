@@ -48,7 +48,7 @@ public final class LogDAO_Impl implements LogDAO {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, LogAction value) {
-        stmt.bindLong(1, value.getId());
+        stmt.bindLong(1, value.get_id());
         // The created Date is stored as epoch milliseconds through DateConverter.
         final Long _tmp = DateConverter.dateToLong(value.getCreated());
         if (_tmp == null) {
@@ -84,7 +84,7 @@ public final class LogDAO_Impl implements LogDAO {
       @Override
       protected void bind(SupportSQLiteStatement stmt, LogAction value) {
         // Rows match on _id only.
-        stmt.bindLong(1, value.getId());
+        stmt.bindLong(1, value.get_id());
       }
     };
   }
@@ -99,6 +99,81 @@ public final class LogDAO_Impl implements LogDAO {
     // Returns only actions tied to an item, at most 500 per call. With no ORDER BY, SQLite decides
     // which 500 come back.
     final String _sql = "SELECT `logaction`.`_id` AS `_id`, `logaction`.`created` AS `created`, `logaction`.`itemId` AS `itemId`, `logaction`.`commentId` AS `commentId`, `logaction`.`viewDuration` AS `viewDuration`, `logaction`.`shares` AS `shares`, `logaction`.`downloads` AS `downloads`, `logaction`.`upvotes` AS `upvotes`, `logaction`.`downvotes` AS `downvotes` from logaction WHERE itemId IS NOT NULL LIMIT 500";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // Cancelling the calling coroutine cancels the running query through this signal.
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    // The false argument runs the read outside a transaction.
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LogAction>>() {
+      @Override
+      public List<LogAction> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = 0;
+          final int _cursorIndexOfCreated = 1;
+          final int _cursorIndexOfItemId = 2;
+          final int _cursorIndexOfCommentId = 3;
+          final int _cursorIndexOfViewDuration = 4;
+          final int _cursorIndexOfShares = 5;
+          final int _cursorIndexOfDownloads = 6;
+          final int _cursorIndexOfUpvotes = 7;
+          final int _cursorIndexOfDownvotes = 8;
+          final List<LogAction> _result = new ArrayList<LogAction>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final LogAction _item;
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            final java.util.Date _tmpCreated;
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCreated)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCreated);
+            }
+            final Date _tmp_1 = DateConverter.longToDate(_tmp);
+            // A NULL created column fails the whole call, not just that row.
+            if (_tmp_1 == null) {
+              throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+            } else {
+              _tmpCreated = _tmp_1;
+            }
+            Integer _tmpItemId;
+            if (_cursor.isNull(_cursorIndexOfItemId)) {
+              _tmpItemId = null;
+            } else {
+              _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+            }
+            Integer _tmpCommentId;
+            if (_cursor.isNull(_cursorIndexOfCommentId)) {
+              _tmpCommentId = null;
+            } else {
+              _tmpCommentId = _cursor.getInt(_cursorIndexOfCommentId);
+            }
+            final long _tmpViewDuration;
+            _tmpViewDuration = _cursor.getLong(_cursorIndexOfViewDuration);
+            final int _tmpShares;
+            _tmpShares = _cursor.getInt(_cursorIndexOfShares);
+            final int _tmpDownloads;
+            _tmpDownloads = _cursor.getInt(_cursorIndexOfDownloads);
+            final int _tmpUpvotes;
+            _tmpUpvotes = _cursor.getInt(_cursorIndexOfUpvotes);
+            final int _tmpDownvotes;
+            _tmpDownvotes = _cursor.getInt(_cursorIndexOfDownvotes);
+            _item = new LogAction(_tmpId,_tmpCreated,_tmpItemId,_tmpCommentId,_tmpViewDuration,_tmpShares,_tmpDownloads,_tmpUpvotes,_tmpDownvotes);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // This statement is used once, so it is released right after the cursor closes.
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getLogs(final Continuation<? super List<LogAction>> $completion) {
+    final String _sql = "SELECT `logaction`.`_id` AS `_id`, `logaction`.`created` AS `created`, `logaction`.`itemId` AS `itemId`, `logaction`.`commentId` AS `commentId`, `logaction`.`viewDuration` AS `viewDuration`, `logaction`.`shares` AS `shares`, `logaction`.`downloads` AS `downloads`, `logaction`.`upvotes` AS `upvotes`, `logaction`.`downvotes` AS `downvotes` from logaction";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Cancelling the calling coroutine cancels the running query through this signal.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

@@ -2,6 +2,9 @@ package com.ixrito.core.data.repository.dialog;
 
 import com.ixrito.core.data.db.dialog.model.DialogItem;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -11,9 +14,9 @@ import kotlinx.coroutines.flow.Flow;
  * arrive through a Flow.
  */
 public interface DialogRepository {
-    Object deleteDialogs(DialogItem[] dialogItems, Continuation continuation);
+    Object deleteDialogs(DialogItem[] dialogItems, Continuation<? super Unit> continuation);
 
-    Flow observeDialogs();
+    Flow<List<DialogItem>> observeDialogs();
 
-    Object insertDialogs(DialogItem[] dialogItems, Continuation continuation);
+    Object insertDialogs(DialogItem[] dialogItems, Continuation<? super Unit> continuation);
 }

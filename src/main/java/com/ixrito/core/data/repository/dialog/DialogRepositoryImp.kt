@@ -16,10 +16,10 @@ internal class DialogRepositoryImp(
    override fun observeDialogs() = dialogFlow
 
    override suspend fun insertDialogs(dialogs: Array<out DialogItem>) {
-      dialogDAO.insertDialogs(*dialogs)
+      dialogDAO.insertDialogs(dialogs)
    }
 
    override suspend fun deleteDialogs(dialogs: Array<out DialogItem>) {
-      dialogDAO.deleteDialogs(*dialogs)
+      dialogDAO.deleteDialogs(dialogs)
    }
 }

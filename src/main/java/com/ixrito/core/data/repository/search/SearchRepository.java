@@ -14,11 +14,11 @@ public interface SearchRepository {
     /**
      * PagingSource getters do not suspend; loading happens later inside the returned source.
      */
-    PagingSource getHistoryPagingSource();
+    PagingSource<Integer, SearchItem> getHistoryPagingSource();
 
     Object removeSearchItem(SearchItem searchItem, Continuation continuation);
 
-    PagingSource searchPagingSource(String query);
+    PagingSource<Integer, SearchItem> searchPagingSource(String query);
 
     Object updateSearchItem(SearchItem searchItem, Continuation continuation);
 }

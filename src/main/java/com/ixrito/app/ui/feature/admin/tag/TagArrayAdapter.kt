@@ -26,10 +26,10 @@ class TagArrayAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<AutocompleteTagBinding>(inflater, R.layout.autocomplete_tag, parent, false)
 
-        binding.tag = getItem(position)
+        binding.setTag(getItem(position))
         // Fills the post-count text from totalItems through formatCount and the tag_posts_amount
         // string. A null item or a null totalItems leaves query null.
-        binding.query = getItem(position)?.totalItems?.formatCount()?.let { context.getString(R.string.tag_posts_amount, it) }
+        binding.setQuery(getItem(position)?.totalItems?.formatCount()?.let { context.getString(R.string.tag_posts_amount, it) })
         // The layout only reacts to lifecycle-aware values while lifecycleOwner is active.
         binding.lifecycleOwner = lifecycleOwner
 

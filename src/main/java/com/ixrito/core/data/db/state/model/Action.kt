@@ -3,11 +3,11 @@ package com.ixrito.core.data.db.state.model
 import androidx.room.Entity
 import androidx.room.Index
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.DialogType
-import com.ixrito.app.core.rc.model.DialogType.LIMIT_BOOKMARK
-import com.ixrito.app.core.rc.model.DialogType.LIMIT_DOWNLOAD
-import com.ixrito.app.core.rc.model.DialogType.LIMIT_GIFCOMMENT
-import com.ixrito.app.core.rc.model.DialogType.LIMIT_SHARE
+import com.ixrito.app.net.data.rc.DialogType
+import com.ixrito.app.net.data.rc.DialogType.LIMIT_BOOKMARK
+import com.ixrito.app.net.data.rc.DialogType.LIMIT_DOWNLOAD
+import com.ixrito.app.net.data.rc.DialogType.LIMIT_GIFCOMMENT
+import com.ixrito.app.net.data.rc.DialogType.LIMIT_SHARE
 import com.ixrito.app.util.ext.isToday
 import java.util.Date
 
@@ -23,7 +23,7 @@ class Action(val type: DialogType, var amount: Int, var updated: Date = Date()) 
      */
     fun decrement(): Action { amount--; return this }
 
-    fun isUpdatedToday() = updated.isToday
+    fun isUpdatedToday() = updated.isToday()
 
     fun increment(by: Int): Action {
         amount += by
@@ -64,9 +64,9 @@ class Action(val type: DialogType, var amount: Int, var updated: Date = Date()) 
  * Types without a configured limit get 0.
  */
 fun DialogType.limitFor() = when (this) {
-    LIMIT_BOOKMARK -> RemoteConfigManager.config.bookmarkLimit
-    LIMIT_DOWNLOAD -> RemoteConfigManager.config.dailyDownloadLimit
-    LIMIT_GIFCOMMENT -> RemoteConfigManager.config.dailyGifCommentLimit
-    LIMIT_SHARE -> RemoteConfigManager.config.dailyShareLimit
+    LIMIT_BOOKMARK -> RemoteConfigManager.limits.bookmarkLimit
+    LIMIT_DOWNLOAD -> RemoteConfigManager.limits.dailyDownloadLimit
+    LIMIT_GIFCOMMENT -> RemoteConfigManager.limits.dailyGifCommentLimit
+    LIMIT_SHARE -> RemoteConfigManager.limits.dailyShareLimit
     else -> 0
 }

@@ -4,8 +4,8 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import com.ixrito.app.util.ext.map
-import com.ixrito.app.util.ext.toJsonString
+import androidx.lifecycle.map
+import app.util.toJson2
 import com.cyrolia.pref.Pref
 import com.cyrolia.pref.asLiveData
 import timber.log.Timber
@@ -24,8 +24,8 @@ data class FUser(
          * Built on first use; if the first construction throws, it is retried once with the last
          * argument set to true.
          */
-        private val storedUser: Lazy<Pref<String?>> = lazy {
-            Timber.a("[displayed] load user information from shared pref")
+        private val storedUser: Lazy<Pref<String>> = lazy {
+            Timber.d("[displayed] load user information from shared pref")
             try {
                 Pref("fuser", "", false)    // may throw an exception
             } catch (e: Exception) {
@@ -34,10 +34,10 @@ data class FUser(
             }
         }
 
-        private val pref: Pref<String?> by storedUser
+        private val pref: Pref<String> by storedUser
 
         fun load(): FUser? {
-            return pref.l()?.let { v ->
+            return pref.value?.let { v ->
                 Gson().fromJson(v, object : TypeToken<FUser>() {}.type)
             }
         }
@@ -75,6 +75,6 @@ data class FUser(
      * Stored as JSON; the SerializedName keys must match what load and fUser parse back.
      */
     suspend fun saveToPreferences() {
-        pref.v(toJsonString())
+        pref.setAsync(toJson2())
     }
 }

@@ -12,22 +12,22 @@ fun ProductResult.convert(): ShopFeatures = ShopFeatures(
     products = products.toShopProducts()
 )
 
-fun List<Product>.toShopProducts(): List<ShopProduct> {
+fun List<Product?>.toShopProducts(): List<ShopProduct> {
     // Products failing notNull() are logged and left out, so the result can be shorter than the
     // input.
     return mapNotNull { product ->
-        if (product.notNull()) {
+        if (product?.notNull() == true) {
             // A missing id becomes 0 and missing text fields become empty strings.
             ShopProduct(
                 id = product.id ?: 0L,
-                link = RemoteConfigManager.shopConfig()?.host + "/products/${product.handle}",
+                url = RemoteConfigManager.shopConfig?.host + "/products/${product.handle}",
                 title = product.title ?: "",
-                description = product.body_html ?: "",
+                body = product.body_html ?: "",
                 image = product.image?.src ?: ""
             )
         } else {
             Timber.apply {
-                c("shop image is null ${product.id} ${product.title}")
+                d("shop image is null ${product?.id} ${product?.title}")
             }
             null
         }
