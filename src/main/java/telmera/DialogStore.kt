@@ -1,10 +1,10 @@
 package telmera
 
 import com.ixrito.core.data.db.dialog.model.DialogItem
-import xf.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface DialogStore {
-    val dialogs: f_2<List<DialogItem>>
+    val dialogs: Flow<List<DialogItem>>
     /**
      * vararg lets one call insert or delete any number of items, including none.
      */

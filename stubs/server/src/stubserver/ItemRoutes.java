@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (issue 14): item, comment, search, tag, filter, discover and
-// report endpoints (ItemService, TagService, ReportService, FilterApi, DiscoverApi of the app).
+// Stand-in for the app's backend (issue 14): item, comment, search, tag, filter, category, discover,
+// report and shop collection endpoints (ItemService, TagService, ReportService, FilterApi,
+// DiscoverApi, CategoryService and ShopService of the app).
 package stubserver;
 
 import static stubserver.StubServer.*;
@@ -126,6 +127,28 @@ final class ItemRoutes {
             return Map.of();
         });
 
+        // Categories are the discover carousel's entries (tags, then filters with isFilter); a tag
+        // category shares the tag's subscription, as the app keeps both under "tag_<id>".
+        s.route("GET", "categories/{categoryId}", false, r -> category(st, r.pInt("categoryId")));
+
+        s.route("POST", "categories/{categoryId}/subscribe", true, r -> {
+            String key = categoryKey(st, r.pInt("categoryId"));
+            Store.User u = s.requireUser(r, r.actorId(integer(r.json(), "userId")), true);
+            st.tagSubscriptions.add(key + ":" + u.id);
+            return Map.of();
+        });
+
+        s.route("DELETE", "categories/{categoryId}/subscribe", true, r -> {
+            String key = categoryKey(st, r.pInt("categoryId"));
+            Store.User u = s.requireUser(r, r.actorId(r.qIntOrNull("userId")), true);
+            if (!st.tagSubscriptions.remove(key + ":" + u.id)) throw new ApiError(404, DOES_NOT_EXIST, "not subscribed");
+            return Map.of();
+        });
+
+        // ProductResult {products} of one shop collection handle; an unknown handle has none.
+        s.route("GET", "collections/{collection}/products.json", false, r -> Map.of("products",
+                st.collections.getOrDefault(r.path.get("collection"), List.of()).stream().map(st::productJson).collect(Collectors.toList())));
+
         s.route("GET", "filters/{filterId}", false, r -> {
             Store.Filter f = st.filters.get(r.pInt("filterId"));
             if (f == null) throw new ApiError(404, DOES_NOT_EXIST, "no such filter");
@@ -189,7 +212,18 @@ final class ItemRoutes {
         return t;
     }
 
-    /** Hipster {id, origin, rank, name, desc, totalItems, url, type}: visible tags by size, then the filters. */
+    /** The carousel entry a category id names: the tag of that id, else the filter. */
+    static Map<String, Object> category(Store st, int id) {
+        return hipsters(st, "CAROUSEL").stream().filter(h -> h.get("id").equals(id)).findFirst()
+                .orElseThrow(() -> new ApiError(404, DOES_NOT_EXIST, "no such category"));
+    }
+
+    /** Subscription key of a category: the tag id, or "f" and the filter id. */
+    private static String categoryKey(Store st, int id) {
+        return Boolean.TRUE.equals(category(st, id).get("isFilter")) ? "f" + id : String.valueOf(id);
+    }
+
+    /** Hipster {id, origin, rank, name, desc, totalItems, url, type}, also read as Category {isFilter, description}: visible tags by size, then the filters. */
     static List<Map<String, Object>> hipsters(Store st, String origin) {
         List<Map<String, Object>> out = new ArrayList<>();
         st.tags.values().stream().filter(t -> t.visible).sorted(Comparator.comparingInt((Store.Tag t) -> st.releasedWithTag(t.id)).reversed())
@@ -210,6 +244,8 @@ final class ItemRoutes {
         m.put("totalItems", total);
         m.put("url", url);
         m.put("type", type);
+        m.put("isFilter", type.equals("2"));
+        m.put("description", desc == null ? "" : desc);
         return m;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (issue 14): the in-memory state of the stand-in API server —
-// users, items, comments, votes, bookmarks, tags, filters, subscriptions, reports, ratings and
-// uploaded media — loaded from seed.json, and the JSON shapes of the app's models built from it.
+// users, items, comments, votes, bookmarks, tags, filters, subscriptions, reports, ratings,
+// uploaded media and shop products — loaded from seed.json, and the JSON shapes of the app's models built from it.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -66,6 +66,12 @@ final class Store {
         List<Integer> tagIds = new ArrayList<>(), types = new ArrayList<>();
     }
 
+    static final class Product {
+        long id;
+        String title, body_html = "", handle, product_type = "", vendor = "", tags = "", color;
+        double ageHours;
+    }
+
     static final class Media {
         final String contentType;
         final byte[] bytes;
@@ -79,6 +85,7 @@ final class Store {
         List<Item> items = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
         Map<String, Integer> searches = new LinkedHashMap<>();
+        Map<String, List<Product>> collections = new LinkedHashMap<>();
     }
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -90,11 +97,12 @@ final class Store {
     final Map<String, String> mediaHashes = new HashMap<>();          // sha-256 -> media path
     final Map<Integer, LinkedHashMap<Integer, Integer>> bookmarks = new HashMap<>(); // user -> item -> bookmarkId
     final Map<String, int[]> votes = new HashMap<>();                 // "i:user:item" / "c:user:comment" -> {up, down}
-    final Set<String> tagSubscriptions = new HashSet<>();             // "tag:user"
+    final Set<String> tagSubscriptions = new HashSet<>();             // "tag:user", "f<filter>:user" (filter categories)
     final Map<String, Integer> userSubscriptions = new HashMap<>();   // "target:user" -> subscription id
     final Map<String, Integer> reports = new HashMap<>();             // "reporter:item:comment:user" -> report id
     final List<JsonObject> ratings = new ArrayList<>();
     final Map<String, Integer> searches = new HashMap<>();
+    final Map<String, List<Product>> collections = new HashMap<>();   // shop collection handle -> products
     int nextUser, nextItem, nextComment, nextId = 1;
 
     static Store load(Path seedFile) throws IOException {
@@ -118,6 +126,7 @@ final class Store {
             s.comments.put(c.id, c);
         }
         s.searches.putAll(seed.searches);
+        s.collections.putAll(seed.collections);
         s.nextUser = s.users.keySet().stream().max(Integer::compare).orElse(0) + 1;
         s.nextItem = s.items.keySet().stream().max(Integer::compare).orElse(0) + 1;
         s.nextComment = s.comments.keySet().stream().max(Integer::compare).orElse(0) + 1;
@@ -270,6 +279,32 @@ final class Store {
         m.put("items", page(list, offset, amount).stream().map(this::itemJson).collect(Collectors.toList()));
         m.put("comments", List.of());
         m.put("serverTS", new Date());
+        return m;
+    }
+
+    /** Product of the shop's products.json; timestamps are ISO 8601 strings, as the app keeps them. */
+    Map<String, Object> productJson(Product p) {
+        String created = java.time.Instant.ofEpochSecond(System.currentTimeMillis() / 1000 - (long) (p.ageHours * 3600)).toString();
+        Map<String, Object> image = Map.of("src", placeholder(p.color));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", p.id);
+        m.put("title", p.title);
+        m.put("body_html", p.body_html);
+        m.put("vendor", p.vendor);
+        m.put("product_type", p.product_type);
+        m.put("created_at", created);
+        m.put("handle", p.handle);
+        m.put("updated_at", created);
+        m.put("published_at", created);
+        m.put("template_suffix", "");
+        m.put("published_scope", "web");
+        m.put("tags", p.tags);
+        m.put("status", "active");
+        m.put("admin_graphql_api_id", "gid://shop/Product/" + p.id);
+        m.put("variants", List.of());
+        m.put("options", List.of());
+        m.put("images", List.of(image));
+        m.put("image", image);
         return m;
     }
 

@@ -9,9 +9,6 @@ import com.ixrito.app.ui.feature.tag.details.CategoryTagData
 import java.text.DateFormat
 import java.util.Date
 
-/**
- * totalItems maps to thumbnails and origin maps to orientation.
- */
 fun Category.toCategoryTagData(): CategoryTagData {
     return CategoryTagData(
         id = id,
@@ -19,8 +16,8 @@ fun Category.toCategoryTagData(): CategoryTagData {
         isFilter = isFilter,
         name = name,
         desc = desc,
-        thumbnails = totalItems,
-        orientation = origin,
+        totalItems = totalItems,
+        origin = origin,
         session = session
     )
 }
@@ -36,8 +33,8 @@ fun Tag.tagToCategoryTagData(): CategoryTagData {
         isFilter = false,
         name = tag.name,
         desc = tag.desc,
-        thumbnails = tag.totalItems,
-        orientation = null,
+        totalItems = tag.totalItems,
+        origin = null,
         session = tag.session
     )
 }
@@ -50,8 +47,7 @@ fun Category.toTag(): Tag {
         id = id,
         name = name,
         desc = desc,
-        totalItems = totalItems,
-        detail = null
+        totalItems = totalItems
     )
 }
 

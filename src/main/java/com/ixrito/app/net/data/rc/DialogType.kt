@@ -91,5 +91,9 @@ enum class DialogType {
     @SerializedName("dialog_edit_tag")
     EDIT_TAG,
     @SerializedName("dialog_error_buy")
-    ERROR_BUY
+    ERROR_BUY,
+    // Local dialogs of the settings screen; remote config never sends them.
+    PREFERENCE_THEME,
+    PREFERENCE_DELETE_USER_CONFIRM,
+    PREFERENCE_DELETE_USER_LOADING
 }

@@ -54,14 +54,14 @@ abstract class TagDetailsFragmentDirections {
             private val from: String?,
             private val tagItemId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_tagDetailsFragment_self
+        override val actionId: Int = R.id.action_tagDetailsFragment_self
 
         /**
          * The casts below only run after an isAssignableFrom check on the declared type, so the
          * warning is suppressed on purpose.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("id", this.id)
             // The storage method is picked from the type of CategoryTagData at runtime. If that
@@ -141,10 +141,10 @@ abstract class TagDetailsFragmentDirections {
             private val itemId: String?,
             private val info: DetailInfo?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_tagDetailsFragment_to_nav_detail_fragment
+        override val actionId: Int = R.id.action_tagDetailsFragment_to_nav_detail_fragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("itemId", this.itemId)
             // The same rule applies here: if DetailInfo is neither Parcelable nor Serializable,

@@ -34,5 +34,6 @@ data class DialogUi(
     @Transient var radioOptionsChangeListener: (Int) -> Unit = {},
     @Transient var state: DialogState = DialogState.IDLE,
     val isDisabled: Boolean = false,
+    val preventClose: Boolean = false,
     @Transient var onPreviewButtonClick: () -> Unit = {},
 )

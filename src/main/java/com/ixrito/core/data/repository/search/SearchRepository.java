@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface SearchRepository {
     Object addSearchItem(SearchItem searchItem, Continuation continuation);
 
-    Object findSearchItem(String query, Continuation continuation);
+    Object findSearchItem(String query, Continuation<? super SearchItem> continuation);
 
     /**
      * PagingSource getters do not suspend; loading happens later inside the returned source.
