@@ -195,3 +195,7 @@ fun <X> LiveData<X>.copyLiveData(): LiveData<X> {
 fun Context.inflateToViewGroup(@LayoutRes layoutId: Int, group: ViewGroup?): ViewGroup {
     return LayoutInflater.from(this).inflate(layoutId, group, false) as ViewGroup
 }
+
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner) { if (it != null) observer(it) }
+}

@@ -50,7 +50,7 @@ open class WeldaDorViewHolder(
     }
     val androidOnly = selectedRating.map {
         // The match ignores case, so "Android" and "ANDROID" both count.
-        it.os.toLowerCase().contains("android")
+        it.os.lowercase().contains("android")
     }
 
     fun showCommentMenu(anchor: View) {

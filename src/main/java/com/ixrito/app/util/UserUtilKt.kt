@@ -24,9 +24,9 @@ fun FUser.needsUserAttention() =
     isUnverifiedEmailUser() || hasIncompleteProfile()
 
 fun FUser.isUnverifiedEmailUser(): Boolean {
-    return !isAnonymous && isVerified
+    return !anonymous && verified
 }
 
 fun FUser.hasIncompleteProfile(): Boolean {
-    return (!isAnonymous || !email.isNullOrEmpty()) && !isVerified
+    return (!anonymous || !email.isNullOrEmpty()) && !verified
 }

@@ -3,7 +3,7 @@ package com.ixrito.common.cardfragment
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.net.data.container.Category
 import com.ixrito.app.net.data.container.CategoryGroup
-import com.ixrito.app.util.ext.runWith
+import com.ixrito.app.util.ext.runSafely
 import com.ixrito.core.data.repository.category.CategoryRepository
 import com.ixrito.core.data.repository.source.merger.IStreamMerger
 import com.ixrito.core.data.repository.source.merger.StreamPlacement
@@ -32,9 +32,9 @@ class CategoryMerger(
     private var placement: StreamPlacement<Category>? = null
 
     init {
-        random = RemoteConfigManager.streamConfig().categoryConfig.random
+        random = RemoteConfigManager.streamConfig.categoryConfig.random
 
-        if (RemoteConfigManager.streamConfig().categoryConfig.enabled) {
+        if (RemoteConfigManager.streamConfig.categoryConfig.enabled) {
 
             // In in-order mode, each new merger restarts at the first category.
             if (!random) {
@@ -45,10 +45,10 @@ class CategoryMerger(
             // Collects for the life of the scope. Each non-empty emission rebuilds placement from
             // the config read at that moment; null or empty emissions keep the previous placement.
             viewModelScope.launch {
-                repository?.getCategories()?.collect { data ->
+                repository?.loadStreamCategoryData()?.collect { data ->
                     if (data.data.isNullOrEmpty().not()) {
                         placement = data.data?.let { elements ->
-                            RemoteConfigManager.streamConfig().categoryConfig.let {
+                            RemoteConfigManager.streamConfig.categoryConfig.let {
                                 StreamPlacement(
                                     elements,
                                     it.random,
@@ -138,9 +138,9 @@ class CategoryMerger(
         maxSize: Int
     ) {
         with(placement) {
-            val blockItemAmount = blockItemAmount
+            val blockItemAmount = groupAmount
 
-            val startBlockSize = startBlockItemAmount
+            val startBlockSize = startGroupAmount
 
             val stepSize = stepSize
 
@@ -223,7 +223,7 @@ class CategoryMerger(
         // check smart-cast.
         val placement = placement
         if (placement != null && placement.elements.isNotEmpty()) {
-            runWith {
+            runSafely {
                 placeStream(placement, resultSize, response, streamSize)
             }
         }

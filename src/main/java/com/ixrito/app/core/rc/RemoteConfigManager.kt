@@ -68,6 +68,9 @@ object RemoteConfigManager {
     val revenueCatKey get() = getRemoteString("revenue_cat_key")
     // The continue URL of the e-mail verification link (UserUtilKt.createActionCodeSettings).
     fun getActionUrl() = getRemoteString("action_url")
+    fun isConsentPromptEnabled() = getRemoteString("consent_prompt_enabled").toBoolean()
+    fun isPersonalizedAdsOverride() = getRemoteString("personalized_ads_override").toBoolean()
+    fun interstitialClosedDelaySeconds() = getRemoteString("interstitial_closed_delay_seconds").toDoubleOrNull() ?: 0.0
     /**
      * Each access builds a new Gson and parses again, so read once into a local when it is used
      * repeatedly. Gson returns null for a null or empty string, so this is null when the key is

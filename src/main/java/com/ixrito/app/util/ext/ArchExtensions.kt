@@ -100,6 +100,25 @@ private suspend fun inflateAsyncIntern(
     return group
 }
 
+/**
+ * Inflates the layout into group in the owner's scope (off the main thread unless sync); onInflate
+ * gets the inflated view. A null group, or one with children when skipIfHasChildren, inflates nothing.
+ */
+fun LifecycleOwner.inflateAsyncInLifecycle(
+    @LayoutRes layoutRes: Int,
+    group: ViewGroup?,
+    attach: Boolean = false,
+    sync: Boolean = false,
+    skipIfHasChildren: Boolean = false,
+    onInflate: (View) -> Unit,
+) = lifecycleScope.launch {
+    if (group == null || (skipIfHasChildren && group.childCount != 0)) return@launch
+    val view = if (sync) LayoutInflater.from(group.context).inflate(layoutRes, group, false)
+    else AsyncLayoutInflater(group.context).inflateAwait(layoutRes, group)
+    if (attach) group.addView(view)
+    onInflate(view)
+}
+
 suspend fun AsyncLayoutInflater.inflateAwait(@LayoutRes layoutRes: Int, group: ViewGroup?): View =
     suspendCoroutine {
         // Resumes with the view only; the parent and resource id passed back are ignored.

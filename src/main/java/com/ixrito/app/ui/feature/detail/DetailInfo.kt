@@ -6,7 +6,7 @@ import app.ui.detail.DetailContent
 import java.io.Serializable
 
 data class DetailInfo(val transitionEnabled: Boolean, val transitionItemId: Int? = null,
-                      val scrollBackId: Int? = null, var content: (() -> DetailContent)? = null) :
+                      val scrollBackId: Int? = null, var content: (() -> DetailContent?)? = null) :
     Parcelable {
 
     override fun describeContents() = 0
@@ -50,7 +50,7 @@ data class DetailInfo(val transitionEnabled: Boolean, val transitionItemId: Int?
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() != 0) parcel.readInt() else null,
-            parcel.readSerializable() as (() -> DetailContent)?
+            parcel.readSerializable() as (() -> DetailContent?)?
         )
 
         override fun newArray(size: Int): Array<DetailInfo?> = arrayOfNulls(size)

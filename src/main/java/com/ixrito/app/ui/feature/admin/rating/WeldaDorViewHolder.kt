@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixrito.app.base.LifecycleViewHolder
 import com.ixrito.app.net.data.container.WeldaDor
 import com.ixrito.app.util.ext.getRelativeTimeText
-import com.ixrito.app.util.ext.map
+import app.util.map
 import com.ixrito.app.util.ext.setIfChanged
 import com.ixrito.app.util.ext.toPrettyJson
 import com.ixrito.quotes.R

@@ -8,5 +8,5 @@ public interface IStreamMerger {
     /**
      * The three int arguments share one type, so swapping them compiles without error.
      */
-    Object mergeStreams(int first, int second, int third, List responses, Continuation continuation);
+    Object mergeStreams(int first, int second, int third, List<Object> responses, Continuation<? super kotlin.Unit> continuation);
 }
