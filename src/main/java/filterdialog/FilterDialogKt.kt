@@ -1,10 +1,10 @@
 package filterdialog
 
 import android.view.View
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.net.data.container.Filter
 import app.databinding.FilterBinding
-import dialog.showTagFilterDialog
+import app.dialog.showTagFilterDialog
 
 fun BaseViewModel<*>.showFilterDialog(filterMap: MutableMap<Filter, Boolean>, dispatchResult: (Map<Filter, Boolean>) -> Unit) {
     showTagFilterDialog(uiHelper) { viewBinding, dialog ->

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.util.observeEventFragment
 import com.ixrito.app.ui.feature.home.homenew.CardNewViewModel
-import refresh.RefreshState
+import home.RefreshState
 
 class CardNewFragment : BaseViewModelFragment<Int, Any, CardNewViewModel>() {
 

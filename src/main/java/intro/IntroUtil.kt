@@ -15,8 +15,8 @@ import com.ixrito.app.net.data.rc.IntroConfig
 import com.ixrito.app.ui.feature.intro.IntroEvent
 import com.ixrito.app.util.Analytics
 import logging.Logger2
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 class IntroUtil(private val dialogStack: DialogStack, private val application: Application) {
     private var mode = IntroMode.ONBOARDING
 
-    private val events: MutableStateFlow<Event<IntroEvent>> = createEventFlow()
+    private val events: MutableSharedFlow<Event<IntroEvent>> = createEventFlow()
 
-    val eventFlow: StateFlow<Event<IntroEvent>> = events.asReadOnly()
+    val eventFlow: SharedFlow<Event<IntroEvent>> = events.asReadOnly()
 
     private var dialogs: MutableList<DialogConfig> = mutableListOf()
 

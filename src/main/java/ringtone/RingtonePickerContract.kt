@@ -30,7 +30,7 @@ class RingtonePickerContract : ActivityResultContract<Int, Uri?>() {
             Settings.System.DEFAULT_NOTIFICATION_URI
         )
         // Preselects the sound currently stored in RemoteConfigPrefs.
-        val ringtoneUri = Uri.parse(RemoteConfigPrefs.sound.get())
+        val ringtoneUri = Uri.parse(RemoteConfigPrefs.sound.valueOrDefault)
 
         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, ringtoneUri)
 

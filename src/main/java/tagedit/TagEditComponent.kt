@@ -5,7 +5,7 @@ import app.net.hipster.HipsterApi
 import com.ixrito.app.util.Analytics
 
 /**
- * Dependencies that TagTitleEditUtil takes from ServiceLocator when it is constructed.
+ * Dependencies that EditFieldsViewModel takes from the Hilt entry point when it is constructed.
  */
 interface TagEditComponent {
     fun dialogStack(): DialogStack

@@ -123,7 +123,7 @@ class TagEditUtil(
             removedList.remove(tagToRemove)
         }
         updateTagList(removedList)
-        gh.a_2.a.a("onTagClicked removedList ($tagId): ${removedList.tagIds()}")
+        timber.log.Timber.d("onTagClicked removedList ($tagId): ${removedList.tagIds()}")
         return removedList
     }
 
@@ -150,7 +150,7 @@ class TagEditUtil(
         val tagName = tagNamePar.trim()
         if (tagName.isNotEmpty()) {
             val tag = findTagByName(tagName) ?: Tag(name = tagName)
-            gh.a_2.a.a("addTagByName tagName: $tagName $tag")
+            timber.log.Timber.d("addTagByName tagName: $tagName $tag")
             addTag(tag)
         }
         searchQueryLive.value = ""
@@ -260,7 +260,7 @@ class TagEditUtil(
                 addTagByName(tagNamePar.lowercase())
             }
             if (tagNamePar.length > 2) {
-                gh.a_2.a.a("search query: $tagNamePar")
+                timber.log.Timber.d("search query: $tagNamePar")
                 withContext(Dispatchers.IO) {
                     val response = tagEditRepository.getTags(tagNamePar.lowercase())
                     val result = when (response) {
@@ -281,7 +281,7 @@ class TagEditUtil(
                             } else {
                                 "errorMessage" to "${response.code} ${response.errorMessage}"
                             }
-                            gh.a_2.a.c(
+                            timber.log.Timber.e(
                                 "server error: admin tag query: (${response.code}) ${pairType.second}"
                             )
                             analytics.logEventWithPairs(
@@ -298,7 +298,7 @@ class TagEditUtil(
                         }
                     }
                     result?.tags?.let { searchedTags ->
-                        gh.a_2.a.a("search query searchQuery: ${searchedTags.size}")
+                        timber.log.Timber.d("search query searchQuery: ${searchedTags.size}")
                         // An empty result keeps the previous adapter and allTags.
                         if (searchedTags.isNotEmpty()) {
                             // allTags and the adapter are touched only on the main thread.
@@ -375,7 +375,7 @@ class TagEditUtil(
                     } else {
                         "errorMessage" to "${response.code} ${response.errorMessage}"
                     }
-                    gh.a_2.a.c(
+                    timber.log.Timber.e(
                         "server error: edit tag item: (${response.code}) ${pairType.second}"
                     )
                     analytics.logEventWithPairs(
@@ -436,7 +436,7 @@ class TagEditUtil(
             // List minus drops every occurrence of each id still selected.
             val removedItems = originalTagIds - tagIds
             val removeTagIds = removedItems.toList()
-            gh.a_2.a.a(
+            timber.log.Timber.d(
                 "Update itemId: $itemId " +
                         "(${originalTagIds.size}/${tagIds.size}) " +
                         "with tagIds: $tagIds " +
@@ -465,7 +465,7 @@ class TagEditUtil(
                         } else {
                             "errorMessage" to "${response.code} ${response.errorMessage}"
                         }
-                        gh.a_2.a.c(
+                        timber.log.Timber.e(
                             "server error: admin tag update: (${response.code}) ${pairType.second}"
                         )
                         analytics.logEventWithPairs(
@@ -484,7 +484,7 @@ class TagEditUtil(
                 // A failed or empty add response shows an error dialog. The deletes below still
                 // run either way.
                 if (result == null) {
-                    gh.a_2.a.a("Error tag update: ${response.toErrorResponseMessage()}")
+                    timber.log.Timber.d("Error tag update: ${response.toErrorResponseMessage()}")
                     val dialogConfig = DialogConfig(
                         title = "Error",
                         message = response.toErrorResponseMessage(),
@@ -514,7 +514,7 @@ class TagEditUtil(
                         } else {
                             "errorMessage" to "${response.code} ${response.errorMessage}"
                         }
-                        gh.a_2.a.c(
+                        timber.log.Timber.e(
                             "server error: admin tag delete: (${response.code}) ${pairType.second}"
                         )
                         analytics.logEventWithPairs(
@@ -531,7 +531,7 @@ class TagEditUtil(
                     }
                 }
             }
-            gh.a_2.a.a("tag updated")
+            timber.log.Timber.d("tag updated")
             // Runs whether or not the requests succeeded.
             onDone?.invoke()
         }

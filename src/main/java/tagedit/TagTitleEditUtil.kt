@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.EntryPointAccessors
 import app.admin.AdminEditTag
-import app.di.ServiceLocator
 import app.dialog.DialogStack
-import app.log.Logger2
+import logging.Logger2
 import app.net.hipster.HipsterApi
 import app.settings.AppScopes
 import app.util.emptyToNull
 import com.ixrito.app.R
-import com.ixrito.app.databinding.BottomSheetEditTagBinding
+import app.databinding.TextFieldsBinding
 import com.ixrito.app.net.data.container.Tag
 import com.ixrito.app.net.data.rc.DialogConfig
 import com.ixrito.app.net.data.rc.DialogFormat
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class TagTitleEditUtil(
+class EditFieldsViewModel(
     private val context: Context,
     private val tagId: Int,
     private val onTagUpdated: (() -> Unit)?
@@ -40,11 +40,11 @@ class TagTitleEditUtil(
     /**
      * Sent as the third AdminEditTag argument, and null falls back to true.
      */
-    val saveEnabled = MutableLiveData(true)
+    val checked = MutableLiveData(true)
 
     val title = MutableLiveData("")
 
-    val description = MutableLiveData("")
+    val body = MutableLiveData("")
 
     private val tag: Flow<Tag?>
 
@@ -55,14 +55,14 @@ class TagTitleEditUtil(
         // description, including any user edits, and sets them to null when data is null.
         tag = tagEditRepository.getTags(tagId, true, false).map { tagResource ->
             title.value = tagResource.data?.name
-            description.value = tagResource.data?.desc
+            body.value = tagResource.data?.desc
 
             tagResource.data
         }
     }
 
     fun initComponent(context: Context): TagEditComponent {
-        return ServiceLocator.get(context, TagEditComponent::class.java).also {
+        return EntryPointAccessors.fromApplication(context, TagEditComponent::class.java).also {
             this.tagEditRepository = it.tagRepository()
             this.analytics = it.analytics()
             this.dialogStack = it.dialogStack()
@@ -73,17 +73,17 @@ class TagTitleEditUtil(
      * The callback runs after updateTag returns and before the constructor's onTagUpdated. An
      * exception from updateTag skips both.
      */
-    fun showEditDialog(OnTagUpdated: () -> Unit) {
+    fun save(OnTagUpdated: () -> Unit) {
         val config = DialogConfig(
             DialogType.EDIT_TAG,
             DialogFormat.BOTTOM,
-            closable = true,
+            cancelable = true,
             title = context.getString(R.string.admin_tag_edit_title),
             body = context.getString(R.string.admin_tag_edit_body, tagId.toString()),
-            primaryTxt = context.getString(com.tapjoy.sdk.R.string.ok),
-            secondaryTxt = context.getString(android.R.string.cancel),
-            layoutRes = R.layout.bottom_sheet_edit_tag,
-            onLayoutInflated = { viewBinding: ViewDataBinding, dialog: BottomSheetDialog ->
+            primaryButton = context.getString(com.tapjoy.sdk.R.string.ok),
+            secondaryButton = context.getString(android.R.string.cancel),
+            extraLayout = R.layout.bottom_sheet_edit_tag,
+            extraLayoutBinding = { viewBinding: ViewDataBinding, dialog: BottomSheetDialog ->
                 dialogLayoutBinding(dialog, viewBinding)
             }
         )
@@ -96,9 +96,9 @@ class TagTitleEditUtil(
 
     private fun dispatchTags(callback: () -> Unit) {
         AppScopes.get().launch {
-            tagEditRepository.updateTag(
+            tagEditRepository.editTag(
                 tagId,
-                AdminEditTag(title.value.orEmpty(), emptyToNull(description.value), saveEnabled.value ?: true)
+                AdminEditTag(title.value.orEmpty(), body.value.emptyToNull(), checked.value ?: true)
             )
 
             callback()
@@ -115,7 +115,7 @@ class TagTitleEditUtil(
 
         // Throws if the dialog layout is not bottom_sheet_edit_tag; otherwise the next line uses
         // the smart-cast binding.
-        binding as BottomSheetEditTagBinding
-        binding.state = this
+        binding as TextFieldsBinding
+        binding.setState(this)
     }
 }

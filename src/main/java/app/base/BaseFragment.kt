@@ -23,19 +23,23 @@ import com.ixrito.app.net.data.container.XAdTrigger
 import com.ixrito.app.net.data.rc.RatingTrigger
 import com.ixrito.app.util.Analytics
 import app.databinding.EmptyLoadingViewBinding
-import app.launch.MainInitializer
-import app.log.Logger2
-import app.ratingprompt.RatingSnackbar
-import app.ratingprompt.shouldShowRating
-import app.settings.RemoteConfigPrefs
-import app.dialog.DialogStack
+import com.ixrito.app.launch.MainInitializer
+import com.ixrito.app.base.BaseViewModel
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.Settings
+import com.ixrito.app.ui.util.model.DialogUi
+import com.ixrito.app.util.ext.Info
+import logging.Logger2
+import com.ixrito.common.rating.RatingSnackbar
+import com.ixrito.common.rating.shouldShowRating
+import com.ixrito.app.ui.feature.dialog.DialogStack
 import app.ui.insets.InsetsHelper
-import app.ui.xad.XAdSnackBar
-import app.ui.xad.filterAds
-import app.ui.xad.openAd
-import app.ui.xad.shouldShowAds
+import com.ixrito.common.xad.XAdSnackBar
+import com.ixrito.common.xad.openXAd
+import com.ixrito.common.xad.qualifyXAds
+import com.ixrito.common.xad.shouldShowXAd
 import app.user.ToastManager
-import app.user.UserUtil
+import com.ixrito.app.util.UserUtil
 import app.util.applyNavigationBarColor
 import app.util.observeEventFragment
 import app.util.observeFragment
@@ -76,25 +80,25 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
    * blocked, the config declines, or there is no container.
    */
   fun showRating(trigger: RatingTrigger = RatingTrigger.MAIN): Boolean {
-    if (dialogStack.isBlocked) {
+    if (dialogStack.isBlocked()) {
       Logger2.log("show rating: blocked by dialogs")
       return false
     }
-    val ratingConfig = RemoteConfigPrefs.ratingConfig
+    val ratingConfig = RemoteConfigManager.rating
     val show = ratingConfig.shouldShowRating(trigger)
-    Logger2.log("show rating: ($show) startNr: ${RemoteConfigPrefs.appStarts.value} - ${ratingConfig.toJson2()} - ${trigger.name}")
+    Logger2.log("show rating: ($show) startNr: ${Settings.appStarts.value} - ${ratingConfig.toJson2()} - ${trigger.name}")
     if (show) {
       snackbarContainer?.let {
         // Blocks other dialogs while the snackbar is up. The last callback unblocks them.
         dialogStack.blockDialogs()
-        RatingSnackbar.make(it, ratingConfig.timeout, ratingConfig.successRate, {
-          if (RemoteConfigPrefs.isInAppReview) {
+        RatingSnackbar.makeRatingSnackbar(it, ratingConfig.timeout, ratingConfig.successRate, {
+          if (RemoteConfigManager.isInAppReview) {
             requestInAppReview()
           } else {
             showRateStoreDialog()
           }
         }, {
-          viewModel?.showReviewDialog()
+          viewModel?.showReviewDialogs()
         }, {
           dialogStack.blockDialogs(false)
         }).show()
@@ -109,34 +113,32 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
    * showing happen later, when the view is resumed.
    */
   fun showXad(trigger: XAdTrigger, anchor: View? = null): Boolean {
-    if (dialogStack.isBlocked) {
+    if (dialogStack.isBlocked()) {
       Logger2.log("show Xad: blocked by dialogs")
       return false
     }
-    val xadConfig = RemoteConfigPrefs.xAdConfig
-    val showAds = shouldShowAds(xadConfig)
+    val xadConfig = RemoteConfigManager.xAdConfig
+    val showAds = xadConfig.shouldShowXAd(trigger)
     // Tied to the view lifecycle and collected only while RESUMED, so no ad is shown to a paused
     // or destroyed view.
     viewLifecycleOwner.lifecycleScope.launch {
-      viewModel?.xAds?.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)?.collectLatest { previousAds ->
-        val ad = xadConfig.xAdsList?.let {
-          filterAds(it, requireContext(), previousAds, trigger, analytics)
-        }?.random(Random)
-        Logger2.log("show xAd: ($showAds) startNr: ${RemoteConfigPrefs.appStarts.value} - ${xadConfig.toJson2()} - ${trigger.name}")
+      viewModel?.xAdFlow?.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)?.collectLatest { previousAds ->
+        val ad = xadConfig.rcXAdsList?.qualifyXAds(requireContext(), previousAds, trigger, analytics)?.randomOrNull(Random)
+        Logger2.log("show xAd: ($showAds) startNr: ${Settings.appStarts.value} - ${xadConfig.toJson2()} - ${trigger.name}")
         if (showAds && ad != null) {
-          if (UserUtil.canShowXAd()) {
+          if (UserUtil.isLoggedIn()) {
             snackbarContainer?.let {
               // Dialogs stay blocked until this snackbar's onDismiss releases them. Every show
               // path must pair blockDialogs() with blockDialogs(false).
               dialogStack.blockDialogs()
               XAdSnackBar.make(it, ad, xadConfig.timeout,
-                  anchor = anchor, actionLoad = {
+                  anchor = anchor, onShow = {
                 ad.impressions++
-                viewModel?.handleXAdAction(ad)
-              }, actionClick = {
-                openAd(requireContext(), ad, analytics)
+                viewModel?.performXAdAction(ad)
+              }, onAction = {
+                requireContext().openXAd(ad, analytics)
                 ad.clicked = true
-                viewModel?.handleXAdAction(ad)
+                viewModel?.performXAdAction(ad)
               }, onDismiss = {
                 dialogStack.blockDialogs(false)
               }).show()
@@ -263,21 +265,21 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
   fun initObserversBase(): BaseViewModel<EVENT>? {
     val viewModel = viewModel
     if (viewModel != null) {
-      observeFragment(viewModel.eventsReplay) { event ->
-        event.getContentIfNotHandled()?.let { dispatchUiEvent(it, event.peekContent()) }
+      observeFragment(viewModel.uiEvents) { event ->
+        (event.getContentIfNotHandled() as EVENT?)?.let { onUIEvent(it, event.payload) }
       }
-      observeEventFragment(viewModel.dialogConfigs) {
-        val dialogConfig = it.getContentIfNotHandled() ?: return@observeEventFragment
+      observeEventFragment(viewModel.dialogFlow) {
+        val dialogConfig = it.getContentIfNotHandled() as DialogUi? ?: return@observeEventFragment
         dialogStack.showDialog(dialogConfig)
       }
-      observeEventFragment(viewModel.infoEventsFlow) { stringInfoConfig ->
-        val snackbarConfig = stringInfoConfig.getContentIfNotHandled() ?: return@observeEventFragment
+      observeEventFragment(viewModel.infoFlow) { stringInfoConfig ->
+        val snackbarConfig = stringInfoConfig.getContentIfNotHandled() as Info? ?: return@observeEventFragment
         val relay = snackbarRelay
         // When a relay is set, the message goes to that view model instead of this fragment's
         // container.
         if (relay != null) {
           Logger2.log("Show snackbar relayed to ${relay.javaClass.name}")
-          relay.showInfo2(snackbarConfig)
+          relay.showInfo(snackbarConfig)
         } else {
           // With no context, meaning detached, the message is dropped. With no container, it falls
           // back to a toast.
@@ -299,15 +301,15 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
   }
 
   private fun ensureMainReady(): Boolean {
-    val ready = mainInitializer.state.value == MainInitializer.LaunchState.DONE
+    val ready = mainInitializer.state.value == MainInitializer.STATE.DONE
     if (!ready) {
       Logger2.log("APP IS READY-> $ready -> ${javaClass.name}")
       // The observer can fire again after DONE, for example on redelivery. This flag limits the
       // reload to one navigation.
       var executedOnce = false
-      observeWhenTrue(mainInitializer.state.map {
-        it == MainInitializer.LaunchState.DONE
-      }.distinctUntilChanged(), this) {
+      mainInitializer.state.map {
+        it == MainInitializer.STATE.DONE
+      }.distinctUntilChanged().observeWhenTrue(this) {
         if (!executedOnce) {
           executedOnce = true
           withFragmentReady {
@@ -330,6 +332,16 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
 
   open suspend fun dispatchUiEvent(event: EVENT, additionalData: Any?) {
     Logger2.log("onUIEvent: $event data: $additionalData")
+  }
+
+  /** Receives the view model's UI events; by default hands them to dispatchUiEvent. */
+  open suspend fun onUIEvent(event: EVENT, data: Any?) = dispatchUiEvent(event, data)
+
+  /** True once start-up is DONE: before that the screen shows the base loading view. */
+  fun isViewCreationEnabled(): Boolean = mainInitializer.state.value == MainInitializer.STATE.DONE
+
+  fun logEvent(event: String, vararg pairs: Pair<String, *>) {
+    trackEventWithParams(event, *pairs)
   }
 
   private fun showRateStoreDialog() {
@@ -359,7 +371,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
               trackEventWithParams("user_action_rate_inapp_shown", "type" to "system")
               // Marked as rated only when the system flow launched, not when the store fallback
               // was used.
-              RemoteConfigPrefs.rated.value = true
+              Settings.rated.set(true)
               Logger2.log("show rating INAPP launched isSuccessful")
             }
           }
@@ -387,7 +399,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
   }
 
   fun showStringMessage(@StringRes message: Int) {
-    viewModel?.showStringInfo(message)
+    viewModel?.showInfoResource(message)
   }
 
   fun observeThemeAttr(@AttrRes attrRes: Int) {

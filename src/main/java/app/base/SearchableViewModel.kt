@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.ObservableText
 import com.ixrito.app.Application
 import com.ixrito.app.util.Analytics
+import com.ixrito.app.base.BaseViewModel
 
 abstract class SearchableViewModel <T:Enum<*>>(
     active : Boolean = false,

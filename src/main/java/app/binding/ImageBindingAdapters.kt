@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 import com.google.android.material.ShapeableRatioImageView
 import com.ixrito.app.R
-import com.ixrito.app.ui.widget.CircularImageView
+import com.ixrito.common.widget.CircularImageView
 import logging.Logger2
 import imaging.Priority
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable
-import app.log.Logger2
+import logging.Logger2
 import app.ui.detail.CommentViewModel
 import app.user.FrescoImageLoader
 import app.util.postIfChanged
@@ -28,7 +28,7 @@ import com.ixrito.app.net.data.getMediaUrl
 import com.ixrito.app.net.data.getThumbUrlForPreview
 import com.ixrito.app.net.data.isGIF
 import com.ixrito.app.net.data.isVideo
-import com.ixrito.app.ui.widget.PreviewImageView
+import com.ixrito.common.widget.PreviewImageView
 import ui.discover.CarouselViewHolder
 
 private fun applyItemRatio(item: Item, view: PreviewImageView) {

@@ -46,7 +46,7 @@ import com.google.android.material.transition.AppearTransition
 import com.google.android.material.transition.MaterialSharedAxis
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Level
-import com.ixrito.app.ui.widget.PreviewImageView
+import com.ixrito.common.widget.PreviewImageView
 import app.databinding.ChipBinding
 import app.home.HomeBarVisibility
 import app.ui.insets.InsetsHelper
@@ -143,7 +143,7 @@ object ViewBindingAdapters2 {
     fun setTransitionState(layout: MotionLayout?, a: Int?) {
         layout ?: return
         if (a == null) return
-        gh.a_2.a.a("#user state: transitionToState to $a - ${layout.progress}")
+        timber.log.Timber.d("#user state: transitionToState to $a - ${layout.progress}")
         // A progress of exactly 0 or 1 means the layout is at rest, so it can switch now. Any
         // other value means a transition is running, and the switch waits until it completes.
         if(layout.progress == 0.0f || layout.progress == 1.0f) {
@@ -380,7 +380,7 @@ object ViewBindingAdapters2 {
                         if (delayedTextJobs[hash]?.isCancelled == true) {
                             return@launch
                         }
-                        withContext(uf.d1_2.c()) {
+                        withContext(kotlinx.coroutines.Dispatchers.Main) {
                             this@setDelayedText.text = c
                             delayedTextJobs[hash] = null
                         }

@@ -18,12 +18,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for bookmark fragments. It owns the fragment component, wraps the host context and
  * injects exactly once on attach.
  */
-public abstract class HiltBookmarksFragment<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements od.b_2 {
+public abstract class HiltBookmarksFragment<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

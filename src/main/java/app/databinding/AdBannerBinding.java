@@ -184,7 +184,7 @@ public class AdBannerBinding extends CardRowBinding implements ClickHandler.Clic
 
     // Both the card and its action button report the current ad to the callback
     @Override
-    public final void onAdAction(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         XAdViewHolder.XAdCallback cardState = this.cardState;
         XAdViewHolder card = this.card;
 

@@ -82,7 +82,7 @@ public class AdminNavRailBindingImpl extends AdminFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable AdminViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class AdminNavRailBindingImpl extends AdminFragmentBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSubtitle = null;
-        AdminViewModel viewModel = mViewModel;
+        AdminViewModel viewModel = this.viewModel;
 
         // A null view model leaves the subtitle null, which clears the toolbar subtitle.
         if ((dirtyFlags & 0x3L) != 0) {

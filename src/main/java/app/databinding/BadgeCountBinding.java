@@ -77,7 +77,7 @@ public class BadgeCountBinding extends ImageTextBinding {
 
     @Override
     public void setItem(@Nullable app.ui.card.CardListViewModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -125,7 +125,7 @@ public class BadgeCountBinding extends ImageTextBinding {
         java.lang.String itemLabelGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> itemCount = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> itemLabel = null;
-        app.ui.card.CardListViewModel item = this.item;
+        app.ui.card.CardListViewModel item = this.mItem;
 
         // 0xf catches any bit. The inner masks split the work: 0xd = 0x1 | 0x4 | 0x8 for the icon,
         // 0xe = 0x2 | 0x4 | 0x8 for the label. A change to one LiveData therefore leaves the other

@@ -19,7 +19,7 @@ import com.ixrito.app.R;
 import app.binding.MotionBindingAdapters;
 import app.binding.ViewBindingAdapters2;
 import app.ui.detail.DetailItemViewHolder;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
  * Binds a list bottom sheet: six views, two observed LiveData slots and one variable. Bit 1 marks
@@ -68,7 +68,7 @@ public class BottomSheetProgressBinding extends ListBinding {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DetailItemViewHolder variableListState = this.listState;
+        DetailItemViewHolder variableListState = this.mListState;
         int stateCompat = 0;
         Boolean loading = null;
         // 15 is every bit. 13 is 1 | 4 | 8, so the state is read when its LiveData changes, when
@@ -105,7 +105,7 @@ public class BottomSheetProgressBinding extends ListBinding {
         // Bit 8 is set only by invalidateAll, so the inset padding is applied once after
         // construction, not on each change.
         if ((flag & 8) != 0) {
-            InsetsBindingAdapters.applyInsetsPadding(this.recyclerView, false, false, false, true, false
+            InsetterBindingAdaptersKt.bindInsets(this.recyclerView, false, false, false, true, false
                     , false, false, false, false, false, false, false, false, false, false
                     , false);
         }
@@ -117,7 +117,7 @@ public class BottomSheetProgressBinding extends ListBinding {
 
     @Override
     public void setListState(@Nullable DetailItemViewHolder listState) {
-        this.listState = listState;
+        this.mListState = listState;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

@@ -11,11 +11,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixrito.app.R;
 import com.ixrito.app.net.data.container.Level;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.binding.ImageBindingAdapters;
 import app.binding.LevelBindingAdapters;
 import app.binding.ViewBindingAdapters;
-import app.binding.click.ClickHandler;
+import app.callback.ClickHandler;
 
 public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler.ClickCallback {
 
@@ -104,7 +104,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             , (com.google.android.material.button.MaterialButton) bindings[23]
             , (com.google.android.material.button.MaterialButton) bindings[25]
             , (com.google.android.material.button.MaterialButton) bindings[26]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[57]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[57]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[56]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (com.google.android.material.card.MaterialCardView) bindings[10]
@@ -148,10 +148,10 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             , (androidx.appcompat.widget.AppCompatTextView) bindings[53]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[27]
-            , (com.ixrito.app.ui.widget.CircularImageView) bindings[4]
+            , (com.ixrito.common.widget.CircularImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[28]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[6]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[6]
             );
         // Clears the layout tags once each view has been captured from the bindings array.
         this.buyButton.setTag(null);
@@ -234,7 +234,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
 
     @Override
     public void setNavController(@Nullable androidx.navigation.NavController NavController) {
-        this.navController = NavController;
+        this.mNavController = NavController;
         synchronized(this) {
             mDirtyFlags |= 0x80000L;
         }
@@ -243,7 +243,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
     }
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.buy.BuyViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -483,7 +483,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.mViewModel;
         java.lang.String viewModelTotalTextGetValue = null;
         java.lang.Integer viewModelSecondOptionStrokeWidthGetValue = null;
         java.lang.Object viewModelTitleGetValue = null;
@@ -817,7 +817,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
 
             // Only the fourth flag is true; the meaning of each position comes from
             // bindInsetsPadding.
-            InsetsBindingAdapters.bindInsetsPadding(this.contentLayout, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.contentLayout, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
 
             ViewBindingAdapters.setGuidelineInsetTop(this.guideline, java.lang.Boolean.TRUE);
 
@@ -932,7 +932,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                androidx.navigation.NavController navController = this.navController;
+                androidx.navigation.NavController navController = this.mNavController;
                 // With no nav controller set, the click is ignored.
                 if (navController != null) {
                     navController.navigateUp();
@@ -941,7 +941,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             }
             case 2: {
                 // localize variables for thread safety
-                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.mViewModel;
                 // With no view model set, card and cancel clicks are ignored.
                 if (viewModel != null) {
                     viewModel.selectOption(0);
@@ -950,7 +950,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             }
             case 3: {
                 // localize variables for thread safety
-                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.selectOption(1);
                 }
@@ -958,7 +958,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             }
             case 4: {
                 // localize variables for thread safety
-                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.selectOption(2);
                 }
@@ -966,7 +966,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             }
             case 5: {
                 // localize variables for thread safety
-                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.buy.BuyViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onOptionReselected();
                 }

@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.ShapeableRatioImageView;
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 
 import app.ui.card.ItemActionListener;
 import app.di.cardadmin.RulesCardHolder;

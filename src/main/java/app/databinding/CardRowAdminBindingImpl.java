@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Row binding whose title and subtitle views both forward clicks to the one clickListener. Each
  * view gets a ClickHandler with its own source id, and both land in _internalCallbackOnClick.
  */
-public class CardRowAdminBindingImpl extends CardRowBindingBase implements ClickHandler.ClickCallback {
+public class CardRowAdminBindingImpl extends com.ixrito.app.databinding.BottomSheetDoubleListItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -115,7 +115,7 @@ public class CardRowAdminBindingImpl extends CardRowBindingBase implements Click
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class CardRowAdminBindingImpl extends CardRowBindingBase implements Click
         // setClickListener takes effect without a rebind.
         switch(sourceId) {
             case 1: {
-                androidViewViewOnClickListenerNull2 = clickListener;
+                androidViewViewOnClickListenerNull2 = this.mClickListener;
                 androidViewViewOnClickListenerNull2Null1 = (androidViewViewOnClickListenerNull2) != (null);
                 androidViewViewOnClickListenerNull4 = androidViewViewOnClickListenerNull2;
                 if (androidViewViewOnClickListenerNull2Null1) {
@@ -176,7 +176,7 @@ public class CardRowAdminBindingImpl extends CardRowBindingBase implements Click
                 break;
             }
             case 2: {
-                androidViewViewOnClickListenerNull3 = clickListener;
+                androidViewViewOnClickListenerNull3 = this.mClickListener;
                 androidViewViewOnClickListenerNull3Null0 = (androidViewViewOnClickListenerNull3) != (null);
                 androidViewViewOnClickListenerNull4 = androidViewViewOnClickListenerNull3;
                 if (androidViewViewOnClickListenerNull3Null0) {

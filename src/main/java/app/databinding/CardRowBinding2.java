@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
 import app.ui.card.CardViewHolder;
 import app.ui.card.ItemClickHandler;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 
 /**
  * Base binding for R.layout.card_row. Twelve views are exposed as final fields, and the two bound

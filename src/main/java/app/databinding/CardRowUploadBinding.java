@@ -16,7 +16,7 @@ import androidx.gridlayout.widget.GridLayout;
 import com.google.android.material.ShapeableRatioImageView;
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 
 import app.ui.card.CardViewHolder;
 import app.ui.card.UploadViewHolder;

@@ -89,7 +89,7 @@ public class CheckBoxBinding extends BottomSheetTagBinding implements CheckBoxLi
 
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class CheckBoxBinding extends BottomSheetTagBinding implements CheckBoxLi
     }
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -107,7 +107,7 @@ public class CheckBoxBinding extends BottomSheetTagBinding implements CheckBoxLi
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,7 +121,7 @@ public class CheckBoxBinding extends BottomSheetTagBinding implements CheckBoxLi
     }
     @Override
     public void setTag(@Nullable FilterViewModel Tag) {
-        this.tag = Tag;
+        this.mTag = Tag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,9 +138,9 @@ public class CheckBoxBinding extends BottomSheetTagBinding implements CheckBoxLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Integer count = this.count;
-        final String title = this.title;
-        final Boolean selected = this.selected;
+        final Integer count = this.mCount;
+        final String title = this.mTitle;
+        final Boolean selected = this.mSelected;
         // safeUnbox turns a null selected into false, so a null value unchecks the box.
         final boolean selectedSafeUnbox = ViewDataBinding.safeUnbox(selected);
         // 0x18 is the selected bit 0x8 plus the full-invalidate bit 0x10.
@@ -164,10 +164,10 @@ public class CheckBoxBinding extends BottomSheetTagBinding implements CheckBoxLi
 
     // Forwards check changes to the bound view model
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
         // tag is read once into a local so the null check and the call use the same object. With
         // no tag set, check changes are dropped.
-        FilterViewModel tag = this.tag;
+        FilterViewModel tag = this.mTag;
         boolean tagNotNull = tag != null;
         if (tagNotNull) {
             tag.onCheckedChanged(button, checked);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixrito.app.ui.widget.Chip;
+import com.ixrito.common.widget.Chip;
 
 import ui.discover.DiscoverViewHolder;
 

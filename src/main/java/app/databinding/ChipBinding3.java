@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.di.cardadmin.RulesCardHolder;
-import com.ixrito.app.ui.widget.Chip;
+import com.ixrito.common.widget.Chip;
 import app.callback.ClickHandler;
 
 /**
@@ -45,7 +45,7 @@ public class ChipBinding3 extends CardRowAdminTagBinding implements ClickHandler
 
   public ChipBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.chip = (com.ixrito.app.ui.widget.Chip) bindings[0];
+    this.chip = (com.ixrito.common.widget.Chip) bindings[0];
     // Clears the binding marker that inflation left in the view tag. The tag is later reused to
     // hold rowIndex.
     this.chip.setTag(null);

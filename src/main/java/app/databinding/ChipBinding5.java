@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixrito.app.ui.widget.Chip;
+import com.ixrito.common.widget.Chip;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import tagedit.ChipActionHandler;
 
 /**
@@ -166,7 +166,7 @@ public class ChipBinding5 extends ChipBindingBase implements ClickHandler.ClickC
     }
     // Forwards chip clicks to the chip item handler with the title and icon
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // callbackArg_0 is always 1 here and is unused. Title and icon are the values at click
         // time. With a null chipItem the click does nothing.
         boolean chipItemJavaLangObjectNull = false;

@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip;
 import com.ixrito.app.net.data.container.Hipster;
 
 import app.binding.ViewBindingAdapters2;
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 import app.nav.HipsterCardBinding;
 
 /**
@@ -43,7 +43,7 @@ public class ChipDataBinding extends ChipDataBindingBase implements ClickHandler
      * is unset or the data LiveData is null, and the value passed on may still be null.
      */
     @Override
-    public final void onClick(int viewId, View component) {
+    public final void _internalCallbackOnClick(int viewId, View component) {
         HipsterCardBinding item = mItem;
         HipsterCardBinding.OnHipsterClickListener itemListener = mItemListener;
 

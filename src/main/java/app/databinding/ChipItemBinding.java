@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixrito.app.ui.widget.Chip;
+import com.ixrito.common.widget.Chip;
 
 import ui.discover.DiscoverViewHolder;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 public class ChipItemBinding extends ChipBinding2 implements ClickHandler.ClickCallback {
 

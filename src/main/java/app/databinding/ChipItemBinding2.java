@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a chip to a HipsterCardBinding filter group. The dirty bits are: 0x1 padding, 0x2 name,
  * 0x4 hipsterId, 0x8 filterGroup, 0x10 filter, and 0x20 a full bind.
  */
-public class ChipItemBinding2 extends FilterCardRowBinding implements app.click.ClickHandler.ClickCallback {
+public class ChipItemBinding2 extends FilterCardRowBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -35,7 +35,7 @@ public class ChipItemBinding2 extends FilterCardRowBinding implements app.click.
         this.chip.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new app.click.ClickHandler(this, 1);
+        mCallback5 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

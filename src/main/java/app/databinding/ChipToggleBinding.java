@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one filter chip. Three observed LiveData slots drive its text, checked state and
  * visibility. The chip's tag carries count, which both callbacks pass back to the view model.
  */
-public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.app.generated.callback.ClickHandler.ClickCallback, com.ixrito.app.generated.callback.CheckBoxListener.CheckedCallback  {
+public class ChipToggleBinding extends FilterChipBinding implements app.callback.ClickHandler.ClickCallback, app.callback.CheckBoxListener.CheckedCallback  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,8 +45,8 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
         this.chip.setTag(null);
         setRootTag(root);
         // 1 and 2 come back as sourceId, but neither callback reads it.
-        closeIconClickListener = new com.ixrito.app.generated.callback.ClickHandler(this, 1);
-        checkedChangeListener = new com.ixrito.app.generated.callback.CheckBoxListener(this, 2);
+        closeIconClickListener = new app.callback.ClickHandler(this, 1);
+        checkedChangeListener = new app.callback.CheckBoxListener(this, 2);
         // Marks everything dirty so the first pass also attaches the two listeners, which is done
         // only under 0x20.
         invalidateAll();
@@ -101,7 +101,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
         // Moves observation in slot 0 to the new LiveData, so later value changes reach
         // onChangeLabelData.
         updateLiveDataRegistration(0, LabelData);
-        this.labelData = LabelData;
+        this.mLabelData = LabelData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
     @Override
     public void setEnabledData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> EnabledData) {
         updateLiveDataRegistration(1, EnabledData);
-        this.selectedData = EnabledData;
+        this.mSelectedData = EnabledData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
         // count is not observed. A new value shows only after setCount is called again.
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,7 +133,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
     @Override
     public void setSelectedData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> SelectedData) {
         updateLiveDataRegistration(2, SelectedData);
-        this.enabledData = SelectedData;
+        this.mEnabledData = SelectedData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
     public void setChipViewModel(@Nullable app.ui.filter.FilterViewModel ChipViewModel) {
         // No mask in executeBindings includes 0x10. The view model is read only by the click and
         // checked callbacks.
-        this.chipViewModel = ChipViewModel;
+        this.mChipViewModel = ChipViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -201,10 +201,10 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.lang.String> labelData = this.labelData;
-        androidx.lifecycle.LiveData<java.lang.Boolean> selectedData = this.selectedData;
-        java.lang.Integer count = this.count;
-        androidx.lifecycle.LiveData<java.lang.Boolean> enabledData = this.enabledData;
+        androidx.lifecycle.LiveData<java.lang.String> labelData = this.mLabelData;
+        androidx.lifecycle.LiveData<java.lang.Boolean> selectedData = this.mSelectedData;
+        java.lang.Integer count = this.mCount;
+        androidx.lifecycle.LiveData<java.lang.Boolean> enabledData = this.mEnabledData;
         java.lang.String labelDataValue = null;
         boolean selectedDataChecked = false;
         java.lang.Boolean enabledDataValue = null;
@@ -250,7 +250,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        app.ui.filter.FilterViewModel chipViewModel = this.chipViewModel;
+        app.ui.filter.FilterViewModel chipViewModel = this.mChipViewModel;
 
         // With no view model set, the event is dropped.
         if (chipViewModel != null && view != null) {
@@ -260,7 +260,7 @@ public class ChipToggleBinding extends FilterChipBinding implements com.ixrito.a
     @Override
     public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton button, boolean isChecked) {
         // localize variables for thread safety
-        app.ui.filter.FilterViewModel chipViewModel = this.chipViewModel;
+        app.ui.filter.FilterViewModel chipViewModel = this.mChipViewModel;
 
         if (chipViewModel != null && button != null) {
             chipViewModel.setFilterChecked(button.getTag(), isChecked);

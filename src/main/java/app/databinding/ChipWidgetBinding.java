@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a custom chip. The dirty bits are: 0x2 tag handler, 0x4 label, 0x8 hint, 0x10 maxCount,
  * and 0x20 a full bind. Bit 0x1 is never set.
  */
-public class ChipWidgetBinding extends TagEditBinding implements app.click.ClickHandler.ClickCallback {
+public class ChipWidgetBinding extends TagEditBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -30,12 +30,12 @@ public class ChipWidgetBinding extends TagEditBinding implements app.click.Click
         // No LiveData is observed (0 slots), so onFieldChange always returns false.
         super(bindingComponent, root, 0
             // views
-            , (com.ixrito.app.ui.widget.Chip) bindings[0]
+            , (com.ixrito.common.widget.Chip) bindings[0]
             );
         this.chip.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback0 = new app.click.ClickHandler(this, 1);
+        mCallback0 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -175,7 +175,7 @@ public class ChipWidgetBinding extends TagEditBinding implements app.click.Click
         if (tagJavaLangObjectNull) {
 
 
-            tag.onChipClicked(callbackArg_0, label, maxCount);
+            tag.onItemClick(callbackArg_0, label, maxCount);
         }
     }
 }

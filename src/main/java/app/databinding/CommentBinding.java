@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 import com.ixrito.app.ui.widget.RatingBarSvg;
 
 import app.binding.ViewBindingAdapters2;
@@ -78,7 +78,7 @@ public class CommentBinding extends ProfileCardBinding {
 
     @Override
     public void setViewModel(@Nullable CommentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 256L;
         }
@@ -247,7 +247,7 @@ public class CommentBinding extends ProfileCardBinding {
             // fresh bits for the next one.
             mDirtyFlags = 0;
         }
-        CommentViewModel viewModel = this.viewModel;
+        CommentViewModel viewModel = this.mViewModel;
         boolean viewModelNameGetValueLengthGreaterThan0 = false;
         java.lang.String viewModelMenuGetValue = null;
         java.lang.String viewModelBodyGetValue;

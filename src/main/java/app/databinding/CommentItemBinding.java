@@ -167,12 +167,12 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             , (com.google.android.material.button.MaterialButton) bindings[8]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (com.google.android.material.button.MaterialButton) bindings[9]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[5]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.google.android.material.ShapeableRatioImageView) bindings[6]
-            , (com.ixrito.app.ui.widget.CircularImageView) bindings[1]
+            , (com.ixrito.common.widget.CircularImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[3]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (com.google.android.material.button.MaterialButton) bindings[10]
             );
@@ -234,7 +234,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
 
     @Override
     public void setUser(@Nullable app.ui.detail.CommentViewModel User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             // Every mask in executeBindings also includes 0x400, so a new user re-reads and
             // re-registers all ten LiveData fields.
@@ -253,7 +253,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.detail.CommentViewModel user = this.user;
+        app.ui.detail.CommentViewModel user = this.mUser;
         boolean nameTextNotEmpty = false;
         java.lang.String nameTextValue = null;
         java.lang.Boolean isReportingValue = null;
@@ -489,7 +489,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.ui.detail.CommentViewModel user = this.user;
+        app.ui.detail.CommentViewModel user = this.mUser;
 
         // Ids 2 and 3 both mention, and id 1 opens the profile. With no user a click does nothing.
         switch(sourceId) {

@@ -15,7 +15,7 @@ import com.ixrito.app.R;
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
 import app.binding.ViewBindingAdapters;
 import app.ui.detail.DetailViewHolder;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.callback.ClickHandler;
 
 /**
@@ -55,7 +55,7 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
   public DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 6, (android.view.View) bindings[3], (android.widget.FrameLayout) bindings[5],
         (android.widget.FrameLayout) bindings[4], (com.google.android.material.button.MaterialButton) bindings[2], (BaseDetailCardBinding) bindings[6], (android.widget.RelativeLayout) bindings[0],
-        (com.ixrito.app.ui.widget.DetailScrollView) bindings[1], (android.view.View) bindings[7]);
+        (com.ixrito.common.widget.DetailScrollView) bindings[1], (android.view.View) bindings[7]);
     this.spacer.setTag(null);
     this.header.setTag(null);
     this.content.setTag(null);
@@ -307,10 +307,10 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
     if ((dirtyFlags & 0x100L) != 0) {
         this.spacer.setOnClickListener(sheetClickListener);
         this.actionButton.setOnClickListener(detailClickListener);
-            InsetsBindingAdapters.bindInsetsPadding(this.actionButton, false, false, false,
+            InsetterBindingAdaptersKt.bindInsets(this.actionButton, false, false, false,
                 false, false, false, false, false, false,
                 true, false, false, false, false, false, false);
-            InsetsBindingAdapters.bindInsetsPadding(this.scrollView, false, false, false,
+            InsetterBindingAdaptersKt.bindInsets(this.scrollView, false, false, false,
                 true, false, false, false, false, false,
                 false, false, false, false, false, false, false);
     }

@@ -15,19 +15,19 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.motion.widget.MotionLayout1 motionLayout;
     @NonNull
-    public final com.ixrito.app.ui.widget.Button button1;
+    public final com.ixrito.common.widget.Button button1;
     @NonNull
-    public final com.ixrito.app.ui.widget.Button button2;
+    public final com.ixrito.common.widget.Button button2;
     @NonNull
-    public final com.ixrito.app.ui.widget.Button button3;
+    public final com.ixrito.common.widget.Button button3;
     @NonNull
-    public final com.ixrito.app.ui.widget.Button button4;
+    public final com.ixrito.common.widget.Button button4;
     @NonNull
-    public final com.ixrito.app.ui.widget.Button button5;
+    public final com.ixrito.common.widget.Button button5;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout inputLayout;
     @NonNull
-    public final com.ixrito.app.ui.widget.ImageEditText inputField;
+    public final com.ixrito.common.widget.ImageEditText inputField;
     @NonNull
     public final android.view.View divider1;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Guideline endGuideline;
     @NonNull
-    public final com.ixrito.app.ui.widget.OutlineStrokeView outlineView;
+    public final com.ixrito.common.widget.OutlineStrokeView outlineView;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @Bindable
@@ -54,18 +54,18 @@ public abstract class DetailBinding2 extends ViewDataBinding {
      */
     public DetailBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.motion.widget.MotionLayout1 motionLayout
-        , com.ixrito.app.ui.widget.Button button1
-        , com.ixrito.app.ui.widget.Button button2
-        , com.ixrito.app.ui.widget.Button button3
-        , com.ixrito.app.ui.widget.Button button4
-        , com.ixrito.app.ui.widget.Button button5
+        , com.ixrito.common.widget.Button button1
+        , com.ixrito.common.widget.Button button2
+        , com.ixrito.common.widget.Button button3
+        , com.ixrito.common.widget.Button button4
+        , com.ixrito.common.widget.Button button5
         , com.google.android.material.textfield.TextInputLayout inputLayout
-        , com.ixrito.app.ui.widget.ImageEditText inputField
+        , com.ixrito.common.widget.ImageEditText inputField
         , android.view.View divider1
         , android.view.View divider2
         , androidx.constraintlayout.widget.Guideline startGuideline
         , androidx.constraintlayout.widget.Guideline endGuideline
-        , com.ixrito.app.ui.widget.OutlineStrokeView outlineView
+        , com.ixrito.common.widget.OutlineStrokeView outlineView
         , android.widget.ProgressBar progressBar
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -19,7 +19,7 @@ import com.ixrito.app.R;
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
 
 import app.binding.ViewBindingAdapters;
-import app.generated.callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds a detail action bar to a DetailViewModel. Three LiveData values control the visibility of
@@ -101,7 +101,7 @@ public class DetailButtonBinding extends DetailActionsBinding implements ClickHa
      */
     @Override
     public void setViewModel(@Nullable DetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -165,7 +165,7 @@ public class DetailButtonBinding extends DetailActionsBinding implements ClickHa
             mDirtyFlags = 0;
         }
         Boolean viewModelShowActions = null;
-        DetailViewModel viewModel = this.viewModel;
+        DetailViewModel viewModel = this.mViewModel;
         Boolean viewModelShowButton = null;
         Boolean viewModelVisible = null;
         int viewModelVisibleColorAltPrimaryColorSurface = 0;
@@ -238,7 +238,7 @@ public class DetailButtonBinding extends DetailActionsBinding implements ClickHa
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        DetailViewModel viewModel = this.viewModel;
+        DetailViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.limitCloseBanner();
         }

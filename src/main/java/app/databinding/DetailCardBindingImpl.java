@@ -19,7 +19,7 @@ import app.binding.MaterialButtonBindingAdapters;
 import app.binding.ViewBindingAdapters2;
 import app.ui.detail.DetailItemViewHolder;
 import app.ui.detail.UiEvent;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.util.ObservableText;
 import app.util.Pair;
 
@@ -28,7 +28,7 @@ import app.util.Pair;
  * bits 0 to 22 track the observed values, bit 23 uiState, bit 24 viewModel and bit 25 a full
  * invalidate. Every read or write of mDirtyFlags happens under the instance lock.
  */
-public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,23 +74,23 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
         super(bindingComponent, root, 23
             , (com.google.android.material.button.MaterialButton) bindings[16]
             , (com.google.android.material.button.MaterialButton) bindings[4]
-            , (com.ixrito.app.ui.widget.Button) bindings[11]
-            , (com.ixrito.app.ui.widget.Chip) bindings[10]
+            , (com.ixrito.common.widget.Button) bindings[11]
+            , (com.ixrito.common.widget.Chip) bindings[10]
             , (com.google.android.material.button.MaterialButton) bindings[15]
             , (android.widget.RelativeLayout) bindings[19]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[13]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[13]
             , (com.google.android.material.card.MaterialCardView) bindings[5]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[22]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[20]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[14]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[21]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[8]
-            , (com.ixrito.app.ui.widget.EmojiTextView) bindings[12]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[14]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[21]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[8]
+            , (com.ixrito.common.widget.EmojiTextView) bindings[12]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[17]
-            , (com.ixrito.app.ui.widget.PreviewImageView) bindings[6]
+            , (com.ixrito.common.widget.PreviewImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[18]
-            , (com.ixrito.app.ui.widget.CircularImageView) bindings[1]
+            , (com.ixrito.common.widget.CircularImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.google.android.flexbox.FlexboxLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -119,12 +119,12 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
         // Links the root view to this binding so it can be looked up from the view later.
         setRootTag(root);
         // listeners
-        mCallback3 = new app.ui.click.ClickHandler(this, 3);
-        mCallback4 = new app.ui.click.ClickHandler(this, 4);
-        mCallback1 = new app.ui.click.ClickHandler(this, 1);
-        mCallback5 = new app.ui.click.ClickHandler(this, 5);
-        mCallback2 = new app.ui.click.ClickHandler(this, 2);
-        mCallback6 = new app.ui.click.ClickHandler(this, 6);
+        mCallback3 = new app.callback.ClickHandler(this, 3);
+        mCallback4 = new app.callback.ClickHandler(this, 4);
+        mCallback1 = new app.callback.ClickHandler(this, 1);
+        mCallback5 = new app.callback.ClickHandler(this, 5);
+        mCallback2 = new app.callback.ClickHandler(this, 2);
+        mCallback6 = new app.callback.ClickHandler(this, 6);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
 
     @Override
     public void setUiState(@Nullable app.ui.detail.DetailItemViewHolder UiState) {
-        this.uiState = UiState;
+        this.mUiState = UiState;
         synchronized(this) {
             // Bit 23 marks uiState as replaced. Every read mask includes it, so all values are
             // reread from the new item and all observers are registered again.
@@ -183,7 +183,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
     }
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.detail.DetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 24 marks the view model as replaced. No read or apply block tests it on its own,
             // so this only schedules a pass. Clicks pick up the new view model directly from the
@@ -467,7 +467,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailItemViewHolder uiState = this.uiState;
+        DetailItemViewHolder uiState = this.mUiState;
         DetailCardBindingImpl.ToggleClickListener uiStateToggle = null;
         DetailCardBindingImpl.OpenShopClickListener uiStateOpenShop = null;
         DetailCardBindingImpl.ShareClickListener uiStateShare = null;
@@ -703,7 +703,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             this.shareButton.setOnClickListener(mCallback3);
             this.actionButton.setOnClickListener(mCallback5);
             this.cardView.setOnClickListener(mCallback4);
-            InsetsBindingAdapters.bindInsetsPadding(this.footerLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.footerLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             this.avatarImage.setOnClickListener(mCallback1);
             this.nameText.setOnClickListener(mCallback2);
             ImageViewBindingKt.setAnimatedDrawable(this.iconImage, R.drawable.avd_type_loading);
@@ -831,16 +831,16 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
     }
     // Callback Stub Implementations
     @Override
-    public final void handleClick(int code, android.view.View viewClick) {
+    public final void _internalCallbackOnClick(int code, android.view.View viewClick) {
         switch(code) {
             case 3: {
                 // localize variables for thread safety
                 // uiState
-                app.ui.detail.DetailItemViewHolder uiState = this.uiState;
+                app.ui.detail.DetailItemViewHolder uiState = this.mUiState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.mViewModel;
 
 
 
@@ -858,11 +858,11 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             case 4: {
                 // localize variables for thread safety
                 // uiState
-                app.ui.detail.DetailItemViewHolder uiState = this.uiState;
+                app.ui.detail.DetailItemViewHolder uiState = this.mUiState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.mViewModel;
 
 
 
@@ -879,11 +879,11 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             case 1: {
                 // localize variables for thread safety
                 // uiState
-                app.ui.detail.DetailItemViewHolder uiState = this.uiState;
+                app.ui.detail.DetailItemViewHolder uiState = this.mUiState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.mViewModel;
 
 
 
@@ -900,7 +900,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 // uiState != null
                 boolean uiStateJavaLangObjectNull = false;
                 // uiState
-                app.ui.detail.DetailItemViewHolder uiState = this.uiState;
+                app.ui.detail.DetailItemViewHolder uiState = this.mUiState;
 
 
 
@@ -918,11 +918,11 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             case 2: {
                 // localize variables for thread safety
                 // uiState
-                app.ui.detail.DetailItemViewHolder uiState = this.uiState;
+                app.ui.detail.DetailItemViewHolder uiState = this.mUiState;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.mViewModel;
 
 
 
@@ -939,7 +939,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 // uiState != null
                 boolean uiStateJavaLangObjectNull = false;
                 // uiState
-                app.ui.detail.DetailItemViewHolder uiState = this.uiState;
+                app.ui.detail.DetailItemViewHolder uiState = this.mUiState;
 
 
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
-import com.ixrito.app.ui.widget.DetailScrollView;
+import com.ixrito.common.widget.DetailScrollView;
 
 import app.ui.detail.DetailItemViewHolder;
 

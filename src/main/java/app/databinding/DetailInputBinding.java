@@ -18,15 +18,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrito.app.R;
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
-import com.ixrito.app.ui.widget.Button;
-import com.ixrito.app.ui.widget.ImageEditText;
-import com.ixrito.app.ui.widget.OutlineStrokeView;
+import com.ixrito.common.widget.Button;
+import com.ixrito.common.widget.ImageEditText;
+import com.ixrito.common.widget.OutlineStrokeView;
 
 import app.binding.EditTextBindingKt;
 import app.binding.MaterialButtonBindingAdapters;
 import app.binding.MotionBindingAdapters;
 import binding.ViewBindingAdapters;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.detail.DetailItemViewHolder;
 import app.user.LinkifyBindings;
 import app.mention.binding.MentionBindings;
@@ -666,7 +666,7 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             this.value.share(arg0);        }
     }
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 DetailItemViewHolder playerState = mPlayerViewModel;

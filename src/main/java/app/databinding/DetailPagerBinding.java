@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.PagerBindingAdapters;
 import app.binding.ViewBindingAdapters2;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
 
@@ -236,7 +236,7 @@ public class DetailPagerBinding extends FragmentDetailBinding {
         // Insets padding and the two write-back listeners are set only on a full rebind, not on
         // every value change.
         if ((dirtyFlags & 0x20L) != 0) {
-            InsetsBindingAdapters.bindInsetsPadding(this.frameContainer, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.frameContainer, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
             PagerBindingAdapters.setPagerPositionAttrChanged(this.pager, currentPageHelper);
             PagerBindingAdapters.setPagerStateAttrChanged(this.pager, offscreenLimitHelper);
         }

@@ -136,7 +136,7 @@ public class DialogBinding2 extends DialogBinding {
 
     @Override
     public void setViewModel(@Nullable DialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -145,7 +145,7 @@ public class DialogBinding2 extends DialogBinding {
     }
     @Override
     public void setDialog(@Nullable Dialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -163,7 +163,7 @@ public class DialogBinding2 extends DialogBinding {
                 return onPrimaryTextChanged((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onPriceChanged((MutableLiveData<ye.j_2<String, String>>) object, fieldId);
+                return onPriceChanged((MutableLiveData<kotlin.Pair<String, String>>) object, fieldId);
             }
             case 2: {
                 return onEnabledChanged((LiveData<Boolean>) object, fieldId);
@@ -209,7 +209,7 @@ public class DialogBinding2 extends DialogBinding {
         }
         return false;
     }
-    public final boolean onPriceChanged(MutableLiveData<ye.j_2<String, String>> Header, int fieldId) {
+    public final boolean onPriceChanged(MutableLiveData<kotlin.Pair<String, String>> Header, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -343,8 +343,8 @@ public class DialogBinding2 extends DialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DialogViewModel viewModel = this.viewModel;
-        final Dialog dialog = this.dialog;
+        DialogViewModel viewModel = this.mViewModel;
+        final Dialog dialog = this.mDialog;
         Boolean positiveEnabledValue = null;
         String positiveLabelValue = null;
         boolean hasSubtitle = false;
@@ -354,7 +354,7 @@ public class DialogBinding2 extends DialogBinding {
         Boolean showNegativeValue = null;
         String titleValue = null;
         Boolean showPositiveValue = null;
-        ye.j_2<String, String> headerValue = null;
+        kotlin.Pair<String, String> headerValue = null;
         boolean hasHeader = false;
         Boolean hasTitleValue = null;
         String subtitleValue = null;
@@ -371,14 +371,14 @@ public class DialogBinding2 extends DialogBinding {
                 }
             }
             if ((dirtyFlags & 0x5002L) != 0) {
-                LiveData<ye.j_2<String, String>> header = viewModel != null ? viewModel.getHeader() : null;
+                LiveData<kotlin.Pair<String, String>> header = viewModel != null ? viewModel.getHeader() : null;
                 updateLiveDataRegistration(1, header);
                 if (header != null) {
                     headerValue = header.getValue();
                 }
                 // The thumbnail is shown only when c() of the header pair is non-empty. A null
                 // pair or a null LiveData hides it.
-                hasHeader = !TextUtils.isEmpty(headerValue != null ? headerValue.c() : null);
+                hasHeader = !TextUtils.isEmpty(headerValue != null ? headerValue.getFirst() : null);
             }
             if ((dirtyFlags & 0x5004L) != 0) {
                 LiveData<Boolean> hasTitle = viewModel != null ? viewModel.getHasTitle() : null;

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
  * Binds a DialogViewModel to an input field and its layout, with the text bound both ways. Bit 0x1
  * is getExtraLabel, 0x2 is getNeutralLabel, 0x4 is the view model and 0x8 is the first binding.
  */
-public class DialogTextFieldBinding extends app.databinding.DialogEtBinding {
+public class DialogTextFieldBinding extends com.ixrito.app.databinding.DialogEtBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,7 +27,7 @@ public class DialogTextFieldBinding extends app.databinding.DialogEtBinding {
         public void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             // localize variables for thread safety
-            com.ixrito.app.ui.feature.dialog.DialogViewModel viewModel = DialogTextFieldBinding.this.viewModel;
+            com.ixrito.app.ui.feature.dialog.DialogViewModel viewModel = DialogTextFieldBinding.this.mViewModel;
             // With no view model or a null LiveData the typed text is dropped. Setting the value
             // marks bit 0x1 and triggers a rebind. The adapter's setText skips text equal to what
             // the field already holds, so this write-back does not loop.
@@ -123,7 +123,7 @@ public class DialogTextFieldBinding extends app.databinding.DialogEtBinding {
 
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.dialog.DialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class DialogTextFieldBinding extends app.databinding.DialogEtBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.ixrito.app.ui.feature.dialog.DialogViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.dialog.DialogViewModel viewModel = this.mViewModel;
         java.lang.String viewModelInputTextGetValue = null;
         DialogTextFieldBinding.DoNothingClickListener viewModelDoNothing = null;
         java.lang.String viewModelInputHintGetValue = null;

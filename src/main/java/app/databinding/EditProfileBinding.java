@@ -20,15 +20,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixrito.app.net.data.container.Level;
-import com.ixrito.app.ui.widget.Button;
-import com.ixrito.app.ui.widget.CircularImageView;
+import com.ixrito.common.widget.Button;
+import com.ixrito.common.widget.CircularImageView;
 
 import app.binding.EditTextBindingKt;
 import app.binding.ImageBindingAdapters;
 import app.binding.LevelBindingAdapters;
 import app.binding.ViewBindingAdapters2;
 import app.ui.detail.DetailItemViewHolder;
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 import app.user.LinkifyBindings;
 
 /**
@@ -37,7 +37,7 @@ import app.user.LinkifyBindings;
  * and 0x400 a full refresh. Every mask contains 0x600, so a new view state or invalidateAll
  * refreshes everything. 0x7ff covers all bits.
  */
-public class EditProfileBinding extends EditProfileBindingBase implements ClickHandler.ClickCallback {
+public class EditProfileBinding extends ProfileFormBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -92,7 +92,7 @@ public class EditProfileBinding extends EditProfileBindingBase implements ClickH
      * state a click does nothing.
      */
     @Override
-    public final void onClick(int viewId, View component) {
+    public final void _internalCallbackOnClick(int viewId, View component) {
         DetailItemViewHolder viewState = mViewState;
 
         boolean viewStateJavaLangObjectNull = false;

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
 
 import app.binding.ViewBindingAdapters2;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.card.CardListViewModel;
 
 /**
@@ -77,7 +77,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
 
     @Override
     public void setViewModel(@Nullable CardListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -151,7 +151,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        CardListViewModel viewModel = this.viewModel;
+        CardListViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // The field is read once into a local, so a concurrent setViewModel cannot null it between
@@ -175,7 +175,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
         LiveData<String> viewModelErrorMessage = null;
         java.lang.Boolean viewModelContentVisibleGetValue = null;
         LiveData<Boolean> viewModelContentVisible = null;
-        CardListViewModel viewModel = this.viewModel;
+        CardListViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = 1|4|8: the message is re-read when it changes, when the view model is

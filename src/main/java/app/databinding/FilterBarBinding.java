@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds one DiscoverItems to the title, subtitle, divider and button. Both click targets call
  * refresh on the item.
  */
-public class FilterBarBinding extends app.databinding.DiscoverListItemBinding implements com.ixrito.app.callback.ClickHandler.ClickCallback {
+public class FilterBarBinding extends app.databinding.DiscoverListItemBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,8 +54,8 @@ public class FilterBarBinding extends app.databinding.DiscoverListItemBinding im
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickHandlerSecond = new com.ixrito.app.callback.ClickHandler(this, 2);
-        clickHandlerFirst = new com.ixrito.app.callback.ClickHandler(this, 1);
+        clickHandlerSecond = new app.callback.ClickHandler(this, 2);
+        clickHandlerFirst = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

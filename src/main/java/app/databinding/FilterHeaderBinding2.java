@@ -101,7 +101,7 @@ public class FilterHeaderBinding2 extends FilterHeaderBinding {
 
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.filter.FilterHeaderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in every mask, so the next pass re-fetches and re-registers all five
             // LiveData from the new or null view model.
@@ -196,7 +196,7 @@ public class FilterHeaderBinding2 extends FilterHeaderBinding {
         java.lang.String viewModelTitleGetValue = null;
         java.lang.Boolean viewModelCheckedGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyState = null;
-        FilterHeaderViewModel viewModel = this.viewModel;
+        FilterHeaderViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         boolean viewModelCheckedZero = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelChecked = null;

@@ -39,7 +39,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
             // Writes the app bar state back into headerViewModel.filterState
             app.user.AppBarStateListener.State callbackArg_0 = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(appBarLayout);
             // localize variables for thread safety
-            com.ixrito.app.ui.feature.filter.FilterHeaderViewModel viewModel = mHeaderViewModel;
+            com.ixrito.app.ui.feature.filter.FilterHeaderViewModel viewModel = this.headerViewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> viewModelFilterState = viewModel.getFilterState();
                 if (viewModelFilterState != null) {
@@ -125,7 +125,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
     @Override
     public void setHeaderViewModel(@Nullable com.ixrito.app.ui.feature.filter.FilterHeaderViewModel HeaderViewModel) {
-        this.mHeaderViewModel = HeaderViewModel;
+        this.headerViewModel = HeaderViewModel;
         synchronized(this) {
             // This only marks 0x20. The LiveData registrations for the new view model are made in
             // executeBindings.
@@ -196,7 +196,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.ixrito.app.ui.feature.filter.FilterHeaderViewModel headerViewModel = mHeaderViewModel;
+        com.ixrito.app.ui.feature.filter.FilterHeaderViewModel headerViewModel = this.headerViewModel;
         androidx.lifecycle.LiveData<java.lang.String> headerViewModelTitleLiveData = null;
         androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> headerViewModelFilterState = null;
         app.user.AppBarStateListener.State headerViewModelFilterStateGetValue = null;
@@ -260,8 +260,8 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
 
             com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBarLayout, appBarStateListener);
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.mboundView4, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.mboundView4, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
             app.binding.ViewBindingAdapters.setNavigateUp(this.toolbar, true);
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -287,6 +287,6 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
     @Override
     public void setNavController(@Nullable androidx.navigation.NavController NavController) {
-        this.mNavController = NavController;
+        this.navController = NavController;
     }
 }

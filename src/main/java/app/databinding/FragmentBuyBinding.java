@@ -17,8 +17,8 @@ import androidx.navigation.NavController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrito.app.ui.feature.buy.BuyViewModel;
-import com.ixrito.app.ui.widget.CircularImageView;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.CircularImageView;
+import com.ixrito.common.widget.EmojiTextView;
 
 /**
  * Base binding for the buy screen. It holds the mapped views as final fields and two bindable

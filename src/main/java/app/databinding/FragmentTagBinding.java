@@ -31,7 +31,7 @@ import java.util.Map;
 import app.binding.ViewBindingAdapters;
 import app.binding.ViewBindingAdapters2;
 import app.ui.filter.FilterBindings;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.user.AppBarStateListener;
 
 /**
@@ -419,8 +419,8 @@ public class FragmentTagBinding extends TagFragmentBinding {
         AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBarLayout, titleChangeListener);
         // Insets padding and the back button are applied only on full invalidation, never on data
         // changes.
-        InsetsBindingAdapters.bindInsetsPadding(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-        InsetsBindingAdapters.bindInsetsPadding(this.contentCoordinator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+        InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+        InsetterBindingAdaptersKt.bindInsets(this.contentCoordinator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         ViewBindingAdapters.setShowBackButton(this.toolbar, Boolean.TRUE);
     }
     // View.setTransitionName exists only from API 21, so older devices skip it.

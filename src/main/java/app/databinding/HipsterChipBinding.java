@@ -14,7 +14,7 @@ import app.feature.hipster.HipsterAdapter;
  * Binds a chip to a HipsterViewHolder item. The dirty bits are: 0x1 nameLiveData, 0x2 idLiveData,
  * 0x4 item, 0x8 homeViewModel, and 0x10 a full bind.
  */
-public class HipsterChipBinding extends SideScrollerItemBinding2 implements app.click.ClickHandler.ClickCallback {
+public class HipsterChipBinding extends SideScrollerItemBinding2 implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class HipsterChipBinding extends SideScrollerItemBinding2 implements app.
         this.chip.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new app.click.ClickHandler(this, 1);
+        mCallback6 = new app.callback.ClickHandler(this, 1);
         // The click handler already exists before the first bind, which attaches it under bit
         // 0x10.
         invalidateAll();

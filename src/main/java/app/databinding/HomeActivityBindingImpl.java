@@ -19,7 +19,7 @@ import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel;
 import app.ui.card.CardViewModel;
 import app.util.TriFunction;
 import app.ui.databinding.BindingsKt;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.ui.homeactivity.ClickCallback;
 import app.ui.homeactivity.HomeActivityRefreshListener;
 
@@ -28,7 +28,7 @@ import app.ui.homeactivity.HomeActivityRefreshListener;
  * sources owns one dirty bit and one observer slot, as listed in the flag mapping at the end of
  * the class.
  */
-public class HomeActivityBindingImpl extends HomeActivityBindingBase  implements ClickCallback.ClickHandler, HomeActivityRefreshListener.RefreshHandler {
+public class HomeActivityBindingImpl extends FragmentCardBinding  implements ClickCallback.ClickHandler, HomeActivityRefreshListener.RefreshHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -127,7 +127,7 @@ public class HomeActivityBindingImpl extends HomeActivityBindingBase  implements
     public void setActivityViewModel(@Nullable HomeActivityViewModel ActivityViewModel) {
         // Only stores the reference. It sets no dirty bit and requests no rebind, and
         // executeBindings never reads it.
-        this.activityViewModel = ActivityViewModel;
+        this.mActivityViewModel = ActivityViewModel;
     }
     @Override
     public void setProfileState(@Nullable CardViewModel ProfileState) {
@@ -436,7 +436,7 @@ public class HomeActivityBindingImpl extends HomeActivityBindingBase  implements
         // Runs only after invalidateAll: inset padding and both listeners are set once and are not
         // touched by later source changes.
         if ((dirtyFlags & 0x1000L) != 0) {
-            InsetsBindingAdapters.bindInsetsPadding(this.list, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.list, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             this.actionButton.setOnClickListener(mOnClickListener);
             this.refresher.setOnRefreshListener(mOnRefreshListener);
         }

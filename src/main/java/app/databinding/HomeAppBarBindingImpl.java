@@ -27,7 +27,7 @@ import app.ui.databinding.BindingsKt;
  * Binds the app bar two-way to HomeViewModel's expand state, and sets the tab mode from
  * HomeProfileViewModel's tab-count LiveData.
  */
-public class HomeAppBarBindingImpl extends HomeAppBarBindingBase  {
+public class HomeAppBarBindingImpl extends FragmentHomeProfileBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -107,11 +107,11 @@ public class HomeAppBarBindingImpl extends HomeAppBarBindingBase  {
     @Override
     public void setActivityViewModel(@Nullable HomeActivityViewModel ActivityViewModel) {
         // Stores only; it sets no dirty bit, and executeBindings never reads this field.
-        this.activityViewModel = ActivityViewModel;
+        this.mActivityViewModel = ActivityViewModel;
     }
     @Override
     public void setHomeViewModel(@Nullable HomeViewModel HomeViewModel) {
-        this.homeViewModel = HomeViewModel;
+        this.mHomeViewModel = HomeViewModel;
         synchronized(this) {
             // Flag 3 is in mask 0x29, so a new HomeViewModel re-registers its expand-state
             // LiveData.
@@ -171,7 +171,7 @@ public class HomeAppBarBindingImpl extends HomeAppBarBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel homeViewModel = this.homeViewModel;
+        HomeViewModel homeViewModel = this.mHomeViewModel;
         MutableLiveData<AppBarStateListener.AppBarState> homeViewModelAppBar = null;
         HomeProfileViewModel profileViewModel = this.mProfileViewModel;
         LiveData<Integer> profileViewModelTabCountLiveData = null;
@@ -245,7 +245,7 @@ public class HomeAppBarBindingImpl extends HomeAppBarBindingBase  {
             // homeViewModel != null
             boolean homeViewModelJavaLangObjectNull = false;
             // homeViewModel
-            HomeViewModel homeViewModel = HomeAppBarBindingImpl.this.homeViewModel;
+            HomeViewModel homeViewModel = HomeAppBarBindingImpl.this.mHomeViewModel;
             // homeViewModel.appBar
             MutableLiveData<AppBarStateListener.AppBarState> homeViewModelAppBar = null;
             // homeViewModel.appBar != null

@@ -10,13 +10,13 @@ import com.ixrito.app.R;
 
 import app.binding.ImageBindingAdapters;
 import app.binding.ViewBindingAdapters2;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
  * Binds a layout with several roots; roots[0] is handed to the base class and all roots get
  * tagged.
  */
-public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.ui.click.ClickHandler.ClickCallback {
+public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +30,7 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
     @NonNull
     public final android.widget.LinearLayout tabsContainer;
     @NonNull
-    public final com.ixrito.app.ui.widget.EmojiTextView titleView;
+    public final com.ixrito.common.widget.EmojiTextView titleView;
     @Nullable
     public final android.view.View.OnClickListener mCallback23;
     @Nullable
@@ -81,13 +81,13 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
         this.collapsingToolbar.setTag(null);
         this.tabsContainer = (android.widget.LinearLayout) bindings[2];
         this.tabsContainer.setTag(null);
-        this.titleView = (com.ixrito.app.ui.widget.EmojiTextView) bindings[3];
+        this.titleView = (com.ixrito.common.widget.EmojiTextView) bindings[3];
         this.titleView.setTag(null);
         setRootTag(roots);
         // Source 2 is the back button and calls showInvite. Source 1 is tabsContainer and calls
         // showGoPremium.
-        mCallback23 = new app.ui.click.ClickHandler(this, 2);
-        mCallback22 = new app.ui.click.ClickHandler(this, 1);
+        mCallback23 = new app.callback.ClickHandler(this, 2);
+        mCallback22 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -277,7 +277,7 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
             com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBar, appBarStateAttrChanged);
             ImageBindingAdapters.setDrawableRes(this.backButton, R.drawable.top_logo);
             this.backButton.setOnClickListener(mCallback23);
-            InsetsBindingAdapters.bindInsetsPadding(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             this.tabsContainer.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0x52L) != 0) {
@@ -294,7 +294,7 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                         // Does nothing until an activity view model is set.

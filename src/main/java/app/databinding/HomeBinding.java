@@ -12,7 +12,7 @@ import com.ixrito.app.R;
  * Binds the home screen. Three LiveData from the home view model drive the fab, the bottom
  * navigation and the content inset.
  */
-public class HomeBinding extends FragmentHomeBinding implements com.ixrito.app.generated.callback.ClickHandler.ClickCallback  {
+public class HomeBinding extends FragmentHomeBinding implements app.callback.ClickHandler.ClickCallback  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class HomeBinding extends FragmentHomeBinding implements com.ixrito.app.g
         this.navView.setTag(null);
         this.contentCoordinator.setTag(null);
         setRootTag(root);
-        fabClickListener = new com.ixrito.app.generated.callback.ClickHandler(this, 1);
+        fabClickListener = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -86,13 +86,13 @@ public class HomeBinding extends FragmentHomeBinding implements com.ixrito.app.g
     public void setHomeActivityViewModel(@Nullable com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel HomeActivityViewModel) {
         // Only stored. It sets no dirty bit and requests no rebind, and executeBindings never
         // reads it.
-        this.homeActivityViewModel = HomeActivityViewModel;
+        this.mHomeActivityViewModel = HomeActivityViewModel;
     }
     @Override
     public void setHomeViewModel(@Nullable com.ixrito.app.ui.feature.home.HomeViewModel HomeViewModel) {
         // Every LiveData mask includes 0x10, so a new view model re-reads and re-registers all
         // three sources.
-        this.homeViewModel = HomeViewModel;
+        this.mHomeViewModel = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -147,7 +147,7 @@ public class HomeBinding extends FragmentHomeBinding implements com.ixrito.app.g
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = this.homeViewModel;
+        com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = this.mHomeViewModel;
         java.lang.Boolean topBarVisible = null;
         com.ixrito.app.net.data.container.NewItemCounter newItemCounts = null;
         java.lang.Boolean inviteVisible = null;
@@ -220,7 +220,7 @@ public class HomeBinding extends FragmentHomeBinding implements com.ixrito.app.g
         if ((dirtyFlags & 0x20L) != 0) {
             this.fab.setOnClickListener(fabClickListener);
             // The arguments are fixed, so insets are bound once, under the all-bindings bit.
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.contentCoordinator, false, true, false, false, false, false, false, false, false, false, false, false, false, false,
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.contentCoordinator, false, true, false, false, false, false, false, false, false, false, false, false, false, false,
                     false, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -231,7 +231,7 @@ public class HomeBinding extends FragmentHomeBinding implements com.ixrito.app.g
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = this.homeViewModel;
+        com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = this.mHomeViewModel;
 
         // Clicks do nothing until a home view model is set.
         if (homeViewModel != null) {

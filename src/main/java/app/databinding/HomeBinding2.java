@@ -18,7 +18,7 @@ import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel;
 /**
  * Passes both home view models down to the included popular toolbar layout.
  */
-public class HomeBinding2 extends HomeBindingBase {
+public class HomeBinding2 extends HomePopularBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

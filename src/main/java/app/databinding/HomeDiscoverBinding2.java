@@ -16,7 +16,7 @@ import app.util.ObservableText;
 import app.binding.AppBarLayoutClickListener;
 import app.binding.EditTextBindingKt;
 import app.binding.ViewBindingAdapters;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
  * Binds the discover screen. Bits 0x1, 0x2 and 0x4 of dirtyFlags follow the three observed fields
@@ -47,7 +47,7 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            HomeDiscoverViewModel viewModel = HomeDiscoverBinding2.this.discoverViewModel;
+            HomeDiscoverViewModel viewModel = HomeDiscoverBinding2.this.mDiscoverViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -147,15 +147,15 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
 
     @Override
     public void setActivityViewModel(@Nullable com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel ActivityViewModel) {
-        this.activityViewModel = ActivityViewModel;
+        this.mActivityViewModel = ActivityViewModel;
     }
     @Override
     public void setHomeViewModel(@Nullable com.ixrito.app.ui.feature.home.HomeViewModel HomeViewModel) {
-        this.homeViewModel = HomeViewModel;
+        this.mHomeViewModel = HomeViewModel;
     }
     @Override
     public void setDiscoverViewModel(@Nullable com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel DiscoverViewModel) {
-        this.discoverViewModel = DiscoverViewModel;
+        this.mDiscoverViewModel = DiscoverViewModel;
         synchronized(this) {
             // 0x20 is in every data mask, so a new view model re-reads all three fields and
             // rebinds the click listener.
@@ -221,7 +221,7 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
         java.lang.Boolean viewModelLoadingStateGetValue = null;
         app.util.ObservableText<java.lang.String> viewModelSearchOverallState = null;
         java.lang.String viewModelSearchOverallStateGetValue = null;
-        com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel viewModel = discoverViewModel;
+        com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel viewModel = this.mDiscoverViewModel;
         java.lang.String viewModelSearchTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoadingState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGetValueViewModelLoadingStateGetValueJavaLangBooleanFalse = false;
@@ -301,13 +301,13 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
 
             // Each call sets exactly one flag. Its position picks the inset handling in
             // bindInsetsPadding, so the argument order must be kept.
-            InsetsBindingAdapters.bindInsetsPadding(this.appBar, false, true, false, false, false, false, false, false
+            InsetterBindingAdaptersKt.bindInsets(this.appBar, false, true, false, false, false, false, false, false
                 , false, false, false, false, false, false, false
                 , false);
-            InsetsBindingAdapters.bindInsetsPadding(this.progressIndicator, false, false, false, false, false, false, false, false
+            InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false
                 , false, true, false, false, false, false, false
                 , false);
-            InsetsBindingAdapters.bindInsetsPadding(this.recyclerView, false, false, false, true, false, false, false, false
+            InsetterBindingAdaptersKt.bindInsets(this.recyclerView, false, false, false, true, false, false, false, false
                 , false, false, false, false, false, false, false
                 , false);
             EditTextBindingKt.bindCloseOnLostFocus(this.searchEditText, Boolean.TRUE);

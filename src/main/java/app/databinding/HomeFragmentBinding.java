@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * owning a bit of dirtyFlags. A setter or LiveData change sets its bit and requests a rebind, and
  * executeBindings updates only the views whose mask meets the pending bits.
  */
-public class HomeFragmentBinding extends HomeToolbarBinding implements  app.ui.click.ClickHandler.ClickCallback {
+public class HomeFragmentBinding extends HomeToolbarBinding implements  app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class HomeFragmentBinding extends HomeToolbarBinding implements  app.ui.c
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout contentLayout;
     @androidx.annotation.NonNull
-    public final com.ixrito.app.ui.widget.EmojiTextView emojiTitle;
+    public final com.ixrito.common.widget.EmojiTextView emojiTitle;
     // OnClickListener
     @Nullable
     public final android.view.View.OnClickListener backClickListener;
@@ -91,14 +91,14 @@ public class HomeFragmentBinding extends HomeToolbarBinding implements  app.ui.c
         this.recyclerView.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.emojiTitle = (com.ixrito.app.ui.widget.EmojiTextView) bindings[3];
+        this.emojiTitle = (com.ixrito.common.widget.EmojiTextView) bindings[3];
         this.emojiTitle.setTag(null);
         setRootTag(roots);
         // listeners
-        backClickListener = new app.ui.click.ClickHandler(this, 2);
+        backClickListener = new app.callback.ClickHandler(this, 2);
         // The id picks the action in _internalCallbackOnClick: 1 calls showGoPremium on the
         // activity view model, and 2 calls showInvite on the home view model.
-        menuClickListener = new app.ui.click.ClickHandler(this, 1);
+        menuClickListener = new app.callback.ClickHandler(this, 1);
         // This forces a full first bind and replaces the initial -1 with the single 0x80 bit.
         invalidateAll();
     }
@@ -330,7 +330,7 @@ public class HomeFragmentBinding extends HomeToolbarBinding implements  app.ui.c
             com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBar, appBarStateListener);
             app.binding.ImageBindingAdapters.setDrawableRes(this.backButton, com.ixrito.app.R.drawable.top_logo);
             this.backButton.setOnClickListener(backClickListener);
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             this.contentLayout.setOnClickListener(menuClickListener);
         }
         if ((dirtyFlags & 0x90L) != 0) {

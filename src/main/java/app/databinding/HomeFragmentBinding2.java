@@ -85,7 +85,7 @@ public class HomeFragmentBinding2 extends app.databinding.HomeActivityBinding {
     }
 
     public void setActivityViewModel(@Nullable com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel ActivityViewModel) {
-        this.mActivityViewModel = ActivityViewModel;
+        this.mHomeActivityViewModel = ActivityViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class HomeFragmentBinding2 extends app.databinding.HomeActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel activityViewModel = mActivityViewModel;
+        com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel activityViewModel = mHomeActivityViewModel;
         com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = mHomeViewModel;
         // 0xa is activityViewModel 0x2 plus null 0x8. 0xc is homeViewModel 0x4 plus null 0x8.
         if ((dirtyFlags & 0xaL) != 0) {

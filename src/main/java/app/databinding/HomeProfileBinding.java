@@ -15,7 +15,7 @@ import com.ixrito.app.ui.feature.home.profile.HomeProfileViewModel;
  * observed field owns one dirty bit, and two more bits stand for the view model itself and for a
  * full refresh.
  */
-public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.binding.callbacks.ClickHandler.ClickCallback, app.binding.callbacks.LongClickCallbackListeners.LongClickCallback {
+public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.callback.ClickHandler.ClickCallback, app.click.LongClickCallbackListeners.LongClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,7 +84,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.bin
             , (androidx.constraintlayout.widget.Guideline) bindings[16]
             , (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[18]
             , (android.widget.LinearLayout) bindings[19]
-            , (com.ixrito.app.ui.widget.CircularImageView) bindings[2]
+            , (com.ixrito.common.widget.CircularImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
@@ -113,19 +113,19 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.bin
         // this instance.
         setRootTag(root);
         // listeners
-        profileClickListener = new app.binding.callbacks.ClickHandler(this, 11);
-        settingsClickListener = new app.binding.callbacks.ClickHandler(this, 7);
+        profileClickListener = new app.callback.ClickHandler(this, 11);
+        settingsClickListener = new app.callback.ClickHandler(this, 7);
         // The only long-click listener. Its id 2 is not checked when the long click is handled.
-        longClickListener = new app.binding.callbacks.LongClickCallbackListeners(this, 2);
-        editClickListener = new app.binding.callbacks.ClickHandler(this, 8);
-        shareClickListener = new app.binding.callbacks.ClickHandler(this, 3);
-        refreshClickListener = new app.binding.callbacks.ClickHandler(this, 1);
-        followClickListener = new app.binding.callbacks.ClickHandler(this, 9);
-        logoutClickListener = new app.binding.callbacks.ClickHandler(this, 4);
-        retryClickListener = new app.binding.callbacks.ClickHandler(this, 12);
-        menuClickListener = new app.binding.callbacks.ClickHandler(this, 10);
-        reportClickListener = new app.binding.callbacks.ClickHandler(this, 6);
-        blockClickListener = new app.binding.callbacks.ClickHandler(this, 5);
+        longClickListener = new app.click.LongClickCallbackListeners(this, 2);
+        editClickListener = new app.callback.ClickHandler(this, 8);
+        shareClickListener = new app.callback.ClickHandler(this, 3);
+        refreshClickListener = new app.callback.ClickHandler(this, 1);
+        followClickListener = new app.callback.ClickHandler(this, 9);
+        logoutClickListener = new app.callback.ClickHandler(this, 4);
+        retryClickListener = new app.callback.ClickHandler(this, 12);
+        menuClickListener = new app.callback.ClickHandler(this, 10);
+        reportClickListener = new app.callback.ClickHandler(this, 6);
+        blockClickListener = new app.callback.ClickHandler(this, 5);
         // Replaces the all-ones start value of mDirtyFlags with the single full-refresh bit. The
         // first pass then runs every block, including the one-time listener setup.
         invalidateAll();

@@ -43,7 +43,7 @@ public class HomeToolbarPopularBindingImpl extends HomeFragmentBinding3 {
             , (android.widget.FrameLayout) bindings[2]
             , (HomeToolbarBinding) bindings[1]
             );
-        this.coordinatorLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the included binding as a child, so its changes reach onFieldChange and it
         // rebinds alongside this binding.
         setContainedBinding(this.includedBar);
@@ -102,7 +102,7 @@ public class HomeToolbarPopularBindingImpl extends HomeFragmentBinding3 {
 
     @Override
     public void setActivityViewModel(@Nullable HomeActivityViewModel ActivityViewModel) {
-        this.mActivityViewModel = ActivityViewModel;
+        this.activityViewModel = ActivityViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class HomeToolbarPopularBindingImpl extends HomeFragmentBinding3 {
     }
     @Override
     public void setHomeViewModel(@Nullable HomeViewModel HomeViewModel) {
-        this.mHomeViewModel = HomeViewModel;
+        this.homeViewModel = HomeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,8 +148,8 @@ public class HomeToolbarPopularBindingImpl extends HomeFragmentBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeActivityViewModel activityViewModel = mActivityViewModel;
-        HomeViewModel homeViewModel = mHomeViewModel;
+        HomeActivityViewModel activityViewModel = this.activityViewModel;
+        HomeViewModel homeViewModel = this.homeViewModel;
         // 0xa is 0x2 | 0x8, so this runs when the activity view model changed or on a full
         // invalidation. 0xc does the same for the home view model with 0x4.
         if ((dirtyFlags & 0xaL) != 0) {

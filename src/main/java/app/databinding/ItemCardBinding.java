@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
 import com.ixrito.app.net.data.container.Item;
 import com.ixrito.app.net.data.container.UploadState;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 
 import app.binding.ImageViewBindingKt;
 import app.binding.LevelBindingAdapters;
@@ -393,7 +393,7 @@ public class ItemCardBinding extends CardRowUploadBinding implements ClickHandle
   }
 
   @Override
-  public final void onClick(int _internalCallbackViewIndex,
+  public final void _internalCallbackOnClick(int _internalCallbackViewIndex,
       android.view.View _internalCallbackClickedView) {
     // 1 is the container and 2 is the avatar. Both cases report the same item click, and the
     // clicked view is passed along.

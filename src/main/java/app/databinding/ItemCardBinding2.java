@@ -20,12 +20,12 @@ import com.google.android.material.ShapeableRatioImageView;
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
 import com.ixrito.app.net.data.container.Item;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 
 import app.binding.ImageViewBindingKt;
 import app.binding.ViewBindingAdapters;
 import app.di.cardadmin.RulesCardHolder;
-import app.generated.callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.card.CardViewHolder;
 import app.ui.card.ItemActionListener;
 import app.util.TriFunction;
@@ -175,7 +175,7 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
      */
     @Override
     public void onItemChanged(@Nullable ItemActionListener Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -188,7 +188,7 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
      */
     @Override
     public void setItemState(@Nullable RulesCardHolder ItemState) {
-        this.itemState = ItemState;
+        this.mItemState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -387,7 +387,7 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RulesCardHolder itemState = this.itemState;
+        RulesCardHolder itemState = this.mItemState;
         String itemStateCountComments = null;
         String itemStateCountReports = null;
         int thumbnailFadeDuration = 0;
@@ -674,8 +674,8 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
-                ItemActionListener item = this.item;
-                CardViewHolder itemState = this.itemState;
+                ItemActionListener item = this.mItem;
+                CardViewHolder itemState = this.mItemState;
                 if (item != null && itemState != null) {
                     LiveData itemStateItem = itemState.getItemState();
                     if (itemStateItem != null) {
@@ -685,8 +685,8 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
                 break;
             }
             case 3: {
-                ItemActionListener item = this.item;
-                CardViewHolder itemState = this.itemState;
+                ItemActionListener item = this.mItem;
+                CardViewHolder itemState = this.mItemState;
                 if (item != null && itemState != null) {
                     LiveData itemStateItem = itemState.getItemState();
                     if (itemStateItem != null) {
@@ -696,8 +696,8 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
                 break;
             }
             case 4: {
-                ItemActionListener item = this.item;
-                CardViewHolder itemState = this.itemState;
+                ItemActionListener item = this.mItem;
+                CardViewHolder itemState = this.mItemState;
                 if (item != null && itemState != null) {
                     LiveData itemStateItem = itemState.getItemState();
                     if (itemStateItem != null) {
@@ -709,8 +709,8 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
             // Header (id 1) and thumbnail (id 5) clicks take the same path and pass the holder's
             // layout position.
             case 1: {
-                ItemActionListener item = this.item;
-                RulesCardHolder itemState = this.itemState;
+                ItemActionListener item = this.mItem;
+                RulesCardHolder itemState = this.mItemState;
                 if (item != null && itemState != null) {
                     LiveData itemStateItem = itemState.getItemState();
                     if (itemStateItem != null) {
@@ -723,8 +723,8 @@ public class ItemCardBinding2 extends CardRowAdminBinding implements ClickHandle
                 break;
             }
             case 5: {
-                ItemActionListener item = this.item;
-                RulesCardHolder itemState = this.itemState;
+                ItemActionListener item = this.mItem;
+                RulesCardHolder itemState = this.mItemState;
                 if (item != null && itemState != null) {
                     LiveData itemStateItem = itemState.getItemState();
                     if (itemStateItem != null) {

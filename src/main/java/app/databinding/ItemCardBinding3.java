@@ -20,14 +20,14 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
 import com.ixrito.app.net.data.container.Item;
 import com.ixrito.app.net.data.container.Level;
-import com.ixrito.app.ui.widget.CircularImageView;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.CircularImageView;
+import com.ixrito.common.widget.EmojiTextView;
 
 import app.binding.ImageBindingAdapters;
 import app.binding.ImageViewBindingKt;
 import app.binding.LevelBindingAdapters;
 import binding.ViewBindingAdapters;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.ui.card.ItemActionListener;
 import app.di.cardadmin.DetailCardHolder;
 import app.util.TriFunction;
@@ -306,8 +306,8 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
         // itself may still be null, and it is passed on as is.
         switch (n) {
             case 5: {
-                final ItemActionListener trendingItem = this.trendingItem;
-                final DetailCardHolder trendingUser = this.trendingUser;
+                final ItemActionListener trendingItem = this.mTrendingItem;
+                final DetailCardHolder trendingUser = this.mTrendingUser;
                 if (trendingItem != null && trendingUser != null) {
                     final LiveData<Item> itemLiveData = trendingUser.getItemLiveData();
                     if (itemLiveData != null) {
@@ -317,8 +317,8 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
                 return;
             }
             case 4: {
-                final ItemActionListener trendingItem2 = this.trendingItem;
-                final DetailCardHolder trendingUser2 = this.trendingUser;
+                final ItemActionListener trendingItem2 = this.mTrendingItem;
+                final DetailCardHolder trendingUser2 = this.mTrendingUser;
                 if (trendingItem2 != null && trendingUser2 != null) {
                     final LiveData<Item> itemLiveData2 = trendingUser2.getItemLiveData();
                     if (itemLiveData2 != null) {
@@ -329,8 +329,8 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
             }
             case 6:
             case 1: {
-                final ItemActionListener trendingItem3 = this.trendingItem;
-                final DetailCardHolder trendingUser3 = this.trendingUser;
+                final ItemActionListener trendingItem3 = this.mTrendingItem;
+                final DetailCardHolder trendingUser3 = this.mTrendingUser;
                 if (trendingItem3 != null && trendingUser3 != null) {
                     final LiveData<Item> itemLiveData3 = trendingUser3.getItemLiveData();
                     if (itemLiveData3 != null) {
@@ -343,8 +343,8 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
             }
             case 3:
             case 2: {
-                final ItemActionListener trendingItem4 = this.trendingItem;
-                final DetailCardHolder trendingUser4 = this.trendingUser;
+                final ItemActionListener trendingItem4 = this.mTrendingItem;
+                final DetailCardHolder trendingUser4 = this.mTrendingUser;
                 if (trendingItem4 != null && trendingUser4 != null) {
                     final LiveData<Item> itemLiveData4 = trendingUser4.getItemLiveData();
                     if (itemLiveData4 != null) {
@@ -364,7 +364,7 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final DetailCardHolder trendingUser = this.trendingUser;
+        final DetailCardHolder trendingUser = this.mTrendingUser;
         String commentCount;
         boolean notCollapsed;
         Boolean collapsed;
@@ -1013,7 +1013,7 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
 
     @Override
     public void setCallbacks(@Nullable final ItemActionListener trendingItem) {
-        this.trendingItem = trendingItem;
+        this.mTrendingItem = trendingItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x80000L;
         }
@@ -1047,7 +1047,7 @@ public class ItemCardBinding3 extends TrendingCardBinding implements ClickHandle
         // 0x100000 is in every block mask, so all fields are re-read and every observer moves to
         // the new holder's LiveData. A null holder unregisters them all, and every bound value
         // falls back to null, false or 0.
-        this.trendingUser = trendingUser;
+        this.mTrendingUser = trendingUser;
         synchronized (this) {
             this.mDirtyFlags |= 0x100000L;
         }

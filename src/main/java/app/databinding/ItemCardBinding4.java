@@ -22,7 +22,7 @@ import app.ui.card.ItemClickHandler;
  * view model and the click model. Each observed slot owns one dirty bit, 1 << localFieldId.
  * 0x20000 marks a new card view model, 0x40000 a new click model and 0x80000 a full rebind.
  */
-public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.ClickHandler.ClickCallback {
+public class ItemCardBinding4 extends CardRowBinding2 implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.Cl
         // 17 is the number of observable slots, local field ids 0 through 16. It matches the ids
         // passed to updateLiveDataRegistration and handled in onFieldChange.
         super(bindingComponent, root, 17
-                , (com.ixrito.app.ui.widget.EmojiTextView) bindings[2]
+                , (com.ixrito.common.widget.EmojiTextView) bindings[2]
                 , (androidx.gridlayout.widget.GridLayout) bindings[1]
                 , (android.widget.RelativeLayout) bindings[0]
                 , (com.google.android.material.button.MaterialButton) bindings[6]
@@ -93,10 +93,10 @@ public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.Cl
         setRootTag(root);
         // The second argument is the source id handed back to _internalCallbackOnClick. It must
         // match a case there or the click does nothing.
-        positiveClickListener = new app.ui.click.ClickHandler(this, 2);
-        contentClickListener = new app.ui.click.ClickHandler(this, 1);
-        coverClickListener = new app.ui.click.ClickHandler(this, 4);
-        secondaryClickListener = new app.ui.click.ClickHandler(this, 3);
+        positiveClickListener = new app.callback.ClickHandler(this, 2);
+        contentClickListener = new app.callback.ClickHandler(this, 1);
+        coverClickListener = new app.callback.ClickHandler(this, 4);
+        secondaryClickListener = new app.callback.ClickHandler(this, 3);
         // Must run last, after the listeners exist, because the first executeBindings attaches
         // them under the 0x80000 bit.
         invalidateAll();
@@ -108,7 +108,7 @@ public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.Cl
      */
     @Override
     public void setCardModel(@Nullable app.ui.card.ItemClickHandler CardModel) {
-        this.cardModel = CardModel;
+        this.mCardModel = CardModel;
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -123,7 +123,7 @@ public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.Cl
      */
     @Override
     public void setCardViewModel(@Nullable CardViewHolder CardViewModel) {
-        this.cardViewModel = CardViewModel;
+        this.mCardViewModel = CardViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -422,7 +422,7 @@ public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.Cl
         }
         // Read once so every block below sees the same view model, even if the setter runs in the
         // meantime.
-        CardViewHolder cardViewModel = this.cardViewModel;
+        CardViewHolder cardViewModel = this.mCardViewModel;
         Boolean primaryFlag = null;
         String commentsCount = null;
         String upVotes = null;
@@ -719,8 +719,8 @@ public class ItemCardBinding4 extends CardRowBinding2 implements app.ui.click.Cl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        CardViewHolder cardViewModel = this.cardViewModel;
-        ItemClickHandler cardModel = this.cardModel;
+        CardViewHolder cardViewModel = this.mCardViewModel;
+        ItemClickHandler cardModel = this.mCardModel;
 
         switch (sourceId) {
             case 2: {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.ixrito.app.ui.widget.PreviewImageView;
+import com.ixrito.common.widget.PreviewImageView;
 
 import app.binding.ImageViewBindingKt;
 import app.callback.ClickCallback;

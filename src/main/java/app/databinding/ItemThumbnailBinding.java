@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a carousel thumbnail. itemStatus supplies five observed LiveData in slots 0 to 4, and
  * itemData receives the clicks and long clicks.
  */
-public class ItemThumbnailBinding extends SideScrollerItemBinding implements app.click.LongClickCallbackListeners.LongClickCallback, app.click.ClickHandler.ClickCallback {
+public class ItemThumbnailBinding extends SideScrollerItemBinding implements app.click.LongClickCallbackListeners.LongClickCallback, app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
         setRootTag(view);
         // listeners
         onLongClickListener = new app.click.LongClickCallbackListeners(this, 2);
-        onClickListener = new app.click.ClickHandler(this, 1);
+        onClickListener = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
 
     @Override
     public void setItemData(@Nullable app.ui.card.ItemClickHandler ItemData) {
-        this.itemData = ItemData;
+        this.mItemData = ItemData;
         synchronized (this) {
             // 0x40 is in none of the masks in executeBindings, since 0xbf skips it. A new itemData
             // therefore writes no view; the callbacks read the field at click time.
@@ -97,7 +97,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
 
     @Override
     public void setItemStatus(@Nullable ui.discover.CarouselViewHolder ItemStatus) {
-        this.itemStatus = ItemStatus;
+        this.mItemStatus = ItemStatus;
         synchronized (this) {
             // 0x20 is in every mask. A new holder re-reads and re-registers all five LiveData and
             // recomputes the aspect ratio.
@@ -185,7 +185,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ui.discover.CarouselViewHolder itemStatus = this.itemStatus;
+        ui.discover.CarouselViewHolder itemStatus = this.mItemStatus;
         java.lang.Boolean itemStatusIsVisibleGetValue = null;
         java.lang.Boolean itemStatusIsCheckedGetValue = null;
         java.lang.Boolean itemStatusIsSelectedGetValue = null;
@@ -296,10 +296,10 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
 
     // callback impls
     @Override
-    public final boolean _internalCallbackOnItemLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        ui.discover.CarouselViewHolder itemStatus = this.itemStatus;
-        app.ui.card.ItemClickHandler itemData = this.itemData;
+        ui.discover.CarouselViewHolder itemStatus = this.mItemStatus;
+        app.ui.card.ItemClickHandler itemData = this.mItemData;
         boolean itemDataOnItemLongClick = false;
 
         // Returns false, leaving the long click unconsumed, when itemData, itemStatus or its
@@ -319,8 +319,8 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        ui.discover.CarouselViewHolder itemStatus = this.itemStatus;
-        app.ui.card.ItemClickHandler itemData = this.itemData;
+        ui.discover.CarouselViewHolder itemStatus = this.mItemStatus;
+        app.ui.card.ItemClickHandler itemData = this.mItemData;
 
         // Nothing happens unless itemData, itemStatus and the current-item LiveData are all
         // non-null.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a CardListViewModel, held in state, to a retry button. Bit 0x1 is the state and 0x2 is the
  * first binding.
  */
-public class LoadMoreErrorBinding extends action_state implements app.callback.ClickHandler.ClickCallback {
+public class LoadMoreErrorBinding extends ActionStateBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,7 +88,7 @@ public class LoadMoreErrorBinding extends action_state implements app.callback.C
 
     @Override
     public void setState(@Nullable app.ui.card.CardListViewModel State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class LoadMoreErrorBinding extends action_state implements app.callback.C
         // click handler reads state when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
             this.actionButton.setOnClickListener(clickListener);
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.mboundView0, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.mboundView0, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
     }
     // Callback Stub Implementations
@@ -115,7 +115,7 @@ public class LoadMoreErrorBinding extends action_state implements app.callback.C
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.ui.card.CardListViewModel state = this.state;
+        app.ui.card.CardListViewModel state = this.mState;
         // With no state set, a click does nothing.
         if (state != null) {
             state.requestRefresh();

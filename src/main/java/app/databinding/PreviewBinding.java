@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.ixrito.app.ui.widget.PreviewImageView;
+import com.ixrito.common.widget.PreviewImageView;
 
 import app.ui.detail.DetailItemViewHolder;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.RewardedBindingAdapters;
 import binding.ViewBindingAdapters;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.loading.LoadingState;
 
 /**
@@ -143,18 +143,18 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isSelected = mIsSelected;
-        androidx.lifecycle.LiveData<java.lang.String> primaryTextData = mPrimaryText;
-        java.lang.String titleValue = mTitle;
-        androidx.lifecycle.LiveData<java.lang.Boolean> primaryVisibleData = mPrimaryVisible;
-        androidx.lifecycle.LiveData<LoadingState> badgeDataValue = mBadgeData;
-        java.lang.Boolean isExpanded = mIsExpanded;
+        java.lang.Boolean isSelected = this.isSelected;
+        androidx.lifecycle.LiveData<java.lang.String> primaryTextData = this.primaryText;
+        java.lang.String titleValue = this.title;
+        androidx.lifecycle.LiveData<java.lang.Boolean> primaryVisibleData = this.primaryVisible;
+        androidx.lifecycle.LiveData<LoadingState> badgeDataValue = this.badgeData;
+        java.lang.Boolean isExpanded = this.isExpanded;
         java.lang.String primaryTextDataGetValue = null;
         java.lang.String subtitleDataGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> subtitleDataValue = mSubtitleData;
         LoadingState badgeDataGetValue = null;
         boolean primaryVisibleDataGetValueSafeUnbox = false;
-        java.lang.String subtitleValue = mSubtitle;
+        java.lang.String subtitleValue = this.subtitle;
 
         // Each mask pairs one input bit with 0x400. For example, 0x401 runs when primaryText
         // changed or after invalidateAll.
@@ -285,7 +285,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
 
     @Override
     public void setIsExpanded(@Nullable java.lang.Boolean IsExpanded) {
-        this.mIsExpanded = IsExpanded;
+        this.isExpanded = IsExpanded;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -297,7 +297,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
         // Moves the observer from the old LiveData to the new one in slot 0 before the field is
         // replaced. A null argument leaves the slot unobserved.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<?>) PrimaryText);
-        this.mPrimaryText = PrimaryText;
+        this.primaryText = PrimaryText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -306,7 +306,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -317,7 +317,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     public void setPrimaryVisible(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> PrimaryVisible) {
         // Slot 1 must match case 1 in onFieldChange, or value changes would set the wrong bit.
         updateLiveDataRegistration(1, (androidx.lifecycle.LiveData<?>) PrimaryVisible);
-        this.mPrimaryVisible = PrimaryVisible;
+        this.primaryVisible = PrimaryVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -326,7 +326,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
-        this.mSecondaryClickListener = PrimaryClickListener;
+        this.secondaryClickListener = PrimaryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -335,7 +335,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
-        this.mPrimaryClickListener = SecondaryClickListener;
+        this.primaryClickListener = SecondaryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -345,7 +345,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     @Override
     public void setBadgeData(@Nullable androidx.lifecycle.LiveData<LoadingState> BadgeData) {
         updateLiveDataRegistration(2, (androidx.lifecycle.LiveData<?>) BadgeData);
-        this.mBadgeData = BadgeData;
+        this.badgeData = BadgeData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -354,7 +354,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setIsSelected(@Nullable java.lang.Boolean IsSelected) {
-        this.mIsSelected = IsSelected;
+        this.isSelected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -373,7 +373,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -422,7 +422,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
 
         switch(sourceId) {
             case 1: {
-                primaryClickListener = mPrimaryClickListener;
+                primaryClickListener = this.primaryClickListener;
                 primaryClickListenerJavaLangObjectNull = (primaryClickListener) != (null);
                 if (primaryClickListenerJavaLangObjectNull) {
 
@@ -432,7 +432,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
                 break;
             }
             case 2: {
-                secondaryClickListener = mSecondaryClickListener;
+                secondaryClickListener = this.secondaryClickListener;
                 secondaryClickListenerJavaLangObjectNull = (secondaryClickListener) != (null);
                 if (secondaryClickListenerJavaLangObjectNull) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.EmojiTextView;
 import com.ixrito.app.ui.widget.RatingBarSvg;
 import app.weldador.WeldaDorViewHolder;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import app.ui.detail.DetailItemViewHolder;
-import com.ixrito.app.ui.widget.Button;
-import com.ixrito.app.ui.widget.CircularImageView;
+import com.ixrito.common.widget.Button;
+import com.ixrito.common.widget.CircularImageView;
 
 /**
  * Holds the profile form's views and one bindable view state.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * fields, in the same order as their local field ids 0 to 12. Bit 0x2000 means the model object
  * was replaced, and bit 0x4000 means a full rebind.
  */
-public class ProfileHeaderBinding extends UserItemBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class ProfileHeaderBinding extends UserItemBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,13 +52,13 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.ui.clic
         super(bindingComponent, root, 13
                 , (com.google.android.material.button.MaterialButton) views[11]
                 , (com.google.android.material.button.MaterialButton) views[10]
-                , (com.ixrito.app.ui.widget.EmojiTextView) views[4]
+                , (com.ixrito.common.widget.EmojiTextView) views[4]
                 , (androidx.constraintlayout.widget.ConstraintLayout) views[0]
                 , (com.google.android.material.ShapeableRatioImageView) views[5]
-                , (com.ixrito.app.ui.widget.CircularImageView) views[1]
+                , (com.ixrito.common.widget.CircularImageView) views[1]
                 , (androidx.appcompat.widget.AppCompatTextView) views[2]
                 , (com.google.android.material.button.MaterialButton) views[8]
-                , (com.ixrito.app.ui.widget.EmojiTextView) views[3]
+                , (com.ixrito.common.widget.EmojiTextView) views[3]
                 , (androidx.appcompat.widget.AppCompatImageView) views[6]
                 , (com.google.android.material.button.MaterialButton) views[9]
                 , (com.google.android.material.button.MaterialButton) views[7]
@@ -78,12 +78,12 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.ui.clic
         this.moreButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new app.ui.click.ClickHandler(this, 4);
-        mCallback3 = new app.ui.click.ClickHandler(this, 3);
-        mCallback5 = new app.ui.click.ClickHandler(this, 5);
-        mCallback6 = new app.ui.click.ClickHandler(this, 6);
-        mCallback1 = new app.ui.click.ClickHandler(this, 1);
-        mCallback2 = new app.ui.click.ClickHandler(this, 2);
+        mCallback4 = new app.callback.ClickHandler(this, 4);
+        mCallback3 = new app.callback.ClickHandler(this, 3);
+        mCallback5 = new app.callback.ClickHandler(this, 5);
+        mCallback6 = new app.callback.ClickHandler(this, 6);
+        mCallback1 = new app.callback.ClickHandler(this, 1);
+        mCallback2 = new app.callback.ClickHandler(this, 2);
         // Forces the first executeBindings to set every view and attach the listeners.
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.ui.clic
 
     @Override
     public void setModel(@Nullable app.ui.detail.CommentViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -319,7 +319,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.ui.clic
         java.lang.String modelAvatarUrlGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> modelIsLoading = null;
         java.lang.Boolean modelIsLoadingGetValue = null;
-        app.ui.detail.CommentViewModel model = this.model;
+        app.ui.detail.CommentViewModel model = this.mModel;
 
         // Each mask is the field's own bit OR 0x2000 (new model) OR 0x4000 (full rebind). Here
         // 0x6001 = 0x1 | 0x2000 | 0x4000.
@@ -573,10 +573,10 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.ui.clic
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // model != null
         boolean modelJavaLangObjectNull = false;
-        app.ui.detail.CommentViewModel model = this.model;
+        app.ui.detail.CommentViewModel model = this.mModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {

@@ -44,7 +44,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout statsLayout;
     @NonNull
-    public final com.ixrito.app.ui.widget.CircularImageView avatarImage;
+    public final com.ixrito.common.widget.CircularImageView avatarImage;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nameText;
     @NonNull
@@ -87,7 +87,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline centerGuideline
         , com.google.android.material.progressindicator.CircularProgressIndicator progressIndicatorM3CircularProgressIndicatorSmall
         , android.widget.LinearLayout statsLayout
-        , com.ixrito.app.ui.widget.CircularImageView avatarImageSquare
+        , com.ixrito.common.widget.CircularImageView avatarImageSquare
         , androidx.appcompat.widget.AppCompatTextView nameText
         , androidx.appcompat.widget.AppCompatTextView handleText
         , androidx.appcompat.widget.AppCompatTextView bioText

@@ -11,7 +11,7 @@ import com.ixrito.app.R;
  * Binds a PublicUserViewModel to the public-user header views. Eleven LiveData slots, 0 to 10, are
  * observed, and every view write happens in executeBindings, driven by dirtyFlags.
  */
-public class PublicUserBinding extends PublicUserHeaderBinding implements app.click.ClickHandler.ClickCallback {
+public class PublicUserBinding extends PublicUserProfileBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class PublicUserBinding extends PublicUserHeaderBinding implements app.cl
     public PublicUserBinding(androidx.databinding.DataBindingComponent root, View view, Object[] bindings) {
         // 11 is the number of local observable fields. It must equal the highest localFieldId
         // handled in onFieldChange plus one.
-        super(root, view, 11, (com.google.android.material.button.MaterialButton) bindings[6], (com.google.android.material.button.MaterialButton) bindings[5], (com.google.android.material.button.MaterialButton) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.Guideline) bindings[1], (androidx.constraintlayout.widget.Guideline) bindings[13], (androidx.constraintlayout.widget.Guideline) bindings[14], (com.google.android.material.button.MaterialButton) bindings[11], (com.ixrito.app.ui.widget.CircularImageView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (com.google.android.material.button.MaterialButton) bindings[10], (com.google.android.material.button.MaterialButton) bindings[12], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[15]);
+        super(root, view, 11, (com.google.android.material.button.MaterialButton) bindings[6], (com.google.android.material.button.MaterialButton) bindings[5], (com.google.android.material.button.MaterialButton) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.Guideline) bindings[1], (androidx.constraintlayout.widget.Guideline) bindings[13], (androidx.constraintlayout.widget.Guideline) bindings[14], (com.google.android.material.button.MaterialButton) bindings[11], (com.ixrito.common.widget.CircularImageView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (com.google.android.material.button.MaterialButton) bindings[10], (com.google.android.material.button.MaterialButton) bindings[12], (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[15]);
         // Clears the tags left from layout inflation; setRootTag then ties the root view to this
         // binding.
         this.primaryButton.setTag(null);
@@ -67,7 +67,7 @@ public class PublicUserBinding extends PublicUserHeaderBinding implements app.cl
         this.messageButton.setTag(null);
         setRootTag(view);
         // listeners
-        onClickListener = new app.click.ClickHandler(this, 1);
+        onClickListener = new app.callback.ClickHandler(this, 1);
         // Starting from 0x1000 makes the first executeBindings write every view.
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class PublicUserBinding extends PublicUserHeaderBinding implements app.cl
 
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.publicuser.PublicUserViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x800 is part of every mask in executeBindings. A new view model therefore re-reads
             // and re-registers all eleven LiveData and rebuilds the click listeners.
@@ -269,7 +269,7 @@ public class PublicUserBinding extends PublicUserHeaderBinding implements app.cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.ixrito.app.ui.feature.publicuser.PublicUserViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.publicuser.PublicUserViewModel viewModel = this.mViewModel;
         java.lang.Boolean viewModelHasUserDataGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasUserData = false;
         androidx.lifecycle.LiveData<com.ixrito.app.net.data.container.Level> viewModelLevel = null;
@@ -581,7 +581,7 @@ public class PublicUserBinding extends PublicUserHeaderBinding implements app.cl
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.ixrito.app.ui.feature.publicuser.PublicUserViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.publicuser.PublicUserViewModel viewModel = this.mViewModel;
         // The field is read once, so the null check and the call use the same object. With no view
         // model the click does nothing.
         boolean viewModelJavaLangObjectNull = false;

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ixrito.app.R;
-import app.ui.click.ClickHandler;
-import app.ui.insets.InsetsBindingAdapters;
+import app.callback.ClickHandler;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
  * Binds the public user screen and forwards the back button to the bound NavController. Dirty
  * bits: 0x1 header changed, 0x2 NavController, 0x4 PublicUserViewModel, 0x10 full invalidation.
  */
-public class PublicUserFragmentBinding extends PublicUserBindingBase implements ClickHandler.ClickCallback {
+public class PublicUserFragmentBinding extends FragmentPublicUserBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -122,7 +122,7 @@ public class PublicUserFragmentBinding extends PublicUserBindingBase implements 
     ) {
         // The controller is read when the click happens, so a later setNavController takes effect
         // on the next click. A click with none bound does nothing.
-        final androidx.navigation.NavController boundNavController = navController;
+        final androidx.navigation.NavController boundNavController = this.mNavController;
         final boolean androidxNavigationNavControllerNull = (boundNavController) != (null);
         if (androidxNavigationNavControllerNull) {
             boundNavController.navigateUp();
@@ -173,12 +173,12 @@ public class PublicUserFragmentBinding extends PublicUserBindingBase implements 
             // The listener and insets padding are applied once per full invalidation, not on every
             // rebind.
             this.button.setOnClickListener(mCallback18);
-            InsetsBindingAdapters.applyPadding(
+            InsetterBindingAdaptersKt.bindInsets(
                     this.button,
                     false, false, false, false, false, false, false, false,
                     false, true, false, false, false, false, false, false
             );
-            InsetsBindingAdapters.applyPadding(
+            InsetterBindingAdaptersKt.bindInsets(
                     this.contentCoordinator,
                     false, false, false, false, false, false, false, false,
                     false, false, false, true, false, false, false, false
@@ -227,7 +227,7 @@ public class PublicUserFragmentBinding extends PublicUserBindingBase implements 
     public void setNavController(
             @Nullable androidx.navigation.NavController NavController
     ) {
-        this.navController = NavController;
+        this.mNavController = NavController;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

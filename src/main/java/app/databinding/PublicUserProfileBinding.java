@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.ui.feature.publicuser.PublicUserViewModel;
-import com.ixrito.app.ui.widget.CircularImageView;
+import com.ixrito.common.widget.CircularImageView;
 
 /**
  * Holds the profile screen's view references and its view model. A subclass supplies setViewModel

@@ -262,9 +262,9 @@ public class RulesBinding extends RulesFragmentBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.buttonContainer, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.buttonContainer, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             app.binding.ViewBindingAdapters2.setGuidelineInsetTop(this.guideline, true);
-            app.ui.insets.InsetsBindingAdapters.bindInsetsPadding(this.rulesList, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.rulesList, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             // Only the inverse listener is installed, and only on a full bind. It reads viewModel
             // at call time, so swapping the view model needs no reinstall.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabledCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);

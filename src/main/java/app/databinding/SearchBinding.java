@@ -22,7 +22,7 @@ import com.ixrito.app.R;
 import com.ixrito.app.net.data.container.Filter;
 import com.ixrito.app.ui.binding.AppBarLayoutBinding;
 import com.ixrito.app.ui.feature.search.SearchViewModel;
-import app.ui.insets.InsetsBindingAdapters;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.binding.EditTextBindingKt;
 import app.binding.ViewBindingAdapters;
 import app.binding.ViewBindingAdapters2;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Binds the search screen to a SearchViewModel. Each of its four LiveData fields has its own dirty
  * bit, so a change to one updates only the views that read it.
  */
-public class SearchBinding extends SearchBindingBase {
+public class SearchBinding extends FragmentSearchBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -306,7 +306,7 @@ public class SearchBinding extends SearchBindingBase {
         // the inverse text listener gets installed.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            InsetsBindingAdapters.bindInsetsPadding(this.appbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.appbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             EditTextBindingKt.bindCloseOnLostFocus(this.searchInput, Boolean.TRUE);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, searchInputandroidTextAttrChanged);
             ViewBindingAdapters.setNavigateUp(this.toolbar, Boolean.TRUE);

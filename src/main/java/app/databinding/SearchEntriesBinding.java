@@ -80,7 +80,7 @@ public class SearchEntriesBinding extends DiscoverSearchesBinding {
 
     @Override
     public void setState(@Nullable ui.discover.DiscoverViewHolder.SearchViewHolder State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class SearchEntriesBinding extends DiscoverSearchesBinding {
         }
         androidx.lifecycle.LiveData<app.util.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>> stateResults = null;
         app.util.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>> stateResultsGetValue = null;
-        ui.discover.DiscoverViewHolder.SearchViewHolder state = this.state;
+        ui.discover.DiscoverViewHolder.SearchViewHolder state = this.mState;
 
         // 0x7 covers all three bits, so any change reads the combined LiveData again.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -38,7 +38,7 @@ public class SearchFieldBinding extends QueryBinding  {
             // Writes the typed text back into query
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(autoCompleteView);
             // localize variables for thread safety
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = mQuery;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = this.query;
             // viewModel.searchText != null
             boolean viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
             if (viewModelSearchTextJavaLangObjectNull) {
@@ -103,7 +103,7 @@ public class SearchFieldBinding extends QueryBinding  {
         // The LiveData is registered before it is stored, so slot 0 observes the new one and the
         // earlier one stops triggering rebinds. A null query clears the slot.
         updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.String>) Query);
-        this.mQuery = Query;
+        this.query = Query;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class SearchFieldBinding extends QueryBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = mQuery;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = this.query;
         java.lang.String viewModelSearchTextGetValue = null;
 
         // Text is reapplied on a new query, a new value or a full rebind. A null query or a null

@@ -84,7 +84,7 @@ public class SearchHistoryBindingImpl extends SearchHistoryBinding {
 
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class SearchHistoryBindingImpl extends SearchHistoryBinding {
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelDataValue = null;
-        com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel viewModel = mViewModel;
+        com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import app.searchhistory.SearchHistoryItem;
 import search.SearchItem;
-import app.ui.click.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds one search-history row. Dirty bits: 0x1 item, 0x2 view model, 0x4 full invalidation.
  */
-public class SearchHistoryItemBinding extends SearchHistoryItemBindingBase implements ClickHandler.ClickCallback {
+public class SearchHistoryItemBinding extends SearchRowBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -12,7 +12,7 @@ import com.ixrito.app.R;
  * Both click listeners route into the single handleClick, which tells them apart by the source id
  * given to ClickHandler.
  */
-public class ShopProductBindingImpl extends CardRowShopProductBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class ShopProductBindingImpl extends CardRowShopProductBinding implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,8 +48,8 @@ public class ShopProductBindingImpl extends CardRowShopProductBinding implements
         setRootTag(root);
         // Source ids 2 (buy button) and 1 (card) must match the cases in handleClick. The
         // listeners are built before invalidateAll so the first pass can attach them.
-        mCallback6 = new app.ui.click.ClickHandler(this, 2);
-        mCallback5 = new app.ui.click.ClickHandler(this, 1);
+        mCallback6 = new app.callback.ClickHandler(this, 2);
+        mCallback5 = new app.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -169,7 +169,7 @@ public class ShopProductBindingImpl extends CardRowShopProductBinding implements
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1:
             case 2: {

@@ -27,7 +27,7 @@ public class TagHeaderBinding2 extends TagHeaderBinding implements ClickHandler.
     sViewsWithIds = new android.util.SparseIntArray();
     // The barrier has an ID but no expressions. Index 7 must match the bindings[7] slot passed to
     // the superclass.
-    sViewsWithIds.put(R.IdRes2.barrier_below_content, 7);
+    sViewsWithIds.put(R.id.barrier_below_content, 7);
   }
     @NonNull
   public final com.google.android.material.progressindicator.CircularProgressIndicator mboundView6;
@@ -105,7 +105,7 @@ public class TagHeaderBinding2 extends TagHeaderBinding implements ClickHandler.
 
     @Override
     public void setViewModel(@Nullable com.ixrito.app.ui.feature.tag.TagHeaderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 8 is in every read mask (0x3xx). A new view model therefore re-reads all eight
             // LiveData and moves each observer to the new object.
@@ -235,7 +235,7 @@ public class TagHeaderBinding2 extends TagHeaderBinding implements ClickHandler.
         java.lang.Integer viewModelCountGetValue = null;
         java.lang.Boolean viewModelVisibleGetValue = null;
         java.lang.Boolean viewModelCombinedGetValue = null;
-        com.ixrito.app.ui.feature.tag.TagHeaderViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.tag.TagHeaderViewModel viewModel = this.mViewModel;
         java.lang.String viewModelSubtitleGetValue = null;
         java.lang.String viewModelLabelGetValue = null;
         java.lang.String viewModelTitleGetValue = null;
@@ -418,7 +418,7 @@ public class TagHeaderBinding2 extends TagHeaderBinding implements ClickHandler.
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.ixrito.app.ui.feature.tag.TagHeaderViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.tag.TagHeaderViewModel viewModel = this.mViewModel;
 
 
 

@@ -16,7 +16,7 @@ import com.ixrito.app.ui.feature.tag.TagHeaderViewModel;
 
 import app.binding.MaterialButtonBindingAdapters;
 import app.binding.ViewBindingAdapters2;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Drives the subscribe button from two LiveData of the view model. Header visibility controls
@@ -88,7 +88,7 @@ public class TagHeaderBindingImpl extends TagSubscribeBinding implements ClickHa
 
     @Override
     public void setViewModel(@Nullable TagHeaderViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x4 is in both 0xd and 0xe. A new view model therefore re-fetches and re-registers
             // both LiveData from it.
@@ -139,7 +139,7 @@ public class TagHeaderBindingImpl extends TagSubscribeBinding implements ClickHa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagHeaderViewModel viewModel = this.viewModel;
+        TagHeaderViewModel viewModel = this.mViewModel;
         Boolean viewModelHeaderVisibleValue = null;
         Boolean viewModelNotifyStateValue = null;
 
@@ -180,7 +180,7 @@ public class TagHeaderBindingImpl extends TagSubscribeBinding implements ClickHa
         if ((dirtyFlags & 0xeL) != 0) {
             MaterialButtonBindingAdapters.setStateChecked(this.subscribeButton, viewModelNotifyStateValue);
         }
-        // The handler is attached only on a full rebind. It reads this.viewModel at click time, so
+        // The handler is attached only on a full rebind. It reads this.mViewModel at click time, so
         // swapping the view model needs no rewiring.
         if ((dirtyFlags & 0x8L) != 0) {
             this.subscribeButton.setOnClickListener(mCallback1);
@@ -190,7 +190,7 @@ public class TagHeaderBindingImpl extends TagSubscribeBinding implements ClickHa
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         boolean viewModelJavaLangObjectNull0 = false;
-        TagHeaderViewModel viewModel = this.viewModel;
+        TagHeaderViewModel viewModel = this.mViewModel;
 
         // sourceId is not checked because only handler id 1 exists. A null view model makes the
         // click do nothing.

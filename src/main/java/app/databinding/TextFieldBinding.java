@@ -25,7 +25,7 @@ public class TextFieldBinding extends TextInputBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
-            androidx.lifecycle.MutableLiveData<java.lang.String> androidxDatabindingViewDataBindingSafeUnboxTextLiveData = textLiveData;    if (androidxDatabindingViewDataBindingSafeUnboxTextLiveData != null) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> androidxDatabindingViewDataBindingSafeUnboxTextLiveData = this.mTextLiveData;    if (androidxDatabindingViewDataBindingSafeUnboxTextLiveData != null) {
                     androidxDatabindingViewDataBindingSafeUnboxTextLiveData.setValue(callbackArg_0);
             }
         }
@@ -88,7 +88,7 @@ public class TextFieldBinding extends TextInputBinding {
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class TextFieldBinding extends TextInputBinding {
         // Registered before being stored, so the old LiveData is dropped from slot 0 and changes
         // to the new one reach onChangeQuery.
         updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.String>) TextLiveData);
-        this.textLiveData = TextLiveData;
+        this.mTextLiveData = TextLiveData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,9 +137,9 @@ public class TextFieldBinding extends TextInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String label = this.label;
+        java.lang.String label = this.mLabel;
         java.lang.String queryVar = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> textLiveData = this.textLiveData;
+        androidx.lifecycle.MutableLiveData<java.lang.String> textLiveData = this.mTextLiveData;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

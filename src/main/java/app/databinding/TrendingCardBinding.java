@@ -21,7 +21,7 @@ public abstract class TrendingCardBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View divider1;
     @NonNull
-    public final com.ixrito.app.ui.widget.EmojiTextView emojiText;
+    public final com.ixrito.common.widget.EmojiTextView emojiText;
     @NonNull
     public final android.widget.LinearLayout linearLayout;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class TrendingCardBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     @NonNull
-    public final com.ixrito.app.ui.widget.CircularImageView avatarImage;
+    public final com.ixrito.common.widget.CircularImageView avatarImage;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nameText;
     @NonNull
@@ -74,14 +74,14 @@ public abstract class TrendingCardBinding extends ViewDataBinding {
         , com.google.android.material.button.MaterialButton button1M3Button1
         , com.google.android.material.button.MaterialButton button2M3Button2
         , android.view.View divider1
-        , com.ixrito.app.ui.widget.EmojiTextView emojiText
+        , com.ixrito.common.widget.EmojiTextView emojiText
         , android.widget.LinearLayout linearLayout
         , android.widget.RelativeLayout relativeLayout
         , androidx.appcompat.widget.AppCompatTextView titleText
         , android.view.View divider2
         , com.google.android.material.ShapeableRatioImageView shapeableImage
         , androidx.appcompat.widget.AppCompatImageView iconImage
-        , com.ixrito.app.ui.widget.CircularImageView avatarImage
+        , com.ixrito.common.widget.CircularImageView avatarImage
         , androidx.appcompat.widget.AppCompatTextView nameText
         , androidx.appcompat.widget.AppCompatTextView handleText
         , androidx.appcompat.widget.AppCompatTextView countText

@@ -13,7 +13,7 @@ import com.ixrito.app.ui.feature.upload.UploadViewModel;
 
 import app.binding.EditTextBindingKt;
 import app.binding.ViewBindingAdapters2;
-import listener.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the upload screen to an UploadViewModel. Eleven LiveData fields are observed, each owning
@@ -523,7 +523,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
      * model the click does nothing.
      */
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         switch(callbackId) {
             // Ids 1 and 2 (file container and file button) both call onFileClick with the clicked
             // view.

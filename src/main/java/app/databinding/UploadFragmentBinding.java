@@ -16,8 +16,8 @@ import com.ixrito.app.ui.binding.AppBarLayoutBinding;
 import com.ixrito.app.ui.feature.upload.UploadViewModel;
 import app.user.AppBarStateListener;
 import binding.ViewBindingAdapters;
-import app.ui.insets.InsetsBindingAdapters;
-import callback.ClickCallback;
+import com.ixrito.common.inset.InsetterBindingAdaptersKt;
+import app.callback.ClickCallback;
 import app.util.TriFunction;
 
 /**
@@ -25,7 +25,7 @@ import app.util.TriFunction;
  * in mDirtyFlags, per the flag mapping at the end, and applied in executeBindings. Clicks from the
  * four ClickCallback listeners return through handleClick, keyed by source id.
  */
-public class UploadFragmentBinding extends UploadBindingBase implements ClickCallback.Listener {
+public class UploadFragmentBinding extends FragmentUploadBinding implements ClickCallback.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -79,7 +79,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                UploadViewModel viewModel = UploadFragmentBinding.this.viewModel;
+                UploadViewModel viewModel = UploadFragmentBinding.this.mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -108,7 +108,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
 
   // Callbacks
   @Override
-  public final void handleClick(int sourceId, android.view.View view) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
       // Each case reads the field at click time, so a click after the view model or controller is
       // cleared does nothing. Case 1 is the collapsing toolbar, 2 the secondary button, 3 the
       // primary button, 4 the fab.
@@ -117,7 +117,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
               // viewModel != null
               boolean viewModelJavaLangObjectNull = false;
               // viewModel
-              UploadViewModel viewModel = this.viewModel;
+              UploadViewModel viewModel = this.mViewModel;
 
               viewModelJavaLangObjectNull = (viewModel) != (null);
               if (viewModelJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
               // viewModel != null
               boolean viewModelJavaLangObjectNull = false;
               // viewModel
-              UploadViewModel viewModel = this.viewModel;
+              UploadViewModel viewModel = this.mViewModel;
 
               viewModelJavaLangObjectNull = (viewModel) != (null);
               if (viewModelJavaLangObjectNull) {
@@ -145,7 +145,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
               // navController != null
               boolean navControllerJavaLangObjectNull = false;
               // navController
-              NavController navController = this.navController;
+              NavController navController = this.mNavController;
 
               navControllerJavaLangObjectNull = (navController) != (null);
               if (navControllerJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
               // viewModel != null
               boolean viewModelJavaLangObjectNull = false;
               // viewModel
-              UploadViewModel viewModel = this.viewModel;
+              UploadViewModel viewModel = this.mViewModel;
 
               viewModelJavaLangObjectNull = (viewModel) != (null);
               if (viewModelJavaLangObjectNull) {
@@ -262,7 +262,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
 
     @Override
     public void setNavController(@Nullable NavController navController) {
-        this.navController = navController;
+        this.mNavController = navController;
         synchronized(this) {
                 // Flag 7 appears in no mask in executeBindings. Only handleClick reads
                 // navController, so this bit just schedules a pass.
@@ -274,7 +274,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
 
     @Override
     public void setViewModel(@Nullable UploadViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
                 // Flag 8 sits in every LiveData mask, 0x3xx. A new view model therefore re-reads
                 // and re-registers all seven LiveData and is handed to the include.
@@ -399,7 +399,7 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
         java.lang.Boolean viewModelMediaTypeAllowed = null;
         TriFunction<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean> viewModelMediaTypeAllowedData = null;
         android.graphics.Bitmap viewModelPreview = null;
-        UploadViewModel viewModel = this.viewModel;
+        UploadViewModel viewModel = this.mViewModel;
         boolean viewModelSelectedUriJavaLangObjectNull = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelFabText1 = null;
         androidx.lifecycle.MutableLiveData<AppBarStateListener.State> viewModelResult = null;
@@ -530,12 +530,12 @@ public class UploadFragmentBinding extends UploadBindingBase implements ClickCal
             this.primaryButton.setOnClickListener(this.navigateUpListener);
             // The same sixteen-flag pattern is applied to all three views. The meaning of each
             // position is defined by InsetsBindingAdapters.
-            InsetsBindingAdapters.bindInsetsPadding(this.primaryButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.primaryButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
             this.secondaryButton.setOnClickListener(this.secondActionListener);
-            InsetsBindingAdapters.bindInsetsPadding(this.secondaryButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.secondaryButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
             this.fab.setOnClickListener(this.thirdActionListener);
             this.collapsingToolbar.setOnClickListener(this.firstActionListener);
-            InsetsBindingAdapters.bindInsetsPadding(this.toolbar, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.toolbar, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 

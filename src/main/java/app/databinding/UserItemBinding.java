@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.ShapeableRatioImageView;
 import com.google.android.material.button.MaterialButton;
-import com.ixrito.app.ui.widget.CircularImageView;
-import com.ixrito.app.ui.widget.EmojiTextView;
+import com.ixrito.common.widget.CircularImageView;
+import com.ixrito.common.widget.EmojiTextView;
 import app.ui.detail.CommentViewModel;
 
 /**

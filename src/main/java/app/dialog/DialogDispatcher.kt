@@ -30,7 +30,7 @@ class DialogDispatcher(private val scope: CoroutineScope) {
      * Read from Application.instance on every access; it is not cached here.
      */
     val context: Application get () {
-        return Application.instance;
+        return Application.context;
     }
 
     fun getString(@StringRes resId: Int): String {

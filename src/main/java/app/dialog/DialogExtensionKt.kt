@@ -30,13 +30,13 @@ import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.net.data.rc.RulesUserItem
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetInfo
+import com.ixrito.app.ui.feature.admin.tag.TagEditUtil
 import com.ixrito.app.ui.feature.dialog.DialogInfo
 import telmera.DialogStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
 import tagedit.EditFieldsViewModel
-import tagedit.TagEditUtil
 import util.random.Random2
 
 fun DialogDispatcher.reportUser(
@@ -417,8 +417,8 @@ fun DialogDispatcher.showItemAction(
     TagEditUtil(
         context = context,
         itemId = item?.id ?: return,
-        onUpdate = refreshItem,
-    ).showEditDialog()
+        onCompleted = refreshItem,
+    ).showDialog()
 }
 
 fun DialogDispatcher.showReportReasonPicker(

@@ -11,7 +11,7 @@ import app.util.copyLiveData
 import app.util.createEventFlow
 import e9.map as mapLiveData
 import app.util.removeFirstOrNull
-import gh.Logger2
+import logging.Logger2
 import app.launch.AsyncInitializer
 import app.launch.MainInitializer
 import kotlinx.coroutines.CoroutineScope

@@ -16,19 +16,19 @@ import com.ixrito.app.ui.feature.dialog.Dialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import id.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base dialog fragment that creates its component lazily and injects the Dialog subclass once, on
  * first attach.
  */
-public abstract class HiltDialogFragment extends AnalyticsDialogFragment implements GeneratedComponentHolder {
+public abstract class HiltDialogFragment extends AnalyticsDialogFragment implements GeneratedComponentManager {
     /**
      * Lock used to guard the caching logic.
      */
@@ -92,7 +92,7 @@ public abstract class HiltDialogFragment extends AnalyticsDialogFragment impleme
         // both.
         if (contextWrapper == null) {
         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltDialogFragment extends AnalyticsDialogFragment impleme
         if (!injected) {
         injected = true;
         DialogInjector injector = ((DialogInjector) generatedComponent());
-        Dialog fragment = (Dialog) ComponentCasts.cast(this);
+        Dialog fragment = (Dialog) UnsafeCasts.unsafeCast(this);
         injector.injectDialog(fragment);
         }
     }
@@ -129,7 +129,7 @@ public abstract class HiltDialogFragment extends AnalyticsDialogFragment impleme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails when the existing wrapper was built for a different activity than this attach.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectOnce();
     }
@@ -138,6 +138,6 @@ public abstract class HiltDialogFragment extends AnalyticsDialogFragment impleme
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created, with the default used
         // as the fallback.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

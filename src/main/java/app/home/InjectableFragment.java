@@ -14,21 +14,21 @@ import app.base.BaseFragment;
 
 import com.ixrito.app.ui.feature.home.HomeFragment;
 
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that wraps its context with the component manager and injects members once on
  * first attach.
  */
-public abstract class InjectableFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentHolder {
+public abstract class InjectableFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class InjectableFragment<EVENT extends Enum<?>> extends BaseFrag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class InjectableFragment<EVENT extends Enum<?>> extends BaseFrag
             // Only the first call wraps; later calls keep the existing wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the base context check at wrap time so getContext can consult it later.
-            contextValid = ContextUtils.isValidContext(super.getContext());
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class InjectableFragment<EVENT extends Enum<?>> extends BaseFrag
         if(!injected) {
             // Set before injecting so either onAttach overload injects only once.
             injected = true;
-            ((HomeFragmentComponent) generatedComponent()).injectHomeFragment((HomeFragment) ComponentCasts.cast(this));
+            ((HomeFragmentComponent) generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class InjectableFragment<EVENT extends Enum<?>> extends BaseFrag
         super.onAttach(activity);
         // A repeated attach must reach the same activity; a retained fragment reattached elsewhere
         // fails here.
-        Preconditions2.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

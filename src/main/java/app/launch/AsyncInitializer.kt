@@ -2,6 +2,7 @@ package app.launch
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.adjust.sdk.Adjust
@@ -18,8 +19,8 @@ import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.app.util.Analytics
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import app.ads2.Mediation2
-import app.dao2.IgnoreUserDao
+import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.core.data.db.user.IgnoreUserDAO
 import state.StateDBManager
 import app.settings.RemoteConfigPrefs
 import app.settings.appScope
@@ -28,7 +29,7 @@ import app.user.ToastManager
 import app.user.UserUtil
 import app.util.postIfChanged
 import app.util.runSafely
-import gh.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -36,7 +37,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import n1.v_2
+import com.facebook.FacebookSdk
 import java.util.Locale
 
 /**
@@ -45,10 +46,10 @@ import java.util.Locale
 class AsyncInitializer(
     private val context: Application,
     val stateDBManger: StateDBManager,
-    val ignoreUserDAO: IgnoreUserDao,
+    val ignoreUserDAO: IgnoreUserDAO,
     private val userUtil: UserUtil,
     private val amazonService: ConfigService,
-    private val mediation: Mediation2,
+    private val mediation: Mediation,
     private val analytics: Analytics
 ) {
     /**
@@ -77,7 +78,7 @@ class AsyncInitializer(
      * cached ids of ignored users
      */
     private fun setIgnoredUserIds(ids: List<Int>) {
-        a_2.a.a("ignore userids updated: ${ids.size}")
+        Timber.d("ignore userids updated: ${ids.size}")
         // The whole set is replaced on each emission; these run on the main thread as LiveData
         // observers.
         ignoredUserIds.clear()
@@ -85,7 +86,7 @@ class AsyncInitializer(
     }
 
     private fun setReportedItemIds(ids: List<String>) {
-        a_2.a.a("reported itemids updated: ${ids.size}")
+        Timber.d("reported itemids updated: ${ids.size}")
         reportedItemIds.clear()
         reportedItemIds.addAll(ids)
     }
@@ -93,28 +94,28 @@ class AsyncInitializer(
     private suspend fun initMediation(activity: Activity) {
         // Mediation starts only when UserUtil.shouldShowLoginPrompt() returns true.
         if (!UserUtil.shouldShowLoginPrompt()) {
-            a_2.a.a("UserMessagingPlatform mediation init disabled ${UserUtil.shouldShowLoginPrompt()}")
+            Timber.d("UserMessagingPlatform mediation init disabled ${UserUtil.shouldShowLoginPrompt()}")
             return
         }
-        mediation.initAsync(activity)
+        mediation.initialize(activity)
     }
 
     private suspend fun initServices() {
         // Before any URL has been synced, the host config is awaited so later steps see a host;
         // after that it refreshes in the background and the stored host stays in use meanwhile.
-        if (RemoteConfigPrefs.isServerUrlNeverSynced) {
+        if (RemoteConfigPrefs.isServerUrlNeverSynced()) {
             loadHostConfig()
         } else {
             loadHostConfigAsync()
         }
-        if (UserUtil.hasUserId()) {
+        if (UserUtil.hasServerId()) {
             initFirebaseAsync()
         } else {
             // fall back to the stored server user id
             RemoteConfigPrefs.serverUserIdPref.value.toIntOrNull()?.let {
                 // An empty or non-numeric stored id skips this and awaits refreshUser inline,
                 // which holds up initServices and the launch.
-                RemoteConfigPrefs.userIdPref.value = it
+                RemoteConfigPrefs.userIdPref.set(it)
                 initFirebaseAsync()
             } ?: run {
                 // Awaited here, unlike initFirebaseAsync, so the launch waits for it.
@@ -133,15 +134,15 @@ class AsyncInitializer(
             PushChannel.init(context)
         }
         runSafely {
-            v_2.Y(false)
-            v_2.W(true)
-            v_2.j()
+            FacebookSdk.setAutoInitEnabled(false)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.fullyInitialize()
         }
         runSafely {
-            AuthUI.q(context)
+            AuthUI.setApplicationContext(context)
         }
         runSafely {
-            RemoteConfigPrefs.versionCode = 602
+            RemoteConfigPrefs.versionCode.set(602)
             updateLanguageSettings(context)
         }
     }
@@ -156,7 +157,7 @@ class AsyncInitializer(
                 if (defaultLocale.language == iso) {
                     return
                 }
-                a_2.a.a("updateLanguageSettings: %s", iso)
+                Timber.d("updateLanguageSettings: %s", iso)
                 val locale = Locale(iso, defaultLocale.country, defaultLocale.variant)
                 Locale.setDefault(locale)
                 context?.let {
@@ -165,10 +166,10 @@ class AsyncInitializer(
                     context.createConfigurationContext(config)
                 }
             } else {
-                a_2.a.a("updateLanguageSettings No language will be set - we use default")
+                Timber.d("updateLanguageSettings No language will be set - we use default")
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -200,7 +201,7 @@ class AsyncInitializer(
                     val mediationStart = System.currentTimeMillis()
                     initMediation(activity)
                     val duration = System.currentTimeMillis() - mediationStart
-                    a_2.a.a("[displayed] launch <initNewMediation> done in total $duration ms (${Thread.currentThread().name})")
+                    Timber.d("[displayed] launch <initNewMediation> done in total $duration ms (${Thread.currentThread().name})")
                 }
                 val asyncStart = System.currentTimeMillis()
                 // If any of the three tasks throws, awaitAll rethrows and the catch below only
@@ -210,30 +211,30 @@ class AsyncInitializer(
                         val start = System.currentTimeMillis()
                         initSdkCallbacks()
                         val duration = System.currentTimeMillis() - start
-                        a_2.a.a("[displayed] launch <initSmallStuff> done in total $duration ms (${Thread.currentThread().name})")
+                        Timber.d("[displayed] launch <initSmallStuff> done in total $duration ms (${Thread.currentThread().name})")
                     },
                     appScope.async {
                         val start = System.currentTimeMillis()
                         loadDatabaseEssentials()
                         val duration = System.currentTimeMillis() - start
-                        a_2.a.a("[displayed] launch <loadDatabaseEssentials> done in total $duration ms (${Thread.currentThread().name})")
+                        Timber.d("[displayed] launch <loadDatabaseEssentials> done in total $duration ms (${Thread.currentThread().name})")
                     },
                     appScope.async {
                         val start = System.currentTimeMillis()
                         initServices()
                         val duration = System.currentTimeMillis() - start
-                        a_2.a.a("[displayed] launch <initServices> done in total $duration ms (${Thread.currentThread().name})")
+                        Timber.d("[displayed] launch <initServices> done in total $duration ms (${Thread.currentThread().name})")
                     }
                 )
                 val asyncDuration = System.currentTimeMillis() - asyncStart
-                a_2.a.a("[displayed] launch <async> done in total $asyncDuration ms (${Thread.currentThread().name})")
+                Timber.d("[displayed] launch <async> done in total $asyncDuration ms (${Thread.currentThread().name})")
             } catch (e: Exception) {
-                a_2.a.d(e)
+                Timber.e(e)
             }
             val billingStart = System.currentTimeMillis()
             initBilling()
             val billingDuration = System.currentTimeMillis() - billingStart
-            a_2.a.a("[displayed] launch <initBilling> done in total $billingDuration ms (${Thread.currentThread().name})")
+            Timber.d("[displayed] launch <initBilling> done in total $billingDuration ms (${Thread.currentThread().name})")
             myTrace.stop()
             state.postIfChanged(LaunchState.DONE)
             mutex.unlock()
@@ -249,13 +250,13 @@ class AsyncInitializer(
         // empty and fill on the first emission; the observers are never removed and keep the sets
         // current.
         appScope.launch(Dispatchers.Main) {
-            ignoreUserDAO.getAllLiveData().map { list ->
+            ignoreUserDAO.getIgnoredUsersLive().map { list ->
                 list.map { item ->
                     item.userId
                 }
             }.observeForever { list -> setIgnoredUserIds(list) }
 
-            stateDBManger.allReportsLiveData.map { items ->
+            stateDBManger.getLiveReports().map { items ->
                 items.map { item ->
                     item.itemId
                 }
@@ -283,7 +284,7 @@ class AsyncInitializer(
                     val errorMessage = errorResponse?.let {
                         "errorMessage" to errorResponse.message
                     } ?: "errorMessage" to "${loadHostResponse.code} ${loadHostResponse.errorMessage}"
-                    a_2.a.c("server error: host config: (${loadHostResponse.code}) ${errorCode.second}")
+                    Timber.e("server error: host config: (${loadHostResponse.code}) ${errorCode.second}")
 
                     analytics?.logEventWithPairs(
                         "server",
@@ -302,26 +303,26 @@ class AsyncInitializer(
             // Error and empty responses both leave this null, so they also log the "config is
             // null" event.
             configResult = args
-            a_2.a.a("host_config response: $configResult")
+            Timber.d("host_config response: $configResult")
             val config = configResult?.config
             if (config == null) {
-                a_2.a.c("error: host config is null")
+                Timber.e("error: host config is null")
                 analytics.logEventWithPairs("host_config", "error" to "config is null")
             } else {
                 configUrl = config.url
                 if (configUrl == null) {
-                    a_2.a.c("error: amazon config url is null")
+                    Timber.e("error: amazon config url is null")
                     analytics.logEventWithPairs("host_config", "error" to "config url is null")
                 } else {
                     // persist url here
                     RemoteConfigPrefs.setServerHost(configUrl)
-                    a_2.a.a("SERVER CONFIG URL SET TO: %s", configUrl)
-                    analytics.logEventWithPairs("host_config", "url" to RemoteConfigPrefs.serverHostPref.value)
+                    Timber.d("SERVER CONFIG URL SET TO: %s", configUrl)
+                    analytics.logEventWithPairs("host_config", "url" to RemoteConfigPrefs.serverHost.value)
                 }
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
-            a_2.a.c("error: amazon config exception")
+            Timber.e(e)
+            Timber.e("error: amazon config exception")
             analytics.logEventWithPairs("host_config", "error" to e.message)
         }
     }
@@ -345,7 +346,7 @@ class AsyncInitializer(
             val start = System.currentTimeMillis()
             refreshUser()
             val duration = System.currentTimeMillis() - start
-            a_2.a.a("launched initFirebase in $duration ms (${Thread.currentThread().name})")
+            Timber.d("launched initFirebase in $duration ms (${Thread.currentThread().name})")
         }
     }
 
@@ -356,7 +357,7 @@ class AsyncInitializer(
         runSafely {
             Purchases.debugLogsEnabled = false
             val configuration =
-                PurchasesConfiguration.Builder(context, RemoteConfigPrefs.revenueCatKey)
+                PurchasesConfiguration.Builder(context, RemoteConfigPrefs.getRevenueCatKey())
                     .build()
 
             val purchases = Purchases.configure(configuration)
@@ -383,6 +384,8 @@ class AsyncInitializer(
 
     companion object {
         val initializedLiveData = MutableLiveData<Boolean>(false)
+
+        fun initialized(): LiveData<Boolean> = initializedLiveData
     }
 
 }

@@ -6,24 +6,26 @@ import androidx.core.provider.FontRequest
 import androidx.emoji.text.EmojiCompat
 import androidx.emoji.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.MutableLiveData
-import app.debug.DebugTracker
-import app.logging.Logger
+import com.github.venom.Venom
+import logging.Logger
 import app.settings.RemoteConfigPrefs
 import app.settings.appScope
 import app.user.CacheFallbackInterceptor
 import app.user.UriResolver
-import app.util.awaitTask
-import app.util.isNetworkAvailable
-import app.util.launchSafely
+import com.ixrito.app.util.ext.awaitTask
+import com.ixrito.app.util.ext.isFirebaseDeviceEligible
+import app.util.runSafely
 import app.util.postIfChanged
-import b2.c_2
+import com.facebook.cache.disk.DiskCacheConfig
+import com.facebook.common.logging.FLog
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.ixrito.app.Application
 import com.ixrito.app.R
-import com.ixrito.app.util.logEvent
-import fg.z_2
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -31,9 +33,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import w3.i_2
-import app.ui.l_2
-import app.ui.m_2
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.giphy.sdk.ui.Giphy
+import com.giphy.sdk.ui.GiphyFrescoHandler
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
@@ -88,9 +90,9 @@ class MainInitializer(private val application: Application) {
             // is reported and dependent libraries start anyway.
             val timeoutJob =
                 appScope.launch {
-                    delay(remoteConfigFetchTimeMillis)
+                    delay(remoteConfigFetchTimeMillis.toLong())
 
-                    application.analytics.logEvent(
+                    application.getAnalytics().logEventInternal(
                         "remote_config_timeout",
                     )
                     Logger.debug("Remote Config not initialized after $remoteConfigFetchTimeMillis seconds. Continue in background while app is running.")
@@ -154,8 +156,8 @@ class MainInitializer(private val application: Application) {
             myTrace.stop()
             val total = System.currentTimeMillis() - start
             Logger.debug("[displayed] fetch Remote Config in total $total ms (${Thread.currentThread().name})")
-            if (Application.isDebug()) {
-                g2.a_2.n(3)
+            if (Application.isDebugMode()) {
+                FLog.setMinimumLoggingLevel(FLog.DEBUG)
             }
         } catch (e: Exception) {
             Logger.logException(e)
@@ -193,7 +195,7 @@ class MainInitializer(private val application: Application) {
             try {
                 // Without a network the fetch is skipped silently, and the timestamp is not
                 // updated.
-                if (!isNetworkAvailable()) {
+                if (!isFirebaseDeviceEligible()) {
                     return@launch
                 }
                 firebaseRemoteConfig.fetch(defaultInterval / 1_000).awaitTask()
@@ -204,7 +206,7 @@ class MainInitializer(private val application: Application) {
                 // The timestamp is posted in seconds, and only when activate returned true.
                 if (success == true) {
                     val lastTimestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-                    RemoteConfigPrefs.configTimestampLive.postValue(lastTimestamp.toString())
+                    RemoteConfigPrefs.configTimestamp.postValue(lastTimestamp.toString())
                 }
             } catch (e: Exception) {
                 Logger.logException(e)
@@ -229,17 +231,17 @@ class MainInitializer(private val application: Application) {
         )
 
     private fun initDebugTools() {
-        if (!Application.isDebug() || !trackingEnabled) {
+        if (!Application.isDebugMode() || !trackingEnabled) {
             return
         }
-        val debugTracker = DebugTracker.create(application)
-        debugTracker.configure()
+        val debugTracker = Venom.createInstance(application)
+        debugTracker.initialize()
         debugTracker.start()
     }
 
     // init emoji font
     private fun initEmojiCompat() {
-        launchSafely {
+        runSafely {
             val request =
                 FontRequest(
                     "com.google.android.gms.fonts",
@@ -275,41 +277,41 @@ class MainInitializer(private val application: Application) {
         }
     }
 
-    private fun configureOkHttpClient(okHttpClientBuilder: z_2.a_2) {
+    private fun configureOkHttpClient(okHttpClientBuilder: OkHttpClient.Builder) {
         okHttpClientBuilder
-            .N(35, TimeUnit.SECONDS)
-            .d(30, TimeUnit.SECONDS)
-            .Y(60, TimeUnit.SECONDS)
-            .c(null)
-            .a(CacheFallbackInterceptor())
+            .readTimeout(35, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .cache(null)
+            .addInterceptor(CacheFallbackInterceptor())
     }
 
-    private fun configureImagePipeline(imagePipelineConfigBuilder: i_2.b_2, context: Context) {
+    private fun configureImagePipeline(imagePipelineConfigBuilder: ImagePipelineConfig.Builder, context: Context) {
         imagePipelineConfigBuilder
-            .M(
-                c_2.m(context)
-                    .o(150L)
-                    .p(50L)
-                    .q(10L)
-                    .n(),
+            .setMainDiskCacheConfig(
+                DiskCacheConfig.newBuilder(context)
+                    .setMaxCacheSize(150L)
+                    .setMaxCacheSizeOnLowDiskSpace(50L)
+                    .setMaxCacheSizeOnVeryLowDiskSpace(10L)
+                    .build(),
             )
-            .L(UriResolver.instance)
+            .setCacheKeyFactory(UriResolver)
     }
 
     fun initGiphy(context: Context) {
         try {
             Logger.debug("Init Giphy")
-            l_2.b(
+            Giphy.configure(
                 context,
                 RemoteConfigPrefs.getGiphyApi(),
                 false,
                 frescoHandler =
-                    object : m_2 {
-                        override fun a(okHttpClientBuilder: z_2.a_2) {
+                    object : GiphyFrescoHandler {
+                        override fun handle(okHttpClientBuilder: OkHttpClient.Builder) {
                             configureOkHttpClient(okHttpClientBuilder)
                         }
 
-                        override fun b(imagePipelineConfigBuilder: i_2.b_2) {
+                        override fun handle(imagePipelineConfigBuilder: ImagePipelineConfig.Builder) {
                             configureImagePipeline(imagePipelineConfigBuilder, context)
                         }
                     },
@@ -323,18 +325,18 @@ class MainInitializer(private val application: Application) {
     }
 
     private fun initFallbackImageLoader(context: Context) {
-        launchSafely {
-            if (!r2.c_2.c()) {
+        runSafely {
+            if (!Fresco.hasBeenInitialized()) {
                 // These are the same settings the Giphy handler applies through its callbacks.
-                val okHttpClientBuilder = z_2.a_2()
+                val okHttpClientBuilder = OkHttpClient.Builder()
                 configureOkHttpClient(okHttpClientBuilder)
-                val okHttpClient = okHttpClientBuilder.b()
+                val okHttpClient = okHttpClientBuilder.build()
 
-                val imagePipelineConfigBuilder = s3.a_2.a(context, okHttpClient)
+                val imagePipelineConfigBuilder = OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient)
                 configureImagePipeline(imagePipelineConfigBuilder, context)
-                val imagePipelineConfig = imagePipelineConfigBuilder.K()
+                val imagePipelineConfig = imagePipelineConfigBuilder.build()
 
-                r2.c_2.d(context, imagePipelineConfig)
+                Fresco.initialize(context, imagePipelineConfig)
             }
         }
     }
@@ -343,7 +345,7 @@ class MainInitializer(private val application: Application) {
         var launchStatic: Boolean = false
 
         init {
-            Application.isDebug()
+            Application.isDebugMode()
         }
 
         private val trackingEnabled = false

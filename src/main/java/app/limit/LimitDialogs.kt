@@ -5,18 +5,18 @@ import android.view.View
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
-import app.ads2.Mediation2
 import app.databinding.ResultBinding
 import app.dialog.DialogStack
-import app.loading.LoadingState
 import app.settings.RemoteConfigPrefs
 import app.user.resolveFileServerUrl
 import app.util.enumToString
 import app.util.observeWhenTrue
 import app.util.setIfChanged
 import com.ixrito.app.R
+import com.ixrito.app.ads.data.RewardedState
+import com.ixrito.app.ads.mediation.Mediation
 import com.ixrito.app.net.data.rc.DialogConfig
 import com.ixrito.app.net.data.rc.DialogFormat
 import com.ixrito.app.net.data.rc.DialogType
@@ -33,11 +33,11 @@ import java.util.TimeZone
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import uf.d1_2
+import kotlinx.coroutines.Dispatchers
 
 class LimitDialogs(
     private val context: Context,
-    private val mediation: Mediation2,
+    private val mediation: Mediation,
     private val dialogStack: DialogStack,
     private val analytics: Analytics
 ) {
@@ -50,8 +50,8 @@ class LimitDialogs(
         override fun apply(input: Long) = format.format(Date(input))
     }
 
-    private class SuccessStateMapper : Function<LoadingState, Boolean> {
-        override fun apply(input: LoadingState) = input == LoadingState.SUCCESS
+    private class SuccessStateMapper : Function<RewardedState, Boolean> {
+        override fun apply(input: RewardedState) = input == RewardedState.SUCCESS
     }
 
     fun createDialog(
@@ -94,14 +94,14 @@ class LimitDialogs(
         // The remaining time is a duration, so it must not be shifted by the local time zone.
         secondText.timeZone = TimeZone.getTimeZone("UTC")
         val countdownData = MutableLiveData(0L)
-        val countdownText: LiveData<String> = Transformations.map(countdownData, CountdownFormatter(secondText))
+        val countdownText: LiveData<String> = countdownData.map { CountdownFormatter(secondText).apply(it) }
 
-        val videoData = mediation.rewardedReady
-        val rewardedBtnSelected = Transformations.map(videoData, SuccessStateMapper())
-        val rewardedBtnTitle = Transformations.map(videoData) { ready ->
+        val videoData = mediation.rewardedStateLive
+        val rewardedBtnSelected = videoData.map { SuccessStateMapper().apply(it) }
+        val rewardedBtnTitle = videoData.map { ready ->
             when (ready) {
-                LoadingState.LOADING -> getString(R.string.buy_rewarded_video_loading)
-                LoadingState.SUCCESS -> getString(R.string.buy_rewarded_video_show)
+                RewardedState.LOADING -> getString(R.string.buy_rewarded_video_loading)
+                RewardedState.SUCCESS -> getString(R.string.buy_rewarded_video_show)
                 else -> getString(R.string.buy_rewarded_video_failed)
             }
         }
@@ -130,7 +130,7 @@ class LimitDialogs(
 
         // Counts down every second to the end of the current day.
         dialog.lifecycleScope.launchWhenResumed {
-            withContext(d1_2.a()) {
+            withContext(Dispatchers.Default) {
                 // The calendar uses the device's default time zone, so the target is the end of
                 // the local day, not the end of the UTC day.
                 val calendar: Calendar = Calendar.getInstance()
@@ -155,13 +155,13 @@ class LimitDialogs(
         // Fires once the rewarded flow sets the flag to true. The caller is credited with the
         // configured amount, or 1 if no appearance matches the type. Then the limit dialog closes
         // and the success dialog opens.
-        mediation.loadingFlag.observeWhenTrue(dialog) { result ->
+        mediation.bannerVisibility.observeWhenTrue(dialog) { result ->
             onResult?.invoke(findAppearance(type)?.successAmount ?: 1)
             dialog.closeDialog()
             showSuccessDialog(type)
             // Resetting the flag stops this or a later dialog from crediting the same reward
             // again.
-            mediation.loadingFlag.setIfChanged(false)
+            mediation.bannerVisibility.setIfChanged(false)
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.binding.showImageWithDefaults
 import app.ui.card.CardViewModel
 import app.user.resolveFileServerUrl
@@ -25,12 +25,12 @@ class HipsterCardBinding(
   /**
    * Mirrors the card view model's loading value and is passed to the image loader.
    */
-  private var filterSelected = Transformations.map(cardItemViewModel.loading) { it }
+  private var filterSelected = cardItemViewModel.loading.map { it }
   var selectedState: MutableLiveData<Boolean> = MutableLiveData(false)
   /**
    * Selected cards get no padding; others get twice card_recycler_padding.
    */
-  var padding = Transformations.map(selectedState) { selected ->
+  var padding = selectedState.map { selected ->
     if (selected == true) {
       0
     } else {
@@ -39,16 +39,16 @@ class HipsterCardBinding(
   }
   val hipsterData = MutableLiveData<Hipster>()
   val selectedFlag = MutableLiveData(false)
-  val hipsterId = Transformations.map(hipsterData) { it.id.toString() }
+  val hipsterId = hipsterData.map { it.id.toString() }
   /**
    * Mapping the name also starts the image load, so images load only while hipsterName is
    * observed, once per new hipster.
    */
-  var hipsterName = Transformations.map(hipsterData) { item ->
+  var hipsterName = hipsterData.map { item ->
     loadImage(item)
     item.name
   }
-  val totalItemsText = Transformations.map(hipsterData) { item ->
+  val totalItemsText = hipsterData.map { item ->
     item?.run { formatCompactCount(totalItems)?.let { context.getString(R.string.tag_posts_amount, it) } }
   }
   private val placeholder = ColorDrawable()

@@ -13,7 +13,7 @@ import com.ixrito.app.net.data.ErrorEnum
 import com.ixrito.app.net.data.ErrorResponse
 import com.ixrito.app.net.data.results.FileServer
 import com.ixrito.app.net.service.livedata.ApiResponseAdapterFactory
-import com.ixrito.app.net.service.livedata.LiveDataCallAdapterFactory
+import com.ixrito.core.data.network.helpers.LiveDataCallAdapterFactory
 import com.ixrito.app.util.Analytics
 import logging.Logger2
 import java.lang.ref.WeakReference

@@ -5,7 +5,7 @@ import com.ixrito.app.net.data.rc.InviteConfig
 import com.ixrito.app.net.data.rc.InviteTrigger
 import com.ixrito.app.net.data.rc.RatingConfig
 import com.ixrito.app.net.data.rc.RatingTrigger
-import gh.a_2
+import timber.log.Timber
 
 /**
  * These flags reset only when the process starts, so each prompt passes at most once per process.
@@ -28,7 +28,7 @@ fun InviteConfig.shouldShowInvite(_trigger: InviteTrigger): Boolean {
         prefs.appStarts.value > minSession && prefs.appStarts.value.toInt() % repeat == 0
     ) {
         inviteShown = true
-        a_2.a.a("Show invite starts: ${prefs.appStarts.value} submitted: ${prefs.rated.value} repeat: $repeat minSession: $minSession")
+        Timber.d("Show invite starts: ${prefs.appStarts.value} submitted: ${prefs.rated.value} repeat: $repeat minSession: $minSession")
         return true
     }
     return false
@@ -46,7 +46,7 @@ fun RatingConfig.shouldShowRating(_trigger: RatingTrigger): Boolean {
         prefs.appStarts.value > minSession && prefs.appStarts.value.toInt() % repeat == 0
     ) {
         ratingShown = true
-        a_2.a.a("Show rating starts: ${prefs.appStarts.value} submitted: ${prefs.rated.value} repeat: $repeat minSession: $minSession")
+        Timber.d("Show rating starts: ${prefs.appStarts.value} submitted: ${prefs.rated.value} repeat: $repeat minSession: $minSession")
         return true
     }
     return false

@@ -19,12 +19,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the search-history fragment. It owns the fragment component, wraps the host
  * context and injects exactly once on attach.
  */
-public abstract class HiltSearchHistoryFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements od.b_2 {
+public abstract class HiltSearchHistoryFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -3,7 +3,9 @@ package app.settings;
 import com.ixrito.app.Application;
 import com.ixrito.app.util.Analytics;
 
-public final class ApplicationAnalyticsInjector implements ed.a_2<Application> {
+import dagger.MembersInjector;
+
+public abstract class ApplicationAnalyticsInjector implements MembersInjector<Application> {
   /**
    * Writes the field directly from another package, so it must stay public.
    */

@@ -5,9 +5,9 @@ import androidx.annotation.BoolRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import pref.Pref
+import com.cyrolia.pref.Pref
 import app.user.MirrorSelector
-import util.postIfChanged
+import app.util.postIfChanged
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ import com.ixrito.app.net.data.rc.ShopConfig
 import com.ixrito.app.net.data.rc.StreamConfig
 import com.ixrito.app.net.data.rc.TagConfig
 import com.ixrito.app.net.data.rc.XAdConfig
-import log.Logger2
+import logging.Logger2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,6 +57,8 @@ object RemoteConfigPrefs {
 
     internal val helpText = Pref("helptext", false, false)
     internal val adsShownBefore = Pref("adsShownBefore", true, false)
+    internal val adsDisabled = Pref("adsDisabled", false, true)
+    internal val mediationActive = Pref("mediationActive", true, true)
 
     internal val userPii = Pref("userPII", false, false)
 
@@ -66,6 +68,7 @@ object RemoteConfigPrefs {
     internal val localeList = Pref("locale_list", "", false)
 
     internal val serverHost = Pref("server_host", "", false)
+    internal val serverUserIdPref = Pref("server_user_id", "", false)
     internal val serverUrlLastSync = Pref("serverUrlBaseLastSync", 0L, false)
     internal val serverUserId = Pref("server_userid", "", false)
 
@@ -217,9 +220,9 @@ object RemoteConfigPrefs {
         // that case. On the main thread the value is set before returning.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.value = valueOrDefault
-            addChangeListener {
+            callback = {
                 Logger2.debug("[CHANGE] $key value: ${liveData.value}")
-                liveData.postIfChanged(it)
+                liveData.postIfChanged(it ?: valueOrDefault)
             }
             // This observer and the change listener above feed each other: a LiveData write goes
             // into the pref, and the pref change posts back only if the value differs. That check
@@ -236,7 +239,7 @@ object RemoteConfigPrefs {
                 Logger2.debug("[INIT ASYNC] $key")
                 withContext(Dispatchers.Main) {
                     liveData.value = valueOrDefault
-                    addChangeListener { liveData.postIfChanged(it) }
+                    callback = { liveData.postIfChanged(it ?: valueOrDefault) }
                     // observeForever and the direct value assignment must run on the main thread,
                     // which is why the async branch switches to Dispatchers.Main before wiring.
                     liveData.observeForever { value ->

@@ -2,7 +2,7 @@ package app.user
 
 import android.app.Activity
 import android.os.Bundle
-import app.logging.Logger2
+import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.util.emptyToNull
 import app.util.runOn
@@ -203,11 +203,11 @@ object AdjustTracker {
 
     }
 
-    fun setPushToken(value: String = RemoteConfigPrefs.firebaseMessagingIdPref.value) {
+    fun setPushToken(value: String = RemoteConfigPrefs.firebaseMessagingId.valueOrDefault) {
 
         if (Adjust.isEnabled() && value.isNotEmpty()) {
 
-            Adjust.setPushToken(value, Application.appScope)
+            Adjust.setPushToken(value, Application.context)
 
         }
 
@@ -216,7 +216,7 @@ object AdjustTracker {
     fun trackAdRevenue(impressionData: ImpressionData) {
 
         // Revenue is sent only when Adjust is enabled and the remote config flag is on.
-        if (!Adjust.isEnabled() || !RemoteConfigPrefs.isAdjustRevenueTracking) {
+        if (!Adjust.isEnabled() || !RemoteConfigPrefs.isAdjustRevenueTrackingEnabled()) {
             return
         }
 

@@ -2,26 +2,27 @@ package app.user
 
 import android.content.pm.PackageInfo
 import app.settings.RemoteConfigPrefs
-import ch.b_2
+import com.ixrito.app.util.AppInfo
+import org.threeten.bp.temporal.ChronoUnit
 import com.ixrito.app.Application
-import gh.a_2
-import yg.c_2
-import yg.o_2
+import timber.log.Timber
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 
-fun getAppInfo(): RatingSession? = try {
-    val application = Application.instance()
+fun getAppInfo(): AppInfo? = try {
+    val application = Application.context
     val pInfo: PackageInfo =
         application.packageManager.getPackageInfo(application.packageName, 0)
-    RatingSession(
+    AppInfo(
         Math.abs(
-            b_2.DAYS.between(
+            ChronoUnit.DAYS.between(
                 System.currentTimeMillis().toLocalDate2(),
                 pInfo.firstInstallTime.toLocalDate2()
             )
-        ), RemoteConfigPrefs.appStarts.l().let { it.toLong() })
+        ), RemoteConfigPrefs.appStarts.valueOrDefault.let { it.toLong() })
 } catch (e: Throwable) {
-    a_2.a.b(e)
+    Timber.d(e)
     null
 }
 
-fun Long.toLocalDate2() = c_2.o(this).g(o_2.l()).m()
+fun Long.toLocalDate2() = Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault()).toLocalDate()

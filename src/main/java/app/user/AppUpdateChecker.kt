@@ -3,7 +3,7 @@ package app.user
 import androidx.appcompat.app.AppCompatActivity
 import app.settings.RemoteConfigPrefs
 import app.util.forceSetValue
-import app.util.withReceiver
+import app.util.runSafely
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -14,7 +14,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import com.ixrito.app.util.Analytics
-import gh.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -59,27 +59,27 @@ internal class AppUpdateChecker(
                 // flexible only when allowed and newer than the forced update version
                 val updateType = when {
                     appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
-                            && appUpdateInfo.availableVersionCode() > RemoteConfigPrefs.forceUpdateVersion
+                            && appUpdateInfo.availableVersionCode() > RemoteConfigPrefs.getForceUpdateVersion()
                     -> AppUpdateType.FLEXIBLE
                     else -> AppUpdateType.IMMEDIATE
                 }
 
-                a_2.a.a("appUpdateInfo version available to update:${appUpdateInfo.availableVersionCode()} current version: 602 available: ${appUpdateInfo.updateAvailability()} imidate update allowed: ${
+                Timber.d("appUpdateInfo version available to update:${appUpdateInfo.availableVersionCode()} current version: 602 available: ${appUpdateInfo.updateAvailability()} imidate update allowed: ${
                     appUpdateInfo.isUpdateTypeAllowed(
                         AppUpdateType.IMMEDIATE
                     )
-                } updateType: $updateType forceupdateVersion ${RemoteConfigPrefs.forceUpdateVersion}")
+                } updateType: $updateType forceupdateVersion ${RemoteConfigPrefs.getForceUpdateVersion()}")
 
                 updateState.forceSetValue(
                     UpdateState.StartUpdateFlow(appUpdateInfo, updateType)
                 )
             } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
-                a_2.a.a("appUpdateInfo no update available for version: 602")
+                Timber.d("appUpdateInfo no update available for version: 602")
             } else {
-                a_2.a.a("appUpdateInfo not used: ${appUpdateInfo.updateAvailability()}")
+                Timber.d("appUpdateInfo not used: ${appUpdateInfo.updateAvailability()}")
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -94,15 +94,15 @@ internal class AppUpdateChecker(
     }
 
     fun startUpdateFlow2(activity: AppCompatActivity, appUpdateInfo: AppUpdateInfo, updateType: Int) {
-        withReceiver(this@AppUpdateChecker) {
+        this@AppUpdateChecker.runSafely {
             val task = appUpdateManager.startUpdateFlow(
                 appUpdateInfo,
                 activity,
                 AppUpdateOptions.defaultOptions(updateType)
             )
             task.addOnCompleteListener { completedTask ->
-                withReceiver(this@AppUpdateChecker) {
-                    a_2.a.a("appUpdateInfo startUpdateFlow completed: ${completedTask.isSuccessful} - ${completedTask.result} ")
+                this@AppUpdateChecker.runSafely {
+                    Timber.d("appUpdateInfo startUpdateFlow completed: ${completedTask.isSuccessful} - ${completedTask.result} ")
                     analytics.logEventWithPairs(
                         "app_update_info",
                         "state" to "UPDATE_FLOW_COMPLETED",

@@ -14,7 +14,7 @@ fun Context.createActionCodeSettings(): ActionCodeSettings =
             null
         )
         .setHandleCodeInApp(false)
-        .setIOSBundleId(RemoteConfigPrefs.shareIosId)
+        .setIOSBundleId(RemoteConfigPrefs.getShareIosId())
         .setUrl(getString(R.string.mail_verification_host))
         .build()
 
@@ -23,11 +23,11 @@ fun Context.createDefaultActionCodeSettings(): ActionCodeSettings = createAction
 fun FUser.isActionRequired() = isUnresolved()
 
 fun FUser.isPlainAccount(): Boolean {
-    return !isAnonymous && isVerified
+    return !anonymous && verified
 }
 
 fun FUser.isInvalidEmail(): Boolean {
-    return (!isAnonymous || !email.isNullOrEmpty()) && !isVerified
+    return (!anonymous || !email.isNullOrEmpty()) && !verified
 }
 
 fun FUser.isUnresolved(): Boolean {

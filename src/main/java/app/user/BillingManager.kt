@@ -7,11 +7,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import app.launch.AsyncInitializer
-import app.logging.Logger2
+import com.ixrito.app.launch.AsyncInitializer
+import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.util.LiveDataCombiner
 import app.util.copyLiveData
@@ -39,8 +39,7 @@ class BillingManager(private val ac: Context, private val analytics: Analytics) 
      * Recomputed whenever the buy panel config or the initialization state changes; equal
      * consecutive results are dropped.
      */
-    val packages: LiveData<List<Package>?> = Transformations.distinctUntilChanged(
-        LiveDataCombiner
+    val packages: LiveData<List<Package>?> = LiveDataCombiner
             .combine(RemoteConfigPrefs.buyPanelConfigLive, AsyncInitializer.initialized())
             .switchMapLiveData { (buyPanelConfig, revenueCatInitialized) ->
                 val rcOffering = buyPanelConfig?.offering
@@ -84,8 +83,7 @@ class BillingManager(private val ac: Context, private val analytics: Analytics) 
                         analytics.logEventWithPairs("revenuecat", "state" to "revenueCat not initialized")
                     }
                 }
-            }
-    )
+            }.distinctUntilChanged()
 
     fun observePackages(onPackagesLoaded: (List<Package>?) -> Unit) {
         // Marks that purchases were synced, so destroying the activity also removes the customer
@@ -99,7 +97,7 @@ class BillingManager(private val ac: Context, private val analytics: Analytics) 
      * Starts from the cached premium flag and then follows customer info pushes; setIfChanged
      * skips repeated equal values.
      */
-    val isPro: LiveData<Boolean> = copyLiveData(liveData {
+    val isPro: LiveData<Boolean> = liveData {
         val data = MutableLiveData(UserUtil.isPremium())
         emitSource(data)
         runOn {
@@ -108,7 +106,7 @@ class BillingManager(private val ac: Context, private val analytics: Analytics) 
                 customerInfoData.setIfChanged(info)
             }
         }
-    })
+    }.copyLiveData()
 
     fun observeProState(onProStateChanged: (Boolean) -> Unit) {
         isPro.observe(activity) { onProStateChanged(it) }

@@ -1,11 +1,11 @@
 package app.user
 
 import app.settings.RemoteConfigPrefs
-import gh.a_2
+import timber.log.Timber
 
 fun String.resolveFileServerUrl(): String =
     RemoteConfigPrefs.serverConfigs.run {
-        a_2.a.a("file server is ${this.resolveUrl(this@resolveFileServerUrl)}")
+        Timber.d("file server is ${this.resolveUrl(this@resolveFileServerUrl)}")
         if (this.hasMirrors()) {
             this.resolveUrl(this@resolveFileServerUrl)
         } else {

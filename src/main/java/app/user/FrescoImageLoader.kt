@@ -65,7 +65,7 @@ object FrescoImageLoader {
         try {
             requestBuilder = ImageRequestBuilder.u(uri)
         } catch (npe: Exception) {
-            gh.a_2.a.d(npe)
+            timber.log.Timber.e(npe)
             return
         }
 

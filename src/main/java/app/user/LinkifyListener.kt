@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.db.MentionEntity
 import app.di.ServiceLocator
 import app.di.provider.CommentRepositoryProvider
-import app.log.Logger2
+import logging.Logger2
 import app.util.resolveThemeColor
 import com.google.firebase.FirebaseApp
 import com.ixrito.app.R

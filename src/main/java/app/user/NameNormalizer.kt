@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.lifecycleScope
 import app.ui.detail.CommentViewModel
 import app.ui.detail.DetailItemViewHolder
-import gh.a_2
+import timber.log.Timber
 
 @BindingAdapter(value = ["linkify"])
 fun bindLinkify(
@@ -47,14 +47,14 @@ fun bindLinkifyListener(textView: TextView, holder: CommentViewModel?) {
     textView.addTextChangedListener(
         LinkifyListener(
             holder.itemView.context, holder.lifecycleScope, true, { view, text ->
-                a_2.a.a("On search clicked2: $text")
+                Timber.d("On search clicked2: $text")
                 holder.searchClicked(view, text)
             },
             { mentionHandle ->
                 holder.mentionOther(mentionHandle, holder.selectedComment.value)
             },
             {
-                a_2.a.a("On comment clicked: ${holder.selectedComment.value}")
+                Timber.d("On comment clicked: ${holder.selectedComment.value}")
                 // Only forwards the click when a comment is selected.
                 if (holder.selectedComment.value != null) {
                     holder.commentClicked()

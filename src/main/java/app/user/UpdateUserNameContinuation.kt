@@ -6,7 +6,7 @@ import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.service.livedata.ApiEmptyResponse
 import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
-import gh.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
@@ -21,7 +21,7 @@ internal suspend fun updateUserNameContinuation(
     try {
         awaitJob?.cancelAndJoin()
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
     }
 
     // do the network call
@@ -29,7 +29,7 @@ internal suspend fun updateUserNameContinuation(
         try {
             userUtil.userService.updateUser(UserUpdateRequest(newDisplayName))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             onError?.invoke(null)
             return
         }
@@ -56,7 +56,7 @@ internal suspend fun updateUserNameContinuation(
                     "errorMessage" to "${apiResponse.code} ${apiResponse.errorMessage}"
                 }
 
-                a_2.a.c("server error: user displayName: (${apiResponse.code}) ${errorTypePair.second}")
+                Timber.e("server error: user displayName: (${apiResponse.code}) ${errorTypePair.second}")
                 userUtil.analytics?.logEventWithPairs(
                     "server", "from" to "user displayName", "type" to apiResponse.code,
                     errorTypePair, errorMessagePair
@@ -68,7 +68,7 @@ internal suspend fun updateUserNameContinuation(
 
         handleUserUpdateWith(userUtil, user, onSuccess, apiResponse, onError)
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
         onError?.invoke(null)
     }
 }

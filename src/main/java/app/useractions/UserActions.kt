@@ -5,9 +5,9 @@ import net.pridatec.CommentRequest
 import app.database.LogAction
 import app.db.MentionEntity
 import app.db.ReportEntity
-import app.itemresult.ItemsResult
+import com.ixrito.core.data.network.item.model.ItemsResult
 import app.model.BookmarkResult
-import app.reportrequest.ReportRequest
+import com.ixrito.core.data.network.report.model.ReportRequest
 import app.reportresponse.ReportResponse
 import app.request.BookmarkRequest
 import app.request.UserActionsRequest

@@ -6,7 +6,7 @@ import app.db.ReportEntity
 import app.item.ItemRepository
 import app.logdb.LogDbManager
 import app.report.ReportRepository
-import app.reportrequest.ReportRequest
+import com.ixrito.core.data.network.report.model.ReportRequest
 import app.request.BookmarkRequest
 import app.request.UserActionsRequest
 import app.share.ShareEntity

@@ -43,7 +43,7 @@ fun NavController.observeBooleanCallback(
     // Detaches the entry observer when the caller's lifecycle is destroyed, so a stale callback
     // never runs on a later resume.
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
-        gh.a_2.a.a("MemoryLeakNav: " + event.name)
+        timber.log.Timber.d("MemoryLeakNav: " + event.name)
         if (event == Lifecycle.Event.ON_DESTROY && backStackEntry != null) {
             observer?.let { backStackEntry.lifecycle.removeObserver(it) }
         }
@@ -171,7 +171,7 @@ fun NavController.navigateBottomSheet(
             navOptions
         )
     } catch (e: Exception) {
-        gh.a_2.a.d(e)
+        timber.log.Timber.e(e)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.util
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.dialog.showIgnoreUserDialog
 import app.user.UserUtil
 import com.ixrito.app.net.data.rc.DialogConfig

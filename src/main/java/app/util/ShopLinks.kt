@@ -4,12 +4,11 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import app.settings.RemoteConfigPrefs
-import app.theme.ThemeColors
 import app.user.UserUtil
 import com.ixrito.app.net.data.container.ShopProduct
 import com.ixrito.app.util.Analytics
-import com.tapjoy.sdk.R
-import gh.a_2
+import com.ixrito.app.R
+import timber.log.Timber
 
 fun openShopUrl(
     ctx: Context?,
@@ -23,7 +22,7 @@ fun openShopUrl(
         // Nothing happens with no context or an empty url. The default url is empty when there is
         // no shop config. Any exception below is logged, not thrown.
         if (ctx == null || url.isEmpty()) return
-        val refId = UserUtil.getReferralId()
+        val refId = UserUtil.userId
         val appName = ctx.getString(R.string.app_name).replace(" ", "_")
         val ref = "ref=$refId&utm_content=$refId&utm_medium=app&utm_campaign=" +
                 "$appName&utm_source=$source&${TextUtils.htmlEncode("utm_term=$utm_term")}"
@@ -40,7 +39,7 @@ fun openShopUrl(
             analytics.logEventInternal(
                 "user_action_shop_open"
             )
-            a_2.a.a("Shopify mail url: $shopUrl")
+            Timber.d("Shopify mail url: $shopUrl")
         } else {
             if (product != null) {
                 analytics.logEventWithPairs(
@@ -57,23 +56,23 @@ fun openShopUrl(
                     "query" to url
                 )
             }
-            a_2.a.a("Shopify detail [$source] ${product?.id} url: $url - $shopUrl")
+            Timber.d("Shopify detail [$source] ${product?.id} url: $url - $shopUrl")
         }
 
         val builder = CustomTabsIntent.Builder()
             .enableUrlBarHiding()
             .setShowTitle(true)
             .addDefaultShareMenuItem()
-            .setToolbarColor(ThemeColors.resolveColor(ctx, com.ixrito.app.R.attr.colorPrimary))
+            .setToolbarColor(ctx.resolveThemeColor(com.ixrito.app.R.attr.colorPrimary))
 
         builder.setExitAnimations(
             ctx, android.R.anim.slide_in_left,
             android.R.anim.slide_out_right
         )
         val customTabsIntent = builder.build()
-        launchCustomTab(customTabsIntent, ctx, shopUrl)
+        customTabsIntent.openCustomTabUrl(ctx, shopUrl)
     } catch (e: Exception) {
-        a_2.a.d(e)
+        Timber.e(e)
     }
 
 }

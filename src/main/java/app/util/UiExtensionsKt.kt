@@ -29,7 +29,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.firebase.FirebaseApp
 import app.device.DeviceChecker
 import app.user.UserUtil
-import gh.Logger2
+import logging.Logger2
 import java.io.File
 
 /**
@@ -70,7 +70,7 @@ fun Activity.sendEmailChooser(
         chooserIntents = mine.toMutableList()
     }
 
-    withActivity {
+    runSafely {
         // The first targeted intent becomes the chooser's main target and the rest go in
         // EXTRA_INITIAL_INTENTS; removeAt(0) keeps it from being listed twice. With no match the
         // unrestricted intent is used.
@@ -305,8 +305,8 @@ fun Context.buildFeedbackInfo(): String {
             "Android: ${Build.VERSION.RELEASE} " +
             "Model: ${Build.MODEL} " +
             "${Build.BRAND} " +
-            "UID:${UserUtil.getServerUserId()} " +
-            if (UserUtil.isPremium) "(PREMIUM)" else ""
+            "UID:${UserUtil.serverUserId} " +
+            if (UserUtil.isPremium()) "(PREMIUM)" else ""
 }
 
 fun Fragment.setNavigationBarLightAppearance(lightAppearance: Boolean) {

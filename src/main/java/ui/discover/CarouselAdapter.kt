@@ -51,7 +51,7 @@ class CarouselAdapter(
         // Each call adds another listener, so call this once per header. Only the refresh state is
         // forwarded; append and prepend states are not.
         addLoadStateListener {
-            refresh.loadState = it.refresh
+            refresh.setLoadState(it.refresh)
         }
         // The header comes first, above the items.
         return ConcatAdapter(refresh, this@CarouselAdapter)

@@ -13,9 +13,9 @@ import app.ui.card.ItemClickHandler
 import com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel
 import app.util.LiveDataCombiner
 import app.util.TriFunction
-import com.ixrito.app.util.setIfChanged
-import com.ixrito.app.util.setLoadingColor
-import gh.a_2
+import app.util.setIfChanged
+import app.util.setLoadingColor
+import timber.log.Timber
 
 open class CarouselViewHolder(
     itemView: View,
@@ -41,7 +41,7 @@ open class CarouselViewHolder(
         currentItem, transitionId
     ).map { (item, transitionItemId) ->
         if (item?.id == transitionItemId) {
-            a_2.a.a(
+            Timber.d(
                 "scrollBackId $scrollBackId transitionItemId: $transitionItemId " +
                         "positionInList: $bindingAdapterPosition transitionNameBg set"
             )
@@ -71,7 +71,7 @@ open class CarouselViewHolder(
     ) {
         currentItem.setIfChanged(newItem)
         // The bind position is passed in, so the loading colour is set again on every bind.
-        setLoadingColor(itemView.context, bindingAdapterPosition, background)
+        itemView.context.setLoadingColor(bindingAdapterPosition, background)
         show()
     }
 
@@ -84,9 +84,9 @@ open class CarouselViewHolder(
             discoverViewModel
         ) {
         init {
-            binding.itemStatus = this
+            binding.setItemStatus(this)
             binding.lifecycleOwner = this
-            binding.itemData = clickListener
+            binding.setItemData(clickListener)
             // Applies the bindings now rather than on the next frame, so the first draw already
             // has these variables.
             binding.executePendingBindings()

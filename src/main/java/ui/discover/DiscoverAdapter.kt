@@ -9,7 +9,7 @@ import app.databinding.DiscoverListItemBinding
 import app.databinding.DiscoverSearchesBinding
 import com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
-import com.ixrito.app.util.setIfChanged
+import app.util.setIfChanged
 
 class DiscoverAdapter(
     val viewModel: HomeDiscoverViewModel,
@@ -115,7 +115,7 @@ class DiscoverAdapter(
         holder: DiscoverViewHolder.SearchViewHolder,
         search: PagedSearch
     ) {
-        binding.state = holder
+        binding.setState(holder)
         binding.lifecycleOwner = holder
         holder.results.setIfChanged(search)
         holder.show()

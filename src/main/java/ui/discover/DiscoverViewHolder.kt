@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -28,10 +27,10 @@ import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import app.ui.loadstate.LoadStateAdapter
 import app.ui.loadstate.ResetTranslationItemAnimator
 import app.util.LiveDataCombiner
-import com.ixrito.app.util.formatCompactCount
-import com.ixrito.app.util.map
-import com.ixrito.app.util.setIfChanged
-import com.ixrito.app.util.switchMapLiveData
+import app.util.formatCompactCount
+import app.util.map
+import app.util.setIfChanged
+import app.util.switchMapLiveData
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +64,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
             }
         }
 
-        val results = MutableLiveData<SearchResults>()
+        val results = MutableLiveData<PagedSearch>()
         /**
          * Pairs the listener with the terms so one observer gets both.
          */
@@ -89,7 +88,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         binding.root
     ) {
         private val viewModel = viewModel
-        override val title: LiveData<String> = Transformations.map(selected) { it.title }
+        override val title: LiveData<String> = selected.map { it.title }
         override val subtitle = MutableLiveData("")
 
         override fun refresh() {
@@ -121,9 +120,9 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         binding.root,
         true
     ) {
-        override val title: LiveData<String> = Transformations.map(selected) { it.tag.name }
+        override val title: LiveData<String> = selected.map { it.tag.name }
 
-        override val subtitle: LiveData<String> = Transformations.map(selected) { formatCompactCount(it.tag.totalItems) }
+        override val subtitle: LiveData<String> = selected.map { it.tag.totalItems.formatCompactCount() }
     }
 
     abstract class DiscoverItems<T: PagedEntry>(
@@ -248,7 +247,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
          * error. Later page loads keep the existing items visible. pagingLive is combined in so
          * the value is recomputed when paging data changes.
          */
-        val loading: LiveData<Boolean> = Transformations.map(LiveDataCombiner.combine(loadState, pagingLive)) {
+        val loading: LiveData<Boolean> = LiveDataCombiner.combine(loadState, pagingLive).map {
             val states = it.first as Pair<*, *>
             val loading =
                 (states.first == BaseDataSource.STATE.LOADING && (dataSource == null || dataSource?.amountLoaded == 0)) ||

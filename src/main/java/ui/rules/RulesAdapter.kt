@@ -8,7 +8,7 @@ import app.base.BaseListAdapter
 import app.base.LifecycleViewHolder
 import app.databinding.RulesContentBinding
 import app.databinding.RulesHeaderBinding
-import app.util.runOnBinding
+import util.withBinding
 import app.util.setIfChanged
 import com.ixrito.app.R
 import com.ixrito.app.net.data.rc.RulesContentItem
@@ -75,7 +75,7 @@ class RulesAdapter(
         holder: RulesViewHolder.HeaderViewHolder,
         item: RulesHeaderItem
     ) {
-        binding.rulesHeaderItem = item
+        binding.setRulesHeaderItem(item)
         binding.lifecycleOwner = holder
         holder.show()
     }
@@ -90,10 +90,10 @@ class RulesAdapter(
         // Without a requested rule, the first entries start expanded
         holder.expanded.setIfChanged(if (ruleId > 0) ruleId == item.ruleId else position <= 1)
         binding.loadingState = holder.expanded
-        binding.runOnBinding {
+        binding.withBinding {
             binding.titleText = HtmlCompat.fromHtml(item.body ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
-        binding.runOnBinding {
+        binding.withBinding {
             binding.bodyText = HtmlCompat.fromHtml(item.title ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
         binding.presenter = holder

@@ -16,12 +16,15 @@ import app.ui.card.BaseCardFragment;
 import app.ui.card.CardViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the trending fragment. It wraps the fragment's context and inflater, and injects the
  * fragment once through CardAdminTrendingInjector.
  */
-public abstract class CardAdminTrendingFragmentBase<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements od.b_2 {
+public abstract class CardAdminTrendingFragmentBase<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean hiltDisabled;
@@ -73,12 +76,12 @@ public abstract class CardAdminTrendingFragmentBase<P, T, VM extends CardViewMod
       // Set before the call, so a failed injection is not retried. Both onAttach overloads reach
       // here.
       injected = true;
-      ((CardAdminTrendingInjector) g()).inject((CardAdminTrendingFragment) od.d.a(this));
+      ((CardAdminTrendingInjector) generatedComponent()).inject((CardAdminTrendingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return generatedComponentManager().generatedComponent();
   }
 
@@ -114,7 +117,7 @@ public abstract class CardAdminTrendingFragmentBase<P, T, VM extends CardViewMod
     super.onAttach(activity);
     // Must run before initializeComponentContext. A non-null wrapper means an earlier attach, and
     // that attach must have used this same activity.
-    od.c_2.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();

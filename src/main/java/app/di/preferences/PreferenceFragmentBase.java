@@ -14,12 +14,15 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.ixrito.app.ui.feature.preferences.PreferenceFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the preference screen. It wraps the screen's context and inflater, and injects it once
  * through PreferenceFragmentInjector.
  */
-public abstract class PreferenceFragmentBase extends PreferenceFragmentCompat implements od.b_2 {
+public abstract class PreferenceFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean hiltDisabled;
@@ -71,12 +74,12 @@ public abstract class PreferenceFragmentBase extends PreferenceFragmentCompat im
       // Set before the call, so a failed injection is not retried. Both onAttach overloads reach
       // here.
       injected = true;
-      ((PreferenceFragmentInjector) g()).inject((PreferenceFragment) od.d.a(this));
+      ((PreferenceFragmentInjector) generatedComponent()).inject((PreferenceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return generatedComponentManager().generatedComponent();
   }
 
@@ -112,7 +115,7 @@ public abstract class PreferenceFragmentBase extends PreferenceFragmentCompat im
     super.onAttach(activity);
     // Must run before initializeComponentContext. A non-null wrapper means an earlier attach, and
     // that attach must have used this same activity.
-    od.c_2.c(componentContext == null
+    Preconditions.checkState(componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();

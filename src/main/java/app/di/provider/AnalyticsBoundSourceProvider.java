@@ -4,10 +4,13 @@ import com.ixrito.app.util.Analytics;
 import app.discover.DiscoverRepository;
 import data.repository.discover.HomeDiscoverRepository;
 
-public final class AnalyticsBoundSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class AnalyticsBoundSourceProvider implements Provider {
     public static HomeDiscoverRepository provide(RepositoryModule module, DiscoverRepository discoverRepository, Analytics analytics) {
         // The module builds the discover repository with analytics, and this class keeps no state
         // of its own.
-        return pd.b_2.d(module.provideDiscoverRepository(discoverRepository, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideDiscoverRepository(discoverRepository, analytics));
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.ixrito.app.util.Analytics;
 
-public final class AnalyticsProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class AnalyticsProvider implements Provider {
     public static Analytics provide(AppModule module, Context context) {
         // Each call asks the module to create analytics from the given context.
-        return pd.b_2.d(module.createAnalytics(context));
+        return Preconditions.checkNotNullFromProvides(module.createAnalytics(context));
     }
 }

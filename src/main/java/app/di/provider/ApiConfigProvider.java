@@ -2,9 +2,12 @@ package app.di.provider;
 
 import app.ads.consent.ConsentManager;
 
-public final class ApiConfigProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ApiConfigProvider implements Provider {
     public static ConsentManager provide(RepositoryModule module) {
         // The consent manager needs no inputs, so the module alone creates it.
-        return pd.b_2.d(module.provideUmpUtil());
+        return Preconditions.checkNotNullFromProvides(module.provideUmpUtil());
     }
 }

@@ -3,9 +3,12 @@ package app.di.provider;
 import state.StateDBManager;
 import staterepo.StateRepository;
 
-public final class ApiSessionProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ApiSessionProvider implements Provider {
     public static StateRepository provide(RepositoryModule module, StateDBManager stateDBManager) {
         // The module builds the state repository from the state DB manager.
-        return pd.b_2.d(module.provideStateRepository(stateDBManager));
+        return Preconditions.checkNotNullFromProvides(module.provideStateRepository(stateDBManager));
     }
 }

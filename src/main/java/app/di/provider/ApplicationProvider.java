@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.ixrito.app.Application;
 
-public final class ApplicationProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ApplicationProvider implements Provider {
     public static Application provide(AppModule module, Context context) {
         // The module returns the Application instance, obtained using the given context.
-        return pd.b_2.d(module.provideApplication(context));
+        return Preconditions.checkNotNullFromProvides(module.provideApplication(context));
     }
 }

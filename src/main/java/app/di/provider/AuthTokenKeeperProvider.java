@@ -2,9 +2,12 @@ package app.di.provider;
 
 import com.ixrito.app.net.auth.AuthTokenKeeper;
 
-public final class AuthTokenKeeperProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class AuthTokenKeeperProvider implements Provider {
     public static AuthTokenKeeper provide(AppModule module) {
         // The token keeper takes no inputs, so the module alone creates it.
-        return pd.b_2.d(module.provideAuthTokenKeeper());
+        return Preconditions.checkNotNullFromProvides(module.provideAuthTokenKeeper());
     }
 }

@@ -5,10 +5,13 @@ import app.user.repo.UserPrivateRepository;
 import client.UserApiClient;
 import com.ixrito.app.util.Analytics;
 
-public final class ChatSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ChatSourceProvider implements Provider {
     public static UploadRepository provide(RepositoryModule module, UserPrivateRepository userPrivateRepository, UserApiClient userApiClient, Analytics analytics) {
         // The module builds the upload repository from the private-user repository, the API client
         // and analytics.
-        return pd.b_2.d(module.provideUserPrivateRepository(userPrivateRepository, userApiClient, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideUserPrivateRepository(userPrivateRepository, userApiClient, analytics));
     }
 }

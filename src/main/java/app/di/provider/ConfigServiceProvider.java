@@ -2,9 +2,12 @@ package app.di.provider;
 
 import com.ixrito.app.net.service.ConfigService;
 
-public final class ConfigServiceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ConfigServiceProvider implements Provider {
     public static ConfigService provide(RepositoryModule module) {
         // The config service needs no inputs, so the module alone builds it.
-        return pd.b_2.d(module.provideConfigService());
+        return Preconditions.checkNotNullFromProvides(module.provideConfigService());
     }
 }

@@ -6,10 +6,13 @@ import app.user.repo.UserPrivateRepository;
 import client.UserApiClient;
 import com.ixrito.app.util.Analytics;
 
-public final class ContentFeedProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ContentFeedProvider implements Provider {
     public static PrivateUserRepository provide(RepositoryModule module, UserPrivateRepository userPrivateRepository, UserApiClient userApiClient, UploadBodyFactory uploadBodyFactory, Analytics analytics) {
         // Four dependencies go to the module in declared order, so any new one must be added to
         // both lists.
-        return pd.b_2.d(module.provideUserFileRepository(userPrivateRepository, userApiClient, uploadBodyFactory, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideUserFileRepository(userPrivateRepository, userApiClient, uploadBodyFactory, analytics));
     }
 }

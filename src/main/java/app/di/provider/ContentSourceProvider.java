@@ -5,10 +5,13 @@ import com.ixrito.app.util.Analytics;
 import feedfilter.FeedFilterRepository;
 import filterdata.DataFilterRepository;
 
-public final class ContentSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ContentSourceProvider implements Provider {
     public static FeedFilterRepository provide(RepositoryModule module, FilterRepository filterRepository, DataFilterRepository dataFilterRepository, Analytics analytics) {
         // Arguments reach the module in the declared order, so adding a dependency means changing
         // both lists together.
-        return pd.b_2.d(module.provideFilterRepository(filterRepository, dataFilterRepository, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideFilterRepository(filterRepository, dataFilterRepository, analytics));
     }
 }

@@ -10,11 +10,14 @@ import com.ixrito.app.net.source.DataSourceRepository;
 import com.ixrito.app.util.Analytics;
 import state.StateDBManager;
 
-public final class DataSourceRepositoryProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class DataSourceRepositoryProvider implements Provider {
     public static DataSourceRepository provide(RepositoryModule module, UserApiClient userApiClient, ItemRepository itemRepository, ApiSource apiSource, StateDBManager stateDBManager, ShopDataRepository shopDataRepository, NewItemsRepository newItemsRepository, ShopRepository shopRepository, Analytics analytics) {
         // Eight dependencies are forwarded to the module in exactly the declared order, so adding
         // or removing one means changing this signature and the call together, since the call
         // mirrors it.
-        return pd.b_2.d(module.provideDataSourceRepository(userApiClient, itemRepository, apiSource, stateDBManager, shopDataRepository, newItemsRepository, shopRepository, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideDataSourceRepository(userApiClient, itemRepository, apiSource, stateDBManager, shopDataRepository, newItemsRepository, shopRepository, analytics));
     }
 }

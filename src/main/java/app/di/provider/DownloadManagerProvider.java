@@ -3,9 +3,12 @@ package app.di.provider;
 import app.launch.MainInitializer;
 import com.ixrito.app.Application;
 
-public final class DownloadManagerProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class DownloadManagerProvider implements Provider {
     public static MainInitializer provide(AppModule module, Application application) {
         // The module creates the main initializer from the application.
-        return pd.b_2.d(module.provideMainInitializer(application));
+        return Preconditions.checkNotNullFromProvides(module.provideMainInitializer(application));
     }
 }

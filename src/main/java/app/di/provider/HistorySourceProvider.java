@@ -4,9 +4,12 @@ import com.ixrito.app.Application;
 import com.ixrito.app.net.auth.AuthTokenKeeper;
 import notification.NotificationApi;
 
-public final class HistorySourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class HistorySourceProvider implements Provider {
     public static NotificationApi provide(RepositoryModule module, AuthTokenKeeper authTokenKeeper, Application application) {
         // The module builds the notification API from the token keeper and the application.
-        return pd.b_2.d(module.provideReportApi(authTokenKeeper, application));
+        return Preconditions.checkNotNullFromProvides(module.provideReportApi(authTokenKeeper, application));
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.ixrito.core.data.db.LocalDatabase;
 
-public final class LocalDatabaseProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class LocalDatabaseProvider implements Provider {
     public static LocalDatabase provide(DatabaseModule module, Context context) {
         // The module creates the local database from the given context.
-        return pd.b_2.d(module.provideLocalDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideLocalDatabase(context));
     }
 }

@@ -3,9 +3,12 @@ package app.di.provider;
 import com.ixrito.core.data.db.LocalDatabase;
 import log.LogDao;
 
-public final class LocalMetaProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class LocalMetaProvider implements Provider {
     public static LogDao provide(DatabaseModule module, LocalDatabase database) {
         // The module builds the log DAO from the local database.
-        return pd.b_2.d(module.provideLogDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideLogDao(database));
     }
 }

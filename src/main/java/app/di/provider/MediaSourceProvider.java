@@ -4,9 +4,12 @@ import com.ixrito.app.Application;
 import com.ixrito.app.net.auth.AuthTokenKeeper;
 import reportapi.ReportApi;
 
-public final class MediaSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class MediaSourceProvider implements Provider {
     public static ReportApi provide(RepositoryModule module, AuthTokenKeeper authTokenKeeper, Application application) {
         // The module builds the report API from the token keeper and the application.
-        return pd.b_2.d(module.provideMediaApi(authTokenKeeper, application));
+        return Preconditions.checkNotNullFromProvides(module.provideMediaApi(authTokenKeeper, application));
     }
 }

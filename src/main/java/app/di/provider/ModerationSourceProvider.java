@@ -8,10 +8,13 @@ import client.UserApiClient;
 import com.ixrito.app.util.Analytics;
 import state.StateDBManager;
 
-public final class ModerationSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ModerationSourceProvider implements Provider {
     public static UserRepository provide(RepositoryModule module, UserPublicRepository userPublicRepository, StateDBManager stateDBManager, UserApiClient userApiClient, ReportRepository reportRepository, Analytics analytics, IgnoreUserRepository ignoreUserRepository) {
         // Six dependencies reach the module in declared order, and because the call mirrors the
         // parameter list exactly, the two must change together.
-        return pd.b_2.d(module.provideUserPublicRepository(userPublicRepository, stateDBManager, userApiClient, reportRepository, analytics, ignoreUserRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideUserPublicRepository(userPublicRepository, stateDBManager, userApiClient, reportRepository, analytics, ignoreUserRepository));
     }
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.ixrito.core.data.db.NetworkCacheDatabase;
 
-public final class NetworkCacheDatabaseProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NetworkCacheDatabaseProvider implements Provider {
     public static NetworkCacheDatabase provide(DatabaseModule module, Context context) {
         // The module creates the network cache database from the given context.
-        return pd.b_2.d(module.provideNetworkCacheDatabase(context));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkCacheDatabase(context));
     }
 }

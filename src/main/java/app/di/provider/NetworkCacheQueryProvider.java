@@ -3,9 +3,12 @@ package app.di.provider;
 import app.dao2.UserPrivateDao;
 import com.ixrito.core.data.db.NetworkCacheDatabase;
 
-public final class NetworkCacheQueryProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NetworkCacheQueryProvider implements Provider {
     public static UserPrivateDao provide(DatabaseModule module, NetworkCacheDatabase database) {
         // The module builds the private-user DAO from the network cache database.
-        return pd.b_2.d(module.provideUserPrivateDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideUserPrivateDao(database));
     }
 }

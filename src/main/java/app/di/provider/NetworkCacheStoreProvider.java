@@ -3,9 +3,12 @@ package app.di.provider;
 import com.ixrito.core.data.db.NetworkCacheDatabase;
 import tagdb.TagDao;
 
-public final class NetworkCacheStoreProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NetworkCacheStoreProvider implements Provider {
     public static TagDao provide(DatabaseModule module, NetworkCacheDatabase database) {
         // The module builds the tag DAO from the network cache database.
-        return pd.b_2.d(module.provideTagDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideTagDao(database));
     }
 }

@@ -3,9 +3,12 @@ package app.di.provider;
 import app.db.itemlog.ItemLogDao;
 import com.ixrito.core.data.db.NetworkCacheDatabase;
 
-public final class NetworkIndexProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NetworkIndexProvider implements Provider {
     public static ItemLogDao provide(DatabaseModule module, NetworkCacheDatabase database) {
         // The module builds the item-log DAO from the network cache database.
-        return pd.b_2.d(module.provideItemLogDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideItemLogDao(database));
     }
 }

@@ -3,9 +3,12 @@ package app.di.provider;
 import app.data.filter.FilterDao;
 import com.ixrito.core.data.db.NetworkCacheDatabase;
 
-public final class NetworkMetaProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NetworkMetaProvider implements Provider {
     public static FilterDao provide(DatabaseModule module, NetworkCacheDatabase database) {
         // The module builds the filter DAO from the network cache database.
-        return pd.b_2.d(module.provideFilterDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideFilterDao(database));
     }
 }

@@ -4,9 +4,12 @@ import com.ixrito.app.Application;
 import com.ixrito.app.net.auth.AuthTokenKeeper;
 import report.ReportService;
 
-public final class NotificationSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NotificationSourceProvider implements Provider {
     public static ReportService provide(RepositoryModule module, AuthTokenKeeper authTokenKeeper, Application application) {
         // The module builds the report service from the token keeper and the application.
-        return pd.b_2.d(module.provideTagApi(authTokenKeeper, application));
+        return Preconditions.checkNotNullFromProvides(module.provideTagApi(authTokenKeeper, application));
     }
 }

@@ -3,9 +3,12 @@ package app.di.provider;
 import telmera.DialogStore;
 import dialogsource.DialogSource;
 
-public final class NotifyServiceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class NotifyServiceProvider implements Provider {
     public static DialogStore provide(RepositoryModule module, DialogSource dialogSource) {
         // The module builds the dialog store from the dialog source.
-        return pd.b_2.d(module.provideDialogRepository(dialogSource));
+        return Preconditions.checkNotNullFromProvides(module.provideDialogRepository(dialogSource));
     }
 }

@@ -9,10 +9,13 @@ import com.ixrito.app.net.service.ConfigService;
 import com.ixrito.app.util.Analytics;
 import state.StateDBManager;
 
-public final class PlayerControllerProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class PlayerControllerProvider implements Provider {
     public static AsyncInitializer provide(AppModule module, Application application, StateDBManager stateDBManager, IgnoreUserDao ignoreUserDao, UserUtil userUtil, ConfigService configService, MediationManager mediationManager, Analytics analytics) {
         // Seven dependencies are forwarded to the module in declared order to build the async
-        // initializer, and the result then passes through pd.b_2.d.
-        return pd.b_2.d(module.provideAsyncInitializer(application, stateDBManager, ignoreUserDao, userUtil, configService, mediationManager, analytics));
+        // initializer, and the result then passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.provideAsyncInitializer(application, stateDBManager, ignoreUserDao, userUtil, configService, mediationManager, analytics));
     }
 }

@@ -4,9 +4,12 @@ import com.ixrito.app.Application;
 import com.ixrito.app.net.auth.AuthTokenKeeper;
 import settings.SettingsApi;
 
-public final class ProfileSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ProfileSourceProvider implements Provider {
     public static SettingsApi provide(RepositoryModule module, AuthTokenKeeper authTokenKeeper, Application application) {
         // The module builds the settings API from the token keeper and the application.
-        return pd.b_2.d(module.provideSettingsApi(authTokenKeeper, application));
+        return Preconditions.checkNotNullFromProvides(module.provideSettingsApi(authTokenKeeper, application));
     }
 }

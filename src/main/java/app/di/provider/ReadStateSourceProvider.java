@@ -3,9 +3,12 @@ package app.di.provider;
 import client.UserApiClient;
 import net.galbera.UserReviewApi;
 
-public final class ReadStateSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ReadStateSourceProvider implements Provider {
     public static UserReviewApi provide(RepositoryModule module, UserApiClient userApiClient) {
         // The module builds the returned review API from the user API client.
-        return pd.b_2.d(module.provideUserRepository(userApiClient));
+        return Preconditions.checkNotNullFromProvides(module.provideUserRepository(userApiClient));
     }
 }

@@ -9,10 +9,13 @@ import app.useractions.UserActions;
 import client.UserApiClient;
 import state.StateDBManager;
 
-public final class ReportSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ReportSourceProvider implements Provider {
     public static UserActions provide(RepositoryModule module, UserApiClient userApiClient, ItemRepository itemRepository, ReportRepository reportRepository, StateDBManager stateDBManager, IgnoreUserRepository ignoreUserRepository, ShareHistoryRepository shareHistoryRepository, LogDbManager logDbManager) {
         // Seven dependencies go to the module in declared order to build the user actions, and
         // every call asks the module again because this class keeps no state.
-        return pd.b_2.d(module.provideUserActions(userApiClient, itemRepository, reportRepository, stateDBManager, ignoreUserRepository, shareHistoryRepository, logDbManager));
+        return Preconditions.checkNotNullFromProvides(module.provideUserActions(userApiClient, itemRepository, reportRepository, stateDBManager, ignoreUserRepository, shareHistoryRepository, logDbManager));
     }
 }

@@ -3,9 +3,12 @@ package app.di.provider;
 import adsource.AdSource;
 import app.ads.AdRepository;
 
-public final class SearchSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class SearchSourceProvider implements Provider {
     public static AdSource provide(RepositoryModule module, AdRepository adRepository) {
         // The module builds the ad source from the ad repository.
-        return pd.b_2.d(module.provideAdSource(adRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideAdSource(adRepository));
     }
 }

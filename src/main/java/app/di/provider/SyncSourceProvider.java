@@ -5,9 +5,12 @@ import api.ApiSource;
 import app.users.UsersRepository;
 import client.UserApiClient;
 
-public final class SyncSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class SyncSourceProvider implements Provider {
     public static UsersRepository provide(RepositoryModule module, ApiSource apiSource, UserService userService, UserApiClient userApiClient) {
         // The API source, user service and API client reach the module in this order.
-        return pd.b_2.d(module.provideUsersRepository(apiSource, userService, userApiClient));
+        return Preconditions.checkNotNullFromProvides(module.provideUsersRepository(apiSource, userService, userApiClient));
     }
 }

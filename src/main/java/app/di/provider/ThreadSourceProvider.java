@@ -3,9 +3,12 @@ package app.di.provider;
 import app.search.data.SearchRepository;
 import searchfeed.SearchFeedRepository;
 
-public final class ThreadSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class ThreadSourceProvider implements Provider {
     public static SearchFeedRepository provide(RepositoryModule module, SearchRepository searchRepository) {
         // The module builds the returned feed repository from the search repository.
-        return pd.b_2.d(module.provideSearchRepository(searchRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideSearchRepository(searchRepository));
     }
 }

@@ -4,9 +4,12 @@ import com.ixrito.app.Application;
 import com.ixrito.app.net.auth.AuthTokenKeeper;
 import discover.DiscoverApi;
 
-public final class UserSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class UserSourceProvider implements Provider {
     public static DiscoverApi provide(RepositoryModule module, AuthTokenKeeper authTokenKeeper, Application application) {
         // The module builds the discover API from the token keeper and the application.
-        return pd.b_2.d(module.provideFilterApi(authTokenKeeper, application));
+        return Preconditions.checkNotNullFromProvides(module.provideFilterApi(authTokenKeeper, application));
     }
 }

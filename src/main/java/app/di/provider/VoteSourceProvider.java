@@ -6,10 +6,13 @@ import com.ixrito.app.util.Analytics;
 import content.TagVoteRepository;
 import state.StateDBManager;
 
-public final class VoteSourceProvider implements xe.a_2 {
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+public abstract class VoteSourceProvider implements Provider {
     public static TagVoteRepository provide(RepositoryModule module, StateDBManager stateDBManager, TagRepository tagRepository, TagStore tagStore, Analytics analytics) {
         // The state DB manager, tag repository, tag store and analytics reach the module in this
         // order.
-        return pd.b_2.d(module.provideTagRepository(stateDBManager, tagRepository, tagStore, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideTagRepository(stateDBManager, tagRepository, tagStore, analytics));
     }
 }

@@ -13,15 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.card.BaseCardFragment;
 import app.ui.card.CardItemViewModel;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for the public profile card fragment. It wraps the host context, creates the
@@ -29,7 +29,7 @@ import viewmodels.HiltViewModelFactories;
  */
 public abstract class HiltCardPublicUserFragment<P, T, VM extends CardItemViewModel>
         extends BaseCardFragment<P, T, VM>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -63,7 +63,7 @@ public abstract class HiltCardPublicUserFragment<P, T, VM extends CardItemViewMo
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltCardPublicUserFragment<P, T, VM extends CardItemViewMo
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity would leave a wrapper around the old one. Fail
         // instead of continuing with the wrong context.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
@@ -121,14 +121,14 @@ public abstract class HiltCardPublicUserFragment<P, T, VM extends CardItemViewMo
             // The flag is set before injecting, so the other onAttach overload, which also calls
             // this, does not inject again.
             injected = true;
-            ((CardPublicUserContentComponent) generatedComponent()).inject((PublicProfileFragment) ComponentCasts.cast(this));
+            ((CardPublicUserContentComponent) generatedComponent()).inject((PublicProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, which remains the fallback for view model creation.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,15 +14,15 @@ import app.base.BaseFragment;
 
 import com.ixrito.app.ui.feature.admin.comment.ReportedCommentFragment;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for the reported comment fragment. It wraps the host context, creates the dependency
@@ -30,7 +30,7 @@ import viewmodels.HiltViewModelFactories;
  */
 public abstract class HiltReportedCommentFragment<EVENT extends Enum<?>>
         extends BaseFragment<EVENT>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
@@ -64,7 +64,7 @@ public abstract class HiltReportedCommentFragment<EVENT extends Enum<?>>
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.isDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltReportedCommentFragment<EVENT extends Enum<?>>
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity would leave a wrapper around the old one. Fail
         // instead of continuing with the wrong context.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
@@ -122,14 +122,14 @@ public abstract class HiltReportedCommentFragment<EVENT extends Enum<?>>
             // The flag is set before injecting, so the other onAttach overload, which also calls
             // this, does not inject again.
             injected = true;
-            ((ReportedCommentComponent) generatedComponent()).inject((ReportedCommentFragment) ComponentCasts.cast(this));
+            ((ReportedCommentComponent) generatedComponent()).inject((ReportedCommentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, which remains the fallback for view model creation.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

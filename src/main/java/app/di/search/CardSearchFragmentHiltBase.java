@@ -14,12 +14,15 @@ import com.ixrito.app.ui.feature.search.CardSearchFragment;
 
 import app.ui.card.BaseCardFragment;
 import app.ui.card.CardViewModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same attach and injection scheme as the other Hilt bases, layered on BaseCardFragment.
  */
 public abstract class CardSearchFragmentHiltBase<P, T, VM extends CardViewModel> 
-        extends BaseCardFragment<P, T, VM> implements od.b_2 {
+        extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextInitialized;
@@ -61,7 +64,7 @@ public abstract class CardSearchFragmentHiltBase<P, T, VM extends CardViewModel>
             // Marked before injecting so repeated attaches inject once. A failed injection is not
             // attempted again.
             injectionDone = true;
-            ((CardSearchFragmentInjector) g()).injectCardSearchFragment((CardSearchFragment) od.d.a(this));
+            ((CardSearchFragmentInjector) generatedComponent()).injectCardSearchFragment((CardSearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +100,7 @@ public abstract class CardSearchFragmentHiltBase<P, T, VM extends CardViewModel>
         super.onAttach(activity);
         // Rejects reattachment to a different activity, because the wrapper still points at the
         // first one.
-        od.c_2.c(
+        Preconditions.checkState(
             contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
@@ -109,7 +112,7 @@ public abstract class CardSearchFragmentHiltBase<P, T, VM extends CardViewModel>
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -13,13 +13,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixrito.app.ui.feature.search.SearchFragment;
 
 import app.base.BaseFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SearchFragment: wraps the context, builds the component lazily and injects once on
  * attach.
  */
 public abstract class SearchFragmentHiltBase<EVENT extends Enum<?>> 
-        extends BaseFragment<EVENT> implements od.b_2 {
+        extends BaseFragment<EVENT> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextInitialized;
@@ -59,7 +62,7 @@ public abstract class SearchFragmentHiltBase<EVENT extends Enum<?>>
         // stays flagged.
         if (!injectionDone) {
             injectionDone = true;
-            ((SearchFragmentInjector) g()).injectSearchFragment((SearchFragment) od.d.a(this));
+            ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +97,7 @@ public abstract class SearchFragmentHiltBase<EVENT extends Enum<?>>
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Throws if the fragment is attached again to an activity other than the wrapper's.
-        od.c_2.c(
+        Preconditions.checkState(
             contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
@@ -106,7 +109,7 @@ public abstract class SearchFragmentHiltBase<EVENT extends Enum<?>>
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

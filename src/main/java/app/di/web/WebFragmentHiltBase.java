@@ -15,13 +15,16 @@ import com.ixrito.app.ui.feature.admin.web.WebFragment;
 import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment context, builds the component manager lazily and injects once, on the first
  * attach.
  */
 public abstract class WebFragmentHiltBase<EVENT extends Enum<?>> 
-        extends BaseFragment<EVENT> implements od.b_2 {
+        extends BaseFragment<EVENT> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextInitialized;
@@ -63,7 +66,7 @@ public abstract class WebFragmentHiltBase<EVENT extends Enum<?>>
             // Set before injecting, so a second onAttach does not inject again. If injection
             // throws, it is not retried.
             injectionDone = true;
-            ((WebFragmentInjector) g()).injectWebFragment((WebFragment) od.d.a(this));
+            ((WebFragmentInjector) generatedComponent()).injectWebFragment((WebFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +103,7 @@ public abstract class WebFragmentHiltBase<EVENT extends Enum<?>>
         super.onAttach(activity);
         // Fails when the fragment is reattached to a different activity than the one the wrapper
         // was built from.
-        od.c_2.c(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
@@ -112,7 +115,7 @@ public abstract class WebFragmentHiltBase<EVENT extends Enum<?>>
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.base.LifecyclePagingAdapter
 import app.base.LifecycleViewHolder
-import app.databinding.SideScrollerItemBinding
+import app.databinding.SideScrollerItemBinding2
 import app.ui.loadstate.LoadStateAdapter
 import app.util.setIfChanged
 import app.util.setLoadingColor
@@ -25,7 +25,7 @@ class HipsterAdapter(
 ) : LifecyclePagingAdapter<Hipster, HipsterAdapter.HipsterViewHolder>(HipsterDiffCallback) {
 
     override fun onCreateViewHolder(layout: ViewGroup, viewType: Int): HipsterViewHolder {
-        val binding = SideScrollerItemBinding.inflate(LayoutInflater.from(layout.context), layout, false)
+        val binding = SideScrollerItemBinding2.inflate(LayoutInflater.from(layout.context), layout, false)
         return HipsterViewHolder(binding, homeViewModel)
     }
 
@@ -39,12 +39,12 @@ class HipsterAdapter(
     fun withLoadState(refresh: LoadStateAdapter): ConcatAdapter {
         // Only the refresh state is passed on, so the header reflects the initial load and
         // reloads, not appends.
-        addLoadStateListener { refresh.loadState = it.refresh }
+        addLoadStateListener { refresh.setLoadState(it.refresh) }
         return ConcatAdapter(refresh, this)
     }
 
     class HipsterViewHolder(
-        private val binding: SideScrollerItemBinding,
+        private val binding: SideScrollerItemBinding2,
         private val homeViewModel: HomeViewModel,
     ) : LifecycleViewHolder(binding.root) {
 
@@ -61,12 +61,12 @@ class HipsterAdapter(
         init {
             // Binding expressions read the LiveData on this holder, observed with the holder as
             // lifecycle owner.
-            binding.item = this
+            binding.setItem(this)
             binding.lifecycleOwner = this
         }
 
         fun bind(item: Hipster?) {
-            binding.homeViewModel = homeViewModel
+            binding.setHomeViewModel(homeViewModel)
 
             // A null item leaves the previous data in place; setIfChanged skips equal items.
             item?.let { hipsterLiveData.setIfChanged(it) }

@@ -1,7 +1,7 @@
 package app.feature.hipster
 
 import app.hipster.feed.HipsterFeed
-import app.log.Logger2
+import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.util.runOn
 import com.ixrito.app.net.data.container.Hipster

@@ -3,8 +3,8 @@ package app.mention.binding
 import android.widget.ArrayAdapter
 import androidx.databinding.BindingAdapter
 import com.ixrito.app.R
-import com.ixrito.app.ui.widget.ImageEditText
-import app.db.MentionEntity
+import com.ixrito.common.widget.ImageEditText
+import com.ixrito.core.data.db.state.model.Mention
 import app.ui.detail.DetailItemViewHolder
 
 object MentionBindings {
@@ -24,7 +24,7 @@ object MentionBindings {
         }
     }
 
-    fun setMentionAdapter(editText: ImageEditText, mentions: List<MentionEntity>) {
+    fun setMentionAdapter(editText: ImageEditText, mentions: List<Mention>) {
         val ctx = editText.context
         val nicknames = mentions.map { it.nickname }
         val adapter = ArrayAdapter(ctx, R.layout.autocomplete_row, nicknames)

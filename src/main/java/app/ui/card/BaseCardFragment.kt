@@ -25,7 +25,7 @@ import androidx.paging.filter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.AdjustingAdapter
-import app.ads2.Mediation2
+import com.ixrito.app.ads.mediation.Mediation
 import app.base.BaseFragment
 import app.base.onNavigateAway
 import app.databinding.FragmentCardBinding
@@ -34,7 +34,7 @@ import app.databinding.FragmentCardErrorNoMoreBinding
 import app.databinding.FragmentCardLoadingBinding
 import app.databinding.FragmentCardZeroBinding
 import app.detail.ItemDataSource
-import app.log.Logger2
+import logging.Logger2
 import app.nav.admin.AdminFragmentDirections
 import app.nav.filter.FilterFragmentDirections
 import app.home.HomeFragmentDirections
@@ -95,7 +95,7 @@ abstract class BaseCardFragment<P, T, VM : CardViewModel> : BaseFragment<CardEve
     override val viewModel2: VM?
         get() = viewModel
 
-    lateinit var mediation: Mediation2
+    lateinit var mediation: Mediation
 
     override val activityViewModel: HomeActivityViewModel
         get() = homeViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.settings.RemoteConfigPrefs
 import app.util.TriFunction
 import app.util.map

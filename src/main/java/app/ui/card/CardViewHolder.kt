@@ -12,8 +12,8 @@ import app.base.LifecycleViewHolder
 import app.binding.loadImagePreview
 import app.databinding.CardRowBinding
 import app.databinding.CardRowUploadBinding
-import app.db.ItemStateEntity
-import app.log.Logger
+import com.ixrito.core.data.db.state.model.ItemState
+import logging.Logger
 import app.settings.RemoteConfigPrefs
 import app.util.LiveDataCombiner
 import app.util.TriFunction
@@ -33,7 +33,7 @@ import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.feature.publicuser.CardPublicUserContentViewModel
 import com.ixrito.app.ui.feature.upload.CardUploadsViewModel
-import com.ixrito.app.ui.widget.PreviewImageView
+import com.ixrito.common.widget.PreviewImageView
 import java.util.Locale
 
 abstract class CardViewHolder(
@@ -101,7 +101,7 @@ abstract class CardViewHolder(
         itemLiveData.map { it.status == UploadState.RELEASED }
     )
 
-    val itemState: LiveData<ItemStateEntity> = itemLiveData.switchMapLiveData {
+    val itemState: LiveData<ItemState> = itemLiveData.switchMapLiveData {
         liveData { it?.liveState?.state?.let { source -> emitSource(source) } }
     }
     /**

@@ -23,7 +23,7 @@ import ui.discover.PagedTag
 import app.ui.xad.XAdStreamMerger
 import app.ui.xad.XAdViewHolder
 import app.util.LiveDataCombiner
-import app.util.Logger2
+import logging.Logger2
 import app.util.TriFunction
 import app.util.mapLiveData
 import app.util.switchMapLiveData

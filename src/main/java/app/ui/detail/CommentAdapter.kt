@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.DiffUtil
 import com.ixrito.app.R
 import app.base.BaseListAdapter
 import com.ixrito.app.databinding.CommentItemBinding
-import com.ixrito.app.dialog.showReportCommentDialog
+import com.ixrito.app.ui.feature.dialog.showReportComment
 import com.ixrito.app.net.data.container.Comment
 import app.ui.detail.CommentViewModel.PrimaryCommentViewModel
 import app.ui.detail.CommentViewModel.SecondaryCommentViewModel
 import com.ixrito.app.ui.feature.detail.DetailViewModel
-import com.ixrito.app.util.asyncInflate
-import com.ixrito.app.util.inflateToViewGroup
-import com.ixrito.app.util.setIfChanged
-import gh.a_2
+import app.util.asyncInflate
+import app.util.inflateToViewGroup
+import app.util.setIfChanged
+import timber.log.Timber
 
 open class CommentAdapter(
     private val viewModel: DetailViewModel,
@@ -75,7 +75,7 @@ open class CommentAdapter(
 
                         UiEvent.PUBLIC_PROFILE -> {
                             data as Pair<Int, View?>
-                            viewModel.openPublicProfile(data.first, holder.itemView)
+                            viewModel.showOwnUserAvatar(data.first, holder.itemView)
                         }
 
                         UiEvent.SHOW_REPORT -> {
@@ -148,8 +148,8 @@ open class CommentAdapter(
                     R.layout.comment_item,
                     commentHolder.itemView as ViewGroup,
                     true,
-                    runOnMain = true,
-                    layoutParams = ViewGroup.LayoutParams(
+                    sync = true,
+                    params = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     ),
@@ -191,18 +191,18 @@ open class CommentAdapter(
                 VoteAction.VOTE_DOWN -> false
                 VoteAction.RESET -> null
             }
-            a_2.a.a("${selectedComment.id} -> change vote to $vote old:${holder.commentState.value?.voted}")
+            Timber.d("${selectedComment.id} -> change vote to $vote old:${holder.commentState.value?.voted}")
             viewModel.commentVote(selectedComment to null, vote, holder.commentState.value?.voted)
         }
     }
 
     fun reportComment(comment: Comment) {
-        viewModel.dialogContext.showReportCommentDialog(comment) { result ->
-            viewModel.submitReport(
+        viewModel.dialogDispatcher.showReportComment(comment) { result ->
+            viewModel.report(
                 comment.id,
                 userId = comment.userId,
-                reasonId = -1,
-                onRetry = onRetry,
+                ruleId = -1,
+                onDone = onRetry,
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.base.LifecyclePagingAdapter
 import app.databinding.ProfileDetailBinding
 import app.databinding.UserItemBinding
-import app.log.Logger2
+import logging.Logger2
 import app.ui.detail.CommentViewModel.PrimaryCommentViewModel
 import app.util.asyncInflate
 import app.util.inflateToViewGroup
@@ -91,7 +91,7 @@ open class CommentAdapter2<T : ViewDataBinding>(
                         else -> {}
                     }
                 }
-                holder.comment = comment
+                holder.selectedComment.value = comment
             }
         }
     }
@@ -110,23 +110,23 @@ open class CommentAdapter2<T : ViewDataBinding>(
             bottomSheetState,
             itemSpacing,
             { this.snapshot().items },
-            { null })
+            null)
 
-        holder.asyncInflate(
+        holder.asyncInflate<ViewDataBinding>(
             layoutResId,
             holder.itemView as ViewGroup,
             true,
             false,
             true,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        ) { binding: ViewDataBinding ->
+        ) { binding: ViewDataBinding? ->
             when (binding) {
                 is ProfileDetailBinding -> {
-                    binding.user = holder
+                    binding.setUser(holder)
                     binding.setLifecycleOwner(holder)
                 }
                 is UserItemBinding -> {
-                    binding.model = holder
+                    binding.setModel(holder)
                     binding.setLifecycleOwner(holder)
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.arch.core.util.Function
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Item
-import com.ixrito.app.util.formatCompactCount
+import app.util.formatCompactCount
 
 internal class CommentCountMapper(private val view: View) : Function<Pair<Item?, Any?>, String> {
 

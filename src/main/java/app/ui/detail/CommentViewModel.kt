@@ -11,17 +11,17 @@ import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.base.LifecycleViewHolder
-import app.db.CommentStateEntity
+import com.ixrito.core.data.db.state.model.CommentState
 import app.user.UserUtil
-import app.util.ApiLevels
+import com.ixrito.app.util.ext.BuildExtensionKt
 import app.util.ObservableText
-import app.util.combineAll
-import app.util.combineAny
+import com.ixrito.app.util.ext.and
+import com.ixrito.app.util.ext.or
 import app.util.formatCompactCount
 import app.util.getRelativeTimeText
 import app.util.setIfChanged
-import app.util.switchMapLiveData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.ixrito.app.R
@@ -170,7 +170,7 @@ open class CommentViewModel(
             }
 
             // CONFIRM is only used where supported; older levels fall back to LONG_PRESS.
-            if (ApiLevels.supportsConfirmHaptic()) {
+            if (BuildExtensionKt.isAtLeastR()) {
                 view.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
             } else {
                 view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
@@ -251,7 +251,7 @@ open class CommentViewModel(
         bottomSheetState: LiveData<Int>,
         currentUserId: Int,
         getCommentList: () -> List<Comment>,
-        getItem: () -> Item
+        getItem: (() -> Item)?
     ) : CommentViewModel(
         rootView,
         pageShownAndTransitionFinished,
@@ -278,12 +278,12 @@ open class CommentViewModel(
     )
 
     // live state
-    class LiveStateSelector : (Comment?) -> LiveData<CommentStateEntity> {
+    class LiveStateSelector : (Comment?) -> LiveData<CommentState?> {
         /**
          * Falls back to a new empty MutableLiveData when there is no comment or no state, so the
          * switch map always has a source; observers then receive nothing.
          */
-        override fun invoke(vm: Comment?): LiveData<CommentStateEntity> =
+        override fun invoke(vm: Comment?): LiveData<CommentState?> =
             vm?.liveState?.takeIf { state ->
                 state.state != null
             }?.state ?: MutableLiveData()
@@ -294,18 +294,12 @@ open class CommentViewModel(
         }
     }
 
-    val commentState = switchMapLiveData(
-        selectedComment,
-        LiveStateSelector.instance
-    )
+    val commentState = selectedComment.switchMap(LiveStateSelector.instance)
 
     val isVisible = MutableLiveData(false)
 
     val isContentShown =
-        combineAll(
-            pageShownAndTransitionFinished,
-            isVisible
-        )
+        pageShownAndTransitionFinished and isVisible
 
     /**
      * Every state except STATE_HIDDEN counts as visible, including collapsed and dragging.
@@ -317,13 +311,7 @@ open class CommentViewModel(
      * Combines the busy flag with whether either the sheet is open or the content is shown.
      */
     val isActionsEnabled =
-        combineAll(
-            isBusy,
-            combineAny(
-                isSheetVisible,
-                isContentShown
-            )
-        )
+        isBusy and (isSheetVisible or isContentShown)
 
     /**
      * A null state or a null voted yields false here and in hasActiveState, so both can be false
@@ -359,15 +347,9 @@ open class CommentViewModel(
         }
     }
 
-    val upVotes = switchMapLiveData(
-        selectedComment,
-        UpVotesSelector.instance
-    )
+    val upVotes = selectedComment.switchMap(UpVotesSelector.instance)
 
-    val downVotes = switchMapLiveData(
-        selectedComment,
-        DownVotesSelector.instance
-    )
+    val downVotes = selectedComment.switchMap(DownVotesSelector.instance)
 
     val reportCount = selectedComment.map {
         it.reports.formatCompactCount()

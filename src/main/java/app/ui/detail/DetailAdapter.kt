@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.base.LifecyclePagingAdapter
-import app.log.Logger2
+import logging.Logger2
 import app.ui.detail.DetailItemViewHolder.EmptyDetailViewHolder
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Item

@@ -15,17 +15,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import com.ixrito.app.ui.feature.detail.DetailFragment;
 
 import app.base.BaseFragment;
-import component.Casts;
-import component.GeneratedComponentHolder;
-import component.Preconditions2;
-import context.ContextUtils;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context in a component context and injects the detail fragment on attach.
  * @param <EVENT>
  */
-public abstract class HiltBaseFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextFixEnabled;
     public boolean injected = false;
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment<EVENT extends Enum<?>> extends BaseFragme
     public final void initComponentManager() {
             if (componentContext == null) {
                 componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-                contextFixEnabled = ContextUtils.isContextFixEnabled(super.getContext());
+                contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment<EVENT extends Enum<?>> extends BaseFragme
         if (!injected) {
             injected = true;
             ((FragmentInjector) generatedComponent())
-                    .injectDetailFragment((DetailFragment) Casts.cast(this));
+                    .injectDetailFragment((DetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment<EVENT extends Enum<?>> extends BaseFragme
         ContextWrapper wrapper = componentContext;
         // On first attach the wrapper is null; a later attach must resolve to the same activity,
         // or the state check fails.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -123,7 +123,7 @@ public abstract class HiltBaseFragment<EVENT extends Enum<?>> extends BaseFragme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with the Hilt fragment factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -3,7 +3,7 @@ package app.ui.detail
 import com.google.android.gms.tasks.Task
 import com.google.firebase.appindexing.FirebaseUserActions
 import app.util.buildItemAction
-import gh.a_2
+import timber.log.Timber
 
 // Starts view tracking for the current item, or records the viewing time and ends tracking.
 internal suspend fun ViewTrackingTask(start: Boolean, holder: DetailItemViewHolder) {
@@ -49,9 +49,9 @@ internal suspend fun ViewTrackingTask(start: Boolean, holder: DetailItemViewHold
 }
 
 private fun logStartTracking(holder: DetailItemViewHolder, task: Task<Void>) {
-    a_2.a.a("itemActions: Index tracking start: ${holder.currentItem?.id} - ${task.isSuccessful}  pos: ${holder.absoluteAdapterPosition}")
+    Timber.d("itemActions: Index tracking start: ${holder.currentItem?.id} - ${task.isSuccessful}  pos: ${holder.absoluteAdapterPosition}")
 }
 
 private fun logEndTracking(holder: DetailItemViewHolder, task: Task<Void>) {
-    a_2.a.a("itemActions: Index tracking end: ${holder.currentItem?.id} - ${task.isSuccessful}  pos: ${holder.absoluteAdapterPosition}")
+    Timber.d("itemActions: Index tracking end: ${holder.currentItem?.id} - ${task.isSuccessful}  pos: ${holder.absoluteAdapterPosition}")
 }

@@ -3,9 +3,9 @@ package app.ui.filter
 import android.view.LayoutInflater
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.map
 import app.databinding.FilterChipBinding
-import app.util.ViewUtils
 import app.util.findFilterById
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -35,33 +35,33 @@ object FilterBindings {
           // any.
           if (existingChip == null) {
             val binding = FilterChipBinding.inflate(LayoutInflater.from(view.context))
-            val activity = ViewUtils.findLifecycleOwner(view)
+            val activity = view.findViewTreeLifecycleOwner()
             binding.lifecycleOwner = activity
 
             // distinctUntilChanged keeps the label from re-emitting when only other entries in the
             // map change.
             val filterLiveData = viewModel.filters
-                .map { filters -> findFilterById(filters, wrappedFilter.filterId) }
+                .map { filters -> filters?.findFilterById(wrappedFilter.filterId) }
                 .distinctUntilChanged()
 
             val nameLiveData = filterLiveData
                 .map { filter -> filter?.name }
-            binding.labelData = nameLiveData
-            binding.count = wrappedFilter.filterId
+            binding.setLabelData(nameLiveData)
+            binding.setCount(wrappedFilter.filterId)
 
             // Selected means the filter is still a key in the map; enabled means its value is
             // true.
             val isSelectedLiveData = filterLiveData
                 .map { filter -> filter != null }
-            binding.selectedData = isSelectedLiveData
+            binding.setSelectedData(isSelectedLiveData)
 
             val isEnabledLiveData = viewModel.selectedIds
                 .map { selectedIds -> selectedIds.contains(wrappedFilter.filterId) }
-            binding.enabledData = isEnabledLiveData
+            binding.setEnabledData(isEnabledLiveData)
 
             // Unchecked cast to the binding's declared type, covered by the suppression on the
             // object.
-            binding.chipViewModel = viewModel as FilterViewModel<Enum<*>?>
+            binding.setChipViewModel(viewModel as FilterViewModel<Enum<*>>)
             binding.executePendingBindings()
             view.addView(binding.root)
           }

@@ -3,11 +3,9 @@ package app.ui.filter
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.base.BaseViewModel
+import androidx.lifecycle.map
+import com.ixrito.app.base.BaseViewModel
 import app.util.findFilterById
-import app.util.putInLiveMap
-import app.util.removeFromLiveMap
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.container.Filter
 import com.ixrito.app.util.Analytics
@@ -17,23 +15,23 @@ import filterdialog.showFilterDialog
  * Each filter maps to whether it is enabled; hasFilters and selectedIds are recomputed from this
  * map.
  */
-abstract class FilterViewModel<T : Enum<*>?>(
+abstract class FilterViewModel<T : Enum<*>>(
     context: Application, analytics: Analytics
 ) : BaseViewModel<T>(context, analytics) {
 
   private val mutableFilters = MutableLiveData<Map<Filter, Boolean>?>()
   val filters: LiveData<Map<Filter, Boolean>?> = mutableFilters
-  val hasFilters: LiveData<Boolean?> = Transformations.map(filters, HasFiltersMapper())
-  val selectedIds: LiveData<Set<Int>> = Transformations.map(filters, SelectedIdsMapper())
+  val hasFilters: LiveData<Boolean?> = filters.map(HasFiltersMapper()::apply)
+  val selectedIds: LiveData<Set<Int>> = filters.map(SelectedIdsMapper()::apply)
 
   fun setFilterChecked(id: Any?, checked: Boolean) {
     val filters = filters.value
     if (filters != null) {
       // id must be an Int or null, or the cast throws; unknown ids change nothing.
-      val filter = findFilterById(filters, id as Int?)
+      val filter = filters.findFilterById(id as Int?)
 
       if (filter != null) {
-        putInLiveMap(mutableFilters, filter, checked)
+        mutableFilters.value = filters + (filter to checked)
       }
     }
   }
@@ -41,10 +39,10 @@ abstract class FilterViewModel<T : Enum<*>?>(
   fun clearFilter(id: Any?) {
     val filters = filters.value
     if (filters != null) {
-      val filter = findFilterById(filters, id as Int?)
+      val filter = filters.findFilterById(id as Int?)
 
       if (filter != null) {
-        removeFromLiveMap(mutableFilters, filter)
+        mutableFilters.value = filters - filter
       }
     }
   }
@@ -57,7 +55,7 @@ abstract class FilterViewModel<T : Enum<*>?>(
     // With no filters yet, the dialog starts from an empty map, and its result replaces the whole
     // map.
     showFilterDialog(
-        this, filters.value ?: LinkedHashMap()
+        filters.value?.toMutableMap() ?: LinkedHashMap()
     ) { setFilters(it) }
   }
 

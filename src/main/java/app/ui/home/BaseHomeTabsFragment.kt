@@ -16,7 +16,7 @@ import app.util.setIfChanged
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.home.HomeViewModel
 import com.ixrito.app.ui.feature.home.tabs.HomeTabsViewModel
-import gh.a_2
+import timber.log.Timber
 
 /**
  * Base fragment for the home screen's tab pager; subclasses supply the tabs.
@@ -63,13 +63,13 @@ abstract class BaseHomeTabsFragment : BaseFragment<Any>() {
         // There is no adapter before onCreateView or after onDestroyView. The refresh is then
         // logged and skipped.
         val adapter = pagerAdapter ?: run {
-            a_2.a.c("refresh tabs: pagerAdapter is null")
+            Timber.e("refresh tabs: pagerAdapter is null")
             return
         }
         // createTabs runs here as well as in onCreateView, so subclasses must tolerate repeated
         // calls.
         val tabs = createTabs()
-        a_2.a.a("refresh tabs: ${tabs.size}")
+        Timber.d("refresh tabs: ${tabs.size}")
         adapter.setTabs(tabs)
         applyTabs(tabs)
     }

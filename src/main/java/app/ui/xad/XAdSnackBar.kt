@@ -11,18 +11,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import app.databinding.ProgressCardBinding
-import app.di.ServiceLocator
-import app.logging.Logger2
+import logging.Logger2
 import app.util.enumToString
-import app.util.safeRun
+import app.util.runSafely
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.XAd
 import com.ixrito.app.util.Analytics
+import dagger.hilt.android.EntryPointAccessors
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.channels.ticker
@@ -45,13 +45,13 @@ class XAdSnackBar(
         .apply { currentState = Lifecycle.State.INITIALIZED }
 
     private val componentLazy: Lazy<AnalyticsProvider> =
-        lazy { ServiceLocator.get(snackbar.context, AnalyticsProvider::class.java) }
+        lazy { EntryPointAccessors.fromApplication(snackbar.context, AnalyticsProvider::class.java) }
 
     private val analyticsLazy: Lazy<Analytics> = lazy { component.analytics() }
 
     // model
     val header = MutableLiveData(xAd.header)
-    val hasHeader: LiveData<Boolean> = Transformations.map(header, NonEmptyTextMapper())
+    val hasHeader: LiveData<Boolean> = header.map { NonEmptyTextMapper().apply(it) }
     val body = MutableLiveData(xAd.body)
     val positiveText = MutableLiveData(xAd.positive)
     val icon = MutableLiveData(xAd.icon)
@@ -146,19 +146,19 @@ class XAdSnackBar(
             "from" to enumToString(xAd.trigger))
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     private val component: AnalyticsProvider get() = componentLazy.value
     val analytics: Analytics get() = analyticsLazy.value
 
-    fun dismissSnackbar() = safeRun { snackbar.dismiss() }
+    fun dismissSnackbar() = runSafely { snackbar.dismiss() }
 
     /**
      * DESTROYED is terminal. A DESTROYED request while still INITIALIZED is ignored rather than
      * applied.
      */
     fun setState(state: Lifecycle.State) {
-        safeRun {
+        runSafely {
             lifecycleRegistry.run {
                 if (currentState != Lifecycle.State.DESTROYED) {
                     if (state == Lifecycle.State.DESTROYED &&

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.LifecycleViewHolder
 import app.databinding.CardRowBinding
 import app.ui.card.CardViewModel
@@ -29,7 +29,7 @@ class XAdViewHolder(
     /**
      * The mapper runs only after xAdData holds a value, so its input is a bound ad.
      */
-    val hasHeader: LiveData<Boolean> = Transformations.map(xAdData, HeaderNonEmptyMapper())
+    val hasHeader: LiveData<Boolean> = xAdData.map { HeaderNonEmptyMapper().apply(it) }
 
     /** logs the impression and counts it on the ad */
     override fun attach() {

@@ -12,24 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrito.app.ui.feature.upload.UploadFragment;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import id.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  *
  * Hilt base class that injects {@link UploadFragment}.
  *
  */
-public abstract class HiltEventFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentHolder {
+public abstract class HiltEventFragment<EVENT extends Enum<?>> extends BaseFragment<EVENT> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -60,7 +60,7 @@ public abstract class HiltEventFragment<EVENT extends Enum<?>> extends BaseFragm
     // time.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltEventFragment<EVENT extends Enum<?>> extends BaseFragm
     // The flag is set before injecting, so a re-entrant call cannot inject twice.
     if (!injected) {
       injected = true;
-      ((UploadFragmentInjector) generatedComponent()).inject(((UploadFragment) ComponentCasts.cast(this)));
+      ((UploadFragmentInjector) generatedComponent()).inject(((UploadFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class HiltEventFragment<EVENT extends Enum<?>> extends BaseFragm
     // activity.
     ContextWrapper wrapper = contextWrapper;
     boolean isValid = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-    Preconditions2.checkState(
+    Preconditions.checkState(
         isValid,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -129,6 +129,6 @@ public abstract class HiltEventFragment<EVENT extends Enum<?>> extends BaseFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,20 +10,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.GeneratedComponentHolder;
-import components.Preconditions2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import id.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.card.BaseCardFragment;
 import app.ui.card.CardViewModel;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentHolder {
+public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -54,7 +54,7 @@ public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseC
     // base context at the same moment.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseC
     // The flag is set before injecting, so a re-entrant call cannot inject twice.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject(((CardUploadsFragment) ComponentCasts.cast(this)));
+      ((FragmentInjector) generatedComponent()).inject(((CardUploadsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseC
     // another activity fails here.
     boolean isValid = componentContext == null
         || FragmentComponentManager.findActivity(componentContext) == activity;
-    Preconditions2.checkState(
+    Preconditions.checkState(
         isValid,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
@@ -123,6 +123,6 @@ public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

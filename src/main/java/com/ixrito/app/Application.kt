@@ -2,11 +2,13 @@ package com.ixrito.app
 
 import app.user.AdjustTracker
 import com.ixrito.app.util.Analytics
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 
 class Application : Hilt_Application() {
 
-    private lateinit var analytics: Analytics
+    @Inject
+    internal lateinit var analytics: Analytics
     private val appScope = GlobalScope
 
     companion object {

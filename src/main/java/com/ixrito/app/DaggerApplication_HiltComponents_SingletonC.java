@@ -259,7 +259,7 @@ import com.ixrito.core.data.network.BaseUrlIntercept;
 import com.ixrito.core.data.network.ErrorIntercept;
 import com.ixrito.core.data.network.admin.AdminService;
 import com.ixrito.core.data.network.category.CategoryService;
-import com.ixrito.core.data.network.config.ConfigService;
+import com.ixrito.app.net.service.ConfigService;
 import com.ixrito.core.data.network.discovery.DiscoverService;
 import com.ixrito.core.data.network.helpers.ApiConstantProvider;
 import com.ixrito.core.data.network.item.ItemService;
@@ -288,6 +288,8 @@ import com.ixrito.core.data.repository.user.PublicUserRepository;
 import com.ixrito.core.data.repository.user.UserPrivateRepository;
 import com.ixrito.core.data.repository.xad.XAdRepository;
 
+import app.settings.ApplicationAnalyticsInjector;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -301,6 +303,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -358,7 +361,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
          * only thing that matters.
          */
         public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-            this.applicationContextModule = Preconditions.b(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -413,7 +416,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public ActivityCBuilder activity(Activity activity) {
-            this.activity = Preconditions.b(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -476,7 +479,27 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+        public DialogStack dialogStack() {
+            return singletonImpl.dialogStack();
+        }
+
+        @Override
+        public AsyncInitializer asyncInitializer() {
+            return singletonImpl.asyncInitializer();
+        }
+
+        @Override
+        public UserUtil userUtil() {
+            return singletonImpl.userUtil();
+        }
+
+        @Override
+        public IntroUtil introUtil() {
+            return singletonImpl.introUtil();
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A new ViewModelCBuilder and a new key set are created on every call. Both are cheap,
             // and the view-model providers themselves are created per ViewModelCImpl, not cached
             // here.
@@ -495,8 +518,8 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
          * as providers in ViewModelCImpl.getHiltViewModelMap(). Adding a ViewModel means adding it
          * both here and there, or the two lists disagree about which classes this graph serves.
          */
-        public Set<String> getViewModelKeys() {
-            return ImmutableSet.of(WeldaDorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AdminViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BottomSheetDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BuyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardAdminViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardBookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardNewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardPopularViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardPublicUserContentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardTagViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CardUploadsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeDiscoverViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeNewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomePopularViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeTabsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PreferenceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PublicUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReportedCommentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RulesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TagHeaderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UploadUtilViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UploadViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(30).put(WeldaDorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(AdminViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(BottomSheetDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(BuyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CardAdminViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(CardBookmarksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CardNewViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(CardPopularViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(CardPublicUserContentViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey(), Boolean.TRUE).put(CardSearchViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey(), Boolean.TRUE).put(CardTagViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(CardUploadsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(DetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(DialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(HomeActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(HomeDiscoverViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(HomeNewViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(HomePopularViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(HomeProfileViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(HomeTabsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(PreferenceViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey(), Boolean.TRUE).put(PublicUserViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey(), Boolean.TRUE).put(ReportedCommentViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), Boolean.TRUE).put(RulesViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey(), Boolean.TRUE).put(SearchHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(SearchViewModel_HiltModules_KeyModule_ProvideFactory.provideViewModelKey(), Boolean.TRUE).put(TagHeaderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(UploadUtilViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).put(UploadViewModel_HiltModules_KeyModule_ProvideFactory.provide(), Boolean.TRUE).build());
         }
 
         /**
@@ -579,7 +602,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         @Override
         public ActivityRetainedCBuilder savedStateHandleHolder(
                 SavedStateHandleHolder savedStateHandleHolder) {
-            this.savedStateHandleHolder = Preconditions.b(savedStateHandleHolder);
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
@@ -650,7 +673,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
             @SuppressWarnings("unchecked")
             public T get() {
                 if (id == 0) {
-                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.a();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 // Only id 0 is registered for this component, so any other id is a wiring error.
                 throw new AssertionError(id);
@@ -680,14 +703,14 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public FragmentCBuilder setFragment(Fragment fragment) {
-            this.fragment = Preconditions.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public Application_HiltComponents$FragmentC build() {
-            // build() fails if setFragment(...) was never called.
+            // build() fails if fragment(...) was never called.
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonImpl, activityRetainedImpl, activityCImpl, fragment);
         }
@@ -883,10 +906,125 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+        public void inject(AdminFragment adminFragment) {
+            injectAdminFragment2(adminFragment);
+        }
+
+        @Override
+        public void inject(BottomSheetDialog bottomSheetDialog) {
+            injectBottomSheetDialog2(bottomSheetDialog);
+        }
+
+        @Override
+        public void inject(BuyFragment buyFragment) {
+            injectBuyFragment2(buyFragment);
+        }
+
+        @Override
+        public void inject(CardNewFragment cardNewFragment) {
+            injectCardNewFragment2(cardNewFragment);
+        }
+
+        @Override
+        public void inject(CardPublicUserFragment cardPublicUserFragment) {
+            injectCardPublicUserFragment2(cardPublicUserFragment);
+        }
+
+        @Override
+        public void inject(CardSearchFragment cardSearchFragment) {
+            injectCardSearchFragment2(cardSearchFragment);
+        }
+
+        @Override
+        public void inject(CardTagFragment cardTagFragment) {
+            injectCardTagFragment2(cardTagFragment);
+        }
+
+        @Override
+        public void inject(DetailFragment detailFragment) {
+            injectDetailFragment2(detailFragment);
+        }
+
+        @Override
+        public void inject(DetailsFragment detailsFragment) {
+            injectDetailsFragment2(detailsFragment);
+        }
+
+        @Override
+        public void inject(Dialog dialog) {
+            injectDialog2(dialog);
+        }
+
+        @Override
+        public void inject(HomeDiscoverFragment homeDiscoverFragment) {
+            injectHomeDiscoverFragment2(homeDiscoverFragment);
+        }
+
+        @Override
+        public void inject(HomeFragment homeFragment) {
+            injectHomeFragment2(homeFragment);
+        }
+
+        @Override
+        public void inject(HomeNewFragment homeNewFragment) {
+            injectHomeNewFragment2(homeNewFragment);
+        }
+
+        @Override
+        public void inject(HomePopularFragment homePopularFragment) {
+            injectHomePopularFragment2(homePopularFragment);
+        }
+
+        @Override
+        public void inject(LaunchFragment launchFragment) {
+            injectLaunchFragment2(launchFragment);
+        }
+
+        @Override
+        public void inject(PreferenceFragment preferenceFragment) {
+            injectPreferenceFragment2(preferenceFragment);
+        }
+
+        @Override
+        public void inject(PublicUserFragment publicUserFragment) {
+            injectPublicUserFragment2(publicUserFragment);
+        }
+
+        @Override
+        public void inject(ReportedCommentFragment reportedCommentFragment) {
+            injectReportedCommentFragment2(reportedCommentFragment);
+        }
+
+        @Override
+        public void inject(RulesFragment rulesFragment) {
+            injectRulesFragment2(rulesFragment);
+        }
+
+        @Override
+        public void inject(SearchFragment searchFragment) {
+            injectSearchFragment2(searchFragment);
+        }
+
+        @Override
+        public void inject(SearchHistoryFragment searchHistoryFragment) {
+            injectSearchHistoryFragment2(searchHistoryFragment);
+        }
+
+        @Override
+        public void inject(UploadFragment uploadFragment) {
+            injectUploadFragment2(uploadFragment);
+        }
+
+        @Override
+        public void inject(WeldaDorFragment weldaDorFragment) {
+            injectWeldaDorFragment2(weldaDorFragment);
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments use the host activity's key set and get a new ViewModelCBuilder on each
             // call, so a fragment cannot see view-model keys the activity does not know.
-            return activityCImpl.getViewModelFactoryFactory();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         /**
@@ -1192,7 +1330,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     // LimitUtil is built with the application context and not the fragment, so it
                     // keeps no reference to the view. The mediation, dialog stack and analytics it
                     // receives are the app-wide singletons.
-                    return (T) new LimitUtil(ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule), singletonImpl.mediation(), singletonImpl.dialogStack(), singletonImpl.analytics());
+                    return (T) new LimitUtil(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.mediation(), singletonImpl.dialogStack(), singletonImpl.analytics());
                     case 1:
                     return (T) new UploadUtil(singletonImpl.dialogStack());
                     default:
@@ -1364,7 +1502,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
          * this method, often several times within one construction.
          */
         private Application application() {
-            return AppModule_ProvidesApplicationFactory.providesApplication(appModule, ApplicationContextModule_ProvideContextFactory.a(applicationContextModule));
+            return AppModule_ProvidesApplicationFactory.providesApplication(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -1606,6 +1744,11 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
+        public Mediation getComponent() {
+            return mediationProvider.get();
+        }
+
+        @Override
         public MainInitializer mainInitializer() {
             return mainInitializerProvider.get();
         }
@@ -1641,12 +1784,27 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
             return userPrivateRepositoryProvider.get();
         }
 
+        @Override
+        public UserUtil getUserUtil() {
+            return userUtilProvider.get();
+        }
+
+        @Override
+        public Analytics getAnalytics() {
+            return analyticsProvider.get();
+        }
+
+        @Override
+        public RatingRepository getRatingRepository() {
+            return ratingRepositoryProvider.get();
+        }
+
         /**
          * The Application object receives only Analytics through member injection. Every other
          * dependency is looked up through this component's accessors.
          */
         private Application injectApplication2(Application instance) {
-            Application_MembersInjector.injectAnalytics(instance, analyticsProvider.get());
+            ApplicationAnalyticsInjector.injectAnalytics(instance, analyticsProvider.get());
             return instance;
         }
 
@@ -1674,7 +1832,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     case 0:
                     // Analytics needs AppEventsLogger (id 1). If that provider were ever made to
                     // depend on Analytics, the two would form a cycle.
-                    return (T) AppModule_ProvideAnalytics$app_quotesLiveReleaseFactory.provideAnalytics(singletonImpl.appModule, ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule), singletonImpl.appEventsLoggerProvider.get());
+                    return (T) AppModule_ProvideAnalytics$app_quotesLiveReleaseFactory.provideAnalytics(singletonImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.appEventsLoggerProvider.get());
                     case 1:
                     return (T) AppModule_ProvidesAppEventsLoggerFactory.providesAppEventsLogger(singletonImpl.appModule, singletonImpl.application());
                     case 2:
@@ -1684,11 +1842,11 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     // Receives the scoped Analytics and the application context. It is exposed
                     // through maxAppOpenManager() and is not injected into any screen in this
                     // component.
-                    return (T) MediationModule_ProvidesMaxAppOpenManagerFactory.providesMaxAppOpenManager(singletonImpl.mediationModule, ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule), singletonImpl.analyticsProvider.get());
+                    return (T) MediationModule_ProvidesMaxAppOpenManagerFactory.providesMaxAppOpenManager(singletonImpl.mediationModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.analyticsProvider.get());
                     case 4:
                     // Mediation shares UmpUtil (id 5) and AppEventsLogger (id 1) with the rest of
                     // the graph. Building it also builds UmpUtil if nothing has yet.
-                    return (T) NetworkModule_ProvidesMediationFactory.providesMediation(singletonImpl.networkModule, singletonImpl.application(), singletonImpl.umpUtilProvider.get(), singletonImpl.appEventsLoggerProvider.get());
+                    return (T) NetworkModule_ProvidesMediationFactory.provideMediation(singletonImpl.networkModule, singletonImpl.application(), singletonImpl.umpUtilProvider.get(), singletonImpl.appEventsLoggerProvider.get());
                     case 5:
                     // UmpUtil is created from the network module alone, with no context, so it can
                     // be resolved before anything else is ready.
@@ -1697,7 +1855,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     // The comment repository combines two Retrofit services with a LocalDatabase
                     // DAO, so its first get() brings up the full HTTP stack and the local
                     // database.
-                    return (T) NetworkModule_ProvidesCommentRepositoryFactory.providesCommentRepository(singletonImpl.networkModule, singletonImpl.itemServiceProvider.get(), singletonImpl.adminServiceProvider.get(), singletonImpl.stateDAO());
+                    return (T) NetworkModule_ProvidesCommentRepositoryFactory.provideCommentRepository(singletonImpl.networkModule, singletonImpl.itemServiceProvider.get(), singletonImpl.adminServiceProvider.get(), singletonImpl.stateDAO());
                     case 7:
                     return (T) NetworkModule_ProvideItemService$app_quotesLiveReleaseFactory.provideItemService(singletonImpl.networkModule, singletonImpl.retrofitProvider.get());
                     case 8:
@@ -1725,7 +1883,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     case 16:
                     // The local database is opened with the application context, never an
                     // Activity, so it can outlive every screen.
-                    return (T) DatabaseModule_ProvidesLikeDatabaseFactory.providesLikeDatabase(singletonImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule));
+                    return (T) DatabaseModule_ProvidesLikeDatabaseFactory.providesLikeDatabase(singletonImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
                     case 17:
                     // UserUtil receives its own applicationScope() call, separate from the ones
                     // passed to DialogStack and DetailViewModel. Resolving it also builds
@@ -1734,30 +1892,30 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     case 18:
                     // One of the few bindings that needs both databases. Its first get() opens
                     // LocalDatabase and NetworkCacheDatabase if neither has been opened yet.
-                    return (T) NetworkModule_ProvideUserPrivateRepositoryFactory.provideUserPrivateRepository(singletonImpl.networkModule, ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule), singletonImpl.userServiceProvider.get(), singletonImpl.analyticsProvider.get(), singletonImpl.localDatabaseProvider.get(), singletonImpl.networkCacheDatabaseProvider.get());
+                    return (T) NetworkModule_ProvideUserPrivateRepositoryFactory.provideUserPrivateRepository(singletonImpl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.userServiceProvider.get(), singletonImpl.analyticsProvider.get(), singletonImpl.localDatabaseProvider.get(), singletonImpl.networkCacheDatabaseProvider.get());
                     case 19:
                     return (T) NetworkModule_ProvideUserService$app_quotesLiveReleaseFactory.provideUserService(singletonImpl.networkModule, singletonImpl.retrofitProvider.get());
                     case 20:
-                    return (T) DatabaseModule_ProvidesCategoryDatabaseFactory.providesCategoryDatabase(singletonImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule));
+                    return (T) DatabaseModule_ProvidesCategoryDatabaseFactory.providesCategoryDatabase(singletonImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
                     case 21:
-                    return (T) NetworkModule_ProvidesSlicesRepositoryFactory.providesSlicesRepository(singletonImpl.networkModule, singletonImpl.itemServiceProvider.get());
+                    return (T) NetworkModule_ProvidesSlicesRepositoryFactory.provideSlicesRepository(singletonImpl.networkModule, singletonImpl.itemServiceProvider.get());
                     case 22:
                     // PushService depends on MainInitializer, DialogRepository and
                     // UserPrivateRepository. Resolving it therefore opens both databases and
                     // builds the user service and HTTP stack.
-                    return (T) AppModule_ProvidePushService$app_quotesLiveReleaseFactory.providePushService(singletonImpl.appModule, ApplicationContextModule_ProvideContextFactory.a(singletonImpl.applicationContextModule), singletonImpl.analyticsProvider.get(), singletonImpl.ignoreUserDAO(), singletonImpl.dialogRepositoryProvider.get(), singletonImpl.userPrivateRepositoryProvider.get(), singletonImpl.mainInitializerProvider.get());
+                    return (T) AppModule_ProvidePushService$app_quotesLiveReleaseFactory.providePushService(singletonImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule), singletonImpl.analyticsProvider.get(), singletonImpl.ignoreUserDAO(), singletonImpl.dialogRepositoryProvider.get(), singletonImpl.userPrivateRepositoryProvider.get(), singletonImpl.mainInitializerProvider.get());
                     case 23:
-                    return (T) NetworkModule_ProvidesDialogRepositoryFactory.providesDialogRepository(singletonImpl.networkModule, singletonImpl.dialogDAO());
+                    return (T) NetworkModule_ProvidesDialogRepositoryFactory.provideDialogRepository(singletonImpl.networkModule, singletonImpl.dialogDAO());
                     case 24:
                     // MainInitializer needs only the Application. This keeps it cheap for
                     // LaunchFragment and for every screen that injects it early.
                     return (T) AppModule_ProvidesMainInitializerFactory.providesMainInitializer(singletonImpl.appModule, singletonImpl.application());
                     case 25:
-                    return (T) NetworkModule_ProvidesDetailRepositoryFactory.providesDetailRepository(singletonImpl.networkModule, singletonImpl.userServiceProvider.get(), singletonImpl.itemServiceProvider.get(), singletonImpl.reportServiceProvider.get(), singletonImpl.stateDAO(), singletonImpl.ignoreUserDAO(), singletonImpl.shareHistoryDAO(), singletonImpl.logDAO());
+                    return (T) NetworkModule_ProvidesDetailRepositoryFactory.provideDetailRepository(singletonImpl.networkModule, singletonImpl.userServiceProvider.get(), singletonImpl.itemServiceProvider.get(), singletonImpl.reportServiceProvider.get(), singletonImpl.stateDAO(), singletonImpl.ignoreUserDAO(), singletonImpl.shareHistoryDAO(), singletonImpl.logDAO());
                     case 26:
                     return (T) NetworkModule_ProvideReportService$app_quotesLiveReleaseFactory.provideReportService(singletonImpl.networkModule, singletonImpl.retrofitProvider.get());
                     case 27:
-                    return (T) NetworkModule_ProvidesTagEditRepositoryFactory.providesTagEditRepository(singletonImpl.networkModule, singletonImpl.adminServiceProvider.get(), singletonImpl.categoryServiceProvider.get(), singletonImpl.itemServiceProvider.get(), singletonImpl.tagServiceProvider.get(), singletonImpl.categoryDAO(), singletonImpl.tagDAO(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesTagEditRepositoryFactory.provideTagEditRepository(singletonImpl.networkModule, singletonImpl.adminServiceProvider.get(), singletonImpl.categoryServiceProvider.get(), singletonImpl.itemServiceProvider.get(), singletonImpl.tagServiceProvider.get(), singletonImpl.categoryDAO(), singletonImpl.tagDAO(), singletonImpl.analyticsProvider.get());
                     case 28:
                     return (T) NetworkModule_ProvideCategoryService$app_quotesLiveReleaseFactory.provideCategoryService(singletonImpl.networkModule, singletonImpl.retrofitProvider.get());
                     case 29:
@@ -1777,7 +1935,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     return (T) AppModule_ProvideFirebaseUtil$app_quotesLiveReleaseFactory.provideFirebaseUtil(singletonImpl.appModule, singletonImpl.analyticsProvider.get());
                     case 33:
                     // ConfigRepository wraps ConfigService (id 34) only.
-                    return (T) NetworkModule_ProvidesConfigRepositoryFactory.providesConfigRepository(singletonImpl.networkModule, singletonImpl.configServiceProvider.get());
+                    return (T) NetworkModule_ProvidesConfigRepositoryFactory.provideConfigRepository(singletonImpl.networkModule, singletonImpl.configServiceProvider.get());
                     case 34:
                     // Unlike the other services, ConfigService is not built from the shared
                     // Retrofit instance. The network module alone creates it, so it does not go
@@ -1786,23 +1944,23 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     case 35:
                     return (T) AppModule_ProvideNotificationPermissionUtilFactory.provideNotificationPermissionUtil(singletonImpl.appModule, singletonImpl.application(), singletonImpl.analyticsProvider.get());
                     case 36:
-                    return (T) NetworkModule_ProvidesRatingRepositoryFactory.providesRatingRepository(singletonImpl.networkModule, singletonImpl.userServiceProvider.get());
+                    return (T) NetworkModule_ProvidesRatingRepositoryFactory.provideRatingRepository(singletonImpl.networkModule, singletonImpl.userServiceProvider.get());
                     case 37:
                     return (T) NetworkModule_ProvideAppIndexingRepositoryFactory.provideAppIndexingRepository(singletonImpl.networkModule, singletonImpl.stateDAO());
                     case 38:
-                    return (T) NetworkModule_ProvidesAppRatingDataSourceRepositoryFactory.providesAppRatingDataSourceRepository(singletonImpl.networkModule, singletonImpl.adminServiceProvider.get());
+                    return (T) NetworkModule_ProvidesAppRatingDataSourceRepositoryFactory.provideAppRatingDataSourceRepository(singletonImpl.networkModule, singletonImpl.adminServiceProvider.get());
                     case 39:
-                    return (T) NetworkModule_ProvidesBaseRepositoryFactory.providesBaseRepository(singletonImpl.networkModule, singletonImpl.adminServiceProvider.get(), singletonImpl.userServiceProvider.get());
+                    return (T) NetworkModule_ProvidesBaseRepositoryFactory.provideBaseRepository(singletonImpl.networkModule, singletonImpl.adminServiceProvider.get(), singletonImpl.userServiceProvider.get());
                     case 40:
-                    return (T) NetworkModule_ProvidesXAdsRepositoryFactory.providesXAdsRepository(singletonImpl.networkModule, singletonImpl.xAdDao());
+                    return (T) NetworkModule_ProvidesXAdsRepositoryFactory.provideXAdsRepository(singletonImpl.networkModule, singletonImpl.xAdDao());
                     case 41:
-                    return (T) NetworkModule_ProvidesDataSourceRepositoryFactory.providesDataSourceRepository(singletonImpl.networkModule, singletonImpl.userServiceProvider.get(), singletonImpl.itemServiceProvider.get(), singletonImpl.adminServiceProvider.get(), singletonImpl.stateDAO(), singletonImpl.shopDAO(), singletonImpl.newItemsDAO(), singletonImpl.shopServiceProvider.get(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesDataSourceRepositoryFactory.provideDataSourceRepository(singletonImpl.networkModule, singletonImpl.userServiceProvider.get(), singletonImpl.itemServiceProvider.get(), singletonImpl.adminServiceProvider.get(), singletonImpl.stateDAO(), singletonImpl.shopDAO(), singletonImpl.newItemsDAO(), singletonImpl.shopServiceProvider.get(), singletonImpl.analyticsProvider.get());
                     case 42:
                     return (T) NetworkModule_ProvideShopService$app_quotesLiveReleaseFactory.provideShopService(singletonImpl.networkModule, singletonImpl.retrofitProvider.get());
                     case 43:
-                    return (T) NetworkModule_ProvidesCategoryRepositoryFactory.providesCategoryRepository(singletonImpl.networkModule, singletonImpl.categoryDAO(), singletonImpl.categoryServiceProvider.get(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesCategoryRepositoryFactory.provideCategoryRepository(singletonImpl.networkModule, singletonImpl.categoryDAO(), singletonImpl.categoryServiceProvider.get(), singletonImpl.analyticsProvider.get());
                     case 44:
-                    return (T) NetworkModule_ProvidesSearchRepositoryFactory.providesSearchRepository(singletonImpl.networkModule, singletonImpl.searchDAO());
+                    return (T) NetworkModule_ProvidesSearchRepositoryFactory.provideSearchRepository(singletonImpl.networkModule, singletonImpl.searchDAO());
                     case 45:
                     return (T) AppModule_ProvidesVideoCacheUtilFactory.providesVideoCacheUtil(singletonImpl.appModule, singletonImpl.application());
                     case 46:
@@ -1812,22 +1970,22 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     // binding is scoped, the helper runs once here.
                     return (T) AppModule_ProvideCandyUpdateMangerFactory.provideCandyUpdateManger(singletonImpl.appModule, singletonImpl.appUpdateManager(), singletonImpl.analyticsProvider.get());
                     case 48:
-                    return (T) NetworkModule_ProvidesHomeDiscoverRepositoryRepositoryFactory.providesHomeDiscoverRepositoryRepository(singletonImpl.networkModule, singletonImpl.discoverServiceProvider.get(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesHomeDiscoverRepositoryRepositoryFactory.provideHomeDiscoverRepository(singletonImpl.networkModule, singletonImpl.discoverServiceProvider.get(), singletonImpl.analyticsProvider.get());
                     case 49:
                     return (T) NetworkModule_ProvideDiscoverService$app_quotesLiveReleaseFactory.provideDiscoverService(singletonImpl.networkModule, singletonImpl.retrofitProvider.get());
                     case 50:
                     // HomeProfileRepository and PreferenceViewModel both work on user data. This
                     // repository reads UserPrivateDAO from NetworkCacheDatabase and uses the
                     // shared FileUtil.
-                    return (T) NetworkModule_ProvidesHomeProfileRepositoryFactory.providesHomeProfileRepository(singletonImpl.networkModule, singletonImpl.userPrivateDAO(), singletonImpl.userServiceProvider.get(), singletonImpl.fileUtilProvider.get(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesHomeProfileRepositoryFactory.provideHomeProfileRepository(singletonImpl.networkModule, singletonImpl.userPrivateDAO(), singletonImpl.userServiceProvider.get(), singletonImpl.fileUtilProvider.get(), singletonImpl.analyticsProvider.get());
                     case 51:
-                    return (T) NetworkModule_ProvidesHomeRepositoryFactory.providesHomeRepository(singletonImpl.networkModule, singletonImpl.itemServiceProvider.get(), singletonImpl.newItemsDAO(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesHomeRepositoryFactory.provideHomeRepository(singletonImpl.networkModule, singletonImpl.itemServiceProvider.get(), singletonImpl.newItemsDAO(), singletonImpl.analyticsProvider.get());
                     case 52:
-                    return (T) NetworkModule_ProvidesUserPublicRepositoryFactory.providesUserPublicRepository(singletonImpl.networkModule, singletonImpl.userPublicDAO(), singletonImpl.stateDAO(), singletonImpl.userServiceProvider.get(), singletonImpl.reportServiceProvider.get(), singletonImpl.analyticsProvider.get(), singletonImpl.ignoreUserDAO());
+                    return (T) NetworkModule_ProvidesUserPublicRepositoryFactory.provideUserPublicRepository(singletonImpl.networkModule, singletonImpl.userPublicDAO(), singletonImpl.stateDAO(), singletonImpl.userServiceProvider.get(), singletonImpl.reportServiceProvider.get(), singletonImpl.analyticsProvider.get(), singletonImpl.ignoreUserDAO());
                     case 53:
-                    return (T) NetworkModule_ProvidesTagRepositoryFactory.providesTagRepository(singletonImpl.networkModule, singletonImpl.stateDAO(), singletonImpl.tagDAO(), singletonImpl.tagServiceProvider.get(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesTagRepositoryFactory.provideTagRepository(singletonImpl.networkModule, singletonImpl.stateDAO(), singletonImpl.tagDAO(), singletonImpl.tagServiceProvider.get(), singletonImpl.analyticsProvider.get());
                     case 54:
-                    return (T) NetworkModule_ProvidesUploadRepositoryFactory.providesUploadRepository(singletonImpl.networkModule, singletonImpl.userPrivateDAO(), singletonImpl.userServiceProvider.get(), singletonImpl.analyticsProvider.get());
+                    return (T) NetworkModule_ProvidesUploadRepositoryFactory.provideUploadRepository(singletonImpl.networkModule, singletonImpl.userPrivateDAO(), singletonImpl.userServiceProvider.get(), singletonImpl.analyticsProvider.get());
                     default:
                     // Raised only for an id that initialize() never registers.
                     throw new AssertionError(id);
@@ -1858,13 +2016,13 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-            this.savedStateHandle = Preconditions.b(handle);
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
         public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
@@ -2005,11 +2163,11 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
             // Keys are fully qualified class names, each appearing once, and there are 30 entries
             // to match the expected size and the key set in ActivityCImpl.getViewModelKeys().
             // Renaming or moving a ViewModel class changes its key string here.
-            return ImmutableMap.builderWithExpectedSize(30).put("com.ixrito.app.ui.feature.admin.rating.WeldaDorViewModel", ((Provider) weldaDorViewModelProvider)).put("com.ixrito.app.ui.feature.admin.AdminViewModel", ((Provider) adminViewModelProvider)).put("com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialogViewModel", ((Provider) bottomSheetDialogViewModelProvider)).put("com.ixrito.app.ui.feature.buy.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.ixrito.app.ui.feature.admin.CardAdminViewModel", ((Provider) cardAdminViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.bookmarks.CardBookmarksViewModel", ((Provider) cardBookmarksViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.CardNewViewModel", ((Provider) cardNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.CardPopularViewModel", ((Provider) cardPopularViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.CardPublicUserContentViewModel", ((Provider) cardPublicUserContentViewModelProvider)).put("com.ixrito.app.ui.feature.search.cardsearch.CardSearchViewModel", ((Provider) cardSearchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.card.CardTagViewModel", ((Provider) cardTagViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.uploads.CardUploadsViewModel", ((Provider) cardUploadsViewModelProvider)).put("com.ixrito.app.ui.feature.detail.DetailViewModel", ((Provider) detailViewModelProvider)).put("com.ixrito.app.ui.feature.dialog.DialogViewModel", ((Provider) dialogViewModelProvider)).put("com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel", ((Provider) homeActivityViewModelProvider)).put("com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel", ((Provider) homeDiscoverViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.HomeNewViewModel", ((Provider) homeNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.HomePopularViewModel", ((Provider) homePopularViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.HomeProfileViewModel", ((Provider) homeProfileViewModelProvider)).put("com.ixrito.common.tabsfragment.HomeTabsViewModel", ((Provider) homeTabsViewModelProvider)).put("com.ixrito.app.ui.feature.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.ixrito.app.ui.feature.preferences.PreferenceViewModel", ((Provider) preferenceViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.PublicUserViewModel", ((Provider) publicUserViewModelProvider)).put("com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel", ((Provider) reportedCommentViewModelProvider)).put("com.ixrito.app.ui.feature.rules.RulesViewModel", ((Provider) rulesViewModelProvider)).put("com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel", ((Provider) searchHistoryViewModelProvider)).put("com.ixrito.app.ui.feature.search.SearchViewModel", ((Provider) searchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel", ((Provider) tagHeaderViewModelProvider)).put("com.ixrito.app.ui.feature.upload.uploadutil.UploadUtilViewModel", ((Provider) uploadUtilViewModelProvider)).put("com.ixrito.app.ui.feature.upload.UploadViewModel", ((Provider) uploadViewModelProvider)).a();
+            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(30).put("com.ixrito.app.ui.feature.admin.rating.WeldaDorViewModel", ((Provider) weldaDorViewModelProvider)).put("com.ixrito.app.ui.feature.admin.AdminViewModel", ((Provider) adminViewModelProvider)).put("com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialogViewModel", ((Provider) bottomSheetDialogViewModelProvider)).put("com.ixrito.app.ui.feature.buy.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.ixrito.app.ui.feature.admin.CardAdminViewModel", ((Provider) cardAdminViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.bookmarks.CardBookmarksViewModel", ((Provider) cardBookmarksViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.CardNewViewModel", ((Provider) cardNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.CardPopularViewModel", ((Provider) cardPopularViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.CardPublicUserContentViewModel", ((Provider) cardPublicUserContentViewModelProvider)).put("com.ixrito.app.ui.feature.search.cardsearch.CardSearchViewModel", ((Provider) cardSearchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.card.CardTagViewModel", ((Provider) cardTagViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.uploads.CardUploadsViewModel", ((Provider) cardUploadsViewModelProvider)).put("com.ixrito.app.ui.feature.detail.DetailViewModel", ((Provider) detailViewModelProvider)).put("com.ixrito.app.ui.feature.dialog.DialogViewModel", ((Provider) dialogViewModelProvider)).put("com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel", ((Provider) homeActivityViewModelProvider)).put("com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel", ((Provider) homeDiscoverViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.HomeNewViewModel", ((Provider) homeNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.HomePopularViewModel", ((Provider) homePopularViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.HomeProfileViewModel", ((Provider) homeProfileViewModelProvider)).put("com.ixrito.common.tabsfragment.HomeTabsViewModel", ((Provider) homeTabsViewModelProvider)).put("com.ixrito.app.ui.feature.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.ixrito.app.ui.feature.preferences.PreferenceViewModel", ((Provider) preferenceViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.PublicUserViewModel", ((Provider) publicUserViewModelProvider)).put("com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel", ((Provider) reportedCommentViewModelProvider)).put("com.ixrito.app.ui.feature.rules.RulesViewModel", ((Provider) rulesViewModelProvider)).put("com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel", ((Provider) searchHistoryViewModelProvider)).put("com.ixrito.app.ui.feature.search.SearchViewModel", ((Provider) searchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel", ((Provider) tagHeaderViewModelProvider)).put("com.ixrito.app.ui.feature.upload.uploadutil.UploadUtilViewModel", ((Provider) uploadUtilViewModelProvider)).put("com.ixrito.app.ui.feature.upload.UploadViewModel", ((Provider) uploadViewModelProvider)).build());
         }
 
         @Override
-        public Map<String, Object> getHiltViewModelAssistedMap() {
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             // No ViewModel in this graph uses assisted creation, so the map is empty.
             return ImmutableMap.of();
         }

@@ -8,30 +8,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AdBannerBinding;
-import databinding.AdminAppRatingBinding;
-import app.databinding.AdminFragmentBinding;
-import app.databinding.AdminReportedCommentsBinding;
-import app.databinding.AutocompleteTagBinding;
+import com.ixrito.app.databinding.FragmentAdminAppRatingBindingImpl;
+import com.ixrito.app.databinding.AutocompleteTagBindingImpl;
 import app.databinding.BottomSheetDialogBinding2;
-import app.databinding.BottomSheetIgnoreUserItemBinding;
 import app.databinding.BottomSheetProgressBinding;
-import app.databinding.BottomSheetTagFilterBinding;
-import app.databinding.BottomSheetUploadProgressBinding;
+import com.ixrito.app.databinding.BottomSheetTagFilterBindingImpl;
+import com.ixrito.app.databinding.BottomSheetUploadProgressBindingImpl;
 import app.databinding.BuyScreenBinding;
 import app.databinding.CardRowAdminBindingImpl;
-import app.databinding.CardRowBinding2;
-import app.databinding.CardRowHipsterGroupBinding;
-import app.databinding.CardRowShopProductBinding;
-import app.databinding.CardRowUploadBinding;
 import app.databinding.CheckBoxBinding;
-import app.databinding.ChipBinding2;
 import app.databinding.ChipBinding3;
-import app.databinding.ChipBinding4;
 import app.databinding.ChipItemBinding;
 import app.databinding.ChipItemBinding2;
 import app.databinding.ChipWidgetBinding;
-import app.databinding.ColorTintBinding;
 import app.databinding.CommentBinding;
 import app.databinding.CommentEmptyBinding;
 import app.databinding.CommentItemBinding;
@@ -43,25 +32,16 @@ import app.databinding.DetailInputBinding;
 import app.databinding.DetailPagerBinding;
 import app.databinding.DialogBinding2;
 import app.databinding.DialogTextFieldBinding;
-import app.databinding.DiscoverListItemBinding;
-import app.databinding.EmptyLoadingViewBinding;
 import app.databinding.ErrorStateBinding;
-import app.databinding.FilterChipBinding;
 import app.databinding.FilterHeaderBinding2;
 import app.databinding.FilterScreenBinding;
-import app.databinding.FragmentCardBinding;
-import app.databinding.FragmentHomeProfileBinding;
-import app.databinding.FragmentPreferenceBinding;
-import app.databinding.FragmentSearchBinding;
 import app.databinding.FragmentTagBinding;
 import app.databinding.HipsterChipBinding;
 import app.databinding.HomeAppBarBindingImpl2;
 import app.databinding.HomeBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.HomeDiscoverBinding2;
-import app.databinding.HomeFragmentBinding;
 import app.databinding.HomeFragmentBinding2;
-import app.databinding.HomeTabsBinding2;
 import app.databinding.HomeToolbarPopularBindingImpl;
 import app.databinding.InfoListBinding;
 import app.databinding.ItemCardBinding2;
@@ -77,31 +57,55 @@ import app.databinding.LoadingOverlayBinding;
 import app.databinding.MenuFilterBinding2;
 import app.databinding.PlayerControlsBinding;
 import app.databinding.ProfileHeaderBinding;
-import app.databinding.ProfileHeaderBinding2;
 import app.databinding.ProgressIndicatorBindingImpl;
 import app.databinding.PublicUserBinding;
 import app.databinding.PublicUserFragmentBinding;
 import app.databinding.RadioItemBinding;
-import app.databinding.RatingBarBinding;
 import app.databinding.RecyclerOnlyBindingImpl;
 import app.databinding.RulesBinding;
-import app.databinding.RulesContentBinding;
 import app.databinding.RulesHeaderBinding2;
 import app.databinding.SearchEntriesBinding;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SearchHistoryBindingImpl;
-import app.databinding.SearchRowBinding;
 import app.databinding.SettingsBinding;
-import app.databinding.SnackbarXadsBinding;
-import app.databinding.TagEditBinding;
+import com.ixrito.app.databinding.SnackbarXadsBindingImpl;
 import app.databinding.TagHeaderBindingImpl;
-import app.databinding.TagSubscribeBinding;
+import app.databinding.TagHeaderBinding2;
 import app.databinding.TextFieldBinding;
 import app.databinding.TextFieldsBinding;
 import app.databinding.TintedViewBindingImpl;
 import app.databinding.UploadBinding;
 import app.databinding.UploadFragmentBinding;
 import app.databinding.WebFragmentBindingImpl;
+import app.databinding.AdminNavRailBindingImpl;
+import app.databinding.ClickableLabelBindingImpl;
+import app.databinding.ProgressIndicatorBinding;
+import app.databinding.ChipToggleBinding;
+import app.databinding.FilterAppBarBinding;
+import app.databinding.HomeProfileBinding;
+import app.databinding.RulesItemBinding;
+import app.databinding.FilterBarBinding;
+import app.databinding.SearchBinding;
+import app.databinding.HomeAppBarBindingImpl;
+import app.databinding.ShimmerBinding;
+import com.ixrito.app.databinding.FragmentCardBindingImpl;
+import com.ixrito.app.databinding.SearchRowBindingImpl;
+import com.ixrito.app.databinding.DetailItemTagBindingImpl;
+import com.ixrito.app.databinding.DetailItemEditAddTagBindingImpl;
+import com.ixrito.app.databinding.DetailItemEditTagBindingImpl;
+import com.ixrito.app.databinding.CardRowBindingImpl;
+import com.ixrito.app.databinding.CardRowUploadBindingImpl;
+import com.ixrito.app.databinding.CardRowXadBindingImpl;
+import com.ixrito.app.databinding.CardRowShopProductBindingImpl;
+import com.ixrito.app.databinding.FragmentHomeTabsBindingImpl;
+import com.ixrito.app.databinding.SideScrollerPlaceholderBindingImpl;
+import com.ixrito.app.databinding.SnackbarRatingBindingImpl;
+import com.ixrito.app.databinding.FragmentHomeToolbarBindingImpl;
+import com.ixrito.app.databinding.CardRowCategoryBindingImpl;
+import com.ixrito.app.databinding.CardRowCategoryFilterBindingImpl;
+import com.ixrito.app.databinding.CardRowCategoryGroupBindingImpl;
+import com.ixrito.app.databinding.SideScrollerItemCategoryBindingImpl;
+import com.ixrito.app.databinding.SideScrollerPlaceholderCategoryBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,16 +113,16 @@ import java.util.List;
 
 /**
  * Maps layout resource ids and root-view tags to binding classes. A lookup takes two steps:
- * layoutCodes turns an R.layout id into a small internal code from 1 to 93, and a switch on that
+ * layoutCodes turns an R.layout id into a small internal code from 1 to 98, and a switch on that
  * code checks the root view's tag and builds the matching binding. The BR id names and the reverse
  * tag lookup are kept in the two nested classes at the end.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal codes run from 1 to 93 with no gaps. Zero is kept free because SparseIntArray.get
+   * Internal codes run from 1 to 98 with no gaps. Zero is kept free because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this mapper". The
    * numeric value also picks the switch group: codes 1 to 50 go to createBindingGroupOne and codes
-   * 51 to 93 go to createBindingGroupTwo. Renumbering a constant can therefore move its case out
+   * 51 to 98 go to createBindingGroupTwo. Renumbering a constant can therefore move its case out
    * of the method that will ever see it, and that layout then returns null.
    */
   private static final int LAYOUT_ADMINRATINGITEM = 1;
@@ -314,16 +318,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SNACKBARXADS = 92;
 
   /**
-   * This is the highest code. The layoutCodes capacity, the 93 puts in the static block and the
-   * end of createBindingGroupTwo's range all match this value.
+   * The last code of the alphabetical run; the five category layouts follow at 94 to 98. The
+   * layoutCodes capacity, the 98 puts in the static block and the end of createBindingGroupTwo's
+   * range all match the last of them.
    */
   private static final int LAYOUT_UPLOADINTRO = 93;
 
+  private static final int LAYOUT_CARDROWCATEGORY = 94;
+
+  private static final int LAYOUT_CARDROWCATEGORYFILTER = 95;
+
+  private static final int LAYOUT_CARDROWCATEGORYGROUP = 96;
+
+  private static final int LAYOUT_SIDESCROLLERITEMCATEGORY = 97;
+
+  private static final int LAYOUT_SIDESCROLLERPLACEHOLDERCATEGORY = 98;
+
   /**
-   * Keyed by R.layout id, valued by internal code. The capacity of 93 matches the number of puts.
+   * Keyed by R.layout id, valued by internal code. The capacity of 98 matches the number of puts.
    * More entries still fit, because SparseIntArray grows as needed.
    */
-  public static final SparseIntArray layoutCodes = new SparseIntArray(93);
+  public static final SparseIntArray layoutCodes = new SparseIntArray(98);
 
   static {
     // Each key must be distinct, because a second put under the same R.layout id overwrites the
@@ -423,6 +438,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.snackbar_rating, LAYOUT_SNACKBARRATING);
     layoutCodes.put(R.layout.snackbar_xads, LAYOUT_SNACKBARXADS);
     layoutCodes.put(R.layout.upload_intro, LAYOUT_UPLOADINTRO);
+    layoutCodes.put(R.layout.card_row_category, LAYOUT_CARDROWCATEGORY);
+    layoutCodes.put(R.layout.card_row_category_filter, LAYOUT_CARDROWCATEGORYFILTER);
+    layoutCodes.put(R.layout.card_row_category_group, LAYOUT_CARDROWCATEGORYGROUP);
+    layoutCodes.put(R.layout.side_scroller_item_category, LAYOUT_SIDESCROLLERITEMCATEGORY);
+    layoutCodes.put(R.layout.side_scroller_placeholder_category, LAYOUT_SIDESCROLLERPLACEHOLDERCATEGORY);
   }
 
   @Override
@@ -444,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layouts are split into groups of 50 to keep each switch small
       int methodIndex = (localizedLayoutId - 1) / 50;
       // For example, code 50 gives (50 - 1) / 50 = 0 and goes to group one, code 51 gives 50 / 50
-      // = 1 and goes to group two, and the highest code, 93, gives 92 / 50 = 1. A code of 101 or
+      // = 1 and goes to group two, and the highest code, 98, gives 97 / 50 = 1. A code of 101 or
       // more would give index 2, which has no case, so the call would fall through to return null.
       // Any layout numbered above 100 needs a third group method and a case here.
       switch(methodIndex) {
@@ -484,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_AUTOCOMPLETETAG: {
         if ("layout/autocomplete_tag_0".equals(tag)) {
-          return new AutocompleteTagBinding(component, view);
+          return new AutocompleteTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for autocomplete_tag is invalid. Received: " + tag);
       }
@@ -532,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETIGNOREUSERLISTITEM: {
         if ("layout/bottom_sheet_ignore_user_list_item_0".equals(tag)) {
-          return new BottomSheetIgnoreUserItemBinding(component, view);
+          return new ClickableLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_ignore_user_list_item is invalid. Received: " + tag);
       }
@@ -562,7 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETTAGFILTER: {
         if ("layout/bottom_sheet_tag_filter_0".equals(tag)) {
-          return new BottomSheetTagFilterBinding(component, view);
+          return new BottomSheetTagFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_tag_filter is invalid. Received: " + tag);
       }
@@ -574,13 +594,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETUPLOADPROGRESS: {
         if ("layout/bottom_sheet_upload_progress_0".equals(tag)) {
-          return new BottomSheetUploadProgressBinding(component, view);
+          return new BottomSheetUploadProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_upload_progress is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROW: {
         if ("layout/card_row_0".equals(tag)) {
-          return new ItemCardBinding4(component, view);
+          return new CardRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for card_row is invalid. Received: " + tag);
       }
@@ -604,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDROWHIPSTER: {
         if ("layout/card_row_hipster_0".equals(tag)) {
-          return new CardRowBinding2(component, view);
+          return new ItemCardBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for card_row_hipster is invalid. Received: " + tag);
       }
@@ -616,25 +636,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDROWHIPSTERGROUP: {
         if ("layout/card_row_hipster_group_0".equals(tag)) {
-          return new CardRowHipsterGroupBinding(component, view);
+          return new ShimmerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for card_row_hipster_group is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWSHOPPRODUCT: {
         if ("layout/card_row_shop_product_0".equals(tag)) {
-          return new CardRowShopProductBinding(component, view);
+          return new CardRowShopProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for card_row_shop_product is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWUPLOAD: {
         if ("layout/card_row_upload_0".equals(tag)) {
-          return new CardRowUploadBinding(component, view);
+          return new CardRowUploadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for card_row_upload is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWXAD: {
         if ("layout/card_row_xad_0".equals(tag)) {
-          return new AdBannerBinding(component, view);
+          return new CardRowXadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for card_row_xad is invalid. Received: " + tag);
       }
@@ -688,13 +708,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILITEMEDITADDTAG: {
         if ("layout/detail_item_edit_add_tag_0".equals(tag)) {
-          return new ChipBinding4(component, view);
+          return new DetailItemEditAddTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_item_edit_add_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_DETAILITEMEDITTAG: {
         if ("layout/detail_item_edit_tag_0".equals(tag)) {
-          return new TagEditBinding(component, view);
+          return new DetailItemEditTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_item_edit_tag is invalid. Received: " + tag);
       }
@@ -706,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILITEMTAG: {
         if ("layout/detail_item_tag_0".equals(tag)) {
-          return new ChipBinding2(component, view);
+          return new DetailItemTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_item_tag is invalid. Received: " + tag);
       }
@@ -724,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DISCOVERLISTITEM: {
         if ("layout/discover_list_item_0".equals(tag)) {
-          return new DiscoverListItemBinding(component, view);
+          return new FilterBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for discover_list_item is invalid. Received: " + tag);
       }
@@ -742,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYLOADINGVIEW: {
         if ("layout/empty_loading_view_0".equals(tag)) {
-          return new EmptyLoadingViewBinding(component, view);
+          return new ProgressIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_loading_view is invalid. Received: " + tag);
       }
@@ -754,25 +774,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FILTERCHIP: {
         if ("layout/filter_chip_0".equals(tag)) {
-          return new FilterChipBinding(component, view);
+          return new ChipToggleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_chip is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADMIN: {
         if ("layout/fragment_admin_0".equals(tag)) {
-          return new AdminFragmentBinding(component, view);
+          return new AdminNavRailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_admin is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADMINAPPRATING: {
         if ("layout/fragment_admin_app_rating_0".equals(tag)) {
-          return new AdminAppRatingBinding(component, view);
+          return new FragmentAdminAppRatingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_admin_app_rating is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADMINREPORTEDCOMMENTS: {
         if ("layout/fragment_admin_reported_comments_0".equals(tag)) {
-          return new AdminReportedCommentsBinding(component, view);
+          return new CommentsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_admin_reported_comments is invalid. Received: " + tag);
       }
@@ -782,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds bindings for internal codes 51 to 93, with the same tag rules as createBindingGroupOne.
+   * Builds bindings for internal codes 51 to 98, with the same tag rules as createBindingGroupOne.
    * fragment_launch is the only layout here that accepts two tags. fragment_home_popular_toolbar
    * and fragment_home_toolbar are the only ones built from a View array.
    */
@@ -797,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCARD: {
         if ("layout/fragment_card_0".equals(tag)) {
-          return new FragmentCardBinding(component, view);
+          return new FragmentCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
       }
@@ -878,13 +898,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOMEPROFILE: {
         if ("layout/fragment_home_profile_0".equals(tag)) {
-          return new FragmentHomeProfileBinding(component, view);
+          return new HomeAppBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOMETABS: {
         if ("layout/fragment_home_tabs_0".equals(tag)) {
-          return new HomeTabsBinding2(component, view);
+          return new FragmentHomeTabsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_tabs is invalid. Received: " + tag);
       }
@@ -892,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_home_toolbar_0".equals(tag)) {
           // Wrapped in a one-element array for the same reason as fragment_home_popular_toolbar.
           // The multi-view path builds this class in the View[] overload.
-          return new HomeFragmentBinding(component, new View[]{view});
+          return new FragmentHomeToolbarBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for fragment_home_toolbar is invalid. Received: " + tag);
       }
@@ -906,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // R.layout id. The plain "layout/" tag builds LaunchFragmentBinding.
       case  LAYOUT_FRAGMENTLAUNCH: {
         if ("layout/fragment_launch_0".equals(tag)) {
-          return new LaunchFragmentBinding(component, view);
+          return new LoadingIndicatorBinding(component, view);
         }
         // The "layout-v31/" tag marks the copy of fragment_launch from the resource folder with
         // the v31 qualifier, which Android picks on API level 31 and above. That copy builds a
@@ -919,13 +939,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPREFERENCE: {
         if ("layout/fragment_preference_0".equals(tag)) {
-          return new FragmentPreferenceBinding(component, view);
+          return new FilterAppBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_preference is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPROFILEHEADER: {
         if ("layout/fragment_profile_header_0".equals(tag)) {
-          return new ProfileHeaderBinding2(component, view);
+          return new HomeProfileBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_header is invalid. Received: " + tag);
       }
@@ -949,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCH: {
         if ("layout/fragment_search_0".equals(tag)) {
-          return new FragmentSearchBinding(component, view);
+          return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
@@ -967,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTAGHEADER: {
         if ("layout/fragment_tag_header_0".equals(tag)) {
-          return new TagHeaderBindingImpl(component, view);
+          return new TagHeaderBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tag_header is invalid. Received: " + tag);
       }
@@ -991,13 +1011,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MENUTAGSUBSCRIBE: {
         if ("layout/menu_tag_subscribe_0".equals(tag)) {
-          return new TagSubscribeBinding(component, view);
+          return new TagHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_tag_subscribe is invalid. Received: " + tag);
       }
       case  LAYOUT_RULESCONTENT: {
         if ("layout/rules_content_0".equals(tag)) {
-          return new RulesContentBinding(component, view);
+          return new RulesItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for rules_content is invalid. Received: " + tag);
       }
@@ -1009,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHROW: {
         if ("layout/search_row_0".equals(tag)) {
-          return new SearchRowBinding(component, view);
+          return new SearchRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_row is invalid. Received: " + tag);
       }
@@ -1027,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SIDESCROLLERPLACEHOLDER: {
         if ("layout/side_scroller_placeholder_0".equals(tag)) {
-          return new ColorTintBinding(component, view);
+          return new SideScrollerPlaceholderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for side_scroller_placeholder is invalid. Received: " + tag);
       }
@@ -1045,13 +1065,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SNACKBARRATING: {
         if ("layout/snackbar_rating_0".equals(tag)) {
-          return new RatingBarBinding(component, view);
+          return new SnackbarRatingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for snackbar_rating is invalid. Received: " + tag);
       }
       case  LAYOUT_SNACKBARXADS: {
         if ("layout/snackbar_xads_0".equals(tag)) {
-          return new SnackbarXadsBinding(component, view);
+          return new SnackbarXadsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for snackbar_xads is invalid. Received: " + tag);
       }
@@ -1061,8 +1081,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for upload_intro is invalid. Received: " + tag);
       }
+      case  LAYOUT_CARDROWCATEGORY: {
+        if ("layout/card_row_category_0".equals(tag)) {
+          return new CardRowCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_row_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CARDROWCATEGORYFILTER: {
+        if ("layout/card_row_category_filter_0".equals(tag)) {
+          return new CardRowCategoryFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_row_category_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CARDROWCATEGORYGROUP: {
+        if ("layout/card_row_category_group_0".equals(tag)) {
+          return new CardRowCategoryGroupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for card_row_category_group is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIDESCROLLERITEMCATEGORY: {
+        if ("layout/side_scroller_item_category_0".equals(tag)) {
+          return new SideScrollerItemCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for side_scroller_item_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIDESCROLLERPLACEHOLDERCATEGORY: {
+        if ("layout/side_scroller_placeholder_category_0".equals(tag)) {
+          return new SideScrollerPlaceholderCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for side_scroller_placeholder_category is invalid. Received: " + tag);
+      }
     }
-    // Reached only for codes outside 51 to 93.
+    // Reached only for codes outside 51 to 98.
     return null;
   }
 
@@ -1098,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMETOOLBAR: {
           if ("layout/fragment_home_toolbar_0".equals(tag)) {
-            return new HomeFragmentBinding(component, views);
+            return new FragmentHomeToolbarBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for fragment_home_toolbar is invalid. Received: " + tag);
         }
@@ -1217,16 +1267,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps each root-view tag string back to its R.layout id for getLayoutId. It holds 94 entries
-   * for 93 layouts because fragment_launch is listed under two tags.
+   * Maps each root-view tag string back to its R.layout id for getLayoutId. It holds 99 entries
+   * for 98 layouts because fragment_launch is listed under two tags.
    */
   public static class LayoutTagMap {
     /**
-     * A capacity of 94 rounds up to a table of 128 buckets with a resize threshold of 96 at the
-     * default 0.75 load factor. All 94 entries fit without a resize; a 97th entry would trigger
-     * one.
+     * A capacity of 99 rounds up to a table of 128 buckets with a resize threshold of 96 at the
+     * default 0.75 load factor, so the 97th entry triggers one resize.
      */
-    public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(94);
+    public static final HashMap<String, Integer> layoutTags = new HashMap<String, Integer>(99);
 
     static {
       layoutTags.put("layout/admin_rating_item_0", R.layout.admin_rating_item);
@@ -1325,6 +1374,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/snackbar_rating_0", R.layout.snackbar_rating);
       layoutTags.put("layout/snackbar_xads_0", R.layout.snackbar_xads);
       layoutTags.put("layout/upload_intro_0", R.layout.upload_intro);
+      layoutTags.put("layout/card_row_category_0", R.layout.card_row_category);
+      layoutTags.put("layout/card_row_category_filter_0", R.layout.card_row_category_filter);
+      layoutTags.put("layout/card_row_category_group_0", R.layout.card_row_category_group);
+      layoutTags.put("layout/side_scroller_item_category_0", R.layout.side_scroller_item_category);
+      layoutTags.put("layout/side_scroller_placeholder_category_0", R.layout.side_scroller_placeholder_category);
     }
   }
 }

@@ -2,22 +2,23 @@ package com.ixrito.app;
 
 import androidx.annotation.CallSuper;
 
-import dagger.hilt.android.internal.managers.d;
-import dagger.hilt.android.internal.managers.e;
-
-import od.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.settings.ApplicationInjector;
 
 /**
  * Injection runs only through injectIfNeeded, at most once per instance.
  */
-public abstract class Hilt_Application extends android.app.Application implements b_2 {
-    public final d componentManager = new d(new e() {
-        @Override // dagger.hilt.android.internal.managers.e
+public abstract class Hilt_Application extends android.app.Application implements GeneratedComponentManagerHolder {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
         public Object get() {
             // Called to build the component, which receives this application instance.
-            return DaggerAppComponent.builder().applicationModule(new md.a_2(Hilt_Application.this)).build();
+            return DaggerApplication_HiltComponents_SingletonC.builder().applicationContextModule(new ApplicationContextModule(Hilt_Application.this)).build();
         }
     });
     public boolean injected = false;
@@ -25,7 +26,7 @@ public abstract class Hilt_Application extends android.app.Application implement
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((ApplicationInjector) g()).injectApplication((Application) od.d.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication(UnsafeCasts.<Application>unsafeCast(this));
         }
     }
 
@@ -38,12 +39,12 @@ public abstract class Hilt_Application extends android.app.Application implement
         super.onCreate();
     }
 
-    public final d getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
-    @Override // od.b_2
-    public final Object g() {
-        return getComponentManager().g();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -11,17 +11,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.home.BaseHomeTabsFragment;
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions2;
-import flags.ContextUtils;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment for {@link HomePopularTabsFragment} class
  */
 public abstract class HiltBaseFragment
-                        extends BaseHomeTabsFragment implements GeneratedComponentHolder {
+                        extends BaseHomeTabsFragment implements GeneratedComponentManager {
 
     /* lazily created Hilt component manager of this fragment */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment
         // onAttach(Activity) guards against a changed activity.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment
         if (!injected) {
             injected = true;
             ((CardPopularFragmentInjector)generatedComponent())
-                    .inject(ComponentCasts.unsafeCast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class HiltBaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The kept wrapper refers to the first activity, so a different activity fails this check.
-        Preconditions2.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -130,6 +130,6 @@ public abstract class HiltBaseFragment
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework default factory is passed into the Hilt factory rather than dropped.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.card.BaseCardFragment;
 import app.ui.card.CardViewModel;
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions2;
-import flags.ContextUtils;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment that injects {@link PopularCardsFragment}.
@@ -25,7 +25,7 @@ import viewmodel.HiltViewModelFactories;
  * @param <VM> fragment view model type
  */
 public abstract class HiltGenericFragment<P, T, VM extends CardViewModel>
-                        extends BaseCardFragment<P, T, VM> implements GeneratedComponentHolder {
+                        extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
 
     /* lazily created Hilt component manager of this fragment */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -68,7 +68,7 @@ public abstract class HiltGenericFragment<P, T, VM extends CardViewModel>
         // onAttach(Activity) checks that the activity has not changed.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltGenericFragment<P, T, VM extends CardViewModel>
         if (!injected) {
             injected = true;
             ((PopularCardsFragmentInjector)generatedComponent())
-                    .inject(ComponentCasts.unsafeCast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class HiltGenericFragment<P, T, VM extends CardViewModel>
         super.onAttach(activity);
         // A reused wrapper would still point at the first activity, so attaching to a different
         // one fails here.
-        Preconditions2.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -139,6 +139,6 @@ public abstract class HiltGenericFragment<P, T, VM extends CardViewModel>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework default factory is handed to the Hilt factory rather than dropped.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

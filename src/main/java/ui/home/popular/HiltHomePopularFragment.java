@@ -11,17 +11,17 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseHomeFragment;
-import component.ComponentCasts;
-import component.GeneratedComponentHolder;
-import component.Preconditions2;
-import flags.ContextUtils;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment for {@link com.ixrito.app.ui.feature.home.popular.HomePopularFragment} class
  */
 public abstract class HiltHomePopularFragment<EVENT extends Enum<?>>
-                        extends  BaseHomeFragment<EVENT> implements GeneratedComponentHolder {
+                        extends  BaseHomeFragment<EVENT> implements GeneratedComponentManager {
 
     /* lazily created Hilt component manager of this fragment */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class HiltHomePopularFragment<EVENT extends Enum<?>>
         // activity is caught in onAttach(Activity).
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltHomePopularFragment<EVENT extends Enum<?>>
         if (!injected) {
             injected = true;
             ((HomePopularFragmentInjector)generatedComponent())
-                    .inject(ComponentCasts.unsafeCast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class HiltHomePopularFragment<EVENT extends Enum<?>>
         super.onAttach(activity);
         // The existing wrapper is bound to the first activity, so attaching to another one throws
         // here.
-        Preconditions2.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -134,6 +134,6 @@ public abstract class HiltHomePopularFragment<EVENT extends Enum<?>>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory receives the framework default factory instead of replacing it.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,9 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.settings.RemoteConfigPrefs
 import app.ui.card.TabPagerAdapter.TabInfo
+import app.ui.home.BaseHomeTabsFragment
 import com.ixrito.app.net.source.BaseDataSource
+import com.ixrito.app.ui.feature.home.popular.CardPopularFragment
 import com.ixrito.app.ui.feature.home.popular.HomePopularViewModel
 
 class HomePopularTabsFragment : BaseHomeTabsFragment() {
@@ -30,7 +32,7 @@ class HomePopularTabsFragment : BaseHomeTabsFragment() {
                 BaseDataSource.SourceConfig.TYPE.POPULAR,
                 filterIds = it.filterIds
             ),
-            fragmentClass = CardPopularFragment::class.java
+            fragment = CardPopularFragment::class.java
         )
     }
 

@@ -1,11 +1,11 @@
 package com.ixrito.app.base
 
 import android.os.Bundle
-import app.launch.MainInitializer
+import com.ixrito.app.launch.MainInitializer
 import app.ui.insets.InsetsHelper
 import app.user.UserUtil
 import app.util.runSafely
-import gh.a_2
+import timber.log.Timber
 
 /**
  * Screen that loads an interstitial once the ads SDK is ready, and forwards lifecycle events to
@@ -14,7 +14,7 @@ import gh.a_2
 abstract class AdActivity : BaseActivity() {
 
     open fun observeAdsInit() {
-        getComponent().getUserChoiceLive().observe(this) {
+        getComponent().refreshTrigger.observe(this) {
             onAdsInitialized(it)
         }
     }
@@ -24,15 +24,15 @@ abstract class AdActivity : BaseActivity() {
         if (adsInitialized == true) {
             // ads sdk is ready
             if (UserUtil.shouldShowLoginPrompt()) {
-                a_2.a.a("interstitial adsInitialized: $adsInitialized start loading")
+                Timber.d("interstitial adsInitialized: $adsInitialized start loading")
                 runSafely {
                     loadInterstitial()
                 }
             } else {
-                a_2.a.a("interstitial adsInitialized: BUT isAdEnabled = false")
+                Timber.d("interstitial adsInitialized: BUT isAdEnabled = false")
             }
         } else {
-            a_2.a.a("interstitial ads not initialized: $adsInitialized")
+            Timber.d("interstitial ads not initialized: $adsInitialized")
         }
     }
 
@@ -41,14 +41,14 @@ abstract class AdActivity : BaseActivity() {
         // guarded.
         if (UserUtil.shouldShowLoginPrompt()) {
             getComponent()
-                .loadInterstitialAd()
+                .loadInterstitial()
         } else {
-            a_2.a.a("loadInterstitial failed isAdEnabled = false")
+            Timber.d("loadInterstitial failed isAdEnabled = false")
         }
     }
 
     open fun isAdsReady(): Boolean {
-        return getComponent().isInterstitialReady()
+        return getComponent().isInterstitialReady
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,9 +58,9 @@ abstract class AdActivity : BaseActivity() {
 
         // The component hears of this activity only once launch reaches DONE. Pause, resume and
         // destroy are forwarded under the same DONE condition.
-        getMainInitializer().getState().observe(this) {
-            if (it == MainInitializer.LaunchState.DONE) {
-                getComponent().onActivityCreated2(this)
+        getMainInitializer().state.observe(this) {
+            if (it == MainInitializer.STATE.DONE) {
+                getComponent().onActivityCreated(this)
             }
         }
     }
@@ -68,23 +68,23 @@ abstract class AdActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (getMainInitializer().getState().value == MainInitializer.LaunchState.DONE) {
-            getComponent().onActivityDestroyed2(this)
+        if (getMainInitializer().state.value == MainInitializer.STATE.DONE) {
+            getComponent().onActivityDestroyed(this)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (getMainInitializer().getState().value == MainInitializer.LaunchState.DONE) {
-            getComponent().onActivityPaused2(this)
+        if (getMainInitializer().state.value == MainInitializer.STATE.DONE) {
+            getComponent().onActivityPaused(this)
         }
     }
 
 
     override fun onResume() {
         super.onResume()
-        if (getMainInitializer().getState().value == MainInitializer.LaunchState.DONE) {
-            getComponent().onActivityResumed2(this)
+        if (getMainInitializer().state.value == MainInitializer.STATE.DONE) {
+            getComponent().onActivityResumed(this)
         }
     }
 

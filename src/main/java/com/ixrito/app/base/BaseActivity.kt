@@ -9,23 +9,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import app.ads2.Mediation2
-import app.launch.MainInitializer
+import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.app.launch.MainInitializer
 import app.settings.AppScopes
 import app.settings.RemoteConfigPrefs
 import app.ui.insets.InsetsHelper
 import app.user.UserUtil
-import app.util.observeEventActivity
+import app.util.observeEvent
 import app.util.runSafely
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.ads.consent.ConsentTriggerType
 import com.ixrito.app.util.Analytics
-import gd.b_2
-import gh.a_2
+import dagger.hilt.android.EntryPointAccessors
+import timber.log.Timber
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Base for all screens: it drives MainInitializer, arms the consent listener when init is done,
@@ -33,21 +34,24 @@ import java.util.Locale
  */
 abstract class BaseActivity : AppCompatActivity() {
     interface ComponentProvider {
-        fun getComponent(): Mediation2
+        fun getComponent(): Mediation
     }
 
     /**
      * Mediation component, resolved lazily through the entry point
      */
-    private val sharedComponent: Mediation2 by lazy {
+    private val sharedComponent: Mediation by lazy {
         // Resolved on the first getComponent() call, then reused for the activity's lifetime.
-        b_2.a(this, ComponentProvider::class.java).getComponent()
+        EntryPointAccessors.fromApplication(this, ComponentProvider::class.java).getComponent()
     }
 
+    @Inject
     lateinit var app: Application
 
-    private lateinit var analytics: Analytics
-    private lateinit var mainInitializer: MainInitializer
+    @Inject
+    internal lateinit var analytics: Analytics
+    @Inject
+    internal lateinit var mainInitializer: MainInitializer
 
     var currentLanguage: String? = null
 
@@ -56,7 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Compares against the language captured at the end of onCreate; other configuration
         // changes do nothing here.
         if (currentLanguage != Locale.getDefault().language) {
-            a_2.a.a("System Language changed: ${Locale.getDefault().language}")
+            Timber.d("System Language changed: ${Locale.getDefault().language}")
             restartInitializer()
         }
     }
@@ -66,10 +70,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // On recreation with remote config not yet ready, launch is rerun in the background.
-        if (savedInstanceState != null && !mainInitializer.isRemoteConfigReady) {
+        if (savedInstanceState != null && !mainInitializer.initDone) {
             mainInitializer.initGiphy(this)
             AppScopes.getScope().launch {
-                mainInitializer.launch()
+                mainInitializer.launchAsync()
             }
         }
         try {
@@ -82,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // The observer can see DONE more than once, which is why activateConsentListener guards
         // itself.
-        getMainInitializer().getState().observe(this) {
+        getMainInitializer().state.observe(this) {
             onMainInitStateChanged(it)
         }
         currentLanguage = Locale.getDefault().language
@@ -91,17 +95,17 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun onMainInitStateChanged(
         it:
-        MainInitializer.LaunchState
+        MainInitializer.STATE
     ) {
-        a_2.a.a("resume mainInitializer state: $it")
+        Timber.d("resume mainInitializer state: $it")
         when (it) {
-            MainInitializer.LaunchState.IDLE -> {
+            MainInitializer.STATE.IDLE -> {
                 // The view is built before launch, so the screen exists while init runs.
                 initView()
-                getMainInitializer().launch()
+                getMainInitializer().launchInit()
             }
 
-            MainInitializer.LaunchState.DONE -> {
+            MainInitializer.STATE.DONE -> {
                 onInitDone()
             }
 
@@ -128,26 +132,25 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         // The flag stays false here, so a later onInitDone checks banner availability again.
-        if (getComponent().isBannerAvailable(this)) {
+        if (getComponent().isBannerReady(this)) {
             return
         }
         // Set before observing, so a repeated onInitDone cannot register a second observer.
         consentListenerActivated = true
-        observeEventActivity<Boolean>(
-            this,
-            getComponent().getConsentState()
+        observeEvent<Boolean>(
+            getComponent().consentFlow
         ) {
-            a_2.a.a(
+            Timber.d(
                 "ConsentMediation UserMessagingPlatform ---> available: $it ... " +
-                    "isConsentProcessRunning ${!getComponent().isRewardedSupported()}"
+                    "isConsentProcessRunning ${!getComponent().isRewardedReady()}"
             )
             // False values are ignored and keep the observer alive.
             if (it) {
-                if (UserUtil.shouldShowLoginPrompt() && !(RemoteConfigPrefs.getAdsShownBefore()
-                        .get() as Boolean)
+                if (UserUtil.shouldShowLoginPrompt() && !(RemoteConfigPrefs.adsShownBefore
+                        .valueOrDefault as Boolean)
                 ) {
                     // Stored before triggering, so later true values skip the AVAILABLE trigger.
-                    RemoteConfigPrefs.getAdsShownBefore().set(true)
+                    RemoteConfigPrefs.adsShownBefore.set(true)
 
                     triggerConsent(ConsentTriggerType.AVAILABLE)
                 }
@@ -162,15 +165,15 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isConsentProcessRunning(): Boolean {
-        return getComponent().isRewardedSupported()
+        return getComponent().isRewardedReady()
     }
 
     fun getConsentData(): Any? {
-        return getComponent().loadConsent()
+        return getComponent().loadConsentInfo()
     }
 
     fun triggerConsent(triggerType: ConsentTriggerType): Boolean {
-        return getComponent().shouldShowConsent(triggerType)
+        return getComponent().shouldRequestConsent(triggerType)
     }
 
     fun getAnalytics(): Analytics {
@@ -181,7 +184,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return mainInitializer
     }
 
-    fun getComponent(): Mediation2 {
+    fun getComponent(): Mediation {
         return sharedComponent
     }
 
@@ -196,6 +199,14 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun setUserProperty(name: String, value: String?) {
         getAnalytics().setUserProperty2(name, value)
     }
+
+    // Mediation reports a completed rewarded ad here ("rewarded", "true").
+    open fun logRewarded(reward: String, value: String) {
+        getAnalytics().logEvent(reward, value)
+    }
+
+    // Called off the main thread after a consent change, so the screen is rebuilt on the UI thread.
+    fun restart() = runOnUiThread { recreate() }
 
     abstract fun initView(isRefresh: Boolean? = false)
 
@@ -243,7 +254,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // instead of crashing.
             super.onPostResume()
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             runSafely {
                 findNavController(R.id.navFragment).navigateUp()
             }
@@ -251,7 +262,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun getConsentInfo(): Any? {
-        return getComponent().loadAdIdentifier()
+        return getComponent().prepareAds()
     }
 
     companion object

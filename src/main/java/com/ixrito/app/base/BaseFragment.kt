@@ -19,11 +19,13 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.RatingTrigger
-import com.ixrito.app.core.rc.model.XAdTrigger
-import com.ixrito.app.databinding.EmptyLoadingViewBinding
+import app.databinding.EmptyLoadingViewBinding
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
 import com.ixrito.app.launch.MainInitializer
-import com.ixrito.app.net.data.container.toXAdList
+import com.ixrito.app.net.data.container.XAdTrigger
+import com.ixrito.app.net.data.rc.RatingTrigger
+import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.ui.feature.dialog.DialogStack
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
@@ -37,9 +39,10 @@ import com.ixrito.app.util.ext.runSafely
 import com.ixrito.app.util.ext.setNavigationBarColor
 import com.ixrito.app.util.ext.showToast
 import com.ixrito.app.util.ext.toJson2
-import com.ixrito.common.inset.InsetterManager
+import app.ui.insets.InsetsHelper
 import com.ixrito.common.rating.RatingSnackbar
-import com.ixrito.common.rating.isRatingEligible
+import com.ixrito.common.rating.shouldShowRating
+import com.ixrito.app.util.ext.Info
 import com.ixrito.common.xad.XAdSnackBar
 import com.ixrito.common.xad.openXAd
 import com.ixrito.common.xad.qualifyXAds
@@ -84,7 +87,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = EmptyLoadingViewBinding.inflate(inflater, container, false).apply {
+    ): View? = EmptyLoadingViewBinding.inflate(inflater, container, false).apply {
         // Layout bindings follow the view lifecycle, so they stop updating once the view is
         // destroyed.
         lifecycleOwner = viewLifecycleOwner
@@ -103,7 +106,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
     override fun onResume() {
         super.onResume()
         screenName?.let {
-            analytics.trackScreen(it, javaClass.simpleName)
+            analytics.logScreenView(it, javaClass.simpleName)
         }
         Timber.d("onResume ${javaClass.simpleName}")
     }
@@ -120,7 +123,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
     /**
      * Handles a UI event emitted by the view model; by default it is only logged.
      */
-    open suspend fun onUiEvent(event: EVENT, data: Any?) {
+    open suspend fun onUIEvent(event: EVENT, data: Any?) {
         Timber.d("onUIEvent: $event data: $data")
     }
 
@@ -128,19 +131,19 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
     /**
      * Registers nothing and returns null when the subclass has no view model.
      */
-    private fun initObserversBase(): BaseViewModel? = getViewModel()?.also { vm ->
+    private fun initObserversBase(): BaseViewModel<*>? = getViewModel()?.also { vm ->
         // observe UI events from viewModel
-        observeInFragment(vm.uiEvents) { event ->
-            val eventEnum = event.secondValue as EVENT? ?: return@observeInFragment
-            val data = event.firstValue
-            onUiEvent(eventEnum, data)
+        observeInFragment(vm.uiEvents) { _, event ->
+            val eventEnum = event.getContentIfNotHandled() as EVENT? ?: return@observeInFragment
+            val data = event.payload
+            onUIEvent(eventEnum, data)
         }
-        observeEventInFragment(vm.dialogFlow) { event ->
-            val dialog = event.secondValue ?: return@observeEventInFragment
+        observeEventInFragment(vm.dialogFlow) { _, event ->
+            val dialog = event.getContentIfNotHandled() as DialogUi? ?: return@observeEventInFragment
             dialogStack.showDialog(dialog)
         }
-        observeEventInFragment(vm.infoFlow) { event ->
-            val info = event.secondValue ?: return@observeEventInFragment
+        observeEventInFragment(vm.infoFlow) { _, event ->
+            val info = event.getContentIfNotHandled() as Info? ?: return@observeEventInFragment
             // Relay the Info object to the current view model, if there is one.
             val fragmentViewModel = getCurrentViewModel()
             // A subclass that returns a view model from getCurrentViewModel takes over showing the
@@ -156,14 +159,14 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
                     // fragment is detached (context is null), nothing is shown at all.
                     if (container != null) {
                         Timber.d("Show snackbar with $info")
-                        val snackbar = info.toSnackbar(container)
+                        val snackbar = info.show(container)
                         // Called before show() so subclasses can adjust the snackbar before it
                         // appears.
                         onSnackbarShown(snackbar)
                         snackbar.show()
                     } else {
                         Timber.d("Snackbar does not have a container, we show it as toast instead")
-                        Toast.makeText(context, info.toText(context), Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, info.getMessage(context), Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -181,7 +184,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
      * every BaseFragment requires its matching ViewModel to work
      * overriding this and returning the suitable viewModel is required..
      */
-    abstract fun getViewModel(): BaseViewModel?
+    abstract fun getViewModel(): BaseViewModel<*>?
 
     fun isAppReady(): Boolean {
         // Returns the state at call time. When it is not DONE, every call registers its own
@@ -202,7 +205,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
                         // Under the nav_search graph there is no re-navigation; the case is only
                         // reported to analytics.
                         if (navController.graph.id == R.id.nav_search) {
-                            analytics.trackWithParams(
+                            analytics.trackEvent(
                                 "process_restored",
                                 "error" to "wrong navController",
                             )
@@ -247,14 +250,14 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
     /**
      * Override to send infos to another view model instead of showing them here.
      */
-    open fun getCurrentViewModel(): BaseViewModel? = null
+    open fun getCurrentViewModel(): BaseViewModel<*>? = null
 
     open fun trackEvent(event: String) {
-        analytics.track(event)
+        analytics.logEvent(event)
     }
 
     open fun trackEvent(event: String, vararg pairs: Pair<String, Any>) {
-        analytics.trackWithParams(event, *pairs)
+        analytics.trackEvent(event, *pairs)
     }
 
     /**
@@ -317,7 +320,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
     protected fun activeNavigationBarColor(@AttrRes attrColor: Int) {
         // Uses viewLifecycleOwner, so call this only once the view exists. A null insets value
         // throws at the !! cast.
-        InsetterManager.getInsetsLiveData().observe(viewLifecycleOwner) { isTransparent ->
+        InsetsHelper.booleanLive().observe(viewLifecycleOwner) { isTransparent ->
             if (isTransparent!!) {
                 setNavigationBarColor(R.color.transparent)
             } else {
@@ -330,13 +333,13 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
      * Shows the rating snackbar if the config allows it for the trigger.
      * Returns whether it was shown.
      */
-    fun showRating(trigger: RatingTrigger = RatingTrigger.MAIN): Boolean = if (dialogStack.isBlocked) {
+    fun showRating(trigger: RatingTrigger = RatingTrigger.MAIN): Boolean = if (dialogStack.isBlocked()) {
         // Nothing is shown while dialogStack is blocked.
         Timber.d("show rating: blocked by dialogs")
         false
     } else {
-        val ratingConfig = RemoteConfigManager.getRatingConfig()
-        val shouldShow = isRatingEligible(config = ratingConfig, trigger = trigger).also {
+        val ratingConfig = RemoteConfigManager.rating
+        val shouldShow = ratingConfig.shouldShowRating(trigger).also {
             Timber.d(
                 "show rating: ($it) startNr: ${Settings.appStarts.value} - ${
                     ratingConfig.toJson2()
@@ -349,20 +352,20 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
             dialogStack.blockDialogs()
             // Other dialogs stay blocked from here until the snackbar's dismiss callback unblocks
             // them.
-            RatingSnackbar.create(
-                container = container,
-                timeout = ratingConfig.timeout,
-                positiveFeedbackLimitRatio = ratingConfig.successRate,
-                actionPositive = { correctivePercent ->
-                    if (RemoteConfigManager.isRemoteRateInAppActive()) {
+            RatingSnackbar.makeRatingSnackbar(
+                snackbarView = container,
+                durationSeconds = ratingConfig.timeout,
+                ratingThreshold = ratingConfig.successRate,
+                onHighRating = { correctivePercent ->
+                    if (RemoteConfigManager.isInAppReview) {
                         // Remote config chooses between the in-app review flow and the store page.
                         showInAppRating()
                     } else {
                         openStoreRating()
                     }
                 },
-                actionNegative = { getViewModel()?.showReviewDialogs() },
-                dismiss = { dialogStack.blockDialogs(false) },
+                onLowRating = { getViewModel()?.showReviewDialogs() },
+                onDismissed = { dialogStack.blockDialogs(false) },
             ).show()
             true
         } ?: false else false
@@ -392,7 +395,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
                         trackEvent("user_action_rate_inapp_shown", "type" to "system")
                         // Settings.rated is set only from the success listener of the launched
                         // flow.
-                        Settings.rated.value = true
+                        Settings.rated.set(true)
                         Timber.d("show rating INAPP launched isSuccessful")
                     }
                 }
@@ -415,7 +418,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
      * throws once the fragment is detached.
      */
     private fun openStoreRating() {
-        activity?.let { rateApp(it) }
+        activity?.rateApp()
         requireContext().showToast(
             getString(R.string.dialog_rate_store),
         )
@@ -427,11 +430,11 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
      * appears later, once the view model's xAdFlow emits.
      */
     fun showXad(trigger: XAdTrigger, anchor: View? = null): Boolean =
-        if (dialogStack.isBlocked) {
+        if (dialogStack.isBlocked()) {
             Timber.d("show Xad: blocked by dialogs")
             false
         } else {
-            val xAdConfig = RemoteConfigManager.getXAdConfig()
+            val xAdConfig = RemoteConfigManager.xAdConfig
             val shouldShow = xAdConfig.shouldShowXAd()
             // The collection ends with the view. It is active only while the fragment is RESUMED
             // and restarts on each resume.
@@ -444,11 +447,10 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
                         Settings.appStarts.value
                     } - ${xAdConfig.toJson2()} - ${trigger.name}")
                     // Ads are shown only to logged-in users.
-                    if (shouldShow && UserUtil.isLoggedIn) {
+                    if (shouldShow && UserUtil.isLoggedIn()) {
                         // One ad is picked at random from those qualifying for this trigger. A
                         // null list or no qualifying ad shows nothing.
                         xAdConfig.rcXAdsList
-                            ?.toXAdList()
                             ?.qualifyXAds(requireContext(), xAds, trigger, analytics)
                             ?.randomOrNull()?.let { ad ->
                                 snackbarContainer?.also { container ->
@@ -457,21 +459,21 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
                                     // then handed to the view model. After one ad is shown the
                                     // coroutine cancels itself, so at most one ad is shown per
                                     // call.
-                                    XAdSnackBar.create(
-                                        container = container,
+                                    XAdSnackBar.make(
+                                        view = container,
                                         xAd = ad,
-                                        timeout = xAdConfig.timeout,
+                                        durationSeconds = xAdConfig.timeout,
                                         anchor = anchor,
-                                        impressionAction = {
+                                        onShow = {
                                             ad.impressions += 1
                                             getViewModel()?.performXAdAction(ad)
                                         },
-                                        action = {
+                                        onAction = {
                                             requireContext().openXAd(ad, analytics)
                                             ad.clicked = true
                                             getViewModel()?.performXAdAction(ad)
                                         },
-                                        dismiss = { dialogStack.blockDialogs(false) },
+                                        onDismiss = { dialogStack.blockDialogs(false) },
                                     ).show()
                                     // the ad was shown, stop collecting
                                     this@launch.cancel()
@@ -498,5 +500,42 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
             } ?: this
         }
     }
+
+    /** Toolbar title of the screen; null where the screen sets none. */
+    open val title: String? get() = null
+
+    /** True once start-up is DONE: before that the screen shows the base loading view. */
+    fun isViewCreationEnabled(): Boolean = mainInitializer.state.value == MainInitializer.STATE.DONE
+
+    /** isViewCreationEnabled under the name the rules screen reads. */
+    val shouldUseDefaultView: Boolean get() = isViewCreationEnabled()
+
+    fun logEvent(event: String, vararg pairs: Pair<String, Any?>) {
+        analytics.trackEvent(event, *pairs)
+    }
+
+    /** View model scoped to this fragment. */
+    inline fun <reified VM : ViewModel> scopeFragment(): Lazy<VM> {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ScopeFragmentOwnerProvider(ScopeFragmentProvider(this))() }
+        return createViewModelLazy(VM::class, ScopeFragmentStoreProvider(owner), ScopeFragmentExtrasProvider(null, owner), ScopeFragmentFactoryProvider(this, owner))
+    }
+
+    /** View model of the nearest enclosing fragment of kClass (this one counts; the topmost one when none matches). */
+    inline fun <reified VM : ViewModel> scopeParent(kClass: KClass<*>): Lazy<VM> {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ScopeParentOwnerProvider(ScopeParentFinder(this, kClass))() }
+        return createViewModelLazy(VM::class, ScopeParentStoreProvider(owner), ScopeParentExtrasProvider(null, owner), ScopeParentFactoryProvider(this, owner))
+    }
+
+    inline fun <reified P : Fragment, reified VM : ViewModel> scopeParent(): Lazy<VM> = scopeParent<VM>(P::class)
+
+    /** View model scoped to the parent fragment; throws on use when there is none. */
+    inline fun <reified VM : ViewModel> scopeParentFragment(): Lazy<VM> {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ScopeParentFragmentOwnerProvider(ScopeParentFragmentProvider(this))() }
+        return createViewModelLazy(VM::class, ScopeParentFragmentStoreProvider(owner), ScopeParentFragmentExtrasProvider(null, owner), ScopeParentFragmentFactoryProvider(this, owner))
+    }
+
+    /** View model scoped to the hosting activity. */
+    inline fun <reified VM : ViewModel> scopeParentActivity(): Lazy<VM> =
+        createViewModelLazy(VM::class, ScopeParentActivityStoreProvider(this), ScopeParentActivityExtrasProvider(null, this), ScopeParentActivityFactoryProvider(this))
 
 }

@@ -12,9 +12,9 @@ import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.net.data.container.XAd
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.ui.feature.dialog.DialogDispatcher
-import com.ixrito.app.ui.feature.dialog.showAdminBanOptions
-import com.ixrito.app.ui.feature.dialog.showAdminCommand
-import com.ixrito.app.ui.feature.dialog.showDeleteItem
+import com.ixrito.app.ui.feature.dialog.showAdminAction
+import com.ixrito.app.ui.feature.dialog.showAdminBanAction
+import com.ixrito.app.ui.feature.dialog.showReportReasons
 import com.ixrito.app.ui.feature.dialog.showRemoteConfigDialog
 import com.ixrito.app.ui.feature.dialog.showReview
 import com.ixrito.app.util.Analytics
@@ -26,16 +26,16 @@ import com.ixrito.app.util.ext.Event
 import com.ixrito.app.util.ext.Info
 import com.ixrito.app.util.ext.asSharedFlow
 import com.ixrito.app.util.ext.createEventFlow
-import com.ixrito.app.util.ext.runOnScope
+import com.ixrito.app.util.ext.runSafely
 import com.ixrito.app.util.permission.NotificationPermissionUtil
 import com.ixrito.common.uihelper.AdminCommandInternal
 import com.ixrito.core.data.network.admin.model.AdminRequestItem
 import com.ixrito.core.data.network.admin.model.AdminResult
 import com.ixrito.core.data.network.admin.model.UploadBanLevel
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.model.ReviewRequest
 import com.ixrito.core.data.network.user.model.UserPrivate
 import com.ixrito.core.data.repository.base.BaseRepository
@@ -81,7 +81,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
     /**
      * Calls flow() on every read and needs xAdRepository to be set.
      */
-    val xAdFlow get() = xAdRepository.flow()
+    val xAdFlow get() = xAdRepository.getAllAds()
 
     fun log(name: String, bundle: Bundle? = null) {
         analytics.logEvent(name, bundle)
@@ -91,18 +91,21 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
         analytics.trackEvent(event, *params)
     }
 
+    /** trackEvent under the name the screens' view models call. */
+    fun logEvent(event: String, vararg params: Pair<String, Any?>) = trackEvent(event, *params)
+
     /**
      * Returns without showing any dialog unless the user is an admin or a moderator.
      */
     fun showAdminCommandDialog(adminCommand: AdminCommandInternal, itemId: Int?) {
-        if (!UserUtil.isAdmin && !UserUtil.isModerator) {
+        if (!UserUtil.isAdmin() && !UserUtil.isModerator()) {
             // not authorized
             return
         }
 
         when (adminCommand) {
             AdminCommandInternal.USER_UPLOAD_BAN -> {
-                dialogDispatcher.showAdminBanOptions { level ->
+                dialogDispatcher.showAdminBanAction { level ->
                     viewModelScope.launch {
                         viewModelScope.launch {
                             executeAdminCommandAsync(
@@ -116,7 +119,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
             }
 
             AdminCommandInternal.ITEM_DELETE -> {
-                dialogDispatcher.showDeleteItem(isAdmin = true) { ruleId ->
+                dialogDispatcher.showReportReasons(isAdmin = true) { ruleId ->
                     viewModelScope.launch {
                         // The chosen ruleId is written onto the derived item request. If there is
                         // none, item is null and executeAdminCommandAsync derives the request
@@ -134,7 +137,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
             }
 
             else -> {
-                dialogDispatcher.showAdminCommand(adminCommand) { result ->
+                dialogDispatcher.showAdminAction(adminCommand) { result ->
                     viewModelScope.launch {
                         executeAdminCommandAsync(
                             adminCommand,
@@ -149,7 +152,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
     fun showInfoResource(
         @StringRes textRes: Int
     ): Job {
-        return showInfo(Info(textRes = textRes))
+        return showInfo(Info(resId = textRes))
     }
 
     fun showInfo(info: Info): Job {
@@ -167,9 +170,8 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
     ): Job {
         return showInfo(
             Info(
-                textRes = textRes,
+                resId = textRes,
                 text = text,
-                actionTextRes = actionTextRes,
                 action = action
             )
         )
@@ -183,9 +185,9 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
         )
     }
 
-    fun xAdAction(xAd: XAd): Job {
+    fun performXAdAction(xAd: XAd): Job {
         return viewModelScope.launch {
-            xAdRepository.performAction(xAd)
+            xAdRepository.saveAd(xAd)
         }
     }
 
@@ -201,6 +203,9 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
             Timber.d("uievent: ${this@dispatch} $payload")
         }
     }
+
+    /** EVENT.dispatch under the name the view models call. */
+    fun dispatchEvent(event: EVENT, value: Any? = null): Job = event.dispatch(value)
 
     /**
      * Info events carry no payload, so the second slot is always null.
@@ -221,9 +226,9 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
                 if (reviewText.isEmpty()) return@launch
                 val review = ReviewRequest(
                     reviewText,
-                    locale = Settings.getLanguage(appContext)
+                    hl = Settings.getLanguage2(appContext)
                 )
-                val response = baseRepository.sendReview(review)
+                val response = baseRepository.usersReview(review, UserUtil.getServerId(), true)
                 when (response) {
                     is ApiSuccessResponse -> {
                         val result = response.body
@@ -271,7 +276,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
 
                     else -> {
                         dialogDispatcher.showRemoteConfigDialog()
-                        runOnScope {
+                        runSafely {
                             analytics.trackEvent(
                                 "user_action_review",
                                 "title" to reviewText
@@ -297,7 +302,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
         // sent.
         trackEvent(
             "user_action_admin",
-            "userId" to UserUtil.serverId,
+            "userId" to UserUtil.getServerId(),
             "type" to adminCommand.name
         )
 
@@ -377,7 +382,7 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
     }
 
     protected fun applyUserPrivate(result: UserPrivate) {
-        userPrivateRepository.setUserLevel(result.level)
+        userPrivateRepository.updateUserLevel(result.level)
         Settings.setUploadLevel(result.uploadLevel)
         // Stores 0L when there is no ban date.
         Settings.userBannedUntil.set(result.uploadBannedUntil?.time ?: 0L)
@@ -389,9 +394,9 @@ abstract class BaseViewModel<EVENT : Enum<*>>(
      * page within 5 items of the loaded edge.
      */
     protected fun createPagingConfig(): PagingConfig {
-        val firstItemFetchAmount = RemoteConfigManager.config.itemFetchConfig.firstItemFetchAmount
-        val itemFetchAmount = RemoteConfigManager.config.itemFetchConfig.itemFetchAmount
-        val visibleThresholdBeforeFetch = RemoteConfigManager.config.itemFetchConfig.visibleThresholdBeforeFetch
+        val firstItemFetchAmount = RemoteConfigManager.streamConfig.itemFetchConfig.firstItemFetchAmount
+        val itemFetchAmount = RemoteConfigManager.streamConfig.itemFetchConfig.itemFetchAmount
+        val visibleThresholdBeforeFetch = RemoteConfigManager.streamConfig.itemFetchConfig.visibleThresholdBeforeFetch
         return PagingConfig(
             pageSize = itemFetchAmount,
             prefetchDistance = visibleThresholdBeforeFetch,

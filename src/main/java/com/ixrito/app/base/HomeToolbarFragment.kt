@@ -38,7 +38,7 @@ abstract class HomeToolbarFragment<EVENT : Enum<EVENT>> : BaseFragment<EVENT>() 
     ): View? {
         // Before the app is ready, defers to the base view and skips binding, so binding stays
         // null.
-        if (!isAppReady) return super.onCreateView(inflater, container, savedInstanceState)
+        if (!isAppReady()) return super.onCreateView(inflater, container, savedInstanceState)
 
         val localBinding = FragmentHomeToolbarBinding.inflate(inflater, container, false)
         // Ties LiveData bindings to the view's lifecycle, so they stop when the view is destroyed

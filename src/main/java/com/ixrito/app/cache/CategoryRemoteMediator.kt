@@ -12,9 +12,9 @@ import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.db.category.CategoryDAO
 import com.ixrito.core.data.network.category.CategoryService
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import java.io.IOException
 import retrofit2.HttpException
 import timber.log.Timber
@@ -39,10 +39,10 @@ class CategoryRemoteMediator(
 
     override suspend fun initialize(): InitializeAction {
         val deltaInMillis = System.currentTimeMillis() - lastRefreshTime
-        val actionNeeded = if (deltaInMillis < RemoteConfigManager.remoteConfig.categoryConfig.cacheTimeMinutesToMillis()) {
+        val actionNeeded = if (deltaInMillis < RemoteConfigManager.streamConfig.categoryConfig.cacheTimeMinutesToMillis()) {
             // Skipping needs both a recent refresh and cached rows. An empty table forces a
             // network load even inside the window.
-            if (categoryDAO.count() != 0) {
+            if (categoryDAO.count("CAROUSEL") != 0) {
                 InitializeAction.SKIP_INITIAL_REFRESH
             } else {
                 InitializeAction.LAUNCH_INITIAL_REFRESH
@@ -109,7 +109,7 @@ class CategoryRemoteMediator(
 
             if (apiResponse is ApiErrorResponse) {
                 //check if we have data (cached categories) to display
-                val totalCount = categoryDAO.count()
+                val totalCount = categoryDAO.count("CAROUSEL")
                 // On a server error with cached rows, report success and end the list so the
                 // cached categories stay visible. Only an empty table surfaces the error.
                 return if (totalCount > 0) {
@@ -129,12 +129,12 @@ class CategoryRemoteMediator(
             // rows.
             if (loadType == LoadType.REFRESH) {
                 //clear existing db entries
-                categoryDAO.clear()
+                categoryDAO.clear("CAROUSEL")
             }
 
             categories.forEach {
                 // Tags each row with the current app start count and the carousel origin.
-                it.session = Settings.appStarts.get()
+                it.session = Settings.appStarts.valueOrDefault
                 it.origin = CategoryOrigin.CAROUSEL
             }
             categoryDAO.insertAll(categories)

@@ -2,8 +2,8 @@ package com.ixrito.app.cache
 
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.util.Analytics
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import timber.log.Timber
 
 /**

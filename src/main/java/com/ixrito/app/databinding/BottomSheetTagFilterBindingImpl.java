@@ -180,7 +180,7 @@ public class BottomSheetTagFilterBindingImpl extends BottomSheetTagFilterBinding
     }
 
     @Override
-    public void onClick(int arg0, android.view.View arg1) {
+    public void _internalCallbackOnClick(int arg0, android.view.View arg1) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;

@@ -245,7 +245,7 @@ public class CardRowCategoryFilterBindingImpl extends CardRowCategoryFilterBindi
      * sourceId is not checked, because mCallback4 (id 1) is the only callback here.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewHolder != null
         boolean viewHolderJavaLangObjectNull = false;

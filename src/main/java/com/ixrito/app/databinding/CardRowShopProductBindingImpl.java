@@ -200,7 +200,7 @@ public class CardRowShopProductBindingImpl extends CardRowShopProductBinding imp
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Any other id matches neither case and does nothing.
         switch(sourceId) {
             case 2: {

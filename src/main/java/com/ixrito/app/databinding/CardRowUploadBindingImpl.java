@@ -611,7 +611,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both sources report the same item and position and differ only in the view passed along,
         // which is the row for 1 and the thumbnail for 2.
         switch(sourceId) {

@@ -230,7 +230,7 @@ public class CardRowXadBindingImpl extends CardRowXadBinding implements OnClickL
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both sources, the root for 1 and positiveButton for 2, call onClick with only the ad.
         // The clicked view is not passed, so the listener cannot tell them apart.
         switch(sourceId) {

@@ -124,7 +124,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements
     @Override
     public void setViewHolder(
             @Nullable com.ixrito.app.ui.feature.detail.DetailViewHolder ViewHolder) {
-        this.viewHolder = ViewHolder;
+        this.mViewHolder = ViewHolder;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -135,7 +135,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements
     @Override
     public void setViewModel(
             @Nullable com.ixrito.app.ui.feature.detail.DetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -249,8 +249,8 @@ public class DetailItemBindingImpl extends DetailItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixrito.app.ui.feature.detail.DetailViewHolder viewHolder = this.viewHolder;
-        com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.viewModel;
+        com.ixrito.app.ui.feature.detail.DetailViewHolder viewHolder = this.mViewHolder;
+        com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.mViewModel;
 
         boolean viewHolderAnimateChangesGetValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewHolderPrimaryEnabled = null;
@@ -353,7 +353,7 @@ public class DetailItemBindingImpl extends DetailItemBinding implements
 
             this.placeholderView.setOnClickListener(mDismissListener);
             this.actionButton.setOnClickListener(mActionListener);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.actionButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.actionButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
@@ -398,14 +398,14 @@ public class DetailItemBindingImpl extends DetailItemBinding implements
         // at click time, and a null target ignores the click.
         switch(sourceId) {
             case 1: {
-                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.viewModel;
+                com.ixrito.app.ui.feature.detail.DetailViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onActionClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
-                com.ixrito.app.ui.feature.detail.DetailViewHolder viewHolder = this.viewHolder;
+                com.ixrito.app.ui.feature.detail.DetailViewHolder viewHolder = this.mViewHolder;
                 if (viewHolder != null) {
                     viewHolder.toggleCommentSheet();
                 }

@@ -178,7 +178,7 @@ public class DetailItemBottomSheetBindingImpl extends DetailItemBottomSheetBindi
 
         // one-time setup after invalidateAll(): apply the bottom inset to the list
         if ((dirtyFlags & 0x8L) != 0) {
-            InsetterBindingAdaptersKt.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.recyclerView, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
         }
 
         if ((dirtyFlags & 0xeL) != 0) {

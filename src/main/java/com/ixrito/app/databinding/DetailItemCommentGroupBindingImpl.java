@@ -52,7 +52,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(commentInput);
-            DetailViewHolder viewHolder = mViewHolder;
+            DetailViewHolder viewHolder = this.viewHolder;
             // With no holder bound, or a holder without commentText, the edited text is dropped.
             if (viewHolder != null) {
                 MutableLiveData viewHolderCommentText = viewHolder.getCommentText();
@@ -170,7 +170,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
     public void setViewHolder(@Nullable DetailViewHolder ViewHolder) {
         // 0x800 is in every mask. So the new holder's LiveData are re-read and re-registered, and
         // the previous holder's registrations are replaced, or dropped when the holder is null.
-        this.mViewHolder = ViewHolder;
+        this.viewHolder = ViewHolder;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -318,7 +318,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewHolder viewHolder = mViewHolder;
+        DetailViewHolder viewHolder = this.viewHolder;
         LiveData viewHolderSaveEnabled = null;
         MutableLiveData viewHolderCommentText = null;
         MutableLiveData viewHolderCommentFocused = null;
@@ -563,7 +563,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
         switch(sourceId) {
             case 7: {
                 // The holder is read at click time, so a click with no holder bound does nothing.
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -574,7 +574,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 3: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -585,7 +585,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 5: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -597,7 +597,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 1: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -608,7 +608,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 4: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -619,7 +619,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 8: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -630,7 +630,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 6: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 
@@ -641,7 +641,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
                 break;
             }
             case 2: {
-                DetailViewHolder viewHolder = mViewHolder;
+                DetailViewHolder viewHolder = this.viewHolder;
                 // viewHolder != null
                 boolean viewHolderJavaLangObjectNull = false;
 

@@ -889,7 +889,7 @@ public class DetailItemScrollBindingImpl extends DetailItemScrollBinding impleme
             this.cardImage.setOnClickListener(mCallback4);
             // Its arguments are constants, so it runs only on the full rebind and later passes
             // leave the insets alone.
-            InsetterBindingAdaptersKt.applyInsets(this.rootLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.rootLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             this.imgAvatar.setOnClickListener(mCallback1);
             this.lblUser.setOnClickListener(mCallback2);
             // The drawable never changes, so it is set once. Visibility and animation state follow

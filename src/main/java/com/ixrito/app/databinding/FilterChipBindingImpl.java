@@ -266,7 +266,7 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
 
     // Listener Stub Implementations
     @Override
-    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         FilterChipViewModel viewModel = this.viewModel;
         // The view's tag is the Integer tag variable, or null if none was set.
         if (viewModel != null && callbackArg_0 != null) {
@@ -275,7 +275,7 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         FilterChipViewModel viewModel = this.viewModel;
         if (viewModel != null && callbackArg_0 != null) {
             // A close-icon click asks the view model to clear the filter identified by the chip's

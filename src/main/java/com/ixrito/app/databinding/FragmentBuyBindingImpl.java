@@ -878,7 +878,7 @@ public class FragmentBuyBindingImpl extends FragmentBuyBinding implements com.ix
             com.ixrito.app.ui.binding.ViewBindingAdaptersKt.setTextEmphasis(this.secondPlanBadge, true);
 
             // Only the fourth of the sixteen flags is true.
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.rootLayout, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.rootLayout, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             com.ixrito.app.ui.binding.ViewBindingAdaptersKt.setGuidelineInset(this.guideline, true);
             // The level is the constant PREMIUM, not a model value, so it is set once per full
             // invalidation.

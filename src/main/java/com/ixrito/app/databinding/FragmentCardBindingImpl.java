@@ -447,7 +447,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
 
             // Runs only on full invalidation. The insets and the two listeners never change after
             // construction. Only the fourth applyInsets flag is true.
-            InsetterBindingAdaptersKt.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.recyclerView, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             this.retryButton.setOnClickListener(mRetryClickListener);
             this.refreshLayout.setOnRefreshListener(mRefreshListener);
         }
@@ -475,7 +475,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
 
     // retry button click
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // The view model may not be set yet when the user taps. In that case the tap does nothing.
         CardViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
@@ -485,7 +485,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
 
     // swipe-to-refresh gesture
     @Override
-    public final void onRefreshCallback(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // The same null guard covers a swipe that happens before setViewModel.
         CardViewModel viewModel = this.mViewModel;
         if (viewModel != null) {

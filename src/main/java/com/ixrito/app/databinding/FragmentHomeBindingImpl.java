@@ -260,8 +260,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements com.
         // data change.
         if ((dirtyFlags & 0x20L) != 0) {
             this.extendedFab.setOnClickListener(mCallback3);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.bottomNavigation, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.contentCoordinator, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.bottomNavigation, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.contentCoordinator, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The counter may be null when the model or its value is absent.

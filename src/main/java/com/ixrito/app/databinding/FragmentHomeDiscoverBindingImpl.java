@@ -265,9 +265,9 @@ public class FragmentHomeDiscoverBindingImpl extends FragmentHomeDiscoverBinding
         // Full rebind only. The text watcher is installed before setText in the same first pass,
         // so the initial query flows back through onChange once.
         if ((dirtyFlags & 0x40L) != 0) {
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.recyclerView, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.recyclerView, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             com.ixrito.app.ui.binding.EditTextAdaptersKt.bindSearchInput(this.searchBox, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchBox, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchBoxandroidTextAttrChanged);
         }

@@ -303,7 +303,7 @@ public class FragmentHomePopularToolbarBindingImpl extends FragmentHomePopularTo
             AppBarLayoutBinding.setAppBarStateListener(this.appBarLayoutBinding, appBarStateListener);
             ImageBindingKt.setImageResource(this.logoButton, R.drawable.top_logo);
             this.logoButton.setOnClickListener(logoClickListener);
-            InsetterBindingAdaptersKt.applyInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             this.activityLayout.setOnClickListener(activityClickListener);
         }
         if ((dirtyFlags & 0x52L) != 0) {

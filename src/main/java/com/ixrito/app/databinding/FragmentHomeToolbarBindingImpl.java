@@ -298,7 +298,7 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
             com.ixrito.app.ui.binding.AppBarLayoutBinding.setStateListener(this.appBarLayoutBinding, this.appBarStateListener);
             com.ixrito.app.ui.binding.ImageBindingKt.setButtonImageResource(this.menuButton, R.drawable.top_logo);
             this.menuButton.setOnClickListener(menuButtonClickListener);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             this.appNameLayout.setOnClickListener(appNameClickListener);
         }
         if ((dirtyFlags & 0x90L) != 0) {

@@ -176,8 +176,8 @@ public class FragmentPublicUserBindingImpl extends FragmentPublicUserBinding
             this.backButton.setOnClickListener(backClickListener);
             // The sixteen flags are positional. The back button sets only the tenth, and the
             // content coordinator sets only the twelfth. Both apply only on a full rebind.
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.backButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.contentCoordinator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.backButton, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.contentCoordinator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -255,9 +255,9 @@ public class FragmentRulesBindingImpl extends FragmentRulesBinding {
             this.rulesToSLabel.setOnClickListener(viewModelRulesToSLabelAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            InsetterBindingAdaptersKt.applyInsets(this.declineOuterContainer, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.declineOuterContainer, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             ViewBindingAdaptersKt.bindGuidelineBeginInset(this.rules, Boolean.TRUE);
-            InsetterBindingAdaptersKt.applyInsets(this.rulesList, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.rulesList, false, true, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
             // Installed once, in the full pass. It replaces any other OnCheckedChangeListener on
             // the checkbox, so every toggle flows into the inverse listener.
             CompoundButtonBindingAdapter.setListeners(this.rulesToSCheckbox, null, rulesToSCheckboxandroidCheckedAttrChanged);

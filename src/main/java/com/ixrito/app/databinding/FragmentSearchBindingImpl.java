@@ -275,7 +275,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     // One-time setup that runs only after invalidateAll (bit 0x20), not on later field changes.
     if ((dirtyFlags & 0x20L) != 0) {
 
-        com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+        com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
         com.ixrito.app.ui.binding.EditTextAdaptersKt.closeOnLostFocus(this.searchInput, true);
         // Attaches searchTextListener so typing writes back into queryQuote.
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);

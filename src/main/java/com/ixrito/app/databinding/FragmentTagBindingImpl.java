@@ -379,8 +379,8 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
             com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateListener(this.fragmentTagAppBar, appBarStateListener);
             // The flags are positional. Only the second is set for the app bar, and only the
             // twelfth for the sheet host below.
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.fragmentTagAppBar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.applyInsets(this.fragmentTagSheetHost, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.fragmentTagAppBar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.fragmentTagSheetHost, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
             com.ixrito.app.ui.binding.ToolbarBindingsKt.bindUpNavigation(this.fragmentTagToolbar, true);
         }
         if ((dirtyFlags & 0xc40L) != 0) {

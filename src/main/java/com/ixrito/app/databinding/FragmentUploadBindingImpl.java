@@ -420,12 +420,12 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding implements 
             this.uploadButtonPrimary.setOnClickListener(navigateUpClickListener);
             // The primary button, the secondary button and the toolbar all get the same inset flag
             // pattern.
-            InsetterBindingAdaptersKt.applyInsets(this.uploadButtonPrimary, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.uploadButtonPrimary, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
             this.actionButtonSecondary.setOnClickListener(secondaryButtonClickListener);
-            InsetterBindingAdaptersKt.applyInsets(this.actionButtonSecondary, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.actionButtonSecondary, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
             this.uploadFab.setOnClickListener(fabClickListener);
             this.collapsingToolbar.setOnClickListener(collapsingToolbarClickListener);
-            InsetterBindingAdaptersKt.applyInsets(this.uploadToolbar, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.uploadToolbar, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 

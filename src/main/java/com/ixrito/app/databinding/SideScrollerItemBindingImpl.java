@@ -91,7 +91,7 @@ public class SideScrollerItemBindingImpl extends SideScrollerItemBinding impleme
     public void setViewHolder(@Nullable com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder ViewHolder) {
         // The field is written outside the lock and only the dirty bit is set under it.
         // executeBindings reads mViewHolder after taking the flags.
-        this.mViewHolder = ViewHolder;
+        this.viewHolder = ViewHolder;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -100,7 +100,7 @@ public class SideScrollerItemBindingImpl extends SideScrollerItemBinding impleme
     }
     @Override
     public void setClickListener(@Nullable com.ixrito.common.cardfragment.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -185,7 +185,7 @@ public class SideScrollerItemBindingImpl extends SideScrollerItemBinding impleme
             mDirtyFlags = 0;
         }
         java.lang.String viewHolderCardItemTransitionNamePreview = null;
-        com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder viewHolder = mViewHolder;
+        com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder viewHolder = this.viewHolder;
         androidx.lifecycle.LiveData viewHolderIsPreviewPlayingGifLiveData = null;
         androidx.lifecycle.LiveData viewHolderIsVideoPreviewLiveData = null;
         androidx.lifecycle.LiveData viewHolderIsPreviewPlayingVideoLiveData = null;
@@ -274,8 +274,8 @@ public class SideScrollerItemBindingImpl extends SideScrollerItemBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder viewHolder = mViewHolder;
-        com.ixrito.common.cardfragment.OnClickListener clickListener = mClickListener;
+        com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder viewHolder = this.viewHolder;
+        com.ixrito.common.cardfragment.OnClickListener clickListener = this.clickListener;
         // clickListener != null && viewHolder != null
         boolean clickListenerViewHolderJavaLangObjectNull = false;
 
@@ -291,8 +291,8 @@ public class SideScrollerItemBindingImpl extends SideScrollerItemBinding impleme
     @Override
     public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder viewHolder = mViewHolder;
-        com.ixrito.common.cardfragment.OnClickListener clickListener = mClickListener;
+        com.ixrito.app.ui.feature.home.discover.SideScrollerViewHolder viewHolder = this.viewHolder;
+        com.ixrito.common.cardfragment.OnClickListener clickListener = this.clickListener;
         // clickListener != null && viewHolder != null
         boolean clickListenerViewHolderJavaLangObjectNull = false;
         boolean clickListenerOnItemLongClickViewHolderCardItemGetValueViewHolderGetLayoutPositionCallbackArg_0 = false;

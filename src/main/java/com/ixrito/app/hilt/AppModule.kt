@@ -8,6 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.ixrito.app.Application
+import com.ixrito.app.applicationScope
 import com.ixrito.app.ads.mediation.Mediation
 import com.ixrito.app.launch.AsyncInitializer
 import com.ixrito.app.launch.MainInitializer
@@ -53,7 +54,7 @@ class AppModule {
         @ApplicationContext context: Context,
         appEventsLogger: AppEventsLogger
     ): Analytics {
-        return Analytics(context, appEventsLogger)
+        return Analytics(context)
     }
 
     @Provides

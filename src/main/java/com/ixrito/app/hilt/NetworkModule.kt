@@ -10,6 +10,8 @@ import com.ixrito.app.ads.consent.UmpUtil
 import com.ixrito.app.ads.mediation.Mediation
 import com.ixrito.app.net.auth.AuthTokenKeeper
 import com.ixrito.app.net.auth.AuthorizationIntercept
+import com.ixrito.app.net.service.ConfigService
+import com.ixrito.app.net.service.livedata.ApiResponseAdapterFactory
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.FileUtil
 import com.ixrito.core.data.db.LocalDatabase
@@ -31,12 +33,9 @@ import com.ixrito.core.data.network.BaseUrlIntercept
 import com.ixrito.core.data.network.ErrorIntercept
 import com.ixrito.core.data.network.admin.AdminService
 import com.ixrito.core.data.network.category.CategoryService
-import com.ixrito.core.data.network.config.ConfigService
-import com.ixrito.core.data.network.converter.GsonConverterFactory
 import com.ixrito.core.data.network.discovery.DiscoverService
 import com.ixrito.core.data.network.helpers.ApiConstantProvider
 import com.ixrito.core.data.network.helpers.ApiConstantProviderImpl
-import com.ixrito.core.data.network.helpers.ApiResponseAdapterFactory
 import com.ixrito.core.data.network.helpers.LiveDataCallAdapterFactory
 import com.ixrito.core.data.network.item.ItemService
 import com.ixrito.core.data.network.report.ReportService
@@ -98,6 +97,7 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -261,7 +261,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideMediation(application: Application, umpUtil: UmpUtil, appEventsLogger: AppEventsLogger): Mediation {
-        return Mediation.getInstance(application, umpUtil, appEventsLogger)
+        return Mediation.createMediation(application, umpUtil, appEventsLogger)
     }
 
     /**

@@ -15,6 +15,6 @@ public abstract class NetworkModule_ProvideAuthorizationInterceptorFactory imple
    */
   public static AuthorizationIntercept provideAuthorizationInterceptor(NetworkModule instance,
       Application context, AuthTokenKeeper tokenKeeper, ApiConstantProvider apiConstants) {
-    return Preconditions.d(instance.provideAuthorizationIntercept(context, tokenKeeper, apiConstants));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationIntercept(context, tokenKeeper, apiConstants));
   }
 }

@@ -13,6 +13,6 @@ import dagger.internal.Provider;
 public abstract class NetworkModule_ProvideBaseUrlInterceptFactory implements Provider {
   public static BaseUrlIntercept provideBaseUrlIntercept(NetworkModule instance,
       Application context) {
-    return Preconditions.d(instance.provideBaseUrlIntercept(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseUrlIntercept(context));
   }
 }

@@ -13,6 +13,6 @@ public abstract class NetworkModule_ProvideCategoryService$app_quotesLiveRelease
    * produced their values.
    */
   public static CategoryService provideCategoryService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideCategoryService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryService(retrofit));
   }
 }

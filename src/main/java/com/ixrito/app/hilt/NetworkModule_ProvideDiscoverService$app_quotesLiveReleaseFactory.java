@@ -13,6 +13,6 @@ public abstract class NetworkModule_ProvideDiscoverService$app_quotesLiveRelease
    * factory.
    */
   public static DiscoverService provideDiscoverService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideDiscoverService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDiscoverService(retrofit));
   }
 }

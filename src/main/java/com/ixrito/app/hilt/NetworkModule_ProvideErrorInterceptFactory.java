@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvideErrorInterceptFactory implements Prov
    * factory needs.
    */
   public static ErrorIntercept provideErrorIntercept(NetworkModule instance, Application context) {
-    return Preconditions.d(instance.provideErrorIntercept(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorIntercept(context));
   }
 }

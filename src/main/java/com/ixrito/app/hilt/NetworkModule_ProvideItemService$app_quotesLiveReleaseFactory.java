@@ -13,6 +13,6 @@ public abstract class NetworkModule_ProvideItemService$app_quotesLiveReleaseFact
    * repository factories.
    */
   public static ItemService provideItemService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideItemService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideItemService(retrofit));
   }
 }

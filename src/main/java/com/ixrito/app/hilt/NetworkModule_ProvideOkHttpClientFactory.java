@@ -17,6 +17,6 @@ public abstract class NetworkModule_ProvideOkHttpClientFactory implements Provid
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       AuthorizationIntercept authorizationIntercept, BaseUrlIntercept baseUrlIntercept,
       ErrorIntercept errorIntercept) {
-    return Preconditions.d(instance.provideOkHttpClient(authorizationIntercept, baseUrlIntercept, errorIntercept));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(authorizationIntercept, baseUrlIntercept, errorIntercept));
   }
 }

@@ -13,6 +13,6 @@ public abstract class NetworkModule_ProvideReportService$app_quotesLiveReleaseFa
    * on Retrofit.
    */
   public static ReportService provideReportService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideReportService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideReportService(retrofit));
   }
 }

@@ -16,6 +16,6 @@ public abstract class NetworkModule_ProvideRetrofit$app_quotesLiveReleaseFactory
    */
   public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient okHttpClient,
       ApiConstantProvider apiConstants) {
-    return Preconditions.d(instance.provideRetrofit(okHttpClient, apiConstants));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(okHttpClient, apiConstants));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvideShopService$app_quotesLiveReleaseFact
    * ShopService reaches the data source repository factory together with the ShopDAO.
    */
   public static ShopService provideShopService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideShopService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideShopService(retrofit));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvideTagService$app_quotesLiveReleaseFacto
    * TagService feeds both the tag repository factory and the tag edit repository factory.
    */
   public static TagService provideTagService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideTagService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideTagService(retrofit));
   }
 }

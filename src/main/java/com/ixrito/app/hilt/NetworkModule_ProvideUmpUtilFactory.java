@@ -10,6 +10,6 @@ public abstract class NetworkModule_ProvideUmpUtilFactory implements Provider {
    * Takes no dependencies. The mediation factory receives this UmpUtil as input.
    */
   public static UmpUtil provideUmpUtil(NetworkModule instance) {
-    return Preconditions.d(instance.provideUmpUtil());
+    return Preconditions.checkNotNullFromProvides(instance.provideUmpUtil());
   }
 }

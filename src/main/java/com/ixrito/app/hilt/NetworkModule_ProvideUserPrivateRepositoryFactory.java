@@ -19,6 +19,6 @@ public abstract class NetworkModule_ProvideUserPrivateRepositoryFactory implemen
   public static UserPrivateRepository provideUserPrivateRepository(NetworkModule instance,
       Context context, UserService userService, Analytics analytics, LocalDatabase localDatabase,
       NetworkCacheDatabase networkCacheDatabase) {
-    return Preconditions.d(instance.provideUserPrivateRepository(context, userService, analytics, localDatabase, networkCacheDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPrivateRepository(context, userService, analytics, localDatabase, networkCacheDatabase));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvideUserService$app_quotesLiveReleaseFact
    * UserService is shared by more repository factories than any other service provided here.
    */
   public static UserService provideUserService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideUserService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserService(retrofit));
   }
 }

@@ -13,6 +13,6 @@ public abstract class NetworkModule_ProvidesAppRatingDataSourceRepositoryFactory
    */
   public static AppRatingDataSourceRepository provideAppRatingDataSourceRepository(
       NetworkModule instance, AdminService adminService) {
-    return Preconditions.d(instance.provideAppRatingDataSourceRepository(adminService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppRatingDataSourceRepository(adminService));
   }
 }

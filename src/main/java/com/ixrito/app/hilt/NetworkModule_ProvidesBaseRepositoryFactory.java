@@ -14,6 +14,6 @@ public abstract class NetworkModule_ProvidesBaseRepositoryFactory implements Pro
    */
   public static BaseRepository provideBaseRepository(NetworkModule instance,
       AdminService adminService, UserService userService) {
-    return Preconditions.d(instance.provideBaseRepository(adminService, userService));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseRepository(adminService, userService));
   }
 }

@@ -15,6 +15,6 @@ public abstract class NetworkModule_ProvidesCategoryRepositoryFactory implements
    */
   public static CategoryRepository provideCategoryRepository(NetworkModule instance,
       CategoryDAO categoryDao, CategoryService categoryService, Analytics analytics) {
-    return Preconditions.d(instance.provideCategoryRepository(categoryDao, categoryService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideCategoryRepository(categoryDao, categoryService, analytics));
   }
 }

@@ -15,6 +15,6 @@ public abstract class NetworkModule_ProvidesCommentRepositoryFactory implements 
    */
   public static CommentDataSourceRepository provideCommentRepository(NetworkModule instance,
       ItemService itemService, AdminService adminService, StateDAO stateDao) {
-    return Preconditions.d(instance.provideCommentDataSourceRepository(itemService, adminService, stateDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentDataSourceRepository(itemService, adminService, stateDao));
   }
 }

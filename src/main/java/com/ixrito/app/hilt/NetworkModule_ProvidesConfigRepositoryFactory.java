@@ -1,6 +1,6 @@
 package com.ixrito.app.hilt;
 
-import com.ixrito.core.data.network.config.ConfigService;
+import com.ixrito.app.net.service.ConfigService;
 import com.ixrito.core.data.repository.config.ConfigRepository;
 
 import dagger.internal.Preconditions;
@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvidesConfigRepositoryFactory implements P
    */
   public static ConfigRepository provideConfigRepository(NetworkModule instance,
       ConfigService configService) {
-    return Preconditions.d(instance.provideConfigRepository(configService));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(configService));
   }
 }

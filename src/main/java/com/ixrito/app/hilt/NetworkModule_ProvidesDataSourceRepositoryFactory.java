@@ -22,6 +22,6 @@ public abstract class NetworkModule_ProvidesDataSourceRepositoryFactory implemen
       UserService userService, ItemService itemService, AdminService adminService,
       StateDAO stateDao, ShopDAO shopDao, NewItemsDAO newItemsDao, ShopService shopService,
       Analytics analytics) {
-    return Preconditions.d(instance.provideDataSourceRepository(userService, itemService, adminService, stateDao, shopDao, newItemsDao, shopService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideDataSourceRepository(userService, itemService, adminService, stateDao, shopDao, newItemsDao, shopService, analytics));
   }
 }

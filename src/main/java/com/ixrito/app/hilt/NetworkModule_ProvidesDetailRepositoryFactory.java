@@ -21,6 +21,6 @@ public abstract class NetworkModule_ProvidesDetailRepositoryFactory implements P
       UserService userService, ItemService itemService, ReportService reportService,
       StateDAO stateDao, IgnoreUserDAO ignoreUserDao, ShareHistoryDAO shareHistoryDao,
       LogDAO logDao) {
-    return Preconditions.d(instance.provideDetailRepository(userService, itemService, reportService, stateDao, ignoreUserDao, shareHistoryDao, logDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailRepository(userService, itemService, reportService, stateDao, ignoreUserDao, shareHistoryDao, logDao));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvidesDialogRepositoryFactory implements P
    */
   public static DialogRepository provideDialogRepository(NetworkModule instance,
       DialogDAO dialogDao) {
-    return Preconditions.d(instance.provideDialogRepository(dialogDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideDialogRepository(dialogDao));
   }
 }

@@ -14,6 +14,6 @@ import dagger.internal.Provider;
 public abstract class NetworkModule_ProvidesHomeDiscoverRepositoryRepositoryFactory implements Provider {
   public static HomeDiscoverRepository provideHomeDiscoverRepository(NetworkModule instance,
       DiscoverService discoverService, Analytics analytics) {
-    return Preconditions.d(instance.provideHomeDiscoverRepository(discoverService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeDiscoverRepository(discoverService, analytics));
   }
 }

@@ -17,6 +17,6 @@ public abstract class NetworkModule_ProvidesHomeProfileRepositoryFactory impleme
   public static HomeProfileRepository provideHomeProfileRepository(NetworkModule instance,
       UserPrivateDAO userPrivateDao, UserService userService, FileUtil fileUtil,
       Analytics analytics) {
-    return Preconditions.d(instance.provideHomeProfileRepository(userPrivateDao, userService, fileUtil, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeProfileRepository(userPrivateDao, userService, fileUtil, analytics));
   }
 }

@@ -15,6 +15,6 @@ public abstract class NetworkModule_ProvidesHomeRepositoryFactory implements Pro
    */
   public static HomeRepository provideHomeRepository(NetworkModule instance, ItemService itemService,
       NewItemsDAO newItemsDao, Analytics analytics) {
-    return Preconditions.d(instance.provideHomeRepository(itemService, newItemsDao, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeRepository(itemService, newItemsDao, analytics));
   }
 }

@@ -15,6 +15,6 @@ public abstract class NetworkModule_ProvidesMediationFactory implements Provider
    */
   public static Mediation provideMediation(NetworkModule instance, Application application,
       UmpUtil umpUtil, AppEventsLogger appEventsLogger) {
-    return Preconditions.d(instance.provideMediation(application, umpUtil, appEventsLogger));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediation(application, umpUtil, appEventsLogger));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvidesRatingRepositoryFactory implements P
    */
   public static RatingRepository provideRatingRepository(NetworkModule instance,
       UserService userService) {
-    return Preconditions.d(instance.provideRatingRepository(userService));
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingRepository(userService));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvidesSearchRepositoryFactory implements P
    */
   public static SearchRepository provideSearchRepository(NetworkModule instance,
       SearchDAO searchDao) {
-    return Preconditions.d(instance.provideSearchRepository(searchDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(searchDao));
   }
 }

@@ -12,6 +12,6 @@ public abstract class NetworkModule_ProvidesSlicesRepositoryFactory implements P
    */
   public static SlicesRepository provideSlicesRepository(NetworkModule instance,
       ItemService itemService) {
-    return Preconditions.d(instance.provideSlicesRepository(itemService));
+    return Preconditions.checkNotNullFromProvides(instance.provideSlicesRepository(itemService));
   }
 }

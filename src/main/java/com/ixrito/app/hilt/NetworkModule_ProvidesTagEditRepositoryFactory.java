@@ -20,6 +20,6 @@ public abstract class NetworkModule_ProvidesTagEditRepositoryFactory implements 
   public static TagEditRepository provideTagEditRepository(NetworkModule instance,
       AdminService adminService, CategoryService categoryService, ItemService itemService,
       TagService tagService, CategoryDAO categoryDao, TagDAO tagDao, Analytics analytics) {
-    return Preconditions.d(instance.provideTagEditRepository(adminService, categoryService, itemService, tagService, categoryDao, tagDao, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideTagEditRepository(adminService, categoryService, itemService, tagService, categoryDao, tagDao, analytics));
   }
 }

@@ -16,6 +16,6 @@ public abstract class NetworkModule_ProvidesTagRepositoryFactory implements Prov
    */
   public static TagRepository provideTagRepository(NetworkModule instance, StateDAO stateDao,
       TagDAO tagDao, TagService tagService, Analytics analytics) {
-    return Preconditions.d(instance.provideTagRepository(stateDao, tagDao, tagService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideTagRepository(stateDao, tagDao, tagService, analytics));
   }
 }

@@ -15,6 +15,6 @@ public abstract class NetworkModule_ProvidesUploadRepositoryFactory implements P
    */
   public static UploadRepository provideUploadRepository(NetworkModule instance,
       UserPrivateDAO userPrivateDao, UserService userService, Analytics analytics) {
-    return Preconditions.d(instance.provideUploadRepository(userPrivateDao, userService, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideUploadRepository(userPrivateDao, userService, analytics));
   }
 }

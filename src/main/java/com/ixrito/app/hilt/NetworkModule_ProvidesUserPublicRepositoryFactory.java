@@ -19,6 +19,6 @@ public abstract class NetworkModule_ProvidesUserPublicRepositoryFactory implemen
   public static PublicUserRepository provideUserPublicRepository(NetworkModule instance,
       UserPublicDAO userPublicDao, StateDAO stateDao, UserService userService,
       ReportService reportService, Analytics analytics, IgnoreUserDAO ignoreUserDao) {
-    return Preconditions.d(instance.provideUserPublicRepository(userPublicDao, stateDao, userService, reportService, analytics, ignoreUserDao));
+    return Preconditions.checkNotNullFromProvides(instance.providePublicUserRepository(userPublicDao, stateDao, userService, reportService, analytics, ignoreUserDao));
   }
 }

@@ -11,6 +11,6 @@ public abstract class NetworkModule_ProvidesXAdsRepositoryFactory implements Pro
    * The name is plural, XAds, but the module method it calls is provideXAdRepository, singular.
    */
   public static XAdRepository provideXAdsRepository(NetworkModule instance, XAdDao xAdDao) {
-    return Preconditions.d(instance.provideXAdRepository(xAdDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideXAdRepository(xAdDao));
   }
 }

@@ -7,7 +7,7 @@ import app.launch.AdsConsent
 import app.logging.CrashlyticsTree
 import logging.Logger2
 import app.settings.RemoteConfigPrefs
-import util.runInitializer
+import app.util.runSafely
 import app.garvarex.ZoneRulesInitializer
 import user.auth.FUser
 
@@ -17,7 +17,7 @@ import user.auth.FUser
  */
 class AppInitializer : Initializer<String> {
   override fun create(context: Context): String {
-    runInitializer(this) {
+    runSafely {
       val start = System.currentTimeMillis()
 
       ZoneRulesInitializer.initialize(context)
@@ -27,8 +27,8 @@ class AppInitializer : Initializer<String> {
       // reach the console and Crashlytics.
       Logger2.plant(CrashlyticsTree(FirebaseAnalytics.getInstance(context)))
 
-      AdsConsent.initialize(context)
-      FUser.initialize()
+      AdsConsent.syncAdsConsent(context)
+      FUser.userLiveData
 
       val finish = System.currentTimeMillis()
       // Covers only the steps inside runInitializer, not the whole process start.

@@ -2,6 +2,7 @@ package com.ixrito.app.launch
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.facebook.FacebookSdk
@@ -19,15 +20,15 @@ import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.FirebaseUtil
 import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.postIfChanged
-import com.ixrito.app.util.ext.runInScope
+import com.ixrito.app.util.ext.runSafely
 import com.ixrito.common.referrer.ReferrerHandler
 import com.ixrito.common.referrer.ReferrerManager
 import com.ixrito.common.referrer.facebook.FacebookInstallReferrerHandler
 import com.ixrito.core.data.db.state.StateDAO
 import com.ixrito.core.data.db.user.IgnoreUserDAO
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.repository.config.ConfigRepository
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
@@ -73,6 +74,10 @@ class AsyncInitializer(
          */
         var readyFlag = MutableLiveData(false)
             private set
+
+        // The names BillingUtil, UserUtil and the view models read the flag under.
+        fun initialized(): LiveData<Boolean> = readyFlag
+        val initializedLiveData: LiveData<Boolean> get() = readyFlag
     }
 
     /**
@@ -113,7 +118,7 @@ class AsyncInitializer(
      * no-op. Country and variant are kept, so with a default of de_AT and lang "en" the new locale
      * is en_AT. Any exception is logged and swallowed.
      */
-    fun updateLanguageSettings(context: Context? = null, lang: String? = Settings.getLocaleList().get()) {
+    fun updateLanguageSettings(context: Context? = null, lang: String? = Settings.localeList.value) {
 
         try {
             if (lang == null || lang.isEmpty()) {
@@ -177,43 +182,43 @@ class AsyncInitializer(
     private suspend fun initSmallStuff() {
 
         // push notifications channel
-        runInScope {
-            PushChannel.createNotificationChannels(application)
+        runSafely {
+            PushChannel.init(application)
         }
 
         // Facebook
-        runInScope {
-            FacebookSdk.a0(false)
-            FacebookSdk.X(true)
-            FacebookSdk.W(true)
-            FacebookSdk.Y(true)
-            if (Application.isDebug) {
-                FacebookSdk.Z(true)
+        runSafely {
+            FacebookSdk.setIsDebugEnabled(false)
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            if (Application.isDebugMode()) {
+                FacebookSdk.setCodelessDebugLogEnabled(true)
             }
-            FacebookSdk.k()
+            FacebookSdk.fullyInitialize()
 
-            if (Application.isDebug) {
-                Timber.d("FacebookSdk.ID: " + FacebookSdk.n())
-                FacebookSdk.j(LoggingBehavior.APP_EVENTS)
-                FacebookSdk.j(LoggingBehavior.DEVELOPER_ERRORS)
-                FacebookSdk.j(LoggingBehavior.CACHE)
-                FacebookSdk.j(LoggingBehavior.GRAPH_API_DEBUG_INFO)
-                FacebookSdk.j(LoggingBehavior.INCLUDE_RAW_RESPONSES)
-                FacebookSdk.j(LoggingBehavior.REQUESTS)
+            if (Application.isDebugMode()) {
+                Timber.d("FacebookSdk.ID: " + FacebookSdk.getApplicationId())
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.CACHE)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.GRAPH_API_DEBUG_INFO)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_RAW_RESPONSES)
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS)
             }
         }
 
         // Firebase Auth UI
-        runInScope {
-            AuthUI.q(application)
+        runSafely {
+            AuthUI.setApplicationContext(application)
         }
 
-        runInScope {
+        runSafely {
             Settings.setVersionCode(668)
             updateLanguageSettings(application)
         }
 
-        runInScope {
+        runSafely {
             ReferrerManager(application, Settings, arrayOf<ReferrerHandler>(FacebookInstallReferrerHandler(application, analytics)))
         }
     }
@@ -241,9 +246,9 @@ class AsyncInitializer(
 
 
             // REPORTED ITEMS
-            stateDao.observeAllActions()
+            stateDao.observeAllReports()
                 .map { reportedList ->
-                    reportedList.map { it.itemId }
+                    reportedList.mapNotNull { it.contentId.substringAfter("item_", "").toIntOrNull() }
                 }
                 .observeForever { updateReportedItemIds(it) }
         }
@@ -299,7 +304,7 @@ class AsyncInitializer(
                         Settings.saveServerUrl(url)
                         Timber.d("SERVER CONFIG URL SET TO: %s", url)
                         // Logs the host read back from Settings after the save, not the raw url.
-                        analytics.logEvent("host_config", "url" to Settings.getServerHost().get())
+                        analytics.logEvent("host_config", "url" to Settings.serverHost.value)
 
                 } ?: run {
                     Timber.w("error: amazon config url is null")
@@ -316,10 +321,10 @@ class AsyncInitializer(
         }
     }
 
-    suspend fun initBilling() : Purchases{
+    suspend fun initBilling() : Purchases?{
         // Purchases is configured on the main thread.
         return withContext(Dispatchers.Main) {
-            runInScope {
+            runSafely {
                 // Disable debug logs before calling `configure`.
                 Purchases.debugLogsEnabled = false
 
@@ -327,7 +332,7 @@ class AsyncInitializer(
                  val purchases = Purchases.configure(
                         PurchasesConfiguration.Builder(
                             application,
-                            RemoteConfigManager.getPurchasesApiKey()
+                            RemoteConfigManager.revenueCatKey
                         ).build()
                     )
 
@@ -340,7 +345,7 @@ class AsyncInitializer(
                 // throwing.
                 readyFlag.postValue(true)
                 purchases
-            }
+            } as Purchases?
         }
     }
 

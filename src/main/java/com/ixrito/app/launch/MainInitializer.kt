@@ -11,6 +11,7 @@ import com.facebook.common.logging.FLog
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.giphy.sdk.ui.Giphy
 import com.giphy.sdk.ui.GiphyFrescoHandler
 import com.github.venom.Venom
@@ -21,17 +22,16 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import app.user.CacheFallbackInterceptor
 import com.ixrito.app.Application
 import com.ixrito.app.Settings
 import com.ixrito.app.applicationScope
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.util.logEvent
 import com.ixrito.app.util.ext.awaitTask
 import com.ixrito.app.util.ext.isFirebaseDeviceEligible
 import com.ixrito.app.util.ext.postIfChanged
 import com.ixrito.app.util.ext.runSafely
 import com.ixrito.common.uihelper.ContentCacheKeyFactory
-import com.ixrito.common.uihelper.StaleIfErrorInterceptor
 import com.ixrito.quotes.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -62,9 +62,11 @@ class MainInitializer(private val context: Application) {
 
     companion object {
         private var emojiInitialized = false
-        private val venomEnabled = Application.isDebugBuild() && false
+        private val venomEnabled = Application.isDebugMode() && false
 
         fun isEmojiInitialized(): Boolean = emojiInitialized
+        // EmojiTextView reads the flag under this name.
+        val launchStatic: Boolean get() = emojiInitialized
         fun setEmojiInitialized(value: Boolean) {
             emojiInitialized = value
         }
@@ -91,7 +93,7 @@ class MainInitializer(private val context: Application) {
             }
 
             private fun <T> updateSettingsOnComplete(task: Task<T>? = null) {
-                Settings.serverHost.value = RemoteConfigManager.getAppConfigHost()
+                Settings.serverHost.set(RemoteConfigManager.appConfigHost)
             }
         })
     }
@@ -129,7 +131,7 @@ class MainInitializer(private val context: Application) {
 
             val elapsedTimeDisplay = System.currentTimeMillis() - now
             Timber.d("[displayed] fetch Remote Config in total $elapsedTimeDisplay ms (${Thread.currentThread().name})")
-            if (Application.isDebugBuild()) {
+            if (Application.isDebugMode()) {
                 FLog.setMinimumLoggingLevel(FLog.DEBUG)
             }
 
@@ -189,15 +191,13 @@ class MainInitializer(private val context: Application) {
             }
         }
 
-        awaitTask(
-            remoteConfig.setConfigSettingsAsync(
+        remoteConfig.setConfigSettingsAsync(
                 FirebaseRemoteConfigSettings.Builder()
-                    .e(newCacheExpiration / 1000)
+                    .setMinimumFetchIntervalInSeconds(newCacheExpiration / 1000)
                     .build()
-            )
-        )
-        awaitTask(remoteConfig.setDefaultsAsync(R.xml.firebase_settings))
-        awaitTask(remoteConfig.ensureInitialized())
+            ).awaitTask()
+        remoteConfig.setDefaultsAsync(R.xml.firebase_settings).awaitTask()
+        remoteConfig.ensureInitialized().awaitTask()
         // This is set only after settings, defaults and initialization have all completed; if any
         // awaited task throws, it stays false.
         initDone = true
@@ -212,18 +212,18 @@ class MainInitializer(private val context: Application) {
             // StaleIfErrorInterceptor. Giphy and the fallback Fresco setup share this
             // configuration.
             cache(null)
-            addInterceptor(StaleIfErrorInterceptor())
+            addInterceptor(CacheFallbackInterceptor())
         }
     }
 
     private fun configureFresco(configBuilder: ImagePipelineConfig.Builder, context: Context) {
-        configBuilder.R(
+        configBuilder.setMainDiskCacheConfig(
             DiskCacheConfig.newBuilder(context)
-                .o(150L)
-                .p(50L)
-                .q(10L)
+                .setMaxCacheSize(150L)
+                .setMaxCacheSizeOnLowDiskSpace(50L)
+                .setMaxCacheSizeOnVeryLowDiskSpace(10L)
                 .build()
-        ).setCacheKeyFactory(ContentCacheKeyFactory).Q(1).b().c(true)
+        ).setCacheKeyFactory(ContentCacheKeyFactory).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true)
     }
 
     private fun initFrescoWithoutGiphy(context: Context) = runSafely {
@@ -243,10 +243,10 @@ class MainInitializer(private val context: Application) {
     }
 
     private fun initVenom() {
-        if (Application.isDebugBuild() && venomEnabled) {
-            val venom = Venom.a(context)
-            venom.b()
-            venom.c()
+        if (Application.isDebugMode() && venomEnabled) {
+            val venom = Venom.createInstance(context)
+            venom.initialize()
+            venom.start()
         }
     }
 
@@ -257,15 +257,15 @@ class MainInitializer(private val context: Application) {
 
     fun initGiphy(context: Context) {
         try {
-            val apiKey = RemoteConfigManager.getGiphyApiKey()
+            val apiKey = RemoteConfigManager.giphyApi
             Timber.d("Init Giphy")
 
             Giphy.configure(context, apiKey, false, frescoHandler = object : GiphyFrescoHandler {
-                override fun a(imagePipelineConfigBuilder: ImagePipelineConfig.Builder) {
+                override fun handle(imagePipelineConfigBuilder: ImagePipelineConfig.Builder) {
                     configureFresco(imagePipelineConfigBuilder, context)
                 }
 
-                override fun b(okHttpClientBuilder: OkHttpClient.Builder) {
+                override fun handle(okHttpClientBuilder: OkHttpClient.Builder) {
                     configureOkHttp(okHttpClientBuilder)
                 }
             })
@@ -301,11 +301,10 @@ class MainInitializer(private val context: Application) {
                     Settings.appConfigStatusForceUpdated.value != true
                 val cacheExpiration =
                     if (isFirstTimeLaunch) {
-                        Settings.appConfigStatusForceUpdated.value =
-                            true
+                        Settings.appConfigStatusForceUpdated.set(true)
                         0L
                     } else {
-                        RemoteConfigManager.getCacheExpiration()
+                        RemoteConfigManager.remoteConfigExpireMillis
                     }
 
                 // This must finish before the fetch job starts, because
@@ -313,9 +312,9 @@ class MainInitializer(private val context: Application) {
                 initFirebaseRemoteConfigWithDefaultValues(cacheExpiration)
 
                 val timeoutDelayMillis = if (FirebaseRemoteConfig.getInstance().info.lastFetchStatus != -1) {
-                    RemoteConfigManager.getInitTimeoutOnline() * 1000L
+                    RemoteConfigManager.remoteConfigFetchTime * 1000L
                 } else {
-                    RemoteConfigManager.getInitTimeoutOffline() * 1000L
+                    RemoteConfigManager.remoteConfigFetchTimeSuccessful * 1000L
                 }
 
                 // timeout job; cancelled once the remote config launch below has finished
@@ -373,16 +372,16 @@ class MainInitializer(private val context: Application) {
                 if (!isFirebaseDeviceEligible()) {
                     return@launch
                 }
-                awaitTask(remoteConfig.fetch(fetchExpiration / 1000))
+                remoteConfig.fetch(fetchExpiration / 1000).awaitTask()
 
                 // The update listener is registered and the refresh time is recorded only when
                 // activation reports that new values were applied.
-                val activated = awaitTask(remoteConfig.activate())
+                val activated = remoteConfig.activate().awaitTask()
                 Timber.d("Remote Config refreshed activated: $activated cacheTime: ${fetchExpiration / 1000} seconds.")
                 if (activated == true) {
                     setUpRemoteConfigUpdateListener(remoteConfig)
                     // This posts the refresh time as epoch seconds in string form.
-                    RemoteConfigManager.lastRefreshLiveData.postValue(
+                    RemoteConfigManager.refreshTrigger.postValue(
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
                             .toString()
                     )

@@ -30,9 +30,9 @@ import com.ixrito.app.util.ext.getThemeColorAttr
 import com.ixrito.app.util.ext.isAtLeastMarshmallow
 import com.ixrito.common.uihelper.loadBitmap
 import com.ixrito.core.data.db.state.toItemDB
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.repository.slices.SlicesRepository
 import com.ixrito.quotes.R
 import dagger.hilt.EntryPoint
@@ -71,7 +71,7 @@ class SlicesProvider : SliceProvider() {
                 .takeIf { pid -> pid.toIntOrNull() != null }
                 ?.also { pid ->
                     analytics.logEvent("slice", "id" to pid)
-                    Timber.a("onBindSlice: ImageItem: $pid - ${sliceUri.lastPathSegment}")
+                    Timber.d("onBindSlice: ImageItem: $pid - ${sliceUri.lastPathSegment}")
                 }?.let { pid ->
                     val itemDB = runBlocking(Dispatchers.b()) {
                         try {
@@ -95,7 +95,7 @@ class SlicesProvider : SliceProvider() {
                                             } else {
                                                 "errorMessage" to "${response.code} ${response.errorMessage}"
                                             }
-                                            Timber.c("server error: refresh slices: (${response.code}) ${errorCode.second}")
+                                            Timber.e("server error: refresh slices: (${response.code}) ${errorCode.second}")
                                             analytics.logEvent(
                                                 "server",
                                                 "from" to "refresh slices",
@@ -113,7 +113,7 @@ class SlicesProvider : SliceProvider() {
                             null
                         }
                     }
-                    Timber.a("sliceUri: ImageItem:$pid found in likes: ${itemDB != null}")
+                    Timber.d("sliceUri: ImageItem:$pid found in likes: ${itemDB != null}")
                     // The deep link template's {pid} placeholder is filled with the validated
                     // numeric id.
                     val intent = Intent.parseUri(
@@ -191,7 +191,7 @@ class SlicesProvider : SliceProvider() {
             ?.data
             ?.path
             ?.replace("/slice", "")
-        Timber.a("onMapIntentToUri: $pathSegments")
+        Timber.d("onMapIntentToUri: $pathSegments")
         // Builds a content URI under this package's authority. The path is null when the intent or
         // its data is null.
         return Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)

@@ -66,23 +66,23 @@ fun AdminCommandInternal.toItemRequest(): AdminRequestItem? =
 fun AdminCommandInternal.toUserRequest(level: UploadBanLevel?): AdminRequestUser? =
         when (this) {
             AdminCommandInternal.USER_BAN -> {
-                AdminRequestUser(user_level = Level.BANNED.ordinal)
+                AdminRequestUser(level = Level.BANNED.ordinal)
             }
 
             AdminCommandInternal.USER_UNBAN -> {
-                AdminRequestUser(user_level = Level.NORMAL.ordinal)
+                AdminRequestUser(level = Level.NORMAL.ordinal)
             }
 
             AdminCommandInternal.USER_RESET_NAME -> {
-                AdminRequestUser(resetName = true)
+                AdminRequestUser(resetUserName = true)
             }
 
             AdminCommandInternal.USER_MAKE_MODERATOR -> {
-                AdminRequestUser(user_level = Level.MOD.ordinal)
+                AdminRequestUser(level = Level.MOD.ordinal)
             }
 
             AdminCommandInternal.USER_MAKE_PREMIUM -> {
-                AdminRequestUser(user_level = Level.PREMIUM.ordinal)
+                AdminRequestUser(level = Level.PREMIUM.ordinal)
             }
 
             AdminCommandInternal.USER_UPLOAD_BAN -> {

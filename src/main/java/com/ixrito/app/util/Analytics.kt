@@ -69,6 +69,18 @@ class Analytics(val context: Context) {
         logEvent(event, bundle)
     }
 
+    fun logEventInternal(event: String) = logEvent(event, null as Bundle?)
+
+    fun trackEvent(event: String, vararg pairs: Pair<String, *>?) = logEvent(event, *pairs)
+
+    fun logEventWithPairs(event: String, vararg pairs: Pair<String, *>?) = logEvent(event, *pairs)
+
+    /** An event with one string value, sent under the "value" parameter. */
+    fun logEvent(event: String, value: String) = logEvent(event, "value" to value)
+
+    /** A screen view whose name is also its class name, as dialogs report it. */
+    fun logView(name: String) = logScreenView(name, name)
+
     val excludedEvents = listOf("login")
 
     /**
@@ -111,6 +123,8 @@ class Analytics(val context: Context) {
         // Firebase clears the property when value is null.
         firebaseOf().setUserProperty(name, value)
     }
+
+    fun setUserProperty2(name: String, value: String?) = setUserProperty(name, value)
 
     private fun firebaseOf(): FirebaseAnalytics =
             FirebaseAnalytics.getInstance(context)
@@ -178,7 +192,7 @@ class Analytics(val context: Context) {
 
     companion object {
 
-        val keys = arrayOf("video_sound_enabled", "rated", "newsletter", "uploadLevel")
+        val userPropertyKeys = arrayOf("video_sound_enabled", "rated", "newsletter", "uploadLevel")
 
         /**
          * Shared by every Analytics instance, so log numbers run in one sequence across them.

@@ -12,7 +12,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.ixrito.app.base.BaseActivity
-import com.ixrito.app.core.rc.RemoteConfigManager
+import app.settings.RemoteConfigPrefs
 import com.ixrito.app.launch.AsyncInitializer
 import com.ixrito.app.util.ext.distinct
 import com.ixrito.app.util.ext.getCustomerInfoAsync
@@ -57,7 +57,7 @@ class BillingUtil(
 	 * All available packages of the selected offering are emitted.
 	 */
 	private val packages: LiveData<List<Package>?> =
-		RemoteConfigManager.buyScreen().pair(AsyncInitializer.initialized()).switchMap { (screen, initialized) ->
+		RemoteConfigPrefs.buyPanelConfigLive.pair(AsyncInitializer.initialized()).switchMap { (screen, initialized) ->
 			val offeringId = screen?.offering
 			liveData<List<Package>?> {
 				if (initialized == true) {
@@ -81,7 +81,7 @@ class BillingUtil(
 							if (availablePackages.isEmpty()) {
 								emit(null)
 								analytics.logEvent("revenuecat", "state" to "empty")
-								Timber.c("RevenueCat packages are EMPTY :-/")
+								Timber.e("RevenueCat packages are EMPTY :-/")
 							}
 							
 							emit(availablePackages)
@@ -111,13 +111,13 @@ class BillingUtil(
 	private val proState = liveData<Boolean> {
 		// Seeded from the stored pro flag so observers get a value before any customer info
 		// arrives.
-		val internalLiveData = MutableLiveData(UserUtil.isPro())
+		val internalLiveData = MutableLiveData(UserUtil.isFlagSet())
 		
 		emitSource(internalLiveData)
 		
 		runSafely {
 			Purchases.sharedInstance.setUpdatedCustomerInfoListener { purchaserInfo ->
-				internalLiveData.setIfChanged(hasProAccess(purchaserInfo))
+				internalLiveData.setIfChanged(purchaserInfo.hasProAccess())
 				
 				// Also feeds lastPurchaseInfo from listener updates.
 				this@BillingUtil.purchaserInfo.setIfChanged(purchaserInfo)
@@ -147,8 +147,8 @@ class BillingUtil(
 			when {
 				// Prefers the latest listener or purchase result, then the initial fetch, and only
 				// if it grants pro access; otherwise null.
-				it.first?.let(::hasProAccess) ?: false -> it.first
-				it.second?.let(::hasProAccess) ?: false -> it.second
+				it.first?.hasProAccess() ?: false -> it.first
+				it.second?.hasProAccess() ?: false -> it.second
 				else -> null
 			}
 		}
@@ -213,7 +213,7 @@ class BillingUtil(
 	}
 	
 	fun purchase(purchasePackage: Package) = runSafely {
-		Timber.a("RevenueCat: start payment buy: $purchasePackage")
+		Timber.d("RevenueCat: start payment buy: $purchasePackage")
 		
 		// Gives the activity an empty Intent if it has none, so the purchase flow never sees a
 		// null intent.
@@ -225,12 +225,12 @@ class BillingUtil(
 		Purchases.sharedInstance.purchaseWith(
 			purchaseParams = params,
 			onError = { error, userCancelled ->
-				Timber.a("RevenueCat: makePurchase onError - userCancelled: $userCancelled, error: $error")
+				Timber.d("RevenueCat: makePurchase onError - userCancelled: $userCancelled, error: $error")
 			},
 			onSuccess = { product, purchaserInfo ->
-				Timber.a("RevenueCat: makePurchase onSuccess - product: $product, purchaserInfo: $purchaserInfo")
+				Timber.d("RevenueCat: makePurchase onSuccess - product: $product, purchaserInfo: $purchaserInfo")
 				
-				activity.trackEvent("user_action_purchase_accepted")
+				activity.logEvent("user_action_purchase_accepted")
 				
 				// with this call there is a direct update
 				this.purchaserInfo.value = purchaserInfo

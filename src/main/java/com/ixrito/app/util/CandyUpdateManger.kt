@@ -12,7 +12,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.util.ext.forceSetValue
-import com.ixrito.app.util.ext.runInScope
+import com.ixrito.app.util.ext.runSafely
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -103,7 +103,7 @@ class CandyUpdateManger(
             appUpdateInfo: AppUpdateInfo,
             updateType: Int
     ) {
-        runInScope {
+        runSafely {
             val startUpdateFlow =
                     appUpdateManager.d(
                             appUpdateInfo,
@@ -112,7 +112,7 @@ class CandyUpdateManger(
                     )
             // The result is logged and reported whether the flow succeeded or not.
             startUpdateFlow.a { task ->
-                runInScope {
+                runSafely {
                     Timber.d(
                             "appUpdateInfo startUpdateFlow completed: " +
                                     task.i() +

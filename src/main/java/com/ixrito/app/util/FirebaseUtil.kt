@@ -63,7 +63,7 @@ class FirebaseUtil(private val analytics: Analytics) {
                 setCustomKey("language", Locale.getDefault().language)
                 setCustomKey("userIdServer", UserUtil.getServerId())
                 setCustomKey("isPremium", UserUtil.isFlagSet())
-                setCustomKey("mediation", RemoteConfigManager.getMediation().name)
+                setCustomKey("mediation", RemoteConfigManager.mediationType.name)
                 // Keys whose values are null are skipped rather than set.
                 UserUtil.getUserNickname()?.let { setCustomKey("username", it) }
                 UserUtil.getUserName()?.let { setCustomKey("userMail", it) }
@@ -77,7 +77,7 @@ class FirebaseUtil(private val analytics: Analytics) {
     fun setupFirebaseMessaging() {
         // The flag is set only in the success listener, so a failed subscription is tried again on
         // the next call.
-        if (!Settings.registerForRemoteConfigPush.value()) {
+        if (!Settings.registerForRemoteConfigPush.valueOrDefault) {
             Timber.d("Remote config push registration needed")
 
             FirebaseMessaging.getInstance()
@@ -85,7 +85,7 @@ class FirebaseUtil(private val analytics: Analytics) {
                 .addOnSuccessListener {
                     Timber.d("Remote config push registration complete")
 
-                    Settings.registerForRemoteConfigPush.setValue(true)
+                    Settings.registerForRemoteConfigPush.set(true)
                 }
                 .addOnFailureListener {
                     Timber.d("Remote config push registration failed")

@@ -11,10 +11,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.ixrito.app.Application
-import com.ixrito.app.ApplicationScope
+import com.ixrito.app.applicationScope
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.launch.AsyncInitializer
+import app.launch.AsyncInitializer
 import com.ixrito.app.net.auth.AuthTokenKeeper
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.app.util.ext.awaitTask
@@ -22,7 +22,7 @@ import com.ixrito.app.util.ext.epochMillisToLocalDate
 import com.ixrito.app.util.ext.isFirebaseDeviceEligible
 import com.ixrito.app.util.ext.nullIfEmpty
 import com.ixrito.app.util.ext.runSafely
-import com.ixrito.app.util.ext.toJson
+import com.ixrito.app.util.ext.toJson2
 import com.ixrito.core.data.db.user.model.FUser
 import com.ixrito.core.data.db.user.model.toFUser
 import com.ixrito.core.data.network.user.model.UserCreateRequest
@@ -79,9 +79,9 @@ class UserUtil(
             }
 
             if (fbUser == null) {
-                Timber.c("Auth state login anonymously failed!")
+                Timber.e("Auth state login anonymously failed!")
             } else {
-                Timber.a("Auth state login anonymously")
+                Timber.d("Auth state login anonymously")
             }
         }
     }
@@ -89,7 +89,7 @@ class UserUtil(
     private suspend fun createUser() {
 
         val userRequest = UserCreateRequest(
-            lang = Settings.getLanguage2(Application.instance)
+            hl = Settings.getLanguage2(Application.context)
         )
         userPrivateRepository.createUser(userRequest)
     }
@@ -100,7 +100,7 @@ class UserUtil(
         // replaced.
         triggerUserUpdate(getFirebaseUser()) {
             val userRequest = UserUpdateRequest(
-                lang = Settings.getLanguage2(Application.instance)
+                hl = Settings.getLanguage2(Application.context)
             )
             userPrivateRepository.updateUser(userRequest)
         }
@@ -111,31 +111,31 @@ class UserUtil(
         val firebaseUser = FirebaseAuth.getInstance().currentUser
 
         // Any user failing this check is counted as a failed login rather than an abort.
-        if (firebaseUser != null && !firebaseUser.K0()) {
+        if (firebaseUser != null && !firebaseUser.isAnonymous) {
 
             analytics.setUserProperty(
                 FirebaseAnalytics.Param.SIGN_UP_METHOD,
-                firebaseUser.providerData.firstOrNull()?.r0()
+                firebaseUser.providerData.firstOrNull()?.providerId
             )
 
             analytics.logEvent(
                 FirebaseAnalytics.Event.LOGIN,
-                FirebaseAnalytics.Param.SIGN_UP_METHOD to firebaseUser.providerData.firstOrNull()?.r0(),
-                "from" to loginSource?.toJson(),
+                FirebaseAnalytics.Param.SIGN_UP_METHOD to firebaseUser.providerData.firstOrNull()?.providerId,
+                "from" to loginSource?.toJson2(),
                 "name" to firebaseUser.providerData.firstOrNull()?.displayName
             )
 
-            if (firebaseUser.r().not()){
+            if (firebaseUser.isEmailVerified.not()){
                 // The verification email runs in applicationScope, so awaiting it does not delay
                 // updateUser. The task is null when no Firebase user exists.
                 applicationScope.launch {
                     val emailTask = sendEmailVerification(context)
                     emailTask?.awaitTask()
-                    Timber.a("user logged in, send email verification link: ${emailTask?.isSuccessful} ")
+                    Timber.d("user logged in, send email verification link: ${emailTask?.isSuccessful} ")
                 }
             }
 
-            Timber.a("userSignInSuccess")
+            Timber.d("userSignInSuccess")
 
             updateUser()
             return
@@ -145,16 +145,16 @@ class UserUtil(
     }
 
     private fun onLoginFailed() {
-        Timber.a("user login failed")
+        Timber.d("user login failed")
         analytics.trackEvent("login_failed")
     }
 
     fun onLoginAborted() {
         analytics.logEvent(
             "login_aborted",
-            "from" to loginSource?.toJson()
+            "from" to loginSource?.toJson2()
         )
-        Timber.a("user login aborted")
+        Timber.d("user login aborted")
     }
 
     fun getBillingErrorLiveData(): MutableLiveData<String> {
@@ -169,13 +169,13 @@ class UserUtil(
 
         when {
             firebaseUser == null -> createAnonymousUser {
-                Timber.c("Creating anonymous User failed in UserUtil -> ${it}")
+                Timber.e("Creating anonymous User failed in UserUtil -> ${it}")
             }
 
             // A pending profile is only acted on when a cached user exists and the device is
             // eligible.
             getCurrentUser() != null && isPending() && isFirebaseDeviceEligible() -> {
-                getFirebaseUser()?.N0()?.awaitTask()
+                getFirebaseUser()?.reload()?.awaitTask()
             }
         }
 
@@ -185,18 +185,18 @@ class UserUtil(
             launchAuthStateListener(firebaseAuth)
         }
 
-        Timber.a("OkHttpClient: --> INIT USER DONE")
+        Timber.d("OkHttpClient: --> INIT USER DONE")
     }
 
     private fun launchAuthStateListener(
         firebaseAuth: FirebaseAuth,
     ): Job {
-        return ApplicationScope.launch {
+        return applicationScope.launch {
             // Losing the Firebase user triggers a new anonymous account. Otherwise only the auth
             // token is refreshed.
             if (getFirebaseUser() == null) {
                 createAnonymousUser {
-                    Timber.c("Creating anonymous User failed in UserUtil -> ${it}")
+                    Timber.e("Creating anonymous User failed in UserUtil -> ${it}")
                 }
             } else {
                 refreshAuthToken()
@@ -205,27 +205,27 @@ class UserUtil(
     }
 
     fun refreshAuthToken() {
-        authTokenKeeper.refreshToken()
+        authTokenKeeper.checkAuthToken()
     }
 
     private fun changeBillingUserId(firebaseUser: FirebaseUser?) {
         runSafely {
             // This is skipped until AsyncInitializer reports true and there is a uid. If Purchases
             // already uses this uid, nothing is sent.
-            if (firebaseUser?.uid != null && AsyncInitializer.stateLiveData.value == true) {
+            if (firebaseUser?.uid != null && AsyncInitializer.initializedLiveData.value == true) {
                 Purchases.sharedInstance.apply {
                     if (appUserID != firebaseUser.uid) {
                         logInWith(
                             firebaseUser.uid,
                             onError = {
-                                Timber.a("Purchases -> userId updated failed ${firebaseUser.uid} - ${it.message}")
+                                Timber.d("Purchases -> userId updated failed ${firebaseUser.uid} - ${it.message}")
                             },
                             onSuccess = { customerInfo, _ ->
-                                Timber.a("LOGIN -> Purchases -> userId updated to ${firebaseUser.uid} - ${customerInfo.originalAppUserId}")
+                                Timber.d("LOGIN -> Purchases -> userId updated to ${firebaseUser.uid} - ${customerInfo.originalAppUserId}")
                                 syncPurchasesWith(
                                     onError = { error ->
                                         billingErrorLiveData.postValue(error.message)
-                                        Timber.c("changeBillingUserId: Error restoring purchase. Code ${error.code} Message ${error.message}")
+                                        Timber.e("changeBillingUserId: Error restoring purchase. Code ${error.code} Message ${error.message}")
                                     },
                                     onSuccess = { customerInfoeNew -> }
                                 )
@@ -244,7 +244,7 @@ class UserUtil(
         // the new user. With no cached user, it always counts as changed.
         val hasChangedUser = getCurrentUser()?.isDifferentFrom(storedUser) ?: true
 
-        Timber.a("[${hasChangedUser}] Auth state serverId: ${getServerId()} user: ${getCurrentUser()}")
+        Timber.d("[${hasChangedUser}] Auth state serverId: ${getServerId()} user: ${getCurrentUser()}")
 
         // The new user is stored before init runs, so the server update in updateUser happens
         // against the already swapped user.
@@ -273,7 +273,7 @@ class UserUtil(
          * This is read once when the companion is first touched. FirebaseApp.getInstance() throws
          * if Firebase has not been initialised by then.
          */
-        private var androidId: String = AndroidIdProvider.getAndroidId(FirebaseApp.getInstance().applicationContext.contentResolver)
+        private var androidId: String = AndroidIdProvider.getAndroidId(FirebaseApp.getInstance().applicationContext.contentResolver) ?: ""
 
         fun getAndroidId(): String {
             return androidId
@@ -322,7 +322,7 @@ class UserUtil(
         }
 
         fun getStoredSecret(): String? {
-            return Settings.userPii.value
+            return Settings.firebaseMessagingId.value
         }
 
         fun getFirebaseUser(): FirebaseUser? {
@@ -330,22 +330,22 @@ class UserUtil(
         }
 
         fun isStoredFlag(): Boolean {
-            return Settings.flag.value
+            return Settings.userPii.valueOrDefault
         }
 
         fun isConfigEnabled(): Boolean {
-            return Settings.onboarded.value
+            return Settings.newsletter.valueOrDefault
         }
 
         fun getServerId(): Int {
-            return Settings.showBannerLiveData.value
+            return Settings.userId.valueOrDefault
         }
 
         private fun getAppInfo(): AppInfo? {
             return try {
-                val packageManager = Application.instance.packageManager
+                val packageManager = Application.context.packageManager
                 val packageInfo = packageManager.getPackageInfo(
-                    Application.instance.packageName,
+                    Application.context.packageName,
                     0
                 )
 
@@ -358,10 +358,10 @@ class UserUtil(
                             packageInfo.firstInstallTime.epochMillisToLocalDate()
                         )
                     ),
-                    Settings.interstitialShownTimestamp.value
+                    Settings.interstitialShownTimestamp.valueOrDefault
                 )
             } catch (e: Throwable) {
-                Timber.b(e)
+                Timber.d(e)
                 null
             }
         }
@@ -370,7 +370,7 @@ class UserUtil(
             // If package info cannot be read, the check counts as passed rather than blocking.
             val appInfo = getAppInfo() ?: return true
 
-            val sessionConfig = RemoteConfigManager.getMediationSessionConfig()
+            val sessionConfig = RemoteConfigManager.mediationDisabledInSession
 
             // A zero minDays or minSession turns the gate off. Otherwise either threshold must be
             // strictly exceeded. With minDays 3, minSession 5, a stored count of 2 and 3 days
@@ -400,15 +400,15 @@ class UserUtil(
         }
 
         fun getAvatarUrl(): String? {
-            return Settings.proUserAvatar.value.resolveFileUrl()
+            return Settings.proUserAvatar.valueOrDefault.resolveFileUrl()
         }
 
         fun getUserName(): String? {
-            return getCurrentUser()?.userName
+            return getCurrentUser()?.email
         }
 
         fun getUserNickname(): String? {
-            return getCurrentUser()?.nickname
+            return getCurrentUser()?.userName
         }
         fun getUserCountry(): String? {
             return getCurrentUser()?.providerId
@@ -429,9 +429,9 @@ class UserUtil(
                     .setPermissions(listOf("email"))
                     .build(),
                 IdpConfig.EmailBuilder()
-                    .setActionCodeSettings(context.actionCodeSettingsOf())
-                    .e(true)
-                    .f(true)
+                    .setActionCodeSettings(createActionCodeSettings(context))
+                    .setAllowNewAccounts(true)
+                    .setRequireName(true)
                     .build()
             )
         }
@@ -451,15 +451,15 @@ class UserUtil(
         }
 
         fun isModerator(): Boolean {
-            return Settings.getAdminLevel() == Level.MOD
+            return Settings.userLevel == Level.MOD
         }
 
         fun isAdmin(): Boolean {
-            return Settings.getAdminLevel() == Level.ADMIN
+            return Settings.userLevel == Level.ADMIN
         }
 
         suspend fun refreshUser(): FUser? {
-            FirebaseAuth.getInstance().currentUser?.N0()?.awaitTask()
+            FirebaseAuth.getInstance().currentUser?.reload()?.awaitTask()
             // currentUser is read again after the awaited task, so the refreshed state is what
             // gets converted. Unlike triggerUserUpdate, this always saves to preferences.
             val firebaseUser = FirebaseAuth.getInstance().currentUser
@@ -478,12 +478,15 @@ class UserUtil(
          */
         fun isFlagSet(): Boolean = getFlagLiveData().value ?: false
 
+        // A user on the first app start
+        fun isNewUser(): Boolean = Settings.appStarts.valueOrDefault <= 1
+
         fun sendEmailVerification(context: Context): Task<Void>? {
-            return getFirebaseUser()?.sendEmailVerification(context.actionCodeSettingsOf())
+            return getFirebaseUser()?.sendEmailVerification(createActionCodeSettings(context))
         }
 
-        private val fUserLiveData = FUser.currentUserLiveData
-        private val fUserLiveDataCopy = FUser.currentUserLiveData
+        private val fUserLiveData = FUser.fUser
+        private val fUserLiveDataCopy = FUser.fUser
 
         fun getFUserLiveDataCopy() = fUserLiveDataCopy
 
@@ -500,17 +503,17 @@ class UserUtil(
         fun getLoggedInOrPendingLiveData(): LiveData<Boolean> = loggedInOrPendingLiveData
 
         private val userAvatarLiveData: LiveData<String?> = Settings.proUserAvatar.asLiveData().map { it?.resolveFileUrl() }
-        private val flagLiveData: LiveData<Boolean> = Settings.userLevelPref.asLiveData()
+        private val flagLiveData: LiveData<Boolean> = Settings.userLevelLiveData.map { it == Level.PREMIUM }
 
         private val anonymousMutex = Mutex()
 
         init {
             // observeForever must be called on the main thread. The observer is never removed, so
-            // currentUser follows FUser.currentUserLiveData for the whole process.
-            ApplicationScope.launch(Dispatchers.Main) {
-                FUser.currentUserLiveData.observeForever { user ->
+            // currentUser follows FUser.fUser for the whole process.
+            applicationScope.launch(Dispatchers.Main) {
+                FUser.fUser.observeForever { user ->
                     setCurrentUser(user)
-                    Timber.a("Auth state serverId: ${getServerId()} user: $user")
+                    Timber.d("Auth state serverId: ${getServerId()} user: $user")
                 }
             }
         }

@@ -35,7 +35,7 @@ import com.ixrito.app.net.data.container.ShopProduct
 import com.ixrito.app.net.data.container.XAd
 import com.ixrito.app.ui.feature.admin.AdminFragment
 import com.ixrito.app.ui.feature.admin.AdminFragmentDirections
-import com.ixrito.app.ui.feature.detail.DetailContent
+import app.ui.detail.DetailContent
 import com.ixrito.app.ui.feature.detail.DetailInfo
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
@@ -51,6 +51,7 @@ import com.ixrito.app.ui.feature.tag.details.DetailsFragment
 import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.inflateAsyncInLifecycle
 import com.ixrito.app.util.ext.maxInt
+import com.ixrito.app.util.ext.toCategoryTagData
 import com.ixrito.app.util.ext.navigateIfDirectionsExist
 import com.ixrito.app.util.ext.observeInFragment
 import com.ixrito.app.util.ext.observeTrue
@@ -139,7 +140,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
     /**
      * obj must match the event's expected type; a mismatch throws ClassCastException.
      */
-    override suspend fun onUiEvent(event: CardUIEvent, obj: Any?) {
+    override suspend fun onUIEvent(event: CardUIEvent, obj: Any?) {
         when (event) {
             CardUIEvent.CATEGORY -> {
                 (obj as Pair<Category, View>).let { (category, transition) ->
@@ -158,7 +159,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
                 refreshPagedAdapter()
             }
             CardUIEvent.RULES -> {
-                homeViewModel.updateRules(obj as Int?)
+                homeViewModel.showRules(obj as Int?)
             }
             CardUIEvent.PUBLIC_PROFILE -> {
                 navigateToPublicProfile((obj as Pair<Int, View?>).first)
@@ -168,7 +169,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
                 onAdClicked(obj as XAd)
             }
             CardUIEvent.SHOP -> {
-                requireContext().openShopUrl(analytics, (obj as ShopProduct).url, shopObj = obj)
+                openShopUrl(requireContext(), analytics, (obj as ShopProduct).url, product = obj)
             }
             CardUIEvent.RETRY -> {
                 pagedAdapter?.retry()
@@ -181,10 +182,11 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
     }
 
     private fun goToCategory(category: Category, view: View) {
-        (activity as HomeActivity?)?.navController?.let { navController ->
+        (activity as HomeActivity?)?.getNavController()?.let { navController ->
             runSafely {
                 navController.navigateIfDirectionsExist(
-                    HomeFragmentDirections.toCategoryDetails(category),
+                    HomeFragmentDirections.toCategoryDetailsFragment(category.id, category.toCategoryTagData(),
+                        transition = true, transitionName = ViewCompat.getTransitionName(view)),
                     FragmentNavigatorExtras(view to (ViewCompat.getTransitionName(view) ?: ""))
                 )
             }
@@ -192,7 +194,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
     }
 
     private fun onAdClicked(ad: XAd) {
-        openXAd(requireContext(),ad,analytics)
+        requireContext().openXAd(ad,analytics)
         ad.clicked = true
         getViewModel()?.performXAdAction(ad)
     }
@@ -236,7 +238,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
     open fun PagedCardViewAdapter.attachAds() {
         // The wrapper is created at most once per view, and only for logged-in users with ads
         // enabled in remote config.
-        if ( UserUtil.isLoggedIn() && RemoteConfigManager.getConfig().getAdConfig().enabled && adsAdapter == null) {
+        if ( UserUtil.isLoggedIn() && RemoteConfigManager.streamConfig.adConfig.enabled && adsAdapter == null) {
             adsAdapter = mediation.createAdapter( requireActivity(), this, this@CardFragment)
         }
     }
@@ -259,8 +261,8 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
 
         val b = FragmentCardBinding.inflate(inflater, container, false)
         b.lifecycleOwner = viewLifecycleOwner
-        b.viewModel = viewModel
-        b.homeViewModel = homeViewModel
+        b.setViewModel(viewModel)
+        b.setHomeViewModel(homeViewModel)
         binding = b
         // Reusing the adapter keeps loaded pages when the view is recreated. PREVENT_WHEN_EMPTY
         // holds back scroll restoration until items are present.
@@ -350,10 +352,10 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
 
     private var filter: String = ""
 
-    private var language = Settings.language.value
+    private var language = Settings.localeList.value
 
     private fun initObserversHomeViewModel(homeViewModel: HomeActivityViewModel, owner: LifecycleOwner = viewLifecycleOwner) {
-        InsetterManager.insets.pair(homeViewModel.bannerVisible).observe(owner) { (insets, visible) ->
+        InsetterManager.insetsLiveData.pair(homeViewModel.bannerVisible).observe(owner) { (insets, visible) ->
             binding?.retryButton?.let { retryButton ->
                 val params = retryButton.layoutParams as FrameLayout.LayoutParams
                 // The top margin matches the system bar inset only while the banner is visible;
@@ -370,7 +372,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
             if (localeList != language) {
                 Timber.d("new Language $localeList")
                 pagedAdapter?.refresh()
-                language = Settings.language.value
+                language = Settings.localeList.value
             }
         }
 
@@ -434,7 +436,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
                 pagedAdapter?.snapshot()?.indexOfFirst { item -> (item as? Item)?.id == itemId }
             viewModel?.cardLiveData?.setIfChanged(itemId)
             val newPosition =
-                positionInList?.takeIf { pos -> pos >= 0 } ?: pagedAdapter?.snapshot()?.let { list -> maxInt(list.lastIndex - 1, 0) } ?: return false
+                positionInList?.takeIf { pos -> pos >= 0 } ?: pagedAdapter?.snapshot()?.let { list -> (list.lastIndex - 1).maxInt(0) } ?: return false
             Timber.d("scrollBackId $scrollBackId itemId: $itemId positionInList: $positionInList newPosition: $newPosition")
             // With the ad wrapper in place, extra rows shift positions, so the paged position is
             // mapped to the wrapper's position.
@@ -464,13 +466,13 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
 
     private fun initObserverCardViewModel(viewModel: VM, owner: LifecycleOwner = viewLifecycleOwner) {
         // Any change from the item mediator rebinds every card.
-        viewModel.itemMediator.liveData().observe(owner) { pagedAdapter?.notifyDataSetChanged() }
+        viewModel.itemMediator.paginationState.observe(owner) { pagedAdapter?.notifyDataSetChanged() }
         viewModel.showLoadMoreError.observeTrue(owner) { handleLoadMoreError(owner) }
         viewModel.showError.observeTrue(owner) { handleError(owner) }
         viewModel.showZeroItems.observeTrue(owner) { isEmptyOutput -> handleZero(owner, isEmptyOutput) }
         viewModel.showLoadingDelayed.observeTrue(owner) { handleLoading(owner) }
         // Tying submitData to the view lifecycle stops collection when the view is destroyed.
-        viewModel.pagingItems.observe(owner) { pagingData ->
+        viewModel.imageItems.observe(owner) { pagingData ->
             pagedAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
     }
@@ -548,7 +550,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
 
     private fun navigateToPublicProfile(userId: Int) {
         runSafely {
-            (requireActivity() as HomeActivity).navController.navigateIfDirectionsExist(
+            (requireActivity() as HomeActivity).getNavController()?.navigateIfDirectionsExist(
                 HomeFragmentDirections.toPublicProfileFragment(userId))
         }
     }
@@ -587,12 +589,12 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
         val info = DetailInfo(extras != null, item?.id ?: 0, if (extras != null) getScrollBackId() else 0) {
             val details = getCardViewModel()
             if (details != null) DetailContent(if (details.sourceConfigLiveData.value?.type == BaseDataSource.SourceConfig.TYPE.UPLOADS) {
-                details.pagingItems.map { pagingData -> pagingData.filter { it is Item } }
-            } else details.pagingItems, details.itemMediator)
+                details.imageItems.map { pagingData -> pagingData.filter { it is Item } }
+            } else details.imageItems, details.itemMediator)
             else null
         }
 
-        (activity as HomeActivity?)?.navController?.let { navController ->
+        (activity as HomeActivity?)?.getNavController()?.let { navController ->
             val destinationLabel = navController.currentDestination?.label
             (if (destinationLabel == getString(R.string.app_name)) {
                 HomeFragmentDirections.toNavDetailFragment(item?.id.toString(), info).also {
@@ -600,24 +602,24 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
                     findViewModelFragment(HomeFragment::class).setupHoldTransitions()
                 }
             } else if (destinationLabel == getString(R.string.navigation_public_profile)) {
-                PublicUserFragmentDirections.toPublicUserFragment(item?.id.toString(), info).also  {
+                PublicUserFragmentDirections.toNavDetailFragment(item?.id.toString(), info).also  {
                     findViewModelFragment(PublicUserFragment::class).setupHoldTransitions()
                 }
             } else if (destinationLabel == getString(R.string.tag)) {
-                TagDetailsFragmentDirections.toTagDetailsFragment(item?.id.toString(), info).also {
+                TagDetailsFragmentDirections.createNavDetailFragment(item?.id.toString(), info).also {
                     findViewModelFragment(DetailsFragment::class).setupHoldTransitions()
                 }
             } else if (destinationLabel == getString(R.string.category)) {
-                CategoryDetailsFragmentDirections.toCategoryDetails(item?.id.toString(), info).also {
+                CategoryDetailsFragmentDirections.toNavDetail(item?.id.toString(), info).also {
                     findViewModelFragment(DetailsFragment::class).setupHoldTransitions()
                 }
             } else if (destinationLabel == getString(R.string.discover_search_hint)) {
                 Timber.i("Find nav action")
-                SearchFragmentDirections.toSearchFragment(item?.id.toString(), info).also {
+                SearchFragmentDirections.actionToNavDetailFragment(item?.id.toString(), info).also {
                     findViewModelFragment(SearchFragment::class).setupHoldTransitions()
                 }
             } else if (destinationLabel ==  getString(R.string.admin_screen)) {
-                AdminFragmentDirections.toAdminFragment(item?.id.toString(), info).also {
+                AdminFragmentDirections.toNavDetailFragment(item?.id.toString(), info).also {
                     findViewModelFragment(AdminFragment::class).setupHoldTransitions()
                 }
             } else {

@@ -10,10 +10,10 @@ import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
-import com.ixrito.app.net.data.getUploadState
+import com.ixrito.app.net.data.uploadState
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.ext.CombinedLiveData
-import com.ixrito.app.util.ext.map
+import androidx.lifecycle.map
 import com.ixrito.app.util.ext.postIfChanged
 import com.ixrito.app.util.ext.setIfChanged
 import com.ixrito.core.data.repository.source.BaseDataSource
@@ -39,8 +39,8 @@ abstract class CardLDViewModel(context: Application, analytics: Analytics) :
      */
     val spanCount = if (context.resources.getBoolean(R.bool.isTablet)) {
         // Tablets get one extra column, e.g. a remote value of 2 gives 3.
-        RemoteConfigManager.getGridColumns() + 1
-    } else RemoteConfigManager.getGridColumns()
+        RemoteConfigManager.spanCount + 1
+    } else RemoteConfigManager.spanCount
 
     val progressVisible = MutableLiveData(false)
     val listVisible = MutableLiveData(true)
@@ -113,17 +113,17 @@ abstract class CardLDViewModel(context: Application, analytics: Analytics) :
      */
     override fun onItemClick(item: Item?, position: Int, _clickedView: View) {
         item?.let {
-            it.getUploadState()?.let { uploadState ->
+            it.uploadState?.let { uploadState ->
                 when (uploadState) {
                     UploadState.ERROR -> Timber.d("Do not allow clicks on items with error state: $position")
                     UploadState.PROCESSING,
                     UploadState.REVIEW,
-                    UploadState.ACCEPTED -> showInfoResource(R.string.profile_upload_unavailable_message)
+                    UploadState.UNRELEASED -> showInfoResource(R.string.profile_upload_unavailable_message)
 
-                    UploadState.REJECTED -> dispatchUiEvent(CardUIEvent.RULES, it.ruleId)
+                    UploadState.REJECTED -> dispatchEvent(CardUIEvent.RULES, it.ruleId)
                     UploadState.RELEASED -> {
                         Timber.d("_position: $position")
-                        dispatchUiEvent(
+                        dispatchEvent(
                             CardUIEvent.ITEM_CLICKED,
                             Triple(it, position, _clickedView)
                         )

@@ -14,9 +14,9 @@ import com.ixrito.app.base.LifecycleViewHolder
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.databinding.CardRowBinding
 import com.ixrito.app.databinding.CardRowUploadBinding
-import com.ixrito.app.net.data.animatedThumbUrlForPreview
-import com.ixrito.app.net.data.thumbUrlForPreview
-import com.ixrito.app.net.data.getUploadState
+import com.ixrito.app.net.data.getAnimatedThumbUrlForPreview
+import com.ixrito.app.net.data.getThumbUrlForPreview
+import com.ixrito.app.net.data.uploadState
 import com.ixrito.app.net.data.isGIF
 import com.ixrito.app.net.data.isPlayable
 import com.ixrito.app.net.data.isVideo
@@ -24,9 +24,10 @@ import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.binding.loadImageWithRatio
 import com.ixrito.app.util.ext.CombinedLiveData
+import com.ixrito.app.util.ext.and
 import com.ixrito.app.util.ext.applySurfaceDimColor
 import com.ixrito.app.util.ext.formatCount
-import com.ixrito.app.util.ext.mapValue
+import com.ixrito.app.util.ext.mapChanged
 import com.ixrito.app.util.ext.pair
 import com.ixrito.app.util.ext.plus
 import com.ixrito.app.util.ext.setIfChanged
@@ -38,8 +39,8 @@ import java.util.Locale
 abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) : LifecycleViewHolder(itemView) {
     abstract fun getPreviewImage(): PreviewImageView
     val viewModel: CardViewModel = cardItemViewModel
-    val selected = cardItemViewModel.getShowLoading().map { it }
-    val contentAvailableDelayed = cardItemViewModel.getShowSwipeToRefreshLayoutDelayed().map { it }
+    val selected = cardItemViewModel.showLoading.map { it }
+    val contentAvailableDelayed = cardItemViewModel.showSwipeToRefreshLayoutDelayed.map { it }
     /**
      * The initial value is taken once, at construction.
      */
@@ -54,7 +55,7 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
      * Uploads still in ERROR or PROCESSING count as not ready, whatever their other fields say.
      */
     private val itemNotInErrorState = item.map { item -> item.status != UploadState.ERROR && item.status != UploadState.PROCESSING }
-    val enabled: LiveData<Boolean> = playable.plus(itemNotInErrorState)
+    val enabled: LiveData<Boolean> = playable.and(itemNotInErrorState)
 
     val showTypeIcon = CombinedLiveData(item, selectedState) { item, selectedState ->
         selectedState != true && item?.isPlayable() == true
@@ -80,13 +81,13 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
     val shares =
         item.map { item -> if (Settings.isSharesCombined()) (item.shares + item.downloads).formatCount() else item.shares.formatCount() }
     val showCommentCount: LiveData<Boolean> = item.map { it.commentsAllowed }
-        .plus(item.map { it.status == UploadState.RELEASED })
+        .and(item.map { it.status == UploadState.RELEASED })
 
     /**
      * Re-subscribes to the live state of each newly bound item, so vote and comment flags follow
      * that item only.
      */
-    private val itemState: LiveData<ItemState> = item.switchMap { item ->
+    private val itemState: LiveData<ItemState?> = item.switchMap { item ->
         liveData {
             val state = item.liveState?.state
             state?.let { emitSource(it) }
@@ -95,20 +96,20 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
     /**
      * A missing state reads as not voted.
      */
-    val upVoted: LiveData<Boolean> = itemState.mapValue {
-        it?.isVoted() ?: false
+    val upVoted: LiveData<Boolean> = itemState.mapChanged {
+        it?.voted ?: false
     }
-    val commented: LiveData<Boolean> = itemState.mapValue {
-        it?.isCommented() ?: false
+    val commented: LiveData<Boolean> = itemState.mapChanged {
+        it?.commented ?: false
     }
 
     open val title: LiveData<String> = item.map { item -> item.title }
-    open val showTitle: LiveData<Boolean> = item.mapValue { item -> item.title.isNotEmpty() }
+    open val showTitle: LiveData<Boolean> = item.mapChanged { item -> item.title.isNotEmpty() }
 
     // Only the item the list scrolls back to gets the shared transition name.
     val transitionNameBg = item.pair(viewModel.cardLiveData).map {
         if (it.first?.id == it.second) {
-            Timber.a("scrollBackId ${viewModel.transitionId} " +
+            Timber.d("scrollBackId ${viewModel.transitionId} " +
                     "itemId: ${it.first?.id} " +
                     "positionInList: $bindingAdapterPosition " +
                     "transitionNameBg set")
@@ -162,8 +163,8 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
     open fun buildUris(imageItem: Item): Pair<Uri, Uri?> {
         // GIFs load the animated preview; every other type loads the static one.
         val uriThumbNail = when {
-            imageItem.isGIF() -> Uri.parse(imageItem.animatedThumbUrlForPreview)
-            else -> Uri.parse(imageItem.thumbUrlForPreview)
+            imageItem.isGIF() -> Uri.parse(imageItem.getAnimatedThumbUrlForPreview())
+            else -> Uri.parse(imageItem.getThumbUrlForPreview())
         }
 
         // Videos are checked first, so a video never gets a second URI even if it also reports as
@@ -172,7 +173,7 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
         val uriVideoility: Uri? = when {
             imageItem.isVideo() -> null
             !imageItem.isGIF() -> null
-            imageItem.thumbUrl.isNotEmpty() -> Uri.parse(imageItem.thumbUrlForPreview)
+            imageItem.thumbUrl.isNotEmpty() -> Uri.parse(imageItem.getThumbUrlForPreview())
             else -> null
         }
         return uriThumbNail to uriVideoility
@@ -182,36 +183,36 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
         CardViewHolder(binding.root, cardItemViewModel) {
 
         init {
-            binding.viewHolder = this
+            binding.setViewHolder(this)
             // The holder is the lifecycle owner, so the LiveData bindings follow the holder's
             // lifecycle.
             binding.lifecycleOwner = this
-            binding.viewModel = cardItemViewModel
+            binding.setClickListener(cardItemViewModel)
             // Flushes the bindings at once, so the first frame already shows this holder's state.
             binding.executePendingBindings()
         }
 
-        override fun getPreviewImage(): ShapeableRatioImageView = binding.image
+        override fun getPreviewImage(): ShapeableRatioImageView = binding.imageView
     }
 
     class Upload(private val binding: CardRowUploadBinding, cardItemViewModel: CardViewModel) : CardViewHolder(binding.root, cardItemViewModel) {
 
-        val us = item.map { it.getUploadState() }
+        val us = item.map { it.uploadState }
         /**
          * Upload details stay hidden until the upload is RELEASED.
          */
-        override val hideDetails: LiveData<Boolean> = item.map { it.getUploadState() != UploadState.RELEASED }
-        override val title: LiveData<String> = item.mapValue {
+        override val hideDetails: LiveData<Boolean> = item.map { it.uploadState != UploadState.RELEASED }
+        override val title: LiveData<String> = item.mapChanged {
 
             // Released uploads show their title. Rejected ones show the upper-cased status,
             // followed by the reason of the remote rule whose ruleId matches, when there is one.
             // Any other state shows the status text, falling back to the state name, then to an
             // empty string.
-            val isPublished = when (it.getUploadState()) {
+            val isPublished = when (it.uploadState) {
                 UploadState.RELEASED -> true
                 else -> false
             }
-            val errorState = when (it.getUploadState()) {
+            val errorState = when (it.uploadState) {
                 UploadState.REJECTED -> true
                 else -> false
             }
@@ -221,8 +222,8 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
 
                 errorState -> {
                     val statusText = it.statusText?.uppercase(Locale.getDefault())
-                        ?: it.getUploadState()?.toNames(itemView.context)?.uppercase(Locale.getDefault())
-                    val matchedItem = RemoteConfigManager.getRulesList().firstOrNull { item -> item.ruleId == it.ruleId }
+                        ?: it.uploadState?.toNames(itemView.context)?.uppercase(Locale.getDefault())
+                    val matchedItem = RemoteConfigManager.validContentRules.firstOrNull { item -> item.ruleId == it.ruleId }
                     statusText.toString() +
                             if (matchedItem != null)
                                 ": " + matchedItem.reason.toString()
@@ -230,7 +231,7 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
                 }
 
                 else -> it.statusText?.uppercase(Locale.getDefault())
-                    ?: it.getUploadState()?.toNames(itemView.context)?.uppercase(Locale.getDefault())
+                    ?: it.uploadState?.toNames(itemView.context)?.uppercase(Locale.getDefault())
                     ?: ""
             }
         }
@@ -239,17 +240,17 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
          * Built from the computed title rather than the item's own title, so a status text also
          * counts as something to show.
          */
-        override val showTitle: LiveData<Boolean> = title.mapValue { !it.isNullOrEmpty() }
+        override val showTitle: LiveData<Boolean> = title.mapChanged { !it.isNullOrEmpty() }
 
         init {
-            binding.upload = this
+            binding.setUploadViewHolder(this)
             binding.lifecycleOwner = this
-            binding.viewModel = cardItemViewModel
+            binding.setOnClickListener(cardItemViewModel)
             binding.executePendingBindings()
         }
 
         override fun getPreviewImage(): ShapeableRatioImageView {
-            return binding.image
+            return binding.thumbnail
         }
     }
 }

@@ -23,7 +23,7 @@ import com.ixrito.app.ui.feature.tag.details.CategoryViewHolder
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.ext.CombinedLiveData
 import com.ixrito.app.util.ext.and
-import com.ixrito.app.util.ext.mapValue
+import com.ixrito.app.util.ext.mapChanged
 import com.ixrito.app.util.ext.not
 import com.ixrito.app.util.ext.pair
 import com.ixrito.app.util.ext.setIfChanged
@@ -55,7 +55,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
      */
     protected var dataSource: ItemDataSource? = null
 
-    val selectedItem = MutableLiveData<Any?>()
+    val cardLiveData = MutableLiveData<Any?>()
 
     /**
      * Represents what the user wants to see.
@@ -76,7 +76,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
             val sourceConfig = pair.first ?: return@liveData
             emit(sourceConfig)
         }
-    }.mapValue { it }
+    }.mapChanged { it }
 
     private val refreshingLiveData = MutableLiveData(false)
     val refreshing: LiveData<Boolean> = refreshingLiveData
@@ -114,7 +114,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
     /**
      * Emits whether a loading animation should be shown.
      */
-    private val showLoading = loading.map {
+    val showLoading = isLoading.map {
         if (it) {
             // The full-screen loader is shown only for the first page (index 0 or no source yet)
             // and only while the pull-to-refresh indicator is off.
@@ -141,7 +141,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
     /**
      * Later pages show the bottom spinner instead, and only when loadMoreEnabled is true.
      */
-    open val showLoadingMore = CombinedLiveData(loading.map {
+    open val showLoadingMore = CombinedLiveData(isLoading.map {
         val pageIndex = dataSource?.pageIndex ?: 0
         it && pageIndex > 0
     }, loadMoreEnabled) { lhs, rhs ->
@@ -150,7 +150,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
 
     val showSwipeToRefreshLayout =
             (!showZeroItems and !showError) and
-                    showLoading.mapValue { !it }
+                    showLoading.mapChanged { !it }
 
     val showSwipeToRefreshLayoutDelayed = showSwipeToRefreshLayout.switchMap {
         liveData {
@@ -165,23 +165,23 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
     private fun createItemDataSource(): ItemDataSource {
         // The config passed here comes from sourceConfigLiveData, but the factory in imageItems
         // then overwrites it with the config that typeSelected emitted.
-        return ItemDataSource(dataSourceRepository, analytics, viewModelScope, sourceConfigLiveData.value ?: BaseDataSource.SourceConfig(), loadState, asyncInitializer.getIgnoredUserIds(), asyncInitializer.getReportedItemIds(), categoryMerger = CategoryMerger(categoryRepository, viewModelScope), shopMerger = ShopMerger(viewModelScope, dataSourceRepository), xAdMerger = XAdMerger(viewModelScope, xAdRepository, context, analytics))
+        return ItemDataSource(dataSourceRepository, analytics, viewModelScope, sourceConfigLiveData.value ?: BaseDataSource.SourceConfig(), loadState, asyncInitializer.ignoredUserIds, asyncInitializer.reportedItemIds.mapTo(HashSet()) { "item_$it" }, categoryMerger = CategoryMerger(categoryRepository, viewModelScope), shopMerger = ShopMerger(viewModelScope, dataSourceRepository), xadMerger = XAdMerger(viewModelScope, xAdRepository, getApplication(), analytics))
     }
 
     open fun onZeroItemsLoaded() {
-        Timber.a("feed onZeroItemsLoaded")
+        Timber.d("feed onZeroItemsLoaded")
         showContentError()
     }
 
     open fun onCategorySelected(category: DiscoverCategory?) {
         category?.category?.run {
-            dispatchUiEvent(CardUIEvent.TAG,
+            dispatchEvent(CardUIEvent.TAG,
                     id)
         }
     }
 
     open fun onItemAtFrontLoaded() {
-        Timber.a("feed onItemAtFrontLoaded")
+        Timber.d("feed onItemAtFrontLoaded")
         resetLoadState()
     }
 
@@ -219,11 +219,11 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
         // Setting loadingIndicator to true keeps showLoading false during a refresh, so the
         // full-screen loader does not cover the list.
         loadingIndicator.setIfChanged(true)
-        dispatchUiEvent(CardUIEvent.REFERSH)
+        dispatchEvent(CardUIEvent.REFERSH)
     }
 
     fun refreshAndScrollUp() {
-       dispatchUiEvent(CardUIEvent.REFRESH_SCROLL_UP)
+       dispatchEvent(CardUIEvent.REFRESH_SCROLL_UP)
     }
 
     override fun showLoadingIndicator() {
@@ -237,17 +237,17 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
     }
 
     override fun onClick(category: Category, _clickedView: View) {
-        dispatchUiEvent(CardUIEvent.CATEGORY,
+        dispatchEvent(CardUIEvent.CATEGORY,
                 category to _clickedView)
     }
 
     override fun onClick(product: ShopProduct) {
-        dispatchUiEvent(CardUIEvent.SHOP,
+        dispatchEvent(CardUIEvent.SHOP,
                 product)
     }
 
     override fun onClick(xAd: XAd) {
-        dispatchUiEvent(CardUIEvent.XAD,
+        dispatchEvent(CardUIEvent.XAD,
                 xAd)
     }
 
@@ -261,7 +261,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
     }
 
     open fun search(query: String, filterIds: List<Int>?) {
-        Timber.a("search: searchsearchsearch $query filterIds: ${filterIds}")
+        Timber.d("search: searchsearchsearch $query filterIds: ${filterIds}")
         sourceConfigLiveData.setIfChanged(BaseDataSource.SourceConfig(type = BaseDataSource.SourceConfig.TYPE.SEARCH, filterIds = filterIds,
                         query = query))
     }
@@ -273,7 +273,7 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
     }
 
     fun invalidate(): Job {
-        return dispatchUiEvent(CardUIEvent.INVALIDATE)
+        return dispatchEvent(CardUIEvent.INVALIDATE)
     }
 
     fun setRefreshing(refreshing: Boolean) {

@@ -15,7 +15,7 @@ import com.ixrito.app.net.data.container.CategoryGroup
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.ShopProduct
 import com.ixrito.app.net.data.container.XAd
-import com.ixrito.app.ui.feature.home.discover.DiscoverViewHolder
+import ui.discover.DiscoverViewHolder
 import com.ixrito.app.ui.feature.home.profile.uploads.CardUploadsViewModel
 import com.ixrito.app.ui.feature.tag.details.CategoryGroupViewHolder
 import com.ixrito.common.cardfragment.shop.ShopProductViewHolder
@@ -53,12 +53,12 @@ open class PagedCardViewAdapter(private val cardItemViewModel: CardViewModel) :
     override fun onViewAttachedToWindow(holder: LifecycleViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Only DiscoverViewHolder receives attach and detach callbacks.
-        if (holder is DiscoverViewHolder) holder.onAttached()
+        if (holder is DiscoverViewHolder) holder.markAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: LifecycleViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (holder is DiscoverViewHolder) holder.onDetached()
+        if (holder is DiscoverViewHolder) holder.markDetached()
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -50,12 +50,12 @@ class CategoryListAdapter(
         init {
             // The layout binds to categoryName and transitionName on this holder and observes them
             // with the holder as lifecycle owner.
-            binding.viewHolder = this
+            binding.setViewHolder(this)
             binding.lifecycleOwner = this
         }
 
         fun bindCategory(category: Category?) {
-            binding.viewModel = homeViewModel
+            binding.setViewModel(homeViewModel)
             // getItem can return null for a row not yet loaded; the previous category then stays
             // in categoryData, but the holder is still marked ready.
             category?.let { categoryData.setIfChanged(it) }
@@ -75,7 +75,7 @@ class CategoryListAdapter(
         // Every call adds another listener that copies the refresh load state into the given
         // adapter.
         addLoadStateListener { loadStates ->
-            refresh.loadState = loadStates.refresh
+            refresh.setLoadState(loadStates.refresh)
         }
         // The refresh adapter comes first, so its load-state row sits above the categories.
         return ConcatAdapter(refresh, this)

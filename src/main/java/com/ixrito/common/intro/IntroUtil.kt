@@ -5,10 +5,11 @@ import com.ixrito.app.Application
 import com.ixrito.app.applicationScope
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.core.rc.model.IntroConfig
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
 import com.ixrito.app.ui.feature.dialog.DialogStack
+import com.ixrito.app.ui.feature.intro.IntroEvent
 import com.ixrito.app.ui.util.model.DialogState
 import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.ui.util.model.toDialogUiList
@@ -32,7 +33,7 @@ class IntroUtil(
 
     private var mode: MODE = MODE.ONBOARDING
 
-    private val events = createEventFlow<Pair<IntroEvent, Any?>>()
+    private val events = createEventFlow<Event<Pair<IntroEvent, Any?>>>()
     val eventFlow = events.asSharedFlow()
 
     private var dialogs: MutableList<DialogUi> = mutableListOf()

@@ -18,10 +18,11 @@ import com.ixrito.app.applicationScope
 import com.ixrito.app.databinding.SnackbarRatingBinding
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.util.Analytics
+import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.runSafely
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.model.ReviewRequest
 import com.ixrito.core.data.repository.rating.RatingRepository
 import com.ixrito.quotes.R
@@ -158,7 +159,7 @@ class RatingSnackbar(
             dispatchRating(rating)
             runSafely {
                 if (rating >= ratingThreshold) {
-                    Settings.rated(true)
+                    Settings.rated.set(true)
                     onHighRating?.invoke(rating)
                 } else {
                     onLowRating?.invoke(rating)
@@ -174,9 +175,9 @@ class RatingSnackbar(
         applicationScope().launch {
             val request = ReviewRequest(
                 rating = rating,
-                language = Settings.getLanguage2(snackbar.context)
+                hl = Settings.getLanguage2(snackbar.context)
             )
-            val response = ratingRepository.usersReview(request)
+            val response = ratingRepository.usersReview(request, UserUtil.getServerId(), true)
             when (response) {
                 is ApiSuccessResponse -> {
                     response.body

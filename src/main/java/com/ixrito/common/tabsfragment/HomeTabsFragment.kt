@@ -10,7 +10,7 @@ import com.ixrito.app.base.BaseFragment
 import com.ixrito.app.databinding.FragmentHomeTabsBinding
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.home.HomeViewModel
-import com.ixrito.app.util.AppBarStateChangeListener
+import app.user.AppBarStateListener
 import com.ixrito.app.util.ext.setIfChanged
 import com.ixrito.common.cardfragment.CardPagerAdapter
 import timber.log.Timber
@@ -19,37 +19,36 @@ import timber.log.Timber
  * Base for home tab screens: subclasses supply the tab list and react to selection. binding and
  * pagerAdapter exist only from onCreateView until onDestroyView.
  */
-abstract class HomeTabsFragment : BaseFragment<Any>() {
+abstract class HomeTabsFragment : BaseFragment<Nothing>() {
     private var binding: FragmentHomeTabsBinding? = null
     private val homeViewModel: HomeViewModel by scopeParent(HomeFragment::class)
     protected val tabsViewModel: HomeTabsViewModel by scopeFragment()
 
     private var pagerAdapter: CardPagerAdapter? = null
-    override val viewModel: HomeTabsViewModel
-        get() = tabsViewModel
+    override fun getViewModel(): HomeTabsViewModel = tabsViewModel
 
     private fun observeTabSelection() {
         // Repeated posts of the same position are dropped, but the current value is still
         // delivered once when observation starts.
         tabsViewModel.tabSelection.distinctUntilChanged().observe(viewLifecycleOwner) {
             onTabSelected(it)
-            homeViewModel.showBannerLiveData.setIfChanged(AppBarStateChangeListener.State.EXPANDED)
+            homeViewModel.expandState.setIfChanged(AppBarStateListener.State.EXPANDED)
         }
     }
 
-    private fun refreshTabs() {
+    protected fun refreshTabs() {
         // pagerAdapter is null outside the view's lifetime; the refresh is then logged and
         // skipped.
         val adapter = pagerAdapter
         if (adapter == null) {
-            Timber.c("refresh tabs: pagerAdapter is null")
+            Timber.e("refresh tabs: pagerAdapter is null")
             return
         }
         // createTabs runs twice per view, here and in onCreateView, so it should return the same
         // tabs each time.
-        val tabs: List<Any> = createTabs()
+        val tabs: List<CardPagerAdapter.TabInfo> = createTabs()
 
-        Timber.a("refresh tabs: ${tabs.size}")
+        Timber.d("refresh tabs: ${tabs.size}")
         adapter.setTabs(tabs)
         onTabsLoaded(tabs)
     }
@@ -67,10 +66,10 @@ abstract class HomeTabsFragment : BaseFragment<Any>() {
     }
 
     abstract fun onTabSelected(position: Int)
-    abstract fun onTabsLoaded(tabs: List<Any>)
+    abstract fun onTabsLoaded(tabs: List<CardPagerAdapter.TabInfo>)
     abstract fun configurePager(pager: ViewPager2)
 
-    protected abstract fun createTabs(): List<Any>
+    protected abstract fun createTabs(): List<CardPagerAdapter.TabInfo>
 
     /**
      * Returns null when there is no adapter.
@@ -89,10 +88,10 @@ abstract class HomeTabsFragment : BaseFragment<Any>() {
         ).apply {
             // Binding observers follow the view's lifecycle, not the fragment's.
             lifecycleOwner = viewLifecycleOwner
-            homeTabsViewModel = tabsViewModel
+            setHomeTabsViewModel(tabsViewModel)
         }
         this.binding = binding
-        val tabs: List<Any> = createTabs()
+        val tabs: List<CardPagerAdapter.TabInfo> = createTabs()
         // Pages are child fragments tied to the view lifecycle, so they go away with the view.
         pagerAdapter = CardPagerAdapter(tabs, childFragmentManager, viewLifecycleOwner.lifecycle)
         return binding.root

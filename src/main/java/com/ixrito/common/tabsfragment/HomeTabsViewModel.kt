@@ -10,7 +10,7 @@ class HomeTabsViewModel(
         private var mediation: Mediation,
         context: Application,
         analytics: Analytics
-) : BaseViewModel<Any>(context, analytics) {
+) : BaseViewModel<Nothing>(context, analytics) {
     /**
      * Starts at 0, so the first tab is selected until changed.
      */

@@ -7,7 +7,7 @@ import android.view.ActionMode
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.emoji.widget.EmojiTextViewHelper
-import com.ixrito.app.launch.MainInitializer
+import app.launch.MainInitializer
 import com.ixrito.app.util.ext.runSafely
 
 class EmojiTextView @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class EmojiTextView @JvmOverloads constructor(
         get() = EmojiTextViewHelper(this)
 
     init {
-        if (MainInitializer.isEmojiInitialized) {
+        if (MainInitializer.launchStatic) {
             runSafely {
                 emojiTextViewHelper.updateTransformationMethod()
             }
@@ -29,7 +29,7 @@ class EmojiTextView @JvmOverloads constructor(
 
     override fun setAllCaps(allCaps: Boolean) {
         super.setAllCaps(allCaps)
-        if (MainInitializer.isEmojiInitialized) {
+        if (MainInitializer.launchStatic) {
             runSafely {
                 emojiTextViewHelper.setAllCaps(allCaps)
             }
@@ -37,7 +37,7 @@ class EmojiTextView @JvmOverloads constructor(
     }
 
     override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback?) {
-        if (MainInitializer.isEmojiInitialized) {
+        if (MainInitializer.launchStatic) {
             runSafely {
                 super.setCustomSelectionActionModeCallback(
                     TextViewCompat.wrapCustomSelectionActionModeCallback(
@@ -52,7 +52,7 @@ class EmojiTextView @JvmOverloads constructor(
     }
 
     override fun setFilters(filters: Array<out InputFilter>) {
-        if (MainInitializer.isEmojiInitialized) {
+        if (MainInitializer.launchStatic) {
             runSafely {
                 super.setFilters(emojiTextViewHelper.getFilters(filters!!))
             }

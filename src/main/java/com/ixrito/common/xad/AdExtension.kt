@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.core.rc.model.XAdConfig
-import com.ixrito.app.core.rc.model.XAdTrigger
+import com.ixrito.app.net.data.container.XAdTrigger
 import com.ixrito.app.net.data.container.XAd
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.ext.enumToJson
@@ -54,7 +54,7 @@ fun Context.openXAd(ad: XAd?, analytics: Analytics) {
             "user_action_xad_opened",
             "packagename" to ad.packageName,
             "amount" to ad.impressions,
-            "from" to enumToJson(ad.trigger),
+            "from" to ad.trigger.enumToJson(),
         )
     }
 }
@@ -64,17 +64,17 @@ fun Context.openXAd(ad: XAd?, analytics: Analytics) {
  * repeatAfterSessions. With minSessions 3 and repeat 5: starts 3, 5 and 10 pass; 4 and 6 fail.
  */
 fun XAdConfig.shouldShowXAd(trigger: XAdTrigger = XAdTrigger.MAIN): Boolean {
-    Timber.a(
-        "Show xAds starts: " + Settings.appStarts.get() + " repeat: " + repeatAfterSessions + " minSession: " + minSessions,
+    Timber.d(
+        "Show xAds starts: " + Settings.appStarts.valueOrDefault + " repeat: " + repeatAfterSessions + " minSession: " + minSessions,
     )
     // Once a non-stream ad was allowed, every later non-stream trigger fails for the rest of the
     // process.
     if ((nonStreamAdShown && trigger != XAdTrigger.STREAM) ||
         (
-            Settings.appStarts.get().toLong() != minSessions.toLong() &&
+            Settings.appStarts.valueOrDefault.toLong() != minSessions.toLong() &&
                 (
-                    Settings.appStarts.get()
-                        .toLong() <= minSessions.toLong() || Settings.appStarts.get()
+                    Settings.appStarts.valueOrDefault
+                        .toLong() <= minSessions.toLong() || Settings.appStarts.valueOrDefault
                         .toLong().toInt() % repeatAfterSessions != 0
                     )
             )
@@ -94,7 +94,7 @@ fun List<XAd>.qualifyXAds(
     trigger: XAdTrigger,
     analytics: Analytics,
 ): List<XAd> {
-    Timber.a("Qualified list trigger " + trigger)
+    Timber.d("Qualified list trigger " + trigger)
     val xAdsDefaultTheme = filter { remote ->
         val local = localAds.find { local -> remote.packageName == local.packageName }
         if (local == null) {

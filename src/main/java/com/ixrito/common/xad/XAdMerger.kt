@@ -2,12 +2,12 @@ package com.ixrito.common.xad
 
 import android.content.Context
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.XAdTrigger
+import com.ixrito.app.net.data.container.XAdTrigger
 import com.ixrito.app.net.data.container.XAd
 import com.ixrito.app.net.data.container.toXAdList
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
-import com.ixrito.app.util.ext.runSafe
+import com.ixrito.app.util.ext.runSafely
 import com.ixrito.app.util.ext.toJson2
 import com.ixrito.core.data.repository.source.merger.IStreamMerger
 import com.ixrito.core.data.repository.source.merger.StreamPlacement
@@ -37,16 +37,16 @@ class XAdMerger(
                 return@launch
             }
 
-            val config = RemoteConfigManager.getRemoteConfig().streamXAdConfig
+            val config = RemoteConfigManager.streamConfig.streamXAdConfig
             if (!config.enabled) {
                 return@launch
             }
 
-            Timber.a("Xad load with config (${repository != null}): $config")
+            Timber.d("Xad load with config (${repository != null}): $config")
             val xadConfig = RemoteConfigManager.getXAdConfig()
 
             if (xadConfig.shouldShowXAd(XAdTrigger.STREAM) && UserUtil.shouldShowLoginPrompt()) {
-                repository?.getXAds()?.collectLatest { localAds ->
+                repository?.getAllAds()?.collectLatest { localAds ->
                     val list = xadConfig.rcXAdsList?.toXAdList()?.let { remote ->
                         remote.qualifyXAds(context, localAds, XAdTrigger.STREAM, analytics)
                     }
@@ -82,7 +82,7 @@ class XAdMerger(
         var i = startPos
         while (i <= last) {
             insertAdAt(list, i, xad)
-            Timber.a("XAd: insertBlock: $i (1)")
+            Timber.d("XAd: insertBlock: $i (1)")
             i += steps
         }
     }
@@ -120,10 +120,10 @@ class XAdMerger(
         if (offset <= 0) {
             if (startPos < count) {
                 insertAdAt(list = list, index = startPos, xad = xad)
-                Timber.a("XAd insertBlock start: $startPos (1)")
+                Timber.d("XAd insertBlock start: $startPos (1)")
                 insertAdsEvery(startPos + step, end, step, list, xad)
             } else {
-                Timber.a("XAd: startPos: ís too big for batch")
+                Timber.d("XAd: startPos: ís too big for batch")
             }
         } else {
             // Append
@@ -139,9 +139,9 @@ class XAdMerger(
 
     override suspend fun mergeStreams(index: Int, limit: Int, count: Int, list: MutableList<Any>) {
         placement?.let { adPlacement ->
-            Timber.a("XAd stream: " + RemoteConfigManager.getRemoteConfig().toJson2())
+            Timber.d("XAd stream: " + RemoteConfigManager.streamConfig.toJson2())
 
-            if (!adPlacement.isRandom) {
+            if (!adPlacement.random) {
                 // Non-random placements restart the rotation at the first ad on every page.
                 setPosition(0)
             }
@@ -151,7 +151,7 @@ class XAdMerger(
             val allAdsCount = adPlacement.stepSize
             val startIndex = adPlacement.startPos
             val offset = count - list.size
-            runSafe {
+            runSafely {
                 insertBlockRange(offset, startIndex, count, list, insert, allAdsCount, limit)
             }
         }

@@ -151,7 +151,7 @@ class XAdSnackBar(
             if (currentRegistry.currentState != Lifecycle.State.DESTROYED) {
                 if (state == Lifecycle.State.DESTROYED &&
                     currentRegistry.currentState == Lifecycle.State.INITIALIZED
-                ) return@runSafely
+                ) return@runSafely Unit
                 currentRegistry.currentState = state
             }
         }

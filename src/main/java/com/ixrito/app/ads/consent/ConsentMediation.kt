@@ -12,15 +12,17 @@ import com.ixrito.app.ads.mediation.Mediation
 import com.ixrito.app.applicationScope
 import com.ixrito.app.base.BaseActivity
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.DialogFormat
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogFormat
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
+import com.ixrito.app.ui.feature.homeactivity.HomeActivityEntryPoint
 import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
-import com.ixrito.app.util.storageUrl
+import com.ixrito.app.util.resolveFileUrl
 import com.ixrito.quotes.R
 import com.safedk.android.utils.Logger
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -49,7 +51,7 @@ abstract class ConsentMediation(
 	}
 
 	private fun showHomeDialog(dialogUi: DialogUi): Job? {
-		return (activity as HomeActivity?)?.showDialog(dialogUi)
+		return (activity as HomeActivity?)?.let { EntryPoints.get(it, HomeActivityEntryPoint::class.java).dialogStack().showDialog(dialogUi) }
 	}
 
 	/**
@@ -71,7 +73,7 @@ abstract class ConsentMediation(
 	private suspend fun isAdPersonalizationAllowed() =
 		fetchAdvertisingInfo()?.isLimitAdTrackingEnabled != true
 
-	private fun isGdprEnabled() = Settings.userPii.l()
+	private fun isGdprEnabled() = Settings.userPii.valueOrDefault
 
 	/**
 	 * Keys must match saveState.
@@ -96,7 +98,7 @@ abstract class ConsentMediation(
 		wereSettingsOpened = false
 		currentGdprStep = null
 		// Also clears the session gate, so only a MANUALLY trigger can restart the flow.
-		Settings.canStartGdprProcess.u(false)
+		Settings.canStartGdprProcess.set(false)
 	}
 
 	private var gdprTriggerType: ConsentTriggerType? = null
@@ -139,12 +141,12 @@ abstract class ConsentMediation(
 			val fallbackDialog = gdprDialog?.dialogs?.get(consentStep.ordinal)
 			if (fallbackDialog == null) {
 				clearConsentState()
-				setPaused(false)
+				isPaused = false
 				return
 			}
 			// Stays paused while a consent dialog is up. shouldRequestConsent refuses non-manual
 			// triggers while paused, so a second flow cannot start.
-			setPaused(true)
+			isPaused = true
 			val dialogType = when (consentStep) {
 				ConsentStep.ONBOARDING -> DialogType.GDPR_ONBOARDING
 				ConsentStep.DECLINED -> DialogType.GDPR_DECLINED
@@ -155,24 +157,24 @@ abstract class ConsentMediation(
 			// For the "system" dialog, title and body are swapped and a dedicated layout is used.
 			val isSystem = fallbackDialog.id == "system"
 			val dialogModel = DialogUi(
-				dialogType = dialogType,
-				dialogFormat = dialogFormat,
+				type = dialogType,
+				format = dialogFormat,
 				isDisabled = false,
 				title = (if (isSystem) fallbackDialog.title else fallbackDialog.body).orEmpty(),
 				body = (if (isSystem) fallbackDialog.body else fallbackDialog.title).orEmpty(),
-				imageUrl = fallbackDialog.image?.storageUrl().orEmpty(),
-				previewUrl = fallbackDialog.previewImage?.storageUrl().orEmpty(),
-				primaryButtonText = fallbackDialog.primary.orEmpty(),
-				secondaryButtonText = fallbackDialog.secondary.orEmpty(),
-				layoutOverride = if (isSystem) R.layout.bottom_sheet_gdpr_system else null,
-				onPositiveButtonClick = {
+				imageUrl = fallbackDialog.image?.resolveFileUrl().orEmpty(),
+				previewImageUrl = fallbackDialog.previewImage?.resolveFileUrl().orEmpty(),
+				primaryButton = fallbackDialog.primary.orEmpty(),
+				secondaryButton = fallbackDialog.secondary.orEmpty(),
+				extraLayout = if (isSystem) R.layout.bottom_sheet_gdpr_system else null,
+				onPrimaryClick = {
 					if (fallbackDialog.id == "system") setupConsentDialog(ConsentStep.DECLINED)
 					else {
 						clearConsentState()
 						umpUtil.requestConsentForm()
 					}
 				},
-				onNegativeButtonClick = {
+				onSecondaryClick = {
 					if (fallbackDialog.id == "system") setupConsentDialog(ConsentStep.DECLINED)
 					else {
 						clearConsentState()
@@ -196,7 +198,7 @@ abstract class ConsentMediation(
 		} catch (e: Exception) {
 			// Any failure drops the consent state and unpauses, so ads are not left paused.
 			clearConsentState()
-			setPaused(false)
+			isPaused = false
 		}
 	}
 
@@ -233,7 +235,7 @@ abstract class ConsentMediation(
 		val activity = activity ?: return
 		activity.lifecycleScope.launchWhenResumed {
 			if (wasConsentDialogOpened) {
-				Timber.d("GDPR wasConsentDialogOpened: $wasConsentDialogOpened wereSettingsOpened: $wereSettingsOpened gdpron: ${isGdprEnabled()}|${Settings.userPii.m()}")
+				Timber.d("GDPR wasConsentDialogOpened: $wasConsentDialogOpened wereSettingsOpened: $wereSettingsOpened gdpron: ${isGdprEnabled()}|${Settings.userPii.value}")
 				// Waits before reading the setting, so a change written by updateConsent's
 				// coroutine after the form closes can land first.
 				delay(1000)
@@ -258,7 +260,7 @@ abstract class ConsentMediation(
 
 	// region Mediation overrides
 	override suspend fun initialize(activity: Activity) {
-		runIfHomeActivity(activity) { setActivity(activity as HomeActivity) }
+		runIfHomeActivity(activity) { this.activity = activity as HomeActivity }
 		super.initialize(activity)
 	}
 
@@ -270,9 +272,9 @@ abstract class ConsentMediation(
 		val availableTrigger = RemoteConfigManager.gdprDialog?.trigger ?: "main"
 		// MANUALLY skips the session gate, the rewarded readiness check and the pause check. Every
 		// other trigger needs all three.
-		val enableProcess = triggerType == ConsentTriggerType.MANUALLY || (Settings.canStartGdprProcess.l() && isRewardedReady() && !isPaused())
+		val enableProcess = triggerType == ConsentTriggerType.MANUALLY || (Settings.canStartGdprProcess.valueOrDefault && isRewardedReady() && !isPaused)
 		val availableManager = isRewardedReady()
-		val isUserPersonalization = Settings.userPii.l()
+		val isUserPersonalization = Settings.userPii.valueOrDefault
 
 		Timber.d("UMP GDPR availableTrigger: $availableTrigger - triggerType: $triggerType canStart: $enableProcess Mediation: $availableManager Settings: $isUserPersonalization")
 
@@ -303,11 +305,11 @@ abstract class ConsentMediation(
 	open fun updateGdprSession() {
 		// The first start maps to 0, and 0 % interval == 0, so it always counts as due. With
 		// interval 3, starts 1, 3, 6, 9… are due.
-		val appStarts = Settings.appStarts.l().toInt().let {
+		val appStarts = Settings.appStarts.valueOrDefault.toInt().let {
 			if (it == 1) 0 else it
 		}
 		val gdprIntervalFromRemoteConfig = RemoteConfigManager.gdprDialog?.interval ?: 3
-		var gdprInterval = Settings.gdprInterval.l()
+		var gdprInterval = Settings.gdprInterval.valueOrDefault
 		// A stored interval of 0 or less falls back to the remote value, which defaults to 3.
 		if (gdprInterval <= 0) gdprInterval = gdprIntervalFromRemoteConfig
 		val isSessionFirst = consumeFirstSession()
@@ -319,14 +321,14 @@ abstract class ConsentMediation(
 			// If the modulo check throws, the session counts as due.
 			true
 		}
-		if ((canStartProcess || Settings.showConsentOnNextLaunch.l()) && !isGdprEnabled()) {
-			Settings.canStartGdprProcess.u(canStartProcess)
+		if ((canStartProcess || Settings.showConsentOnNextLaunch.valueOrDefault) && !isGdprEnabled()) {
+			Settings.canStartGdprProcess.set(canStartProcess)
 			enabledInThisSession = true
 			// The stored interval grows geometrically. With remote 3, stored 0 becomes max(0, 3) =
 			// 3, then 9, then 27.
-			Settings.gdprInterval.u((Settings.gdprInterval.l() * gdprIntervalFromRemoteConfig).coerceAtLeast(gdprIntervalFromRemoteConfig))
+			Settings.gdprInterval.set((Settings.gdprInterval.valueOrDefault * gdprIntervalFromRemoteConfig).coerceAtLeast(gdprIntervalFromRemoteConfig))
 		}
-		Timber.d("GDPR enabledInThisSession: $enabledInThisSession - appStarts: $appStarts interval: $gdprInterval fromRemoteConfig: $gdprIntervalFromRemoteConfig Settings.gdprInterval: ${Settings.gdprInterval.l()} Settings.canStartGdprProcess: ${Settings.canStartGdprProcess.l()}")
+		Timber.d("GDPR enabledInThisSession: $enabledInThisSession - appStarts: $appStarts interval: $gdprInterval fromRemoteConfig: $gdprIntervalFromRemoteConfig Settings.gdprInterval: ${Settings.gdprInterval.valueOrDefault} Settings.canStartGdprProcess: ${Settings.canStartGdprProcess.valueOrDefault}")
 	}
 
 	/**
@@ -335,8 +337,8 @@ abstract class ConsentMediation(
 	 */
 	private fun consumeFirstSession(): Boolean {
 		if (UserUtil.isNewUser()) {
-			if (!Settings.adsShownBefore.l()) {
-				Settings.adsShownBefore.u(true)
+			if (!Settings.adsShownBefore.valueOrDefault) {
+				Settings.adsShownBefore.set(true)
 				return true
 			}
 		}
@@ -362,6 +364,13 @@ abstract class ConsentMediation(
 		}
 	}
 
+	/**
+	 * A consent form that becomes available starts the flow with the AVAILABLE trigger.
+	 */
+	private fun updateConsentFormAvailability(available: Boolean) {
+		if (available) shouldRequestConsent(ConsentTriggerType.AVAILABLE)
+	}
+
 	override fun loadConsentInfo() {
 		updateGdprSession()
 	}
@@ -380,7 +389,7 @@ abstract class ConsentMediation(
 			val changed = saveConsentValue(state == ConsentState.ACCEPTED)
 			if (changed) {
 				val event = if (state == ConsentState.ACCEPTED) "user_action_gdpr_enabled" else "user_action_gdpr_disabled"
-				Analytics.logEvent(activity.analyticsContext(), event)
+				activity.getAnalytics().logEvent(event)
 
 				Settings.requestServerUpdate()
 				// Gives the server update time to start before the activity restarts.
@@ -391,8 +400,8 @@ abstract class ConsentMediation(
 	}
 
 	suspend fun saveConsentValue(consent: Boolean): Boolean {
-		if (consent != Settings.userPii.l()) {
-			Settings.userPii.v(consent)
+		if (consent != Settings.userPii.valueOrDefault) {
+			Settings.userPii.setAsync(consent)
 			return true
 		}
 		return false
@@ -405,7 +414,7 @@ abstract class ConsentMediation(
 	}
 
 	override fun onActivityDestroyed(activity: Activity) = runIfHomeActivity(activity) {
-		setActivity(null)
+		this.activity = null
 		try {
 			application.unregisterActivityLifecycleCallbacks(this)
 		} catch (_: Throwable) {
@@ -419,7 +428,7 @@ abstract class ConsentMediation(
 
 	override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = runIfHomeActivity(activity) { outState.saveState() }
 
-	override fun onActivityStarted(activity: Activity) = runIfHomeActivity(activity) { setActivity(activity as HomeActivity) }
+	override fun onActivityStarted(activity: Activity) = runIfHomeActivity(activity) { this.activity = activity as HomeActivity }
 
 	override fun onActivityStopped(activity: Activity) = runIfHomeActivity(activity) {}
 	// endregion

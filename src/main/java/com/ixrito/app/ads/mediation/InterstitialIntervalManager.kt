@@ -34,10 +34,10 @@ class InterstitialIntervalManager private constructor(
      * Remote config is in seconds; for example, 120 becomes 120000 ms.
      */
     private val intervalMillis : Long
-        get() = remoteConfig.interstitialIntervalSeconds() * 1000L
+        get() = remoteConfig.mediationMainIntervalInSeconds * 1000L
 
     private val lastShownTime: Long
-        get() = settings.interstitialShownTimestamp.get().toLong()
+        get() = settings.interstitialShownTimestamp.valueOrDefault
 
     /**
      * Counts from the persisted timestamp, so the interval carries across restarts.
@@ -90,7 +90,7 @@ class InterstitialIntervalManager private constructor(
         val interval = if (halfInterval) (intervalMillis * 0.5).toLong() else intervalMillis
         val timeLeft = interval - passedTime
 
-        Timber.a("Should show: ${UserUtil.shouldShowLoginPrompt() && timeLeft <= 0 && !interstitialsBlocked} Time passed: ${passedTime}ms of ${interval}ms (${timeLeft}ms left until ${Date(System.currentTimeMillis() + timeLeft).formatDateTime()})")
+        Timber.d("Should show: ${UserUtil.shouldShowLoginPrompt() && timeLeft <= 0 && !interstitialsBlocked} Time passed: ${passedTime}ms of ${interval}ms (${timeLeft}ms left until ${Date(System.currentTimeMillis() + timeLeft).formatDateTime()})")
         return UserUtil.shouldShowLoginPrompt() && timeLeft <= 0 && !interstitialsBlocked
     }
 }

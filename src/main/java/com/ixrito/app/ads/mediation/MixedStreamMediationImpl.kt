@@ -8,8 +8,8 @@ import com.ixrito.app.ads.mediation.max.stream.native_.MaxNativeStreamMediationI
 import com.ixrito.app.ads.stream.StreamAdFactory
 import com.ixrito.app.ads.stream.StreamMediation
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.Mediation
-import com.ixrito.app.core.rc.model.StreamType
+import com.ixrito.app.net.data.rc.Mediation
+import com.ixrito.app.net.data.rc.StreamType
 import com.ixrito.app.util.Analytics
 
 /**
@@ -24,7 +24,7 @@ class MixedStreamMediationImpl(
     private var nextIndex = 0
 
     init {
-        val config = RemoteConfigManager.currentConfig()
+        val config = RemoteConfigManager.streamConfig
         // Each entry is added usage times, so usage works as a weight. BANNER with usage 2 and
         // NATIVE with usage 1 give [B, B, N]: two banner loads per native load.
         mediations = buildList {
@@ -41,7 +41,7 @@ class MixedStreamMediationImpl(
                                 MaxBannerStreamMediationImpl(
                                     analytics,
                                     MaxAdFormat.BANNER,
-                                    placementId ?: RemoteConfigManager.bannerPlacementId(),
+                                    placementId ?: RemoteConfigManager.medMaxStreamBanner,
                                     { onImpression.invoke(it) },
                                     { onAdClicked.invoke() })
                             )
@@ -50,13 +50,13 @@ class MixedStreamMediationImpl(
                                 MaxBannerStreamMediationImpl(
                                     analytics,
                                     MaxAdFormat.MREC,
-                                    placementId ?: RemoteConfigManager.bannerPlacementId(),
+                                    placementId ?: RemoteConfigManager.medMaxStreamBanner,
                                     { onImpression.invoke(it) },
                                     { onAdClicked.invoke() })
                             )
 
                             StreamType.NATIVE -> add(MaxNativeStreamMediationImpl(analytics, placementId
-                                ?: RemoteConfigManager.nativePlacementId(), { onImpression.invoke(it) }, { onAdClicked.invoke() }))
+                                ?: RemoteConfigManager.medMaxNative, { onImpression.invoke(it) }, { onAdClicked.invoke() }))
 
                             else -> {}
                         }
@@ -65,7 +65,7 @@ class MixedStreamMediationImpl(
             }
             // Shuffling changes only the order, once at construction. The usage weights still
             // hold.
-            if (RemoteConfigManager.currentConfig().adConfig.shuffleStream) shuffle()
+            if (RemoteConfigManager.streamConfig.adConfig.shuffleStream) shuffle()
         }
 
     }

@@ -66,7 +66,7 @@ class StreamAdFactory(
     fun notifyError(errorCode: StreamErrorCode) = listener.onError(errorCode)
     fun notifyAdLoaded(streamAd: StreamAd) = listener.onAdLoaded(streamAd)
 
-    fun registerRenderer(streamAdRenderer: StreamAdRenderer) =
+    fun registerRenderer(streamAdRenderer: StreamAdRenderer<*>) =
         rendererRegistry.addRenderer(streamAdRenderer)
 
     companion object {

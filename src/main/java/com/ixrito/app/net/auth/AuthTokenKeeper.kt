@@ -4,9 +4,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 import logging.Logger2
 import app.settings.AppScopes
-import app.settings.RemoteConfigPrefs
-import util.awaitTask
-import util.isInternalBuild
+import app.util.isInternalBuild
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.util.ext.awaitTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -64,7 +64,7 @@ class AuthTokenKeeper {
   private suspend fun internalRequestToken(forceRefresh: Boolean, auth: FirebaseAuth): String? {
     try {
       // When disabled, this returns null and leaves the cached token untouched.
-      if (!RemoteConfigPrefs.isAuthTokenEnabled) return null
+      if (!RemoteConfigManager.isAuthTokenEnabled) return null
 
       // Concurrent callers queue here. Expiry is rechecked inside the lock, so a waiter that is
       // not forcing a refresh skips the fetch once another caller has updated the token.

@@ -98,7 +98,7 @@ class AuthorizationIntercept(
             // runs. On timeout or error, whatever token is held, possibly stale or null, is still
             // returned.
             if (authTokenKeeper.isExpired()) {
-                Timber.a("auth token valid: [$path] token needed, block until received")
+                Timber.d("auth token valid: [$path] token needed, block until received")
                 runBlocking {
                     try {
                         // wait up to 10 seconds for a fresh token
@@ -107,7 +107,7 @@ class AuthorizationIntercept(
                         }
                     } catch (e: Exception) {
                         Timber.d(e)
-                        Timber.a("auth token valid: failed to receive")
+                        Timber.d("auth token valid: failed to receive")
                     }
                 }
             }
@@ -142,10 +142,10 @@ class AuthorizationIntercept(
                 )
                 if (list != null) {
                     if (list.isNotEmpty()) {
-                        Timber.a("we got new file servers: $list")
+                        Timber.d("we got new file servers: $list")
                         Settings.fileServers = DistributedFileServers(list.map { it.url to it.weight })
                     } else {
-                        Timber.c("FileServer parse error or empty")
+                        Timber.e("FileServer parse error or empty")
                     }
                 }
             }
@@ -158,7 +158,7 @@ class AuthorizationIntercept(
         // The host changes only when the configured base URL has a host starting with "http" that
         // differs from the request's host.
         if (host != null && host.startsWith("http", true) && request.url.host != host) {
-            Timber.a("OkHttp: --> Change host to: $host old: ${request.url.host}")
+            Timber.d("OkHttp: --> Change host to: $host old: ${request.url.host}")
             return request.newBuilder().url(request.url.newBuilder().host(host).build()).build()
         }
         return request
@@ -173,16 +173,16 @@ class AuthorizationIntercept(
         val req = encryptRequest(rewriteHost(request))
         val token = getAuthToken(authorized, req.url.encodedPath)
         if (Application.isDebug()) {
-            Timber.a(
+            Timber.d(
                 "auth token valid: [${req.url.encodedPath}] " +
                         "expired: [${authTokenKeeper.isExpired()}] " +
                         "token: [${!authTokenKeeper.token.isNullOrEmpty()}]" +
                         " needAuthorization: [$authorized]"
             )
-            Timber.a("auth userid ${UserUtil.getServerId()}")
-            Timber.a("auth userid firebase: ${UserUtil.getUserId()}")
+            Timber.d("auth userid ${UserUtil.getServerId()}")
+            Timber.d("auth userid firebase: ${UserUtil.getUserId()}")
             if (authorized && token == null) {
-                Timber.c("error authToken not available for: ${req.url.toUri()}")
+                Timber.e("error authToken not available for: ${req.url.toUri()}")
             }
         }
         val augmentedRequest = addHeaders(req, authorized, token).build()
@@ -196,7 +196,7 @@ class AuthorizationIntercept(
                     ErrorResponse::class.java
                 )
                 if (errorResponse.code == ErrorEnum.USER_DOES_NOT_EXIST.code) {
-                    Timber.c("UserId not found in remote db for server request: ${augmentedRequest.url.toUri()}")
+                    Timber.e("UserId not found in remote db for server request: ${augmentedRequest.url.toUri()}")
                     runBlocking {
                         // block until the new user is created
                         createNewUser()

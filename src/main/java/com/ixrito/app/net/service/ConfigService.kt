@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import com.ixrito.app.net.data.results.ConfigResult
 import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.app.net.service.livedata.ApiResponseAdapterFactory
-import com.ixrito.app.net.service.livedata.LiveDataCallAdapterFactory
+import com.ixrito.core.data.network.helpers.LiveDataCallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

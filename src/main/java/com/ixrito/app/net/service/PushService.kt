@@ -12,23 +12,21 @@ import androidx.core.app.Person
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.navigation.NavDeepLinkBuilder
-import dialog.createUploadLevelConfig
 import app.di.publicuser.PublicUserFragmentArgs
 import app.home.HomeFragmentArgs
-import app.launch.MainInitializer
+import com.ixrito.app.launch.MainInitializer
 import app.nav.TagFragmentArgs
 import app.settings.AppScopes
 import app.settings.RemoteConfigPrefs
-import app.user.BitmapLoader
-import app.user.UserUtil
-import app.user.repo.IgnoreUserRepository
+import app.user.getBitmapAsync
 import app.util.ApiLevels
-import util.emptyToNull
-import util.enumToString
-import util.isInternalBuildFor
-import util.runOn
-import util.runSafely
-import util.toDialogItem
+import app.util.emptyToNull
+import app.util.enumToString
+import app.util.isInternalBuildFor
+import app.util.runOn
+import app.util.runSafely
+import com.ixrito.app.util.ext.toDialogItem
+import com.ixrito.app.ui.feature.dialog.getPushDialogUserLevel
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -46,8 +44,10 @@ import com.ixrito.app.net.data.container.log
 import com.ixrito.app.net.data.results.ConfigResult
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import com.ixrito.app.util.Analytics
-import telmera.DialogStore
-import gh.a_2
+import com.ixrito.core.data.db.user.IgnoreUserDAO
+import com.ixrito.core.data.repository.dialog.DialogRepository
+import com.ixrito.core.data.repository.user.UserPrivateRepository
+import timber.log.Timber
 import ui.rules.RulesFragmentArgs
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -57,9 +57,9 @@ import kotlin.random.Random
 class PushService(
 	val context: Context,
 	val analytics: Analytics,
-	val userUtil: UserUtil,
-	val ignoreUserDBManger: IgnoreUserRepository,
-	private val dialogRepository: DialogStore,
+	val userPrivateRepository: UserPrivateRepository,
+	val ignoreUserDAO: IgnoreUserDAO,
+	private val dialogRepository: DialogRepository,
 	private val mainInitializer: MainInitializer,
 ) {
 
@@ -84,7 +84,7 @@ class PushService(
 				.setArguments(
 					fromNotification(
 						HomeFragmentArgs(
-							destination = if (RemoteConfigPrefs.isOnlyNewStream) R.id.app_setting_default_home else R.id.action_new,
+							destination = if (RemoteConfigPrefs.isOnlyNewStream()) R.id.app_setting_default_home else R.id.action_new,
 							notificationItemId = notification.backStackItemId?.toString()
 						).toBundle(), notification, type
 					)
@@ -182,7 +182,7 @@ class PushService(
 				)
 
 			PushBackStack.UPLOAD_RULES -> {
-				a_2.a("pushContent rules: ${notification.ruleId}")
+				Timber.d("pushContent rules: ${notification.ruleId}")
 				val bundle = RulesFragmentArgs(
 					onlyShow = true,
 					ruleId = notification.ruleId ?: -1
@@ -237,8 +237,8 @@ class PushService(
 
 	internal fun logMessage(message: PushAnalyticsMessage?) {
 		if (message == null) return
-		log(message, analytics)
-		a_2.a("Push log: $message")
+		message.log(analytics)
+		Timber.d("Push log: $message")
 	}
 
 	internal fun logNotification(type: PushType, notification: PushNotification?) =
@@ -259,9 +259,9 @@ class PushService(
 		// The notification is posted before the ban state is stored. A missing date stores 0, and
 		// a missing level falls back to NOT_TRUSTED.
 		RemoteConfigPrefs.userBannedUntil.set(notification.bannedUntil?.time ?: 0L)
-		RemoteConfigPrefs.uploadLevel = notification.uploadLevel ?: UploadLevel.NOT_TRUSTED
+		RemoteConfigPrefs.setUploadLevel(notification.uploadLevel ?: UploadLevel.NOT_TRUSTED)
 		notification.userLevel?.let {
-			userUtil.updateUserLevel(it)
+			userPrivateRepository.updateUserLevel(it)
 		}
 
 		return notification
@@ -309,15 +309,15 @@ class PushService(
 
 		RemoteConfigPrefs.userBannedUntil.setAsync(notification.uploadBannedUntil?.time ?: 0L)
 
-		val config = context.createUploadLevelConfig(
-			dailyUploadLimit = notification.dailyUploadLimit,
-			bannedUntilDate = notification.uploadBannedUntil,
-			level = notification.uploadLevel,
-			storeConfig = dialogRepository,
+		val config = context.getPushDialogUserLevel(
+			levelValue = notification.dailyUploadLimit,
+			dateValue = notification.uploadBannedUntil,
+			uploadLevel = notification.uploadLevel,
+			repository = dialogRepository,
 		)
 
 		config?.toDialogItem()?.let { dialogItem ->
-			dialogRepository.insertDialogs(dialogItem)
+			dialogRepository.insertDialogs(arrayOf(dialogItem))
 		}
 
 		return notification
@@ -330,8 +330,8 @@ class PushService(
 		// Only message pushes with a userId are checked against the block list. Other types always
 		// display.
 		if (notification is PushNotificationMessage) {
-			if (notification.userId?.let { ignoreUserDBManger.isUserBlocked(it) } == true) {
-				a_2.a("user is blocked, hide notification")
+			if (notification.userId?.let { ignoreUserDAO.countByUserId(it) > 0 } == true) {
+				Timber.d("user is blocked, hide notification")
 				return
 			}
 		}
@@ -346,24 +346,24 @@ class PushService(
 
 		val NOTIFICATION_CHANNEL_ID = getNotificationChannel(notification)
 
-		a_2.a("push: $notification")
+		Timber.d("push: $notification")
 
 		val hasLargeIcon = notification is PushNotificationImage
-		val bigImage = if (hasLargeIcon) BitmapLoader.getBitmapAsync((notification as PushNotificationImage).url) else null
+		val bigImage = if (hasLargeIcon) getBitmapAsync((notification as PushNotificationImage).url) else null
 
 		// Failures are reported only when a URL was actually given, so an empty URL does not count
 		// as a failed load.
 		if (hasLargeIcon && bigImage == null && !(notification as PushNotificationImage).url.isNullOrEmpty()) {
 			analytics.logEventWithPairs(
 				"notification_image_load_failed",
-				"internet" to isInternalBuildFor(context),
+				"internet" to context.isInternalBuildFor(),
 				"url" to notification.url);
 		}
 
 		// A large icon is the fallback when there is no big image. setLargeIcon below prefers the
 		// big image.
 		val bigIcon =
-			notification.bigIconUrl?.let { BitmapLoader.getBitmapAsync(it) }
+			notification.bigIconUrl?.let { getBitmapAsync(it) }
 
 		val color = ContextCompat.getColor(context, R.color.primary)
 
@@ -432,7 +432,7 @@ class PushService(
 		try {
 			pushIntern(notification, type)
 		} catch (e: Exception) {
-			a_2.d(e)
+			Timber.e(e)
 		}
 	}
 
@@ -461,9 +461,9 @@ class PushService(
 			try {
 				// If the avatar fails to load, !! throws and the catch leaves the icon null, so
 				// the Person has no picture.
-				icon = IconCompat.createWithBitmap(BitmapLoader.getBitmapAsync(notification.url)!!)
+				icon = IconCompat.createWithBitmap(getBitmapAsync(notification.url)!!)
 			} catch (e: Exception) {
-				a_2.d(e)
+				Timber.e(e)
 			}
 			val user: Person = Person.Builder()
 				.setName(notification.username)
@@ -502,10 +502,10 @@ class PushService(
 			"Test Buy 🚀",
 			"Kauf endlich was",
 			"kaufen kaufen kaufen",
-			true,
+			sound = true,
 			vibrate = true,
-			"default",
-			backStack,
+			channel = "default",
+			backStack = backStack,
 			trackingId = "backfriday",
 			url = "https://file1.staging.example/pool/rdy/thumbs/86329.jpg"
 		)
@@ -561,18 +561,18 @@ class PushService(
 	 * Failures inside the block go to the error lambda, which logs the raw type value and payload
 	 * size. Work below runs in applicationScope, so it continues after this call returns.
 	 */
-	fun handleMessage(message: RemoteMessage) = runOn(this, { runSafely { a_2.d(Exception("Push type wrong: ${message.data["type"]} size: ${message.data.size}")) } }) {
-		a_2.a("push RemoteMessage: ${message.data} - ${message.data.size}")
+	fun handleMessage(message: RemoteMessage) = runOn({ runSafely { Timber.e(Exception("Push type wrong: ${message.data["type"]} size: ${message.data.size}")) } }) {
+		Timber.d("push RemoteMessage: ${message.data} - ${message.data.size}")
 
 		// Without a "type" key the lookup below would get an empty string and throw.
 		if (!message.data.containsKey("type")) {
-			a_2.c("Push content type not set.")
+			Timber.w("Push content type not set.")
 			return@runOn
 		}
 
 		val type = message.getPushType()
 
-		a_2.a("push received $type")
+		Timber.d("push received $type")
 
 		AppScopes.applicationScope.launch {
 			val notification = when (type) {
@@ -599,8 +599,8 @@ class PushService(
 						val config = message.getPushContent<ConfigResult>()
 						config?.let {
 							it.config?.url?.let { url ->
-								RemoteConfigPrefs.serverHostPref.set(url)
-								a_2.a("Remote Config push force base url to: $url")
+								RemoteConfigPrefs.setServerHost(url)
+								Timber.d("Remote Config push force base url to: $url")
 								analytics.logEventWithPairs("push_remote_config",
 									"url" to url,
 								)
@@ -610,7 +610,7 @@ class PushService(
 
 					AppScopes.applicationScope.launch {
 						mainInitializer.updateRemoteConfig()
-						a_2.a("Remote Config push updated")
+						Timber.d("Remote Config push updated")
 					}
 
 					null

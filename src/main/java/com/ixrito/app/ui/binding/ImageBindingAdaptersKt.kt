@@ -76,7 +76,7 @@ private fun loadCommentMedia(
     if (comment.mediaUrl.isEmpty()) return
     if (view == null) return
     val uri = Uri.parse(comment.getMediaUrl())
-    Timber.a("aspectRatioComments: load: id: ${comment.id} pos: ${holder.bindingAdapterPosition}")
+    Timber.d("aspectRatioComments: load: id: ${comment.id} pos: ${holder.bindingAdapterPosition}")
     // Both flags are raised before the request. onSuccess clears only showLoading, and onFailure
     // clears both, which hides the media area.
     holder.showLoading.postIfChanged(true)
@@ -88,7 +88,7 @@ private fun loadCommentMedia(
         callback = object :
             FrescoUtil.Callback {
             override fun onSuccess(animatable: Animatable?) {
-                Timber.a(
+                Timber.d(
                     "onSuccess: anim:${animatable != null} pos: ${holder.bindingAdapterPosition} animateGifNow: " +
                         "${holder.animateGifNow.value == true}"
                 )
@@ -116,7 +116,7 @@ private fun loadCommentMedia(
             }
 
             override fun onFailure() {
-                Timber.a("onError: pos: ${holder.bindingAdapterPosition} $uri")
+                Timber.d("onError: pos: ${holder.bindingAdapterPosition} $uri")
                 holder.showLoading.postValue(false)
                 holder.showMedia.postValue(false)
             }
@@ -227,7 +227,7 @@ fun loadImageWithLoading(
         callback = object :
             FrescoUtil.Callback {
             override fun onSuccess(animatable: Animatable?) {
-                Timber.a("onSuccess: pos: $position url: $uri low: $lowRezUri")
+                Timber.d("onSuccess: pos: $position url: $uri low: $lowRezUri")
                 showLoading.setIfChanged(false)
                 // gifLoadingLiveData is cleared only for animated results. Playback starts only if
                 // showMediaLiveData is true when loading completes.
@@ -240,7 +240,7 @@ fun loadImageWithLoading(
             }
 
             override fun onFailure() {
-                Timber.a("onError: pos: $position url: $uri low: $lowRezUri")
+                Timber.d("onError: pos: $position url: $uri low: $lowRezUri")
                 showLoading.setIfChanged(false)
             }
         },
@@ -261,7 +261,7 @@ fun toggleAnimation(imageView: ImageView?, shouldAnimate: Boolean?) {
     if (imageView == null) return
     if (shouldAnimate == true) {
         val drawable = imageView.drawable ?: return
-        Timber.a("aspectRatioDetails: drawable: ${drawable.javaClass.name}")
+        Timber.d("aspectRatioDetails: drawable: ${drawable.javaClass.name}")
 
         if (drawable is AnimatedVectorDrawable) {
             val avd = drawable
@@ -322,9 +322,9 @@ fun controlGifAnimation(imgView: PreviewImageView?, isAnimating: Boolean?) =
     imgView?.controller?.animatable?.let { anim ->
         if (isAnimating == true) {
             anim.start()
-            Timber.a("aspectRatioDetails: gif loaded start: true")
+            Timber.d("aspectRatioDetails: gif loaded start: true")
         } else {
-            Timber.a("aspectRatioDetails: gif loaded stop: false")
+            Timber.d("aspectRatioDetails: gif loaded stop: false")
             anim.stop()
         }
     }

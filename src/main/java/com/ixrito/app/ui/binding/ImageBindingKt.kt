@@ -32,7 +32,7 @@ fun setupDoubleTapToggle(view: View?, events: SingleLiveData<Pair<DetailUIEvent,
     val detector =
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-                Timber.a("Toggle double tab 1")
+                Timber.d("Toggle double tab 1")
                 // onDoubleTapEvent fires for the down, moves and up of the second tap. Posting
                 // only on ACTION_UP sends one event per double tap.
                 if (e.action == MotionEvent.ACTION_UP) {

@@ -27,7 +27,7 @@ fun PlayerView?.setVideoVolume(volume: Boolean?) = (this?.player as SimpleExoPla
         true
     )
 
-    Timber.a("change sound: video: $volume to ${exo.audioComponent?.volume}")
+    Timber.d("change sound: video: $volume to ${exo.audioComponent?.volume}")
 }
 
 @BindingAdapter("exoPlayWhenReady")
@@ -36,9 +36,9 @@ fun PlayerView?.setPlayWhenReady(playWhenReady: Boolean?) = this?.player?.let { 
         && (exo.playWhenReady || playWhenReady != false)
     ) {
         if (playWhenReady == true) {
-            Timber.a("aspectRatioDetails: video loaded start")
+            Timber.d("aspectRatioDetails: video loaded start")
         } else {
-            Timber.a("aspectRatioDetails: video loaded stop")
+            Timber.d("aspectRatioDetails: video loaded stop")
         }
         exo.playWhenReady = playWhenReady == true
     }

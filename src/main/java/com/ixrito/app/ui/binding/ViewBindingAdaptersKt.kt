@@ -257,7 +257,7 @@ fun bindBottomNavVisibility(view: BottomNavigationView, visible: Boolean?) {
 fun bindTransitionToState(motion: MotionLayout?, state: Int?) {
     motion ?: return
     state?.let { s ->
-        Timber.a("#user state: transitionToState to $s - ${motion.progress}")
+        Timber.d("#user state: transitionToState to $s - ${motion.progress}")
         // At rest (progress exactly 0 or 1), the move starts at once. Mid-transition, it is queued
         // until the running transition completes. This replaces any transition listener already
         // set on the layout.

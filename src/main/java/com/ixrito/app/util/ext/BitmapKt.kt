@@ -18,6 +18,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Random
 import kotlin.math.sqrt
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastQ
 
 /*
 Decodes the image downsampled and scaled so that width * height stays at about maxSizeInBytes.
@@ -104,7 +105,7 @@ fun Uri.saveVideoWithThumbnail(context: Context): Pair<Bitmap?, Pair<String?, St
         val input = FileInputStream(assetFD.fileDescriptor)
         // Keeping only the last path segment stops the display name from placing the copy outside
         // filesDir.
-        var name = getDisplayNameFromUri(this, context)?.let { File(it).name }
+        var name = getDisplayNameFromUri(context)?.let { File(it).name }
         if (name.isNullOrEmpty() || name == "." || name == "..") name = "${Random().nextInt(10000)}.mp4"
         contentFile = File(context.filesDir, name)
         val thumbName = "$name.thumb"

@@ -363,7 +363,7 @@ fun Context?.openUrlInCustomTab(openUrl: String) {
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right
             )
-            .build().launch(context, openUrl)
+            .build().launchUrl(context, Uri.parse(openUrl))
     } catch (e: Exception) {
         Timber.d(e)
     }

@@ -42,6 +42,10 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastLollipopMr1
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastMarshmallow
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastNougat
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastOreo
 
 fun Activity.shareByType(shareContent: ShareContent) =
     when(shareContent.type) {

@@ -10,14 +10,14 @@ import com.ixrito.app.net.data.container.ShopProduct
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 
-import io.presage.R
+import com.ixrito.quotes.R
 
 import timber.log.Timber
 
 fun openShopUrl(
     context: Context?,
     analytics: Analytics,
-    url: String = RemoteConfigManager.getShopConfig()?.host ?: "",
+    url: String = RemoteConfigManager.shopConfig?.host ?: "",
     source: String = "stream",
     utm_term: String = "",
     product: ShopProduct? = null
@@ -35,16 +35,16 @@ fun openShopUrl(
             var finalUrl = "$url?$queryString"
             // A url without http is treated as a product path. For example, "mug" gives
             // "<host>/products/mug?ref=…".
-            if (!finalUrl.startsWith("http")) finalUrl = "${RemoteConfigManager.getShopConfig()?.host}/products/" + "$finalUrl"
+            if (!finalUrl.startsWith("http")) finalUrl = "${RemoteConfigManager.shopConfig?.host}/products/" + "$finalUrl"
 
             // Only the shop host itself counts as opening the shop; any other url is logged as an
             // item open.
-            if (url == RemoteConfigManager.getShopConfig()?.host) {
+            if (url == RemoteConfigManager.shopConfig?.host) {
                 analytics.logEvent("user_action_shop_open")
                 Timber.d("Shopify mail url: $finalUrl")
             } else {
                 if (product != null) {
-                    analytics.logEventWithParams(
+                    analytics.logEvent(
                         "user_action_shop_item_open",
                         "from" to source,
                         "query" to url,
@@ -52,7 +52,7 @@ fun openShopUrl(
                         "title" to (product.title)
                     )
                 } else {
-                    analytics.logEventWithParams(
+                    analytics.logEvent(
                         "user_action_shop_item_open",
                         "from" to source,
                         "query" to url

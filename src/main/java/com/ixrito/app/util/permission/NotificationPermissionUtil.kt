@@ -5,7 +5,7 @@ import android.content.Context
 import com.ixrito.app.Settings
 import com.ixrito.app.ads.stream.DeviceUtils
 import com.ixrito.app.util.Analytics
-import com.ixrito.app.util.ext.isAtLeastTiramisu
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastTiramisu
 
 /**
  * Decides, per trigger, whether the caller should show the notification permission prompt.
@@ -32,8 +32,8 @@ class NotificationPermissionUtil(
                     if (promptShown) false else {
                         // The persisted flag is set before returning true, so this trigger prompts
                         // at most once across launches, whatever the user answers.
-                        if (!Settings.notificationDialogUploadShown.value) {
-                            Settings.notificationDialogUploadShown.value = true
+                        if (!Settings.notificationDialogUploadShown.valueOrDefault) {
+                            Settings.notificationDialogUploadShown.set(true)
                             promptShown = true
                             true
                         } else {
@@ -43,8 +43,8 @@ class NotificationPermissionUtil(
 
                 NotificationPermissionTrigger.LOGIN ->
                     if (promptShown) false else {
-                        if (!Settings.notificationDialogLoginShown.value) {
-                            Settings.notificationDialogLoginShown.value = true
+                        if (!Settings.notificationDialogLoginShown.valueOrDefault) {
+                            Settings.notificationDialogLoginShown.set(true)
                             promptShown = true
                             true
                         } else {
@@ -54,8 +54,8 @@ class NotificationPermissionUtil(
 
                 NotificationPermissionTrigger.COMMENT ->
                     if (promptShown) false else {
-                        if (!Settings.notificationDialogCommentShown.value) {
-                            Settings.notificationDialogCommentShown.value = true
+                        if (!Settings.notificationDialogCommentShown.valueOrDefault) {
+                            Settings.notificationDialogCommentShown.set(true)
                             promptShown = true
                             true
                         } else {
@@ -67,8 +67,8 @@ class NotificationPermissionUtil(
                     if (promptShown) false else {
                         // Counter 0 or 1 passes and is incremented, so the main trigger prompts at
                         // most twice in total.
-                        if (Settings.notificationDialogMainShown.value < 2) {
-                            Settings.notificationDialogMainShown.value++
+                        if (Settings.notificationDialogMainShown.valueOrDefault < 2) {
+                            Settings.notificationDialogMainShown.set(Settings.notificationDialogMainShown.valueOrDefault + 1)
                             promptShown = true
                             true
                         } else {
@@ -79,8 +79,8 @@ class NotificationPermissionUtil(
                 // Onboarding skips promptShown and leaves it unset, so a later trigger in this
                 // instance can still prompt.
                 NotificationPermissionTrigger.ONBOARDING ->
-                    if (!Settings.notificationDialogOnboardingShown.value) {
-                        Settings.notificationDialogOnboardingShown.value = true
+                    if (!Settings.notificationDialogOnboardingShown.valueOrDefault) {
+                        Settings.notificationDialogOnboardingShown.set(true)
                         true
                     } else {
                         false

@@ -4,8 +4,8 @@ import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.core.rc.model.StreamShopConfig
 import com.ixrito.app.net.data.container.ShopProduct
 import com.ixrito.app.util.UserUtil
-import com.ixrito.app.util.ext.runOnMain
-import com.ixrito.app.util.ext.toJson
+import app.util.runOnMainThread
+import com.ixrito.app.util.ext.toJson2
 import com.ixrito.core.data.repository.source.DataSourceRepository
 import com.ixrito.core.data.repository.source.merger.IStreamMerger
 import com.ixrito.core.data.repository.source.merger.StreamPlacement
@@ -39,7 +39,7 @@ class ShopMerger(
         // TODO: could check for scope cancellation to handle pull2refresh
         viewModelScope.launch {
             if (!UserUtil.isLoggedIn()) return@launch
-            val config: StreamShopConfig = RemoteConfigManager.remoteConfig.shopConfig
+            val config: StreamShopConfig = RemoteConfigManager.streamConfig.shopConfig
             if (config.enabled) {
                 Timber.d("Shop load with config (${repository != null}): $config")
                 repository?.observeSearch(config.collectionId, config.maxImpressions)
@@ -49,10 +49,10 @@ class ShopMerger(
                         if (!data.isNullOrEmpty()) {
                             placement = StreamPlacement(
                                 elements = data,
-                                isRandom = true,
-                                stepSize = 1,
-                                firstPosition = config.firstPosition,
-                                repeatPosition = config.repeatPosition
+                                random = true,
+                                groupAmount = 1,
+                                startPos = config.firstPosition,
+                                stepSize = config.repeatPosition
                             )
                         }
                     }
@@ -64,7 +64,7 @@ class ShopMerger(
      * Requires step > 0, since a range with a non-positive step throws. Nothing is inserted when
      * start is negative or not below end.
      */
-    private fun MutableList<ShopProduct>.insertBlocks(
+    private fun MutableList<Any>.insertBlocks(
         start: Int,
         end: Int,
         step: Int,
@@ -85,11 +85,11 @@ class ShopMerger(
      * Cycles through elements: with 3 elements and position 7, element 1 is inserted and position
      * becomes 8.
      */
-    private fun MutableList<ShopProduct>.insertBlock(
+    private fun MutableList<Any>.insertBlock(
         location: Int,
         elements: List<ShopProduct>
     ) {
-        this@ShopMerger.runOnMain {
+        this@ShopMerger.runOnMainThread {
             val pos = position
             updatePosition(position + 1)
             add(location, elements[pos % elements.size])
@@ -97,7 +97,7 @@ class ShopMerger(
     }
 
 
-    private fun MutableList<ShopProduct>.insertFromPosition(
+    private fun MutableList<Any>.insertFromPosition(
         frontIncomingCount: Int,
         totalCount: Int,
         elements: List<ShopProduct>,
@@ -133,24 +133,24 @@ class ShopMerger(
         position = savedPosition
     }
 
-    override suspend fun merge(
+    override suspend fun mergeStreams(
         dataSize: Int,
         listSize: Int,
         totalCount: Int,
-        list: MutableList<ShopProduct>
+        list: MutableList<Any>
     ) {
         // Convert placement to mergeable list
         val placement = placement ?: return
-        Timber.d("Shop: ${toJson(RemoteConfigManager.remoteConfig)}")
+        Timber.d("Shop: ${RemoteConfigManager.streamConfig.toJson2()}")
         // Non-random placements always restart from the first element.
-        if (!placement.isRandom) updatePosition(0)
+        if (!placement.random) updatePosition(0)
         // Copied so a new placement arriving during the merge does not change this pass.
         val elements: List<ShopProduct> = placement.elements.toMutableList()
         val step: Int = placement.stepSize
         val startPos: Int = placement.startPos
         // Merging managing variables
         val frontIncomingCount = totalCount - list.size
-        runOnMain {
+        runOnMainThread {
             list.insertFromPosition(frontIncomingCount, totalCount, elements, step, listSize, startPos)
         }
     }

@@ -10,7 +10,7 @@ import com.ixrito.app.base.LifecycleViewHolder
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.databinding.CardRowShopProductBinding
 import com.ixrito.app.net.data.container.ShopProduct
-import com.ixrito.app.ui.binding.loadImageWithLoadingDefaults
+import com.ixrito.app.ui.binding.loadImageWithLoading
 import com.ixrito.app.util.ext.applySurfaceDimColor
 import com.ixrito.app.util.ext.setFullSpanTrue
 import com.ixrito.app.util.ext.setIfChanged
@@ -40,7 +40,7 @@ class ShopProductViewHolder(
         // The root must sit in a StaggeredGridLayoutManager, or this cast throws.
         val layoutParams =
             binding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams
-        if (RemoteConfigManager.remoteConfig.shopConfig.fullSpan) {
+        if (RemoteConfigManager.streamConfig.shopConfig.fullSpan) {
             setFullSpanTrue()
         }
         // Setting the params again makes the view request a new layout.
@@ -53,7 +53,7 @@ class ShopProductViewHolder(
                 // The cast selects the String overload to clear the image.
                 it.setImageURI(null as String?)
             } else {
-                loadImageWithLoadingDefaults(
+                loadImageWithLoading(
                     MutableLiveData(false),
                     null,
                     selected,
@@ -72,7 +72,7 @@ class ShopProductViewHolder(
         // Logged and saved on every attach while a product is bound, not just once per bind.
         productLive.value?.let {
             cardItemViewModel.analytics.logEvent(
-                name = "user_action_shop_impression",
+                "user_action_shop_impression",
                 "from" to "stream", "item" to it.id, "title" to it.title
             )
             it.recordImpression()

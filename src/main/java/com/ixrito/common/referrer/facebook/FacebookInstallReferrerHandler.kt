@@ -6,7 +6,7 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixrito.app.util.Analytics
-import com.ixrito.app.util.ext.isAtLeastTiramisu
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastTiramisu
 import com.ixrito.app.util.ext.runSafely
 import com.ixrito.common.referrer.ReferrerHandler
 import com.ixrito.common.referrer.facebook.data.FacebookUtmContent
@@ -44,7 +44,7 @@ class FacebookInstallReferrerHandler(
      */
     private fun extractUtmContent(details: ReferrerDetails?): FacebookUtmContent? {
         // Null details throw a NullPointerException here.
-        val referrerUrl = details!!.a()
+        val referrerUrl = details!!.installReferrer
         Timber.d("extractUtmContent: $referrerUrl")
         // The leading "?" lets Uri read the raw string as a query, so "a=1&utm_content=b" yields
         // "b". A missing utm_content returns null.

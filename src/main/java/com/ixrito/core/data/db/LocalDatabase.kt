@@ -7,28 +7,28 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.dao.ItemDao
-import app.dao2.IgnoreUserDao
-import app.data.converters.CommonConverters
-import app.data.converters.DialogTypeConverters
-import app.database.LogAction
-import app.db.ActionEntity
-import app.db.CommentStateEntity
-import app.db.ItemEntity
-import app.db.ItemStateEntity
-import app.db.MentionEntity
-import app.db.NotificationStateEntity
-import app.db.ReportEntity
-import app.search.SearchDao
-import app.share.data.ShareDao
-import share.ShareEntity
+import com.ixrito.core.data.db.converter.ActionTypeConverter
+import com.ixrito.core.data.db.converter.DateConverter
+import com.ixrito.core.data.db.dialog.DialogDAO
+import com.ixrito.core.data.db.log.LogDAO
+import com.ixrito.core.data.db.log.model.LogAction
+import com.ixrito.core.data.db.search.SearchDAO
+import com.ixrito.core.data.db.search.model.SearchItem
+import com.ixrito.core.data.db.shareHistory.ShareHistoryDAO
+import com.ixrito.core.data.db.shareHistory.model.ShareHistory
+import com.ixrito.core.data.db.state.StateDAO
+import com.ixrito.core.data.db.state.model.Action
+import com.ixrito.core.data.db.state.model.CommentState
+import com.ixrito.core.data.db.state.model.ItemDB
+import com.ixrito.core.data.db.state.model.ItemState
+import com.ixrito.core.data.db.state.model.Mention
+import com.ixrito.core.data.db.state.model.NotificationState
+import com.ixrito.core.data.db.state.model.Report
+import com.ixrito.core.data.db.user.IgnoreUserDAO
+import com.ixrito.core.data.db.user.model.IgnoreUser
 import util.runInMigration
 import com.ixrito.core.data.db.dialog.model.DialogItem
-import data.dialog.DialogDao
-import log.LogDao
 import logging.Logger2
-import search.SearchItem
-import user.auth.IgnoredUser
 
 /**
  * Version 60, with migrations registered only for 55→56 through 58→59. Any upgrade or downgrade
@@ -37,33 +37,44 @@ import user.auth.IgnoredUser
  */
 @Database(
     entities = [
-        ItemEntity::class,
-        ItemStateEntity::class,
-        CommentStateEntity::class,
+        ItemDB::class,
+        ItemState::class,
+        CommentState::class,
         SearchItem::class,
-        ShareEntity::class,
-        ReportEntity::class,
-        MentionEntity::class,
-        IgnoredUser::class,
-        ActionEntity::class,
-        NotificationStateEntity::class,
+        ShareHistory::class,
+        Report::class,
+        Mention::class,
+        IgnoreUser::class,
+        Action::class,
+        NotificationState::class,
         DialogItem::class,
         LogAction::class,
     ],
     version = 60,
     exportSchema = true,
 )
-@TypeConverters(CommonConverters::class, DialogTypeConverters::class)
+@TypeConverters(DateConverter::class, ActionTypeConverter::class)
 abstract class LocalDatabase : RoomDatabase() {
 
-    abstract val dialogDao: DialogDao
-    abstract val ignoreUserDao: IgnoreUserDao
-    abstract val logDao: LogDao
-    abstract val searchDao: SearchDao
-    abstract val shareDao: ShareDao
-    abstract val itemDao: ItemDao
+    abstract fun dialogDao(): DialogDAO
+    abstract fun ignoreUserDao(): IgnoreUserDAO
+    abstract fun logDao(): LogDAO
+    abstract fun searchDao(): SearchDAO
+    abstract fun shareHistoryDao(): ShareHistoryDAO
+    abstract fun stateDao(): StateDAO
 
     companion object Factory {
+
+        @Volatile
+        private var instance: LocalDatabase? = null
+
+        /**
+         * One database per process: every caller shares the instance built on the first call.
+         */
+        fun getInstance(context: Context): LocalDatabase =
+            instance ?: synchronized(this) {
+                instance ?: createDatabase(context).also { instance = it }
+            }
 
         /**
          * This recreates mentions instead of altering it, so all stored mentions are lost. The

@@ -19,18 +19,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import data.dialog.DialogDao;
-import data.dialog.LogDao_Impl;
-import app.dao2.IgnoreDaoImpl;
-import app.dao2.IgnoreUserDao;
-import app.dao.ItemDao;
-import app.dao.ItemDaoImpl;
-import app.search.SearchDao;
-import app.search.SearchDaoImpl;
-import app.share.data.ShareDao;
-import app.share.data.ShareDaoImpl;
-import user.LogDao;
-import user.UserDao_Impl;
+import com.ixrito.core.data.db.dialog.DialogDAO;
+import com.ixrito.core.data.db.dialog.DialogDAO_Impl;
+import com.ixrito.core.data.db.log.LogDAO;
+import com.ixrito.core.data.db.log.LogDAO_Impl;
+import com.ixrito.core.data.db.search.SearchDAO;
+import com.ixrito.core.data.db.search.SearchDAO_Impl;
+import com.ixrito.core.data.db.shareHistory.ShareHistoryDAO;
+import com.ixrito.core.data.db.shareHistory.ShareHistoryDAO_Impl;
+import com.ixrito.core.data.db.state.StateDAO;
+import com.ixrito.core.data.db.state.StateDAO_Impl;
+import com.ixrito.core.data.db.user.IgnoreUserDAO;
+import com.ixrito.core.data.db.user.IgnoreUserDAO_Impl;
 
 public final class LocalDatabase_Impl extends LocalDatabase {
 
@@ -38,17 +38,17 @@ public final class LocalDatabase_Impl extends LocalDatabase {
      * Each DAO field is volatile so the unsynchronised first read in its getter sees a fully built
      * instance. Each field is set at most once and then reused for the life of the database.
      */
-    public volatile ItemDao itemDao;
+    public volatile StateDAO stateDao;
 
-    public volatile SearchDao searchDao;
+    public volatile SearchDAO searchDao;
 
-    public volatile ShareDao shareDao;
+    public volatile ShareHistoryDAO shareHistoryDao;
 
-    public volatile IgnoreUserDao ignoreUserDao;
+    public volatile IgnoreUserDAO ignoreUserDao;
 
-    public volatile LogDao logDao;
+    public volatile LogDAO logDao;
 
-    public volatile DialogDao dialogDao;
+    public volatile DialogDAO dialogDao;
 
     @Override // androidx.room.RoomDatabase
     public void clearAllTables() {
@@ -454,14 +454,12 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     @Override // androidx.room.RoomDatabase
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(ItemDao.class, ItemDaoImpl.getRequiredConverters());
-        // IgnoreUserDao reports its converter list through getEmptyClassList rather than
-        // getRequiredConverters.
-        hashMap.put(IgnoreUserDao.class, IgnoreDaoImpl.getEmptyClassList());
-        hashMap.put(LogDao.class, UserDao_Impl.getRequiredConverters());
-        hashMap.put(SearchDao.class, SearchDaoImpl.getRequiredConverters());
-        hashMap.put(ShareDao.class, ShareDaoImpl.getRequiredConverters());
-        hashMap.put(DialogDao.class, LogDao_Impl.getRequiredConverters());
+        hashMap.put(StateDAO.class, StateDAO_Impl.getRequiredConverters());
+        hashMap.put(IgnoreUserDAO.class, IgnoreUserDAO_Impl.getRequiredConverters());
+        hashMap.put(LogDAO.class, LogDAO_Impl.getRequiredConverters());
+        hashMap.put(SearchDAO.class, SearchDAO_Impl.getRequiredConverters());
+        hashMap.put(ShareHistoryDAO.class, ShareHistoryDAO_Impl.getTypeConverters());
+        hashMap.put(DialogDAO.class, DialogDAO_Impl.getRequiredConverters());
         return hashMap;
     }
 
@@ -471,31 +469,31 @@ public final class LocalDatabase_Impl extends LocalDatabase {
      * instance.
      */
     @Override // com.ixrito.core.data.db.LocalDatabase
-    public ItemDao getItemDao() {
-        ItemDao itemDao;
-        if (this.itemDao != null) {
-            return this.itemDao;
+    public StateDAO stateDao() {
+        StateDAO stateDao;
+        if (this.stateDao != null) {
+            return this.stateDao;
         }
         // Locking on this instance serialises the creation of all six DAOs against each other, not
         // only against itself.
         synchronized (this) {
-            if (this.itemDao == null) {
-                this.itemDao = new ItemDaoImpl(this);
+            if (this.stateDao == null) {
+                this.stateDao = new StateDAO_Impl(this);
             }
-            itemDao = this.itemDao;
+            stateDao = this.stateDao;
         }
-        return itemDao;
+        return stateDao;
     }
 
     @Override // com.ixrito.core.data.db.LocalDatabase
-    public SearchDao getSearchDao() {
-        SearchDao searchDao;
+    public SearchDAO searchDao() {
+        SearchDAO searchDao;
         if (this.searchDao != null) {
             return this.searchDao;
         }
         synchronized (this) {
             if (this.searchDao == null) {
-                this.searchDao = new SearchDaoImpl(this);
+                this.searchDao = new SearchDAO_Impl(this);
             }
             searchDao = this.searchDao;
         }
@@ -503,36 +501,36 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     }
 
     /**
-     * Despite the method name, this returns the ShareDao, backed by ShareDaoImpl and cached in
-     * shareDao.
+     * This returns the ShareHistoryDAO, backed by ShareHistoryDAO_Impl and cached in
+     * shareHistoryDao.
      */
     @Override // com.ixrito.core.data.db.LocalDatabase
-    public ShareDao getDialogDao() {
-        ShareDao shareDao;
-        if (this.shareDao != null) {
-            return this.shareDao;
+    public ShareHistoryDAO shareHistoryDao() {
+        ShareHistoryDAO shareHistoryDao;
+        if (this.shareHistoryDao != null) {
+            return this.shareHistoryDao;
         }
         synchronized (this) {
-            if (this.shareDao == null) {
-                this.shareDao = new ShareDaoImpl(this);
+            if (this.shareHistoryDao == null) {
+                this.shareHistoryDao = new ShareHistoryDAO_Impl(this);
             }
-            shareDao = this.shareDao;
+            shareHistoryDao = this.shareHistoryDao;
         }
-        return shareDao;
+        return shareHistoryDao;
     }
 
     /**
-     * This returns the IgnoreUserDao, backed by IgnoreDaoImpl and cached in ignoreUserDao.
+     * This returns the IgnoreUserDAO, backed by IgnoreUserDAO_Impl and cached in ignoreUserDao.
      */
     @Override // com.ixrito.core.data.db.LocalDatabase
-    public IgnoreUserDao getShareHistoryDao() {
-        IgnoreUserDao ignoreUserDao;
+    public IgnoreUserDAO ignoreUserDao() {
+        IgnoreUserDAO ignoreUserDao;
         if (this.ignoreUserDao != null) {
             return this.ignoreUserDao;
         }
         synchronized (this) {
             if (this.ignoreUserDao == null) {
-                this.ignoreUserDao = new IgnoreDaoImpl(this);
+                this.ignoreUserDao = new IgnoreUserDAO_Impl(this);
             }
             ignoreUserDao = this.ignoreUserDao;
         }
@@ -540,17 +538,17 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     }
 
     /**
-     * This returns a LogDao whose implementation is UserDao_Impl, cached in logDao.
+     * This returns the LogDAO, backed by LogDAO_Impl and cached in logDao.
      */
     @Override // com.ixrito.core.data.db.LocalDatabase
-    public LogDao getUserDao() {
-        LogDao logDao;
+    public LogDAO logDao() {
+        LogDAO logDao;
         if (this.logDao != null) {
             return this.logDao;
         }
         synchronized (this) {
             if (this.logDao == null) {
-                this.logDao = new UserDao_Impl(this);
+                this.logDao = new LogDAO_Impl(this);
             }
             logDao = this.logDao;
         }
@@ -558,17 +556,17 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     }
 
     /**
-     * This returns a DialogDao whose implementation is LogDao_Impl, cached in dialogDao.
+     * This returns the DialogDAO, backed by DialogDAO_Impl and cached in dialogDao.
      */
     @Override // com.ixrito.core.data.db.LocalDatabase
-    public DialogDao getLogDao() {
-        DialogDao dialogDao;
+    public DialogDAO dialogDao() {
+        DialogDAO dialogDao;
         if (this.dialogDao != null) {
             return this.dialogDao;
         }
         synchronized (this) {
             if (this.dialogDao == null) {
-                this.dialogDao = new LogDao_Impl(this);
+                this.dialogDao = new DialogDAO_Impl(this);
             }
             dialogDao = this.dialogDao;
         }

@@ -43,7 +43,7 @@ class ErrorIntercept(context: Context) : Interceptor {
         return try {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorResponse: ErrorResponse? = gson.fromJson(response.message, type)
+            val errorResponse: ErrorResponse? = gson.fromJson(response.peekBody(Long.MAX_VALUE).string(), type)
             return errorResponse
         } catch (e: Exception) {
             Timber.d(e)
@@ -65,11 +65,11 @@ class ErrorIntercept(context: Context) : Interceptor {
                 // Only a 410 carrying the deleted-user error starts the refresh. It runs detached
                 // on the application scope, so the call does not wait for it, and each such
                 // response starts another refresh.
-                response.code == 410 && ee == ErrorEnum.USER_GDPR_DELETED -> {
+                response.code == 410 && ee == ErrorEnum.USER_DOES_NOT_EXIST -> {
                     applicationScope().launch(Dispatchers.IO) {
-                        userPrivateRepository.refreshUser("ErrorIntercept")
+                        userPrivateRepository.clearUserProfile("ErrorIntercept")
                         // Runs only after the user refresh inside the same coroutine has finished.
-                        mainInitializer.runRemoteConfigFetchAndActivateDefault()
+                        mainInitializer.runRemoteConfigFetchAndActivate()
                     }
                 }
             }

@@ -73,8 +73,8 @@ fun setExpiredTCString() {
         //give back expired
         Pref("IABTCF_TCString", "empty", false).u(tcStrEncoded)
         // nowInstant is taken only so this line can show it next to the new value.
-        Timber.a("UMP setExpiredTCString: expiredLastUpdatedInstant=" + newTCStringData.o() + ", todayInstant=" + nowInstant)
-        Timber.a("UMP setExpiredTCString: newTCStringData= $newTCStringData")
-        Timber.a("UMP setExpiredTCString: tcStrEncoded= $tcStrEncoded")
+        Timber.d("UMP setExpiredTCString: expiredLastUpdatedInstant=" + newTCStringData.o() + ", todayInstant=" + nowInstant)
+        Timber.d("UMP setExpiredTCString: newTCStringData= $newTCStringData")
+        Timber.d("UMP setExpiredTCString: tcStrEncoded= $tcStrEncoded")
     }
 }

@@ -3,9 +3,9 @@ package com.ixrito.app.net.data.container
 import androidx.annotation.IntRange
 import androidx.lifecycle.LiveData
 import androidx.room.Ignore
-import app.db.ItemStateEntity
-import util.formatCompactCount
-import util.map
+import com.ixrito.core.data.db.state.model.ItemState
+import app.util.formatCompactCount
+import app.util.map
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
@@ -90,21 +90,21 @@ data class Item(
   var liveState: LiveState? = null
 
   // Replaces any earlier LiveState; old mappings keep observing their own LiveData.
-  fun setState(stateLiveData: LiveData<ItemStateEntity>) {
+  fun setState(stateLiveData: LiveData<ItemState?>) {
     liveState = LiveState(stateLiveData)
   }
 
   // Inner so the mappings read the enclosing item's current counters.
   inner class LiveState(
-    val state: LiveData<ItemStateEntity>,
+    val state: LiveData<ItemState?>,
   ) {
 
     // The vote texts are refreshed on every state change but always show this item's own counts
     @Ignore
-    val upVotes = map(state) { upvotes.formatCompactCount() }
+    val upVotes = state.map { upvotes.formatCompactCount() }
 
     @Ignore
-    val downVotes = map(state) { downvotes.formatCompactCount() }
+    val downVotes = state.map { downvotes.formatCompactCount() }
 
   }
 }

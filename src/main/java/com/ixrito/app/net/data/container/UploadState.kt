@@ -3,7 +3,7 @@ package com.ixrito.app.net.data.container
 import android.content.Context
 import androidx.annotation.AttrRes
 import com.google.gson.annotations.SerializedName
-import util.resolveThemeColor
+import com.ixrito.app.util.ext.resolveThemeColor
 import com.ixrito.app.R
 
 enum class UploadState(val code: Int) {

@@ -16,27 +16,27 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import base.addChildFragment
-import base.setSharedAxisTransitions
+import app.base.setSharedAxisTransitions
 import com.ixrito.app.R
 import app.databinding.AdminFragmentBinding
 import app.ui.insets.InsetsHelper
 import app.nav.admin.AdminDirections
-import app.base.BaseFragment
 import app.nav.admin.ShowTarget
 import app.util.ApiLevels
-import util.applyNavigationBarColor
-import util.applyStatusBarColor
-import util.resolveThemeColor
+import app.util.applyNavigationBarColor
+import app.util.applyStatusBarColor
+import app.util.resolveThemeColor
 import util.withBinding
-import web.ComponentArgs
+import app.di.web.WebFragmentArgs as ComponentArgs
 
-class AdminFragment : BaseFragment<ShowTarget>() {
-    override val analyticsScreenName = "Admin"
+class AdminFragment : Hilt_AdminFragment<ShowTarget>() {
+    override val screenName: String? = "Admin"
 
     private var binding: AdminFragmentBinding? = null
 
-    override val viewModel: AdminViewModel by viewModels()
+    private val adminViewModel: AdminViewModel by viewModels()
+
+    override fun getViewModel(): AdminViewModel = adminViewModel
 
     /**
      * With gesture navigation the bar is made transparent; otherwise it takes the theme's
@@ -122,7 +122,7 @@ class AdminFragment : BaseFragment<ShowTarget>() {
     ): View {
         val binding = AdminFragmentBinding.inflate(LayoutInflater.from(context), null, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.viewModel = adminViewModel
         this.binding = binding
 
         // This is the controller that hosts AdminFragment, so the toolbar's up action follows it.
@@ -146,10 +146,10 @@ class AdminFragment : BaseFragment<ShowTarget>() {
         super.onViewCreated(view, savedInstanceState)
         // If addChildFragment returns null, the rail is never bound.
         navHostFragment =
-            addChildFragment(
+            (addChildFragment(
                 R.id.placeholder_nav_admin,
                 NavHostFragment.create(R.navigation.admin_content)
-            )?.apply {
+            ) as NavHostFragment?)?.apply {
                 // A NavHostFragment's navController is only available once it has been created, so
                 // binding waits for that state.
                 lifecycleScope.launchWhenCreated {
@@ -191,16 +191,16 @@ class AdminFragment : BaseFragment<ShowTarget>() {
     private fun handleMenuItem(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.admin_refresh -> {
-                mainInitializer.refresh(0)
+                mainInitializer.runRemoteConfigFetchAndActivate(0)
                 val status = R.string.admin_rc_refresh
-                viewModel.showStringInfo(status)
+                adminViewModel.showInfoResource(status)
             }
             R.id.admin_settings -> {
                 val preference = R.xml.pref_admin
                 findNavController().navigate(AdminDirections.toPreference(preference))
             }
             R.id.admin_rules -> {
-                val showUi = AdminDirections.toRules(true, true)
+                val showUi = AdminDirections.toUploadRulesOnly(true, true)
                 findNavController().navigate(showUi)
             }
             else -> return false

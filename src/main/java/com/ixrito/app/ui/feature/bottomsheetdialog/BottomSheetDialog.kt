@@ -9,23 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.core.view.WindowCompat
+import androidx.databinding.ViewDataBinding
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.databinding.BottomSheetDialogBinding
 import app.ui.bottomsheet.BottomSheetDialogArgs
-import app.ui.bottomsheet.BottomSheetDialogHiltBase
 import app.util.asyncInflate
 import app.util.runOnMainThread
 import app.util.setCallbackFlag
 import com.google.android.material.bottomsheet.BottomSheetDialog as MaterialBottomSheetDialog
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.shape.MaterialShapeDrawable
-import gh.a_2
+import timber.log.Timber
 import java.lang.reflect.Field
 
-class BottomSheetDialog : BottomSheetDialogHiltBase() {
+class BottomSheetDialog : Hilt_BottomSheetDialog() {
     private val navArgs = NavArgsLazy(BottomSheetDialogArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -42,7 +42,9 @@ class BottomSheetDialog : BottomSheetDialogHiltBase() {
      */
     private var navigateUpPending = true
 
-    override fun getDialogTag() = bottomSheetInfo?.tag ?: "NA"
+    fun getDialogTag() = bottomSheetInfo?.screenName ?: "NA"
+
+    override fun getDialogName() = getDialogTag()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,18 +55,18 @@ class BottomSheetDialog : BottomSheetDialogHiltBase() {
             closeDialog()
             return
         } else {
-            viewModel.setup(bottomSheetInfo!!)
+            viewModel.bindInfo(bottomSheetInfo!!)
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        if (!isContentEnabled()) return super.onCreateDialog(savedInstanceState)
+        if (!isReady) return super.onCreateDialog(savedInstanceState)
 
         val dialog = super.onCreateDialog(savedInstanceState) as MaterialBottomSheetDialog
 
         dialog.behavior.apply {
             // Hideable unless the info says otherwise.
-            isHideable = bottomSheetInfo?.hideable ?: true
+            isHideable = bottomSheetInfo?.isSwipeable ?: true
         }
 
         if (dialog.edgeToEdgeEnabled) {
@@ -79,26 +81,26 @@ class BottomSheetDialog : BottomSheetDialogHiltBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (!isContentEnabled()) return super.onCreateView(inflater, container, savedInstanceState)
+        if (!isReady) return super.onCreateView(inflater, container, savedInstanceState)
 
         val dialogInfo = bottomSheetInfo ?: return super.onCreateView(inflater, container, savedInstanceState)
 
-        isCancelable = dialogInfo.cancelable
+        isCancelable = dialogInfo.isCancelable
 
         val binding = BottomSheetDialogBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@BottomSheetDialog
             dialog = this@BottomSheetDialog
-            dialogViewModel = viewModel
+            setDialogViewModel(viewModel)
         }
 
-        dialogInfo.layoutId?.let {
-            viewLifecycleOwner.asyncInflate(it, binding.container, true, false) { viewBinding ->
+        dialogInfo.extraLayout?.let {
+            viewLifecycleOwner.asyncInflate<ViewDataBinding>(it, binding.container, true, false) { viewBinding ->
                 viewBinding?.let {
                     viewBinding.lifecycleOwner = this
-                    dialogInfo.onBind?.invoke(viewBinding, binding.dialog!!)
+                    dialogInfo.extraLayoutBinding?.invoke(viewBinding, binding.dialog!!)
                     // Cleared after the first call, so a recreated view inflates the layout again
                     // but does not bind it a second time.
-                    dialogInfo.onBind = null
+                    dialogInfo.extraLayoutBinding = null
                 }
             }
         }
@@ -122,18 +124,18 @@ class BottomSheetDialog : BottomSheetDialogHiltBase() {
     fun handlePrimaryClick(view: View) {
         setCallbackFlag("primaryCallback" + getDialogTag())
         bottomSheetInfo?.let {
-            if (it.dismissOnPrimaryClick) closeDialog()
+            if (it.popOnPrimaryClick) closeDialog()
         }
     }
 
     fun handleSecondaryClick(view: View) {
         setCallbackFlag("secondaryCallback" + getDialogTag())
         bottomSheetInfo?.let {
-            if (it.dismissOnSecondaryClick) closeDialog()
+            if (it.popOnSecondaryClick) closeDialog()
         }
     }
 
-    private fun closeDialog() {
+    fun closeDialog() {
         if (navigateUpPending) {
             navigateUpPending = false
             if (bottomSheetInfo != null) setCallbackFlag("dismissCallback" + getDialogTag())
@@ -143,7 +145,7 @@ class BottomSheetDialog : BottomSheetDialogHiltBase() {
         // call, not just the first.
         if (bottomSheetInfo == null) {
             runOnMainThread {
-                a_2.a.a("Terminate BottomSheetDialog")
+                Timber.d("Terminate BottomSheetDialog")
                 dismissAllowingStateLoss()
             }
         }
@@ -161,7 +163,7 @@ class BottomSheetDialog : BottomSheetDialogHiltBase() {
         compatController.runOnMainThread {
             val backgroundColor = computeBackgroundColor(dialog)
             val lightStatusBar = MaterialColors.isColorLight(backgroundColor)
-            a_2.a.a("backgroundTintList: $backgroundColor $lightStatusBar")
+            Timber.d("backgroundTintList: $backgroundColor $lightStatusBar")
             compatController.isAppearanceLightNavigationBars = lightStatusBar
             compatController.isAppearanceLightStatusBars = lightStatusBar
         }

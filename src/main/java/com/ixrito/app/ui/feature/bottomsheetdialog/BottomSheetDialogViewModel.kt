@@ -3,11 +3,11 @@ package com.ixrito.app.ui.feature.bottomsheetdialog
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.base.BaseViewModel
-import app.util.LiveDataCombiner
-import util.enumToString
-import util.setIfChanged
+import androidx.lifecycle.map
+import com.ixrito.app.base.BaseViewModel
+import com.ixrito.app.util.ext.and
+import app.util.enumToString
+import app.util.setIfChanged
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.util.Analytics
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BottomSheetDialogViewModel(
     context: Application,
     analytics: Analytics
-): BaseViewModel<Any>(
+): BaseViewModel<Nothing>(
     context,
     analytics
 ) {
@@ -35,34 +35,22 @@ class BottomSheetDialogViewModel(
      * Null, empty or whitespace-only text counts as absent, so the initial "" keeps these false
      * until bindInfo sets real text.
      */
-    val hasPrimaryButton: LiveData<Boolean> = Transformations.map(primaryButton, PrimaryButtonMapper())
-    val hasSecondaryButton: LiveData<Boolean> = Transformations.map(secondaryButton, SecondaryButtonMapper())
-    val hasTitle: LiveData<Boolean> = Transformations.map(title, TitleMapper())
-    val hasBody: LiveData<Boolean> = Transformations.map(body, BodyMapper())
+    val hasPrimaryButton: LiveData<Boolean> = primaryButton.map(PrimaryButtonMapper()::apply)
+    val hasSecondaryButton: LiveData<Boolean> = secondaryButton.map(SecondaryButtonMapper()::apply)
+    val hasTitle: LiveData<Boolean> = title.map(TitleMapper()::apply)
+    val hasBody: LiveData<Boolean> = body.map(BodyMapper()::apply)
 
     /**
      * With a non-blank label, exactly one of primaryButtonEnabled and primaryButtonSmall is true,
      * picked by noSmallButtons; with a blank label both are false.
      */
-    val primaryButtonEnabled: LiveData<Boolean> = LiveDataCombiner.and(
-        hasPrimaryButton,
-        LiveDataCombiner.not(noSmallButtons)
-    )
+    val primaryButtonEnabled: LiveData<Boolean> = hasPrimaryButton and noSmallButtons.map { !it }
 
-    val secondaryButtonEnabled: LiveData<Boolean> = LiveDataCombiner.and(
-        hasSecondaryButton,
-        LiveDataCombiner.not(noSmallButtons)
-    )
+    val secondaryButtonEnabled: LiveData<Boolean> = hasSecondaryButton and noSmallButtons.map { !it }
 
-    val primaryButtonSmall: LiveData<Boolean> = LiveDataCombiner.and(
-        hasPrimaryButton,
-        noSmallButtons
-    )
+    val primaryButtonSmall: LiveData<Boolean> = hasPrimaryButton and noSmallButtons
 
-    val secondaryButtonSmall: LiveData<Boolean> = LiveDataCombiner.and(
-        hasSecondaryButton,
-        noSmallButtons
-    )
+    val secondaryButtonSmall: LiveData<Boolean> = hasSecondaryButton and noSmallButtons
 
     val cancelable = MutableLiveData(true)
     val imageAspectRatio = MutableLiveData(1.5f)
@@ -83,7 +71,7 @@ class BottomSheetDialogViewModel(
 
             // This is a substring match, so any screen name containing the USER_AVATAR string gets
             // a 1:1 image instead of the 1.5 default.
-            if (bottomSheetInfo.screenName.contains(enumToString(DialogType.USER_AVATAR))) {
+            if (bottomSheetInfo.screenName.contains(DialogType.USER_AVATAR.enumToString())) {
                 imageAspectRatio.setIfChanged(1f)
             }
         }

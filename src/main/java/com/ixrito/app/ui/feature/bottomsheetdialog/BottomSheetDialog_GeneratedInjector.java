@@ -4,5 +4,5 @@ package com.ixrito.app.ui.feature.bottomsheetdialog;
  * BottomSheetDialog's component is cast to this interface to inject its fields.
  */
 public interface BottomSheetDialog_GeneratedInjector {
-  void inject(BottomSheetDialog bottomSheetDialog);
+  void injectBottomSheetDialog(BottomSheetDialog bottomSheetDialog);
 }

@@ -108,7 +108,7 @@ public abstract class Hilt_BottomSheetDialog extends BaseBottomSheetDialog imple
       // Both onAttach overloads call this, so setting the flag first keeps injection to a single
       // pass.
       injected = true;
-      ((BottomSheetDialog_GeneratedInjector) generatedComponent()).inject((BottomSheetDialog) UnsafeCasts.unsafeCast(this));
+      ((BottomSheetDialog_GeneratedInjector) generatedComponent()).injectBottomSheetDialog((BottomSheetDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 

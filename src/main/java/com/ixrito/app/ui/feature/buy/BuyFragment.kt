@@ -11,14 +11,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ads2.Mediation2
+import com.ixrito.app.ads.mediation.Mediation
 import app.base.setSharedAxisTransitions
 import app.buy.BuyAction
 import app.buy.BuyBaseFragment
 import app.buy.BuyFragmentArgs
 import app.databinding.FragmentBuyBinding
 import app.dialog.showBuyErrorDialog
-import app.log.Logger2
+import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.user.UserUtil
 import app.util.applyStatusBarColor
@@ -45,10 +45,10 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
     private val homeViewModel: HomeActivityViewModel by activityViewModels()
 
     @Inject
-    lateinit var userSession: UserUtil
+    lateinit var userUtil: com.ixrito.app.util.UserUtil
 
     @Inject
-    lateinit var mediation: Mediation2
+    lateinit var mediation: Mediation
 
     override fun getViewModel(): BuyViewModel {
         return buyViewModel
@@ -177,14 +177,14 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
     }
 
     private fun runPiracyCheck() = piracyChecker {
-        // The literal never contains "Staging", so s() and t(false) always run here.
-        u()
-        v()
+        // The literal never contains "Staging", so the debug and emulator checks always run here.
+        enableUnauthorizedAppsCheck()
+        enableStoreCheck()
 
         // Additional checks are skipped for staging flavors
         if (!"quotesLive".contains("Staging")) {
-            s()
-            t(false)
+            enableDebugCheck()
+            enableEmulatorCheck(false)
         }
 
         allowCallback(object : AllowCallback {

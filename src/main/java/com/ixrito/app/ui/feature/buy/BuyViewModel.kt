@@ -4,10 +4,10 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.base.BaseViewModel
+import androidx.lifecycle.map
+import com.ixrito.app.base.BaseViewModel
 import app.buy.BuyAction
-import app.buy.PriceRounding
+import app.buy.roundPrice
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.util.Analytics
@@ -17,10 +17,9 @@ import logging.Logger
 import app.settings.RemoteConfigPrefs
 import app.user.UserUtil
 import app.util.LiveDataCombiner
-import util.emptyToNull
-import util.map
-import util.openInCustomTab
-import util.setIfChanged
+import app.util.emptyToNull
+import app.util.openInCustomTab
+import app.util.setIfChanged
 
 class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<BuyAction>(context, analytics) {
 
@@ -29,7 +28,7 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
     /**
      * Either the configured title or a string resource id, so the view must accept both.
      */
-    val title: LiveData<Any> = Transformations.map(RemoteConfigPrefs.buyPanelConfigLive) { config -> config?.title ?: R.string.buy_title }
+    val title: LiveData<Any> = RemoteConfigPrefs.buyPanelConfigLive.map { config -> config?.title ?: R.string.buy_title }
 
     val limitsConfig = RemoteConfigPrefs.limitsConfig
     val dailyDownloadLimit = limitsConfig.dailyDownloadLimit.toString()
@@ -38,7 +37,7 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
 
     // Input
     val screen = RemoteConfigPrefs.buyPanelConfigLive
-    private val buyProducts = Transformations.map(screen) { it?.options }
+    private val buyProducts = screen.map { it?.options }
 
     /**
      * Holds null when the remote config has no value yet at construction.
@@ -47,29 +46,29 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
     /**
      * Only the option at the selected index gets a border; the others get zero width.
      */
-    val firstOptionStrokeWidth = Transformations.map(selectedIndex) { if (it == 0) offerStrokeWidth else 0 }
-    val secondOptionStrokeWidth = Transformations.map(selectedIndex) { if (it == 1) offerStrokeWidth else 0 }
-    val thirdOptionStrokeWidth = Transformations.map(selectedIndex) { if (it == 2) offerStrokeWidth else 0 }
+    val firstOptionStrokeWidth = selectedIndex.map { if (it == 0) offerStrokeWidth else 0 }
+    val secondOptionStrokeWidth = selectedIndex.map { if (it == 1) offerStrokeWidth else 0 }
+    val thirdOptionStrokeWidth = selectedIndex.map { if (it == 2) offerStrokeWidth else 0 }
 
     val packages = MutableLiveData<List<Package>?>(null)
 
-    val storeProducts = Transformations.map(packages) { packages -> packages?.map { it.product } }
+    val storeProducts = packages.map { packages -> packages?.map { it.product } }
 
     // Sku of the store product at the selected index
-    val selectedSku = Transformations.map(LiveDataCombiner.combine(storeProducts, selectedIndex)) {
+    val selectedSku = (LiveDataCombiner.combine(storeProducts, selectedIndex)).map {
         (storeProducts, selectedIndex) -> storeProducts?.getOrNull(selectedIndex ?: 1)?.sku
     }
 
     /**
      * Stays true until packages are set.
      */
-    val productsMissing = Transformations.map(storeProducts) { it == null }
+    val productsMissing = storeProducts.map { it == null }
 
     /**
      * Falls back to the default label when the config is missing, nothing is selected, or no
      * configured product matches the SKU.
      */
-    var buttonText: LiveData<String?> = Transformations.map(LiveDataCombiner.combine(selectedSku, buyProducts)) { (sku, buyProducts)
+    var buttonText: LiveData<String?> = (LiveDataCombiner.combine(selectedSku, buyProducts)).map { (sku, buyProducts)
         ->
         if (buyProducts == null) {
             context.getString(R.string.buy_continue)
@@ -82,52 +81,52 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
         }
     }
 
-    val selectedProduct: LiveData<StoreProduct?> = map(LiveDataCombiner.combine(selectedIndex, storeProducts)) {
+    val selectedProduct: LiveData<StoreProduct?> = LiveDataCombiner.combine(selectedIndex, storeProducts).map {
         (selectedIndex, products) ->
         products?.getOrNull(selectedIndex ?: 0)
     }
 
-    val firstProduct: LiveData<StoreProduct?> = Transformations.map(storeProducts) { products -> products?.getOrNull(0) }
-    val secondProduct: LiveData<StoreProduct?> = Transformations.map(storeProducts) { products -> products?.getOrNull(1) }
-    val thirdProduct: LiveData<StoreProduct?> = Transformations.map(storeProducts) { products -> products?.getOrNull(2) }
+    val firstProduct: LiveData<StoreProduct?> = storeProducts.map { products -> products?.getOrNull(0) }
+    val secondProduct: LiveData<StoreProduct?> = storeProducts.map { products -> products?.getOrNull(1) }
+    val thirdProduct: LiveData<StoreProduct?> = storeProducts.map { products -> products?.getOrNull(2) }
 
-    val firstPeriod = Transformations.map(firstProduct) { p -> p?.run { formatPeriod(subscriptionPeriod ?: "") } }
-    val secondPeriod = Transformations.map(secondProduct) { p -> p?.run { formatPeriod(subscriptionPeriod ?: "") } }
-    val thirdPeriod = Transformations.map(thirdProduct) { p -> p?.run { formatPeriod(subscriptionPeriod ?: "") } }
+    val firstPeriod = firstProduct.map { p -> p?.run { formatPeriod(subscriptionPeriod ?: "") } }
+    val secondPeriod = secondProduct.map { p -> p?.run { formatPeriod(subscriptionPeriod ?: "") } }
+    val thirdPeriod = thirdProduct.map { p -> p?.run { formatPeriod(subscriptionPeriod ?: "") } }
 
-    val firstPrice = Transformations.map(firstProduct) { p -> p?.price }
-    val secondPrice = Transformations.map(secondProduct) { p -> p?.price }
-    val thirdPrice = Transformations.map(thirdProduct) { p -> p?.price }
+    val firstPrice = firstProduct.map { p -> p?.price }
+    val secondPrice = secondProduct.map { p -> p?.price }
+    val thirdPrice = thirdProduct.map { p -> p?.price }
 
-    val firstPriceMicros = Transformations.map(firstProduct) { it?.priceAmountMicros ?: 0L }
+    val firstPriceMicros = firstProduct.map { it?.priceAmountMicros ?: 0L }
 
     /**
      * Treats the first product's price as weekly and scales it to 30 days: 2,990,000 micros gives
      * 2.99 / 7 × 30 ≈ 12.81.
      */
-    val firstMonthlyAmount = Transformations.map(firstPriceMicros) { micros ->
+    val firstMonthlyAmount = firstPriceMicros.map { micros ->
         (30.0 * micros) / 7000000
     }
 
     /**
      * The same weekly price over 356 days: 2,990,000 micros gives about 152.06.
      */
-    val firstYearlyAmount = Transformations.map(firstPriceMicros) { micros ->
+    val firstYearlyAmount = firstPriceMicros.map { micros ->
         (356.0 * micros) / 7000000
     }
 
-    val firstMonthlyLabel = Transformations.map(firstMonthlyAmount) { amount -> "€%.2f".format(amount) }
-    val firstYearlyLabel = Transformations.map(firstYearlyAmount) { amount -> "€%.2f".format(amount)  }
+    val firstMonthlyLabel = firstMonthlyAmount.map { amount -> "€%.2f".format(amount) }
+    val firstYearlyLabel = firstYearlyAmount.map { amount -> "€%.2f".format(amount)  }
 
-    val secondDescription = Transformations.map(LiveDataCombiner.combine(buyProducts, secondProduct)) { (confProducts, storeProduct) ->
+    val secondDescription = (LiveDataCombiner.combine(buyProducts, secondProduct)).map { (confProducts, storeProduct) ->
         confProducts?.find { (it?.productId ?: "") == storeProduct?.sku }?.description
     }
 
-    val thirdDescription = Transformations.map(LiveDataCombiner.combine(buyProducts, thirdProduct)) { (confProducts, storeProduct) ->
+    val thirdDescription = (LiveDataCombiner.combine(buyProducts, thirdProduct)).map { (confProducts, storeProduct) ->
         confProducts?.find { (it?.productId ?: "") == storeProduct?.sku }?.description
     }
 
-    val secondDiscountPercent = Transformations.map(LiveDataCombiner.combine(firstMonthlyAmount, secondProduct)) { (firstMonthlyPrice, secondProduct) ->
+    val secondDiscountPercent = (LiveDataCombiner.combine(firstMonthlyAmount, secondProduct)).map { (firstMonthlyPrice, secondProduct) ->
         val secondAmount = (secondProduct?.priceAmountMicros ?: 0L) / 1E6
         // Saving against the scaled first price: 9.99 against 12.81 gives 1 − 0.78, about 22
         // percent. With both prices missing this is 0/0, NaN, so the label stays empty.
@@ -135,38 +134,38 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
         secondDiscount * 100
     }
 
-    val thirdDiscountPercent = Transformations.map(LiveDataCombiner.combine(firstYearlyAmount, thirdProduct)) { (firstYearlyPrice, thirdProduct) ->
+    val thirdDiscountPercent = (LiveDataCombiner.combine(firstYearlyAmount, thirdProduct)).map { (firstYearlyPrice, thirdProduct) ->
         val thirdAmount = (thirdProduct?.priceAmountMicros ?: 0L) / 1E6
         val thirdDiscount = 1.0 - (thirdAmount/(firstYearlyPrice ?: 0.0))
         thirdDiscount * 100
     }
 
-    val secondDiscountLabel = Transformations.map(LiveDataCombiner.combine(secondDiscountPercent, secondDescription)) { (price, description) ->
+    val secondDiscountLabel = (LiveDataCombiner.combine(secondDiscountPercent, secondDescription)).map { (price, description) ->
         if (price == null || price.isNaN()) {
             ""
         } else {
-            val priceLabel = PriceRounding.roundPrice(price)
+            val priceLabel = roundPrice(price)
             // Renders as "-%" followed by the rounded percent, under the configured description
             // when one matches.
             if (description != null) "$description\n-%$priceLabel" else "-%$priceLabel"
         }
     }
 
-    val thirdDiscountLabel = Transformations.map(LiveDataCombiner.combine(thirdDiscountPercent, thirdDescription)) { (price, description) ->
+    val thirdDiscountLabel = (LiveDataCombiner.combine(thirdDiscountPercent, thirdDescription)).map { (price, description) ->
         if (price == null || price.isNaN()) {
             ""
         } else {
-            val priceLabel = PriceRounding.roundPrice(price)
+            val priceLabel = roundPrice(price)
             if (description != null) "$description\n-%$priceLabel" else "-%$priceLabel"
         }
     }
 
     val freeTrialVisible = LiveDataCombiner.combineAnd(
-        Transformations.map(selectedProduct) { p -> p?.freeTrialPeriod?.emptyToNull() != null },
-        Transformations.map(productsMissing) { s -> !s }
+        selectedProduct.map { p -> p?.freeTrialPeriod?.emptyToNull() != null },
+        productsMissing.map { s -> !s }
     )
 
-    val freeTrialText = Transformations.map(selectedProduct) { p ->
+    val freeTrialText = selectedProduct.map { p ->
         val period = p?.freeTrialPeriod
         if (period != null) {
             // Any trial period containing "3" (for example "P3D") counts as 3 days; every other

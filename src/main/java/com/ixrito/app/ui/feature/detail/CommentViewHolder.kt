@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.ixrito.app.base.LifecycleViewHolder
 import com.ixrito.app.net.data.getUserAvatarUrl
+import app.ui.detail.VoteAction
 import com.ixrito.app.net.data.isUserPremium
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.container.Level
@@ -32,8 +33,8 @@ import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.SingleLiveData
 import com.ixrito.app.util.ext.formatCount
 import com.ixrito.app.util.ext.getRelativeTimeText
-import com.ixrito.app.util.ext.isAtLeastR
-import com.ixrito.app.util.ext.orEither
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastR
+import com.ixrito.app.util.ext.or
 import com.ixrito.app.util.ext.plus
 import com.ixrito.app.util.ext.setIfChanged
 import com.ixrito.core.data.db.state.model.CommentState
@@ -85,7 +86,7 @@ abstract class CommentViewHolder(
   val item
     get() = getItem?.invoke()
 
-  val voteToggle = SingleLiveData<TOGGLE>()
+  val voteToggle = SingleLiveData<VoteAction>()
 
   /**
    * postValue hands the value to the main thread; if several posts happen before it runs, only the
@@ -130,11 +131,11 @@ abstract class CommentViewHolder(
   }
 
   val avatarUrl = comment.map {
-    getUserAvatarUrl(it)
+    it.getUserAvatarUrl()
   }
 
   private val premium = comment.map {
-    isUserPremium(it)
+    it.isUserPremium()
   }
 
   val level = comment.map {
@@ -160,7 +161,7 @@ abstract class CommentViewHolder(
   }
 
   val actionsVisible = expanded +
-      (sheetVisible orEither pageReady)
+      (sheetVisible or pageReady)
 //hidden,expanded,collapsed,dragging,settling,half_expanded
 
   val commentState = comment.switchMap {
@@ -192,7 +193,7 @@ abstract class CommentViewHolder(
   }
 
   val reports = comment.map {
-    formatCount(it.reports)
+    it.reports.formatCount()
   }
 
   /**
@@ -315,9 +316,9 @@ abstract class CommentViewHolder(
       when (v.id) {
         // isChecked already holds the state after this click, so an unchecked button means the
         // vote was withdrawn and maps to RESET; both up-vote ids lead to the same toggle.
-        R.id.btn_votes_up -> voteToggle.setIfChanged(if (v.isChecked) TOGGLE.VOTE_UP else TOGGLE.RESET)
-        R.id.votes_down -> voteToggle.setIfChanged(if (v.isChecked) TOGGLE.VOTE_DOWN else TOGGLE.RESET)
-        R.id.votes_up -> voteToggle.setIfChanged(if (v.isChecked) TOGGLE.VOTE_UP else TOGGLE.RESET)
+        R.id.btn_votes_up -> voteToggle.setIfChanged(if (v.isChecked) VoteAction.VOTE_UP else VoteAction.RESET)
+        R.id.votes_down -> voteToggle.setIfChanged(if (v.isChecked) VoteAction.VOTE_DOWN else VoteAction.RESET)
+        R.id.votes_up -> voteToggle.setIfChanged(if (v.isChecked) VoteAction.VOTE_UP else VoteAction.RESET)
       }
       // CONFIRM haptic feedback exists only from API 30 (R), so older devices fall back to
       // LONG_PRESS.

@@ -29,7 +29,7 @@ import androidx.paging.filter
 import androidx.transition.Transition
 import androidx.viewpager2.widget.MarginPageTransformer
 import advertising.BannerState
-import app.ads2.Mediation2
+import com.ixrito.app.ads.mediation.Mediation
 import app.ui.detail.DetailAdapter
 import app.ui.detail.DetailFragmentArgs
 import app.ui.detail.HiltBaseFragment
@@ -71,22 +71,21 @@ import com.ixrito.app.util.setNavigationBarColor
 import com.ixrito.app.util.setStatusBarColor
 import com.ixrito.app.util.shareFile
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DetailItemBannerBinding
+import app.databinding.DetailButtonBinding
 import app.databinding.FragmentDetailBinding
 import app.util.ApiLevels
-import intro.IntroUtil
+import com.ixrito.common.intro.IntroUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.limit.LimitDialogs
 import pages.currentView
 import permission.showPermissionDownloadDialog
 import preferences.AppSettings
-import app.launch.AsyncInitializer
+import com.ixrito.app.launch.AsyncInitializer
 import timber.log.Timber
-import transitions.postponeFragmentEnterTransition
-import transitions.setSharedAxisTransitions
+import app.base.postponeFragmentEnterTransition
+import app.base.setSharedAxisTransitions
 import widget.setPagerPosition
 
 @AndroidEntryPoint
@@ -113,7 +112,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
     private var adapter: DetailAdapter? = null
 
     @Inject
-    lateinit var mediation: Mediation2
+    lateinit var mediation: Mediation
 
     /**
      * Pager position reached through the transition, used to detect user swipes
@@ -124,10 +123,10 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
     lateinit var introUtil: IntroUtil
 
     @Inject
-    lateinit var utilHelper: AsyncInitializer
+    lateinit var asyncInitializer: AsyncInitializer
 
     @Inject
-    lateinit var limitUtil: LimitDialogs
+    lateinit var limitUtil: LimitUtil
 
     @Inject
     lateinit var reviewManager: ReviewManager
@@ -800,7 +799,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                 // is moved into it; otherwise a new one is created.
                 if (frameContainer.findViewById<View>(R.id.banner_frame) == null) {
                     Timber.d("showBannerArea: inflate view for details")
-                    inflateAsync(R.layout.detail_item_banner, frameContainer, true, animate = false) { bannerBinding: DetailItemBannerBinding? ->
+                    inflateAsync(R.layout.detail_item_banner, frameContainer, true, animate = false) { bannerBinding: DetailButtonBinding? ->
                         bannerBinding?.let {
                             it.viewModel = viewModel
                             it.lifecycleOwner = viewLifecycleOwner
@@ -981,7 +980,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
     }
 
     private fun showLimitDialog(dialogType: DialogType) {
-        limitUtil.showDialog(dialogType, {
+        limitUtil.showLimit(dialogType, {
             // Closing the banner resets its limit to the remote frequency; other dialogs reverse
             // the user action.
             if (dialogType == DialogType.LIMIT_CLOSEBANNER) {
@@ -1013,7 +1012,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                 GPHContentType.emoji)
             // Internal builds allow unrated content; all others are limited to pg13.
             rating = if (ApiLevels.isInternal()) RatingType.unrated else RatingType.pg13
-            s(false)
+            showConfirmationScreen = false
         }
         val dialog = GiphyDialogFragment.newInstance(settings)
         dialog.gifSelectionListener = object : GiphyDialogFragment.GifSelectionListener {

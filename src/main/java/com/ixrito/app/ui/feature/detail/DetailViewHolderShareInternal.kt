@@ -1,6 +1,6 @@
 package com.ixrito.app.ui.feature.detail
 
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.util.ext.setIfChanged
 import kotlinx.coroutines.Job

@@ -17,9 +17,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.liveData
-import ads.AdState
-import ads.Mediation
-import app.base.BaseViewModel
+import com.ixrito.app.ads.mediation.AdState
+import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.app.base.BaseViewModel
 import com.google.android.material.button.MaterialButton
 import com.ixrito.app.Application
 import com.ixrito.app.R
@@ -37,36 +37,34 @@ import com.ixrito.app.net.service.livedata.ApiEmptyResponse
 import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
-import com.ixrito.app.net.source.CommentDataSourceRepository
-import com.ixrito.app.net.source.DataSourceRepository
-import com.ixrito.app.net.source.SingleDataSource
+import com.ixrito.core.data.repository.source.comment.CommentDataSourceRepository
+import com.ixrito.core.data.repository.source.DataSourceRepository
+import com.ixrito.core.data.repository.source.SingleDataSource
 import com.ixrito.app.util.Analytics
 import config.RemoteConfig
-import core.FileUtil
+import com.ixrito.app.util.FileUtil
 import core.UserManager
 import discover.VoteEntity
-import app.dialog.DialogStack
+import com.ixrito.app.ui.feature.dialog.DialogStack
 import dialog.showItemOptions
-import dialog.showReportItemDialog
+import com.ixrito.app.ui.feature.dialog.showReportReasons
 import dialog.showReportUserDialog
-import extensions.CombinedLiveData
+import com.ixrito.app.util.ext.CombinedLiveData
 import extensions.analyticsName
 import extensions.applyBookmark
-import extensions.combineAnd
-import extensions.combineLatest
+import com.ixrito.app.util.ext.and
+import com.ixrito.app.util.ext.pair
 import extensions.createShareLink
 import extensions.downloadFile
 import extensions.entityType
 import extensions.filePath
 import extensions.hasScopedStorage
 import extensions.itemType
-import extensions.launchOnMain
-import extensions.mapChanged
-import extensions.mapValue
-import extensions.negate
+import com.ixrito.app.util.ext.mapChanged
+import com.ixrito.app.util.ext.not
 import extensions.showIgnoreDialog
 import extensions.toLiveData
-import extensions.update
+import com.ixrito.app.util.ext.setIfChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -81,22 +79,24 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mapper.toEntity
-import repository.DetailRepository
-import app.request.BookmarkRequest
-import response.BookmarkResponse
-import screen.DetailEvent
+import com.ixrito.core.data.repository.detail.DetailRepository
+import com.ixrito.core.data.network.user.model.BookmarkRequest
+import com.ixrito.core.data.network.user.model.BookmarkResult
+import app.ui.detail.UiEvent
 import screen.DetailViewHolder
 import screen.ItemMenu
 import screen.VoteToggle
-import app.launch.AsyncInitializer
+import com.ixrito.app.launch.AsyncInitializer
 import state.ItemState
-import stats.ActivityLog
+import com.ixrito.core.data.db.log.model.LogAction
 import upload.UploadResponse
-import video.VideoCacheUtil
+import com.ixrito.common.videohelper.VideoCacheUtil
 import java.util.Locale
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 
 /**
- * ViewModel behind the detail screen. It holds the screen state as LiveData and sends DetailEvent
+ * ViewModel behind the detail screen. It holds the screen state as LiveData and sends UiEvent
  * values for the fragment to act on: login, limits, share, permissions and dialogs.
  */
 class DetailViewModel(mediation: Mediation,
@@ -109,7 +109,7 @@ class DetailViewModel(mediation: Mediation,
                       private val applicationCoroutineScope: CoroutineScope,
                       private val fileUtil: FileUtil,
                       context: Application,
-                      analytics: Analytics) : BaseViewModel<DetailEvent>(context, analytics) {
+                      analytics: Analytics) : BaseViewModel<UiEvent>(context, analytics) {
     var scrollPosition: Int = 0
     var currentItem: Item? = null
 
@@ -170,12 +170,12 @@ class DetailViewModel(mediation: Mediation,
     }
 
     val visibleFlag = MutableLiveData(false)
-    val visibleWithPosition: CombinedLiveData<Boolean, Int, Pair<Boolean, Int>> = visibleFlag.combineLatest(selectedPosition)
+    val visibleWithPosition: CombinedLiveData<Boolean, Int, Pair<Boolean?, Int?>> = visibleFlag.pair(selectedPosition)
     /**
      * A null or zero count hides the badge.
      */
     val badgeVisible: LiveData<Boolean> = badgeCount.map { it != null && it > 0 }
-    val showBadge: LiveData<Boolean> = fullscreen.combineAnd(badgeVisible)
+    val showBadge: LiveData<Boolean> = fullscreen.and(badgeVisible)
     var adState = MutableLiveData<AdState>()
         private set
     val userState: LiveData<Boolean> = UserManager.stateLiveData()
@@ -185,7 +185,7 @@ class DetailViewModel(mediation: Mediation,
         // before then.
         viewModelScope.launch {
             delay(3000L)
-            sendEvent(DetailEvent.SHOW_XAD, XAdTrigger.VOTE)
+            dispatchEvent(UiEvent.SHOW_XAD, XAdTrigger.VOTE)
         }
     }
 
@@ -194,9 +194,9 @@ class DetailViewModel(mediation: Mediation,
      * are all true.
      */
     val overlayVisible: LiveData<Boolean> = userState.map { !it }
-        .combineAnd(fullscreen)
-        .combineAnd(visibleFlag)
-        .combineAnd(RemoteConfig.overlayEnabled())
+        .and(fullscreen)
+        .and(visibleFlag)
+        .and(RemoteConfig.overlayEnabled())
         .mapChanged { it }
 
     val expanded = MutableLiveData(false)
@@ -206,7 +206,7 @@ class DetailViewModel(mediation: Mediation,
 
     init {
         // Becomes true once pendingCount is above zero, for example 2 gives true.
-        val hasPending = pendingCount.mapValue { it > 0 }
+        val hasPending = pendingCount.map { it > 0 }
         // Mirrors the preference into LiveData; listeners have to be registered on the main thread
         val preference = RemoteConfig.counterPreference()
         val data = MutableLiveData<Boolean>()
@@ -225,7 +225,7 @@ class DetailViewModel(mediation: Mediation,
         }
         // A preference that has not loaded yet counts as false through `it == true`. For example,
         // pendingCount 2 with no preference value makes pendingVisible true.
-        pendingVisible = hasPending.combineAnd(data.mapValue { it == true }.negate())
+        pendingVisible = hasPending.and(data.map { it == true }.not())
     }
 
     val bannerAdState = MutableLiveData<AdState>()
@@ -234,7 +234,7 @@ class DetailViewModel(mediation: Mediation,
      * distinctUntilChanged keeps repeated equal values from reaching observers.
      */
     val bannerVisible: LiveData<Boolean> = bannerAdState
-        .combineLatest(overlayVisible.combineAnd(visibleFlag).combineAnd(fullscreen).combineAnd(visibleLiveData.negate()))
+        .pair(overlayVisible.and(visibleFlag).and(fullscreen).and(visibleLiveData.not()))
         .map { it.first != null && it.second == true }
         .distinctUntilChanged()
 
@@ -248,8 +248,8 @@ class DetailViewModel(mediation: Mediation,
             viewHolder.lifecycleScope,
             analytics,
             viewHolder.item,
-            { viewHolder.infoVisible.update(true) },
-            { viewHolder.infoVisible.update(false) },
+            { viewHolder.infoVisible.setIfChanged(true) },
+            { viewHolder.infoVisible.setIfChanged(false) },
             { item -> reportItem(item) },
             { item -> reportUser(item) },
             { item -> getShareLink(item) },
@@ -258,7 +258,7 @@ class DetailViewModel(mediation: Mediation,
             { showInAppRating() },
             { item -> trackView(item) },
             {
-                showItemOptions(dialogHost, viewHolder.item) { viewHolder.infoVisible.update(false) }
+                showItemOptions(dialogDispatcher, viewHolder.item) { viewHolder.infoVisible.setIfChanged(false) }
             }
         )
     }
@@ -290,39 +290,39 @@ class DetailViewModel(mediation: Mediation,
      * checked again on the next visible call.
      */
     fun onDetailVisible(visible: Boolean) {
-        visibleFlag.update(visible)
+        visibleFlag.setIfChanged(visible)
         if (visible) {
             analytics.setUserProperty("detail_opened", "true")
 
             if (ratingPending) {
                 ratingPending = false
                 sharePending = false
-                sendEvent(DetailEvent.SHOW_RATING)
-            } else if (sharePending && UserManager.adsEnabled() && RemoteConfig.showAdAfterShare() && mediation.isInterstitialReady()) {
+                dispatchEvent(UiEvent.SHOW_RATING)
+            } else if (sharePending && UserManager.adsEnabled() && RemoteConfig.showAdAfterShare() && mediation.isInterstitialReady) {
                 sharePending = false
-                mediation.showInterstitial("Share")
+                mediation.showInterstitial(appContext, "Share")
             }
         }
     }
 
     fun searchByQuery(view: View, query: String?) {
-        gh.a_2.a.a("Open search with query: $query")
-        launchOnMain { view.findNavController().navigate(R.id.search, bundleOf("query" to query)) }
+        timber.log.Timber.d("Open search with query: $query")
+        viewModelScope.launch(Dispatchers.Main) { view.findNavController().navigate(R.id.search, bundleOf("query" to query)) }
     }
 
     fun searchByTag(view: View, tagName: String?, tagId: Int) {
-        gh.a_2.a.a("Open search with tag: $tagName")
-        launchOnMain { view.findNavController().navigate(R.id.search, bundleOf("tagId" to tagId)) }
+        timber.log.Timber.d("Open search with tag: $tagName")
+        viewModelScope.launch(Dispatchers.Main) { view.findNavController().navigate(R.id.search, bundleOf("tagId" to tagId)) }
     }
 
     private fun popToHome() {
         // The ignored-list notice is sent before the pop to home.
-        sendEvent(DetailEvent.NOTIFY_IGNORED_LIST_CHANGED)
-        sendEvent(DetailEvent.POP_TO_HOME)
+        dispatchEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
+        dispatchEvent(UiEvent.POP_TO_HOME)
     }
 
     suspend fun recordView(itemId: Int, viewTime: Long) {
-        detailRepository.addActivity(ActivityLog(itemId = itemId, viewTime = viewTime))
+        detailRepository.logAction(LogAction(itemId = itemId, viewDuration = viewTime))
     }
 
     /**
@@ -332,11 +332,11 @@ class DetailViewModel(mediation: Mediation,
      */
     suspend fun runShare(item: Item, packageName: String?) {
         if (RemoteConfig.loginRequired().share && !UserManager.isRegistered()) {
-            sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.SHARE)
+            dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.SHARE)
             return
         }
         addShare(item.id)
-        logEvent("user_action_share_started",
+        trackEvent("user_action_share_started",
                 "hl" to Locale.getDefault().language,
                 "packagename" to packageName,
                 "direct" to !packageName.isNullOrEmpty(),
@@ -348,7 +348,7 @@ class DetailViewModel(mediation: Mediation,
 
         // The completed event is sent here only when a target package was given.
         if (!packageName.isNullOrEmpty()) {
-            logEvent("user_action_share_completed",
+            trackEvent("user_action_share_completed",
                     "hl" to Locale.getDefault().language,
                     "packagename" to packageName,
                     "direct" to true,
@@ -384,20 +384,20 @@ class DetailViewModel(mediation: Mediation,
                 }
             }
             if (RemoteConfig.loginRequired().bookmark && !UserManager.isLoggedIn()) {
-                sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.BOOKMARK)
+                dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.BOOKMARK)
                 withContext(Dispatchers.Main) { materialButton.toggle() }
                 return@launch
             }
-            if (isChecked && !detailRepository.checkLimit(DialogType.LIMIT_BOOKMARK)) {
-                sendEvent(DetailEvent.LIMIT, DialogType.LIMIT_BOOKMARK)
+            if (isChecked && !detailRepository.getDialogAction(DialogType.LIMIT_BOOKMARK)) {
+                dispatchEvent(UiEvent.LIMIT, DialogType.LIMIT_BOOKMARK)
                 withContext(Dispatchers.Main) { materialButton.toggle() }
                 return@launch
             }
             try {
                 val response: ApiResponse<*> = if (isChecked) {
-                    detailRepository.addBookmark(request = BookmarkRequest(imageItem.id))
+                    detailRepository.usersBookmarksCreateAsync(request = BookmarkRequest(imageItem.id))
                 } else {
-                    detailRepository.removeBookmark(itemId = imageItem.id)
+                    detailRepository.usersBookmarksDeleteAsync(itemId = imageItem.id)
                 }
                 // Unwraps the body and reports server errors to analytics
                 val body: Any? = when (response) {
@@ -419,43 +419,43 @@ class DetailViewModel(mediation: Mediation,
                         } else {
                             "errorMessage" to "${response.code} ${response.errorMessage}"
                         }
-                        gh.a_2.a.c("server error: bookmark: (${response.code}) ${error.second}")
+                        timber.log.Timber.e("server error: bookmark: (${response.code}) ${error.second}")
                         analytics.trackEvent("server", "from" to "bookmark", "type" to response.code, error, message)
                         null
                     }
                 }
                 // A success body of another type throws here, and the catch below handles it.
-                val result = body as BookmarkResponse?
+                val result = body as BookmarkResult?
                 val alreadyExists = response.toErrorResponseEnum() == ErrorEnum.ALREADY_EXISTS
-                gh.a_2.a.a("Bookmark changed: ${imageItem.id} success: ${result != null} ($response) alreadyExists: $alreadyExists")
+                timber.log.Timber.d("Bookmark changed: ${imageItem.id} success: ${result != null} ($response) alreadyExists: $alreadyExists")
                 // Only failed adds are rolled back. ALREADY_EXISTS counts as success because the
                 // bookmark is already present. An empty response while adding also rolls back and
                 // undoes the limit check.
                 if (result == null && response !is ApiSuccessResponse && isChecked && !alreadyExists) {
-                    detailRepository.revertLimit(DialogType.LIMIT_BOOKMARK)
+                    detailRepository.reverseAction(DialogType.LIMIT_BOOKMARK)
                     withContext(Dispatchers.Main) { materialButton.toggle() }
                     return@launch
                 }
-                detailRepository.updateItem(imageItem, isChecked)
+                detailRepository.changeItemState(imageItem, isChecked)
                 val entity = imageItem.toEntity()
                 entity.applyBookmark(isChecked)
-                logEvent("user_action_bookmark", "direction" to isChecked, "type" to entity.entityType(), "item" to entity.id)
+                trackEvent("user_action_bookmark", "direction" to isChecked, "type" to entity.entityType(), "item" to entity.id)
                 analytics.setUserProperty("bookmarked", "true")
                 withContext(Dispatchers.Main) {
                     // currentItem is replaced only while it still shows the same item, so moving
                     // to another item during the request keeps the newer one.
                     if (currentItem?.id == imageItem.id) currentItem = imageItem
                 }
-                sendEvent(DetailEvent.BOOKMARKED_REFERSH_PROFILE)
+                dispatchEvent(UiEvent.BOOKMARKED_REFERSH_PROFILE)
             } catch (e: Exception) {
-                gh.a_2.a.d(e)
+                timber.log.Timber.e(e)
             }
         }
     }
 
     fun showOwnUser(view: View) {
         if (!UserManager.isLoggedIn()) {
-            sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.PROFILE)
+            dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.PROFILE)
             return
         }
         showOwnUserAvatar(UserManager.currentUserId(), view)
@@ -463,7 +463,7 @@ class DetailViewModel(mediation: Mediation,
 
     fun showOwnUserAvatar(userId: Int?, avatar: View?) {
         if (userId != null && avatar != null) {
-            sendEvent(DetailEvent.PUBLIC_PROFILE, userId to avatar)
+            dispatchEvent(UiEvent.PUBLIC_PROFILE, userId to avatar)
         }
     }
 
@@ -481,31 +481,31 @@ class DetailViewModel(mediation: Mediation,
                 // below instead of an exception.
                 currentItem.createShareLink(appContext)
             } catch (e: Exception) {
-                gh.a_2.a.d(e)
+                timber.log.Timber.e(e)
                 null
             }
         } else {
             null
         }
         if (withFile && file == null) {
-            showMessage(R.string.server_error_download_file)
+            showInfoResource(R.string.server_error_download_file)
             return
         }
         if (withLink && link == null) {
-            showMessage(R.string.server_error_download_link)
+            showInfoResource(R.string.server_error_download_link)
             return
         }
-        sendEvent(DetailEvent.SHARE, ShareContent(shareType, link, currentItem, file, packageName))
+        dispatchEvent(UiEvent.SHARE, ShareContent(shareType, link, currentItem, file, packageName))
     }
 
     /**
      * Returns null when the view holder has no gif uri. A failure to resolve the file path still
      * builds the part, with a null path.
      */
-    private fun getGifUri(viewHolder: DetailViewHolder): fg.y_2.c_2? {
+    private fun getGifUri(viewHolder: DetailViewHolder): MultipartBody.Part? {
         val value = viewHolder.gifUri.value
         val context = appContext
-        var part: fg.y_2.c_2? = null
+        var part: MultipartBody.Part? = null
         if (value != null) {
             val filePath = try {
                 value.filePath(context)
@@ -513,8 +513,8 @@ class DetailViewModel(mediation: Mediation,
                 e.printStackTrace()
                 null
             }
-            val mediaType = fg.x_2.e.a("image/jpg")
-            gh.a_2.a.a("gif uri: $filePath")
+            val mediaType = "image/jpg".toMediaType()
+            timber.log.Timber.d("gif uri: $filePath")
             part = fileUtil.createFilePart(value, filePath, mediaType = mediaType, onProgress = { })
         }
         return part
@@ -528,26 +528,26 @@ class DetailViewModel(mediation: Mediation,
             return
 
         if (RemoteConfig.loginRequired().download && !UserManager.isRegistered()) {
-            sendEvent(DetailEvent.LOGIN, Analytics.LoginSource.DOWNLOAD)
+            dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.DOWNLOAD)
             return
         }
         viewModelScope.launch {
-            if (!detailRepository.checkLimit(DialogType.LIMIT_DOWNLOAD)) {
+            if (!detailRepository.getDialogAction(DialogType.LIMIT_DOWNLOAD)) {
                 // The limit dialog is sent only when no dialog is showing or pending.
                 if (!dialogStack.isShowing() && !dialogStack.hasPending()) {
-                    sendEvent(DetailEvent.LIMIT, DialogType.LIMIT_DOWNLOAD)
+                    dispatchEvent(UiEvent.LIMIT, DialogType.LIMIT_DOWNLOAD)
                     return@launch
                 }
                 // A limit dialog is stuck on the stack, clear it so the download can go on
-                logEvent("dialog_limit_error", "name" to DialogType.LIMIT_DOWNLOAD.analyticsName())
+                trackEvent("dialog_limit_error", "name" to DialogType.LIMIT_DOWNLOAD.analyticsName())
                 val cleared = dialogStack.clearAll()
-                gh.a_2.a.a("DialogX stack is not empty, emergency clearing: $cleared")
+                timber.log.Timber.d("DialogX stack is not empty, emergency clearing: $cleared")
             }
             // Write permission is needed only on devices without scoped storage. Without it the
             // item goes back to the fragment in a PERMISSION event.
             if (!hasScopedStorage() && ContextCompat.checkSelfPermission(appContext,
                     "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                sendEvent(DetailEvent.PERMISSION, currentItem)
+                dispatchEvent(UiEvent.PERMISSION, currentItem)
                 return@launch
             }
             // Counting and downloading run at the same time. If either throws, awaitAll rethrows,
@@ -556,10 +556,10 @@ class DetailViewModel(mediation: Mediation,
                 async { addDownload(currentItem.id) },
                 async { currentItem.downloadFile(appContext) }
             )
-            if (UserManager.adsEnabled() && RemoteConfig.showAdAfterDownload() && mediation.isInterstitialReady()) {
-                mediation.showInterstitial("Download")
+            if (UserManager.adsEnabled() && RemoteConfig.showAdAfterDownload() && mediation.isInterstitialReady) {
+                mediation.showInterstitial(appContext, "Download")
             }
-            sendEvent(DetailEvent.CHECK_GDPR)
+            dispatchEvent(UiEvent.CHECK_GDPR)
         }
     }
 
@@ -573,9 +573,9 @@ class DetailViewModel(mediation: Mediation,
     }
 
     private fun reportItem(item: Item?) {
-        showReportItemDialog(dialogHost, item) { ruleId ->
+        dialogDispatcher.showReportReasons(item) { ruleId ->
             report(itemId = item?.id, userId = item?.userId ?: 0, ruleId = ruleId, onDone = { refreshIgnoredList() })
-            logEvent("user_action_report", "ruleId" to ruleId, "uid" to UserManager.currentUserId(), "item" to item?.id)
+            trackEvent("user_action_report", "ruleId" to ruleId, "uid" to UserManager.currentUserId(), "item" to item?.id)
         }
     }
 
@@ -584,20 +584,20 @@ class DetailViewModel(mediation: Mediation,
     }
 
     fun reportUserWithRule(userName: String, uid: Int, onDone: (() -> Unit)? = null) {
-        showReportUserDialog(dialogHost, userName) { ruleId ->
+        showReportUserDialog(dialogDispatcher, userName) { ruleId ->
             report(userId = uid, ruleId = ruleId, onDone = { onDone?.invoke() })
-            logEvent("user_action_report_user", "ruleId" to ruleId, "uid" to uid)
+            trackEvent("user_action_report_user", "ruleId" to ruleId, "uid" to uid)
         }
     }
 
     private fun showVerifyEmail(): Job {
-        return sendEvent(DetailEvent.SHOW_VERIFY_EMAIL)
+        return dispatchEvent(UiEvent.SHOW_VERIFY_EMAIL)
     }
 
     fun onVoteToggle(toggle: VoteToggle) {
         // Only up votes trigger the ad event.
         if (toggle == VoteToggle.VOTE_UP) {
-            sendEvent(DetailEvent.SHOW_XAD, XAdTrigger.VOTE)
+            dispatchEvent(UiEvent.SHOW_XAD, XAdTrigger.VOTE)
         }
     }
 
@@ -608,7 +608,7 @@ class DetailViewModel(mediation: Mediation,
             try {
                 // Waits 500 ms before checking for pending activity.
                 delay(500L)
-                if (!detailRepository.hasPendingActivity()) {
+                if (detailRepository.refreshDetail().isEmpty()) {
                     return@launch
                 }
                 // A user id of -1 is treated as no user. The error is logged and nothing is
@@ -619,14 +619,14 @@ class DetailViewModel(mediation: Mediation,
                 }
                 detailRepository.uploadActivityLog { notifyIgnoredListChanged() }
             } catch (e: Exception) {
-                gh.a_2.a.d(e)
+                timber.log.Timber.e(e)
             }
         }
     }
 
     fun updateImageState(imageItem: Item, up: Boolean?, down: Boolean?) {
         viewModelScope.launch(Dispatchers.Default) {
-            detailRepository.updateItem(imageItem, null, up, down)
+            detailRepository.changeItemState(imageItem, null, up, down)
         }
     }
 
@@ -635,7 +635,7 @@ class DetailViewModel(mediation: Mediation,
     }
 
     fun showLimitDialog(actionType: DialogType) {
-        sendEvent(DetailEvent.LIMIT, actionType)
+        dispatchEvent(UiEvent.LIMIT, actionType)
     }
 
     fun popBackStackFrom(view: View): Boolean {
@@ -643,39 +643,39 @@ class DetailViewModel(mediation: Mediation,
     }
 
     private fun notifyIgnoredListChanged(): Job {
-        return sendEvent(DetailEvent.NOTIFY_IGNORED_LIST_CHANGED)
+        return dispatchEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
     }
 
     fun toggleVisibility(viewHolder: DetailViewHolder?) {
         if (viewHolder != null) {
             // A null value counts as hidden, so the first toggle shows the info.
-            viewHolder.infoVisible.update(viewHolder.infoVisible.value != true)
+            viewHolder.infoVisible.setIfChanged(viewHolder.infoVisible.value != true)
         }
     }
 
     fun onPreDraw() {
-        sendEvent(DetailEvent.ON_PRE_DRAW)
+        dispatchEvent(UiEvent.ON_PRE_DRAW)
     }
 
     fun addCommentVote(commentId: Int, up: Int? = null, down: Int? = null): Job {
         return viewModelScope.launch {
             // Missing counts become 0. Negative counts take back an earlier vote.
-            detailRepository.addActivity(ActivityLog(commentId = commentId, upVotes = up ?: 0, downVotes = down ?: 0))
+            detailRepository.logAction(LogAction(commentId = commentId, upvotes = up ?: 0, downvotes = down ?: 0))
         }
     }
 
     private suspend fun addDownload(itemId: Int) {
-        detailRepository.addActivity(ActivityLog(itemId = itemId, downloads = 1))
+        detailRepository.logAction(LogAction(itemId = itemId, downloads = 1))
     }
 
     fun addShare(itemId: Int): Job {
         return viewModelScope.launch {
-            detailRepository.addActivity(ActivityLog(itemId = itemId, shares = 1))
+            detailRepository.logAction(LogAction(itemId = itemId, shares = 1))
         }
     }
 
     private fun refreshIgnoredList(): Job {
-        return sendEvent(DetailEvent.NOTIFY_IGNORED_LIST_CHANGED)
+        return dispatchEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
     }
 
     fun report(commentId: Int? = null, itemId: Int? = null, userId: Int, ruleId: Int, onDone: (() -> Unit)? = null): Job {
@@ -687,7 +687,7 @@ class DetailViewModel(mediation: Mediation,
 
     fun addVote(item: Item, up: Int? = null, down: Int? = null): Job {
         return viewModelScope.launch {
-            detailRepository.addActivity(ActivityLog(itemId = item.id, upVotes = up ?: 0, downVotes = down ?: 0))
+            detailRepository.logAction(LogAction(itemId = item.id, upvotes = up ?: 0, downvotes = down ?: 0))
         }
     }
 
@@ -695,7 +695,7 @@ class DetailViewModel(mediation: Mediation,
         return viewModelScope.launch { uploadGifPart(viewHolder) }
     }
 
-    fun commentVote(comments: Pair<Comment, Comment>, vote: Boolean?, previousVote: Boolean?) {
+    fun commentVote(comments: Pair<Comment, Comment?>, vote: Boolean?, previousVote: Boolean?) {
         viewModelScope.launch(Dispatchers.Default) {
             // The mutex keeps one tap's undo-and-apply calls from interleaving with another tap's.
             // Switching from up to down sends up -1 and then down +1.
@@ -721,8 +721,8 @@ class DetailViewModel(mediation: Mediation,
                 }
                 // The third argument is true only when the vote is being reset, and null
                 // otherwise.
-                detailRepository.voteComment(comments, vote, if (vote == null) true else null)
-                logEvent("user_action_comment_vote", "direction" to direction,
+                detailRepository.updateFilters(comments, vote, if (vote == null) true else null)
+                trackEvent("user_action_comment_vote", "direction" to direction,
                         "comment" to comment.id, "item" to comment.itemId)
                 analytics.setUserProperty("comment_voted", "true")
             }
@@ -738,11 +738,11 @@ class DetailViewModel(mediation: Mediation,
     private suspend fun getShareLink(item: Item) = item.createShareLink(appContext)
 
     private fun copyLinkConfirmation() {
-        showMessage(R.string.detail_menu_copy_link_confirmation)
+        showInfoResource(R.string.detail_menu_copy_link_confirmation)
     }
 
     fun showGiphy(onGifSelected: (String) -> Unit): Job {
-        return sendEvent(DetailEvent.GIPHY, onGifSelected)
+        return dispatchEvent(UiEvent.GIPHY, onGifSelected)
     }
 
     private fun showInAppRating() {
@@ -754,6 +754,6 @@ class DetailViewModel(mediation: Mediation,
     }
 
     fun showInterstitialIfNeeded(from: String): Job {
-        return sendEvent(DetailEvent.SHOW_INTERSTITIAL_IF_NEEDED, from)
+        return dispatchEvent(UiEvent.SHOW_INTERSTITIAL_IF_NEEDED, from)
     }
 }

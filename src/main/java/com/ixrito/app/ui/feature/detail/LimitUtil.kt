@@ -9,8 +9,8 @@ import androidx.lifecycle.map
 import com.ixrito.app.ads.data.RewardedState
 import com.ixrito.app.ads.mediation.Mediation
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.DialogFormat
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogFormat
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.core.rc.model.LimitDialogAppearence
 import com.ixrito.app.core.rc.model.LimitDialogConfig
 import com.ixrito.app.databinding.BottomSheetLimitBinding
@@ -55,11 +55,11 @@ class LimitUtil(
             format = DialogFormat.BOTTOM,
             cancelable = false,
             title = titleText(_dialogType),
-            image = findAppearence(_dialogType)?.image?.resolveFileUrl(),
-            previewImage = findAppearence(_dialogType)?.previewImageUrl?.resolveFileUrl(),
-            btnN = getString(R.string.dialog_limit_btn_secondary),
-            layout = R.layout.bottom_sheet_limit,
-            init = { viewBinding: ViewDataBinding, dialog: BottomSheetDialog ->
+            imageUrl = findAppearence(_dialogType)?.image?.resolveFileUrl(),
+            previewImageUrl = findAppearence(_dialogType)?.previewImageUrl?.resolveFileUrl(),
+            secondaryButton = getString(R.string.dialog_limit_btn_secondary),
+            extraLayout = R.layout.bottom_sheet_limit,
+            extraLayoutBinding = { viewBinding: ViewDataBinding, dialog: BottomSheetDialog ->
                 initDialog(
                     binding = viewBinding as BottomSheetLimitBinding,
                     dialog = dialog,
@@ -81,7 +81,7 @@ class LimitUtil(
         type: DialogType,
     ) {
         MutableLiveData(DialogType.LIMIT_DOWNLOAD).setIfChanged(type)
-        val rewardedEnabled = RemoteConfigManager.isRewardedLimitEnabled()
+        val rewardedEnabled = RemoteConfigManager.isMediationRewardedEnabled
         val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         // The value is a remaining duration, not a point in time
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -146,9 +146,9 @@ class LimitUtil(
                 cancelable = false,
                 title = getString(R.string.dialog_limit_success_title),
                 body = successBodyText(type, (findAppearence(type)?.successAmount ?: 1).toString()),
-                image = getConfig().successImage?.resolveFileUrl(),
-                previewImage = getConfig().successPreviewImage?.resolveFileUrl(),
-                btnP = getString(android.R.string.ok),
+                imageUrl = getConfig().successImage?.resolveFileUrl(),
+                previewImageUrl = getConfig().successPreviewImage?.resolveFileUrl(),
+                primaryButton = getString(android.R.string.ok),
             ),
         )
     }
@@ -226,7 +226,7 @@ class LimitUtil(
         return getConfig().appearences.find { it.id == type }
     }
 
-    private fun getConfig(): LimitDialogConfig = RemoteConfigManager.getLimitDialogConfig()
+    private fun getConfig(): LimitDialogConfig = RemoteConfigManager.limitDialogConfig
 
     private fun getString(stringRes: Int): String {
         return context.getString(stringRes)

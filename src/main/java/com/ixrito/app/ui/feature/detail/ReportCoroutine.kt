@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import app.db.ReportEntity
-import app.log.Logger2
+import logging.Logger2
 import app.request.ReportRequest
 import app.user.UserUtil
 import com.ixrito.app.R

@@ -11,6 +11,6 @@ object ShowLoadingAndNotPlaying : (Pair<Pair<Boolean?, Boolean?>?, Pair<Boolean?
         val item = other.second?.second
         // True only with an item and both loading flags set, where nulls count as false; a video
         // must also not be playing.
-        return item != null && loadingImage && loadingMedia && (!item.isVideo || !playing)
+        return item != null && loadingImage && loadingMedia && (!item.isVideo() || !playing)
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrito.app.ui.feature.detail
 
-import app.log.Logger2
+import logging.Logger2
 import app.request.UserActionsRequest
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.data.toErrorResponseEnum

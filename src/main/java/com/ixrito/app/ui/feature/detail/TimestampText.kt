@@ -14,7 +14,7 @@ internal class TimestampText(
         // default-timestamp branch.
         return when (it?.userLevel) {
             Level.BANNED -> anchorView.context.getString(Level.BANNED.toText())
-            else -> ItemUtil.itemDefaultTS(it).getRelativeTimeText(anchorView.context)
+            else -> getRelativeTimeText(ItemUtil.itemDefaultTS(it), anchorView.context)
         }
     }
 }

@@ -7,6 +7,6 @@ internal object ViewsFormatter : Function1<Item?, String?> {
 
     override fun invoke(item: Item?): String? {
         // A null item gives null; otherwise views go through formatCount.
-        return if (item != null) formatCount(item.views) else null
+        return if (item != null) item.views.formatCount() else null
     }
 }

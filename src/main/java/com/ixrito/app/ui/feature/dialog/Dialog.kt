@@ -12,8 +12,8 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.DialogBinding
 import app.dialog.DialogArgs
 import app.dialog.HiltDialogFragment
-import app.log.Logger2
-import app.util.runOnDialog
+import logging.Logger2
+import app.util.runOnMainThread
 import app.util.setCallbackFlag
 import app.util.setCallbackText
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -30,13 +30,13 @@ class Dialog : HiltDialogFragment() {
 
     private var navigateUpPending: Boolean = true
 
-    override fun getDialogName() = info?.screenName
+    override val dialogName get() = info?.screenName
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         lifecycleScope.launchWhenResumed {
-            getDialogName()?.let { name ->
+            dialogName?.let { name ->
                 logEvent(name, "shown" to true)
             }
         }
@@ -52,18 +52,18 @@ class Dialog : HiltDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
-        // Uses the default dialog unless disableGetContextFix() is true and info exists.
-        if (!disableGetContextFix()) return super.onCreateDialog(savedInstanceState)
+        // Uses the default dialog unless disableGetContextFix is true and info exists.
+        if (!disableGetContextFix) return super.onCreateDialog(savedInstanceState)
         val info = this.info ?: return super.onCreateDialog(savedInstanceState)
 
         val builder = MaterialAlertDialogBuilder(requireContext())
         val binding = DialogBinding.inflate(LayoutInflater.from(context), null, false).apply {
             // Lets observable values in the layout update while this fragment is alive.
             lifecycleOwner = this@Dialog
-            dialog = this@Dialog
-            viewModel = this@Dialog.viewModel
+            setDialog(this@Dialog)
+            setViewModel(this@Dialog.viewModel)
         }
-        info.editText(binding.includeEt.et)
+        info.editText(binding.includedBar.inputField)
         builder.setView(binding.root)
         builder.setCancelable(info.isCancelable)
 
@@ -75,19 +75,19 @@ class Dialog : HiltDialogFragment() {
         // The key is the prefix plus the screen name, e.g. "cancelCallbackrate" for "rate", and
         // ends in "null" when there is no info. It is set before dismissSafely adds the dismiss
         // flag.
-        setCallbackFlag("cancelCallback" + getDialogName())
+        setCallbackFlag("cancelCallback" + dialogName)
         dismissSafely()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun handlePrimaryClick(view: View) {
-        setCallbackText("primaryCallback" + getDialogName(), viewModel.extraLabel.value ?: "")
+        setCallbackText("primaryCallback" + dialogName, viewModel.extraLabel.value ?: "")
         info?.also { if(it.popOnPrimaryClick) dismissSafely() }
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun handleSecondaryClick(view: View) {
-        setCallbackFlag("secondaryCallback" + getDialogName())
+        setCallbackFlag("secondaryCallback" + dialogName)
         info?.also { if(it.popOnSecondaryClick) dismissSafely() }
     }
 
@@ -96,11 +96,11 @@ class Dialog : HiltDialogFragment() {
         if (navigateUpPending) {
             navigateUpPending = false
             // Only the first call sets the dismiss flag, so repeated calls report one dismiss.
-            setCallbackFlag("dismissCallback" + getDialogName())
+            setCallbackFlag("dismissCallback" + dialogName)
             findNavController().navigateUp()
         }
         if (info == null) {
-            runOnDialog {
+            runOnMainThread {
                 Logger2.d("Terminate BottomSheetDialog")
                 dismissAllowingStateLoss()
             }

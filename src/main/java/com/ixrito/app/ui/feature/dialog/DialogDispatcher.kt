@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class DialogDispatcher(private val scope: CoroutineScope) {
     val application: Application
-        get() = Application.getInstance()
+        get() = Application.context
 
     private val mutableFlow: MutableSharedFlow<Event<Pair<DialogUi, Any?>>>
             = createEventFlow()

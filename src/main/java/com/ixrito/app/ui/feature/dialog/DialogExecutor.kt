@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.ixrito.app.base.BaseActivity
-import com.ixrito.app.core.rc.model.DialogFormat
+import com.ixrito.app.net.data.rc.DialogFormat
 import com.ixrito.app.launch.MainInitializer
 import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.util.ext.combineWith

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 import com.ixrito.app.Settings
 import com.ixrito.app.applicationScope
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.DialogFormat
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogFormat
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.core.rc.model.RulesUserItem
 import com.ixrito.app.databinding.BottomSheetDoubleListItemBinding
 import com.ixrito.app.databinding.BottomSheetEtBinding
@@ -23,7 +23,7 @@ import com.ixrito.app.net.data.container.UploadLevel
 import com.ixrito.app.ui.feature.admin.tag.TagEditUtil
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetInfo
-import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetListAdapter
+import app.ui.bottomsheet.BottomSheetListAdapter
 import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.ui.util.model.toDialogUi
 import com.ixrito.app.util.resolveFileUrl
@@ -72,7 +72,7 @@ fun DialogDispatcher.showAdminBanAction(onPrimaryClick: (UploadBanLevel) -> Unit
 							val ban = all[index]
 							// The dismiss is requested before onPrimaryClick runs. Keep this order
 							// if the callback opens another dialog.
-							dialog.dismissWith(null)
+							dialog.closeDialog()
 							onPrimaryClick(ban)
 						}
 					}
@@ -93,7 +93,7 @@ fun Context.getPushDialogUserLevel(
 	repository: DialogRepository? = null
 ): DialogUi? {
 	return when (uploadLevel) {
-		UploadLevel.NOT_TRUSTED -> RemoteConfigManager.notTrustedDialog
+		UploadLevel.NOT_TRUSTED -> RemoteConfigManager.uploadLevelNotTrustedDialog
 			?.toDialogUi()
 			?.apply {
 				// The level is passed as a String. A config body "Level %s" with level 3 gives
@@ -103,26 +103,26 @@ fun Context.getPushDialogUserLevel(
 				// The follow-up dialog is built only when the primary button is tapped. Without a
 				// dispatcher it is not shown, and without a repository it is not stored.
 				onPrimaryClick = {
-					RemoteConfigManager.notTrustedPushDialog?.toDialogUi()?.run {
+					RemoteConfigManager.uploadLevelNotTrustedInfoDialog?.toDialogUi()?.run {
 						dispatcher?.dispatch(this)
 						repository?.let {
 							// The insert is a suspend call, so it runs in a coroutine on
 							// applicationScope() instead of inside the click handler.
 							applicationScope().launch {
-								repository.insertDialogs(toDialogItem())
+								repository.insertDialogs(arrayOf(toDialogItem()))
 							}
 						}
 					}
 				}
 			}
 
-		UploadLevel.TRUSTED -> RemoteConfigManager.trustedDialog
+		UploadLevel.TRUSTED -> RemoteConfigManager.uploadLevelTrustedDialog
 			?.toDialogUi()
 			?.apply {
 				body = String.format(body.orEmpty(), levelValue.toString())
 			}
 
-		UploadLevel.PERM_BANNED -> RemoteConfigManager.permBannedDialog
+		UploadLevel.PERM_BANNED -> RemoteConfigManager.uploadLevelBanDialog
 			?.toDialogUi()
 			?.apply {
 				// The config body is replaced entirely. With a date, it is formatted in the
@@ -164,17 +164,17 @@ fun DialogUi.toBottomSheetInfo(
  */
 private fun DialogUi.buildInviteDialogInfo(context: Context): DialogInfo {
 	return DialogInfo(
-		id = DialogType.INVITE.enumToJson(),
-		cancelable = cancelable,
+		screenName = DialogType.INVITE.enumToJson(),
+		isCancelable = cancelable,
 		smallButtons = smallButtons,
 		title = title.orEmpty(),
 		// Invite texts carry the app name in place of %s.
 		body = body.orEmpty().replace("%s", context.getString(R.string.app_name)),
-		headerImgUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
-		previewImgUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
+		imageUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
+		previewImageUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
 			.orEmpty(),
-		primaryBtn = primaryButton.orEmpty(),
-		secondaryBtn = secondaryButton.orEmpty(),
+		primaryButton = primaryButton.orEmpty(),
+		secondaryButton = secondaryButton.orEmpty(),
 		radioOptions = radioButtonOptions,
 		radioChangeListener = radioOptionsChangeListener,
 		selectedRadioOptionIndex = selectedRadioOptionIndex
@@ -185,18 +185,18 @@ private fun DialogUi.buildInviteBottomSheetInfo(context: Context): BottomSheetIn
 	// The random suffix makes each bottom sheet id differ from the one before, apart from rare
 	// Random collisions. isInvited mirrors cancelable.
 	return BottomSheetInfo(
-		id = DialogType.INVITE.enumToJson() + "_" + Random.nextInt(),
+		screenName = DialogType.INVITE.enumToJson() + "_" + Random.nextInt(),
 		smallButtons = smallButtons,
-		cancelable = cancelable,
+		isCancelable = cancelable,
 		isInvited = cancelable,
 		title = title.orEmpty(),
 		// Invite texts carry the app name in place of %s.
 		body = body.orEmpty().replace("%s", context.getString(R.string.app_name)),
-		headerImgUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
-		previewImgUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
+		imageUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
+		previewImageUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
 			.orEmpty(),
-		primaryBtn = primaryButton.orEmpty(),
-		secondaryBtn = secondaryButton.orEmpty(),
+		primaryButton = primaryButton.orEmpty(),
+		secondaryButton = secondaryButton.orEmpty(),
 		radioOptions = radioButtonOptions,
 		radioChangeListener = radioOptionsChangeListener,
 		selectedRadioOptionIndex = selectedRadioOptionIndex
@@ -209,20 +209,20 @@ private fun DialogUi.buildInviteBottomSheetInfo(context: Context): BottomSheetIn
  */
 private fun DialogUi.buildDialogInfo(type: DialogType?): DialogInfo {
 	return DialogInfo(
-		id = type?.enumToJson().orEmpty(),
-		cancelable = cancelable,
+		screenName = type?.enumToJson().orEmpty(),
+		isCancelable = cancelable,
 		smallButtons = smallButtons,
 		title = title.orEmpty(),
 		body = body.orEmpty(),
-		headerImgUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
-		previewImgUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
+		imageUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
+		previewImageUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
 			.orEmpty(),
-		primaryBtn = primaryButton.orEmpty(),
-		secondaryBtn = secondaryButton.orEmpty(),
+		primaryButton = primaryButton.orEmpty(),
+		secondaryButton = secondaryButton.orEmpty(),
 		radioOptions = radioButtonOptions,
-		etCode = etHint,
+		etHint = etHint,
 		etText = etText,
-		textWatcher = editText,
+		editText = editText,
 		radioChangeListener = radioOptionsChangeListener,
 		selectedRadioOptionIndex = selectedRadioOptionIndex
 	)
@@ -234,17 +234,17 @@ private fun DialogUi.buildDialogInfo(type: DialogType?): DialogInfo {
  */
 private fun DialogUi.buildBottomSheetInfo(type: DialogType?): BottomSheetInfo {
 	return BottomSheetInfo(
-		id = type?.enumToJson() + "_" + Random.nextInt(),
+		screenName = type?.enumToJson() + "_" + Random.nextInt(),
 		smallButtons = smallButtons,
-		cancelable = cancelable,
+		isCancelable = cancelable,
 		isInvited = cancelable,
 		title = title.orEmpty(),
 		body = body.orEmpty(),
-		headerImgUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
-		previewImgUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
+		imageUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
+		previewImageUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
 			.orEmpty(),
-		primaryBtn = primaryButton.orEmpty(),
-		secondaryBtn = secondaryButton.orEmpty(),
+		primaryButton = primaryButton.orEmpty(),
+		secondaryButton = secondaryButton.orEmpty(),
 		radioOptions = radioButtonOptions,
 		radioChangeListener = radioOptionsChangeListener,
 		selectedRadioOptionIndex = selectedRadioOptionIndex,
@@ -261,7 +261,7 @@ private fun DialogDispatcher.showReportItem(
 ) {
 	// With no item the body is empty. The title depends only on isAdmin.
 	val text = item?.let {
-		getFormattedString(R.string.detail_dialog_report_content_msg, item.username)
+		getString(R.string.detail_dialog_report_content_msg, item.username)
 	} ?: ""
 	val title =
 		if (isAdmin) getString(R.string.admin_action_delete_dialog_title)
@@ -283,7 +283,7 @@ private fun DialogDispatcher.showReportUserSheet(
 	userName: String,
 	block: (ViewBinding, BottomSheetDialog) -> Unit
 ) {
-	val text = getFormattedString(R.string.detail_dialog_report_user_msg, userName)
+	val text = getString(R.string.detail_dialog_report_user_msg, userName)
 
 	showDialog(
 		DialogUi(
@@ -308,11 +308,11 @@ fun DialogDispatcher.showReportReasons(
 	onReasonSelected: (Int) -> Unit
 ) = showReportItem(item, isAdmin) { b: ViewBinding, d: BottomSheetDialog ->
 	b as BottomSheetListBinding
-	val rules = RemoteConfigManager.rulesContent
+	val rules = RemoteConfigManager.validContentRules
 	val entries = rules.map { it.reason.orEmpty() }.toTypedArray()
 	b.recyclerView.adapter = BottomSheetListAdapter(
-		listItemId = R.layout.bottom_sheet_list_item,
-		array = entries
+		layoutResId = R.layout.bottom_sheet_list_item,
+		items = entries
 	) { text: String, v: BottomSheetListItemBinding ->
 		v.setText(text)
 		v.setClickListener { _ ->
@@ -321,7 +321,7 @@ fun DialogDispatcher.showReportReasons(
 			// Here the callback runs before the sheet is dismissed, the reverse of
 			// showAdminBanAction.
 			onReasonSelected(id)
-			d.dismissSheet()
+			d.closeDialog()
 		}
 	}
 }
@@ -339,18 +339,18 @@ fun DialogDispatcher.showReportUser(
 	// passed through as is.
 	showReportUserSheet(userName) { b: ViewBinding, d: BottomSheetDialog ->
 		b as BottomSheetListBinding
-		val rules = RemoteConfigManager.rulesUser
+		val rules = RemoteConfigManager.validUserRules
 
 		b.recyclerView.adapter = BottomSheetListAdapter(
-			listItemId = R.layout.bottom_sheet_double_list_item,
-			array = rules.toTypedArray()
+			layoutResId = R.layout.bottom_sheet_double_list_item,
+			items = rules.toTypedArray()
 		) { item: RulesUserItem, v: BottomSheetDoubleListItemBinding ->
 			v.setSecondaryText(item.title)
 			v.setPrimaryText(item.reason)
 
 			v.setClickListener {
 				onReasonSelected(item.ruleId)
-				d.dismissSheet()
+				d.closeDialog()
 			}
 		}
 	}
@@ -382,11 +382,11 @@ fun DialogDispatcher.showReview(
 			extraLayoutBinding = { b: ViewDataBinding, d: BottomSheetDialog ->
 				b as BottomSheetEtBinding
 
-				b.textLiveData = text
-				b.hint = getString(R.string.dialog_review_hint)
+				b.setTextLiveData(text)
+				b.setHint(getString(R.string.dialog_review_hint))
 				d.setPrimaryEnabled(false)
 
-				b.et.doAfterTextChanged { editable ->
+				b.editText.doAfterTextChanged { editable ->
 					d.setPrimaryEnabled(editable.toString().isNotBlank())
 				}
 			}
@@ -441,7 +441,7 @@ fun DialogDispatcher.showVerifyMail(
 			format = DialogFormat.DIALOG,
 			smallButtons = false,
 			title = getString(R.string.login_mail_verification_title),
-			body = getFormattedString(R.string.login_mail_verification_msg, UserUtil.userName.orEmpty()),
+			body = getString(R.string.login_mail_verification_msg, UserUtil.getUserName().orEmpty()),
 			primaryButton = getString(android.R.string.ok),
 			secondaryButton = getString(R.string.login_mail_verification_resend)
 		)
@@ -486,7 +486,7 @@ fun DialogDispatcher.showErrorBuy(onPrimaryClick: (String) -> Unit) {
 			title = getString(R.string.error_buy_title),
 			body = getString(R.string.error_buy_msg),
 			primaryButton = getString(R.string.ok),
-			primaryOnClick = onPrimaryClick
+			onPrimaryClick = onPrimaryClick
 		)
 	)
 }
@@ -494,7 +494,7 @@ fun DialogDispatcher.showErrorBuy(onPrimaryClick: (String) -> Unit) {
 fun DialogDispatcher.showBought(onPrimaryClick: () -> Unit) {
 	// If the config has no bought dialog, nothing is shown and onPrimaryClick never runs.
 	// Otherwise primary, dismiss and cancel all call onPrimaryClick.
-	val uiModel = RemoteConfigManager.boughtDialog?.toDialogUi() ?: return
+	val uiModel = RemoteConfigManager.purchasedDialog?.toDialogUi() ?: return
 	uiModel.onPrimaryClick = { onPrimaryClick() }
 	uiModel.onDismiss = onPrimaryClick
 	uiModel.onCancel = onPrimaryClick
@@ -535,7 +535,7 @@ fun DialogDispatcher.showStatusMessageEdit(
 			body = getString(R.string.pref_pro_status_sum),
 			primaryButton = getString(android.R.string.ok),
 			secondaryButton = getString(android.R.string.cancel),
-			etText = UserUtil.settingsName.orEmpty(),
+			etText = UserUtil.getSettingsName().orEmpty(),
 			etHint = getString(R.string.pref_pro_status_hint),
 			editText = editText,
 			cancelable = true
@@ -557,7 +557,7 @@ fun DialogDispatcher.showUsernameEdit(
 			body = getString(R.string.pref_pro_name_sum),
 			primaryButton = getString(android.R.string.ok),
 			secondaryButton = getString(android.R.string.cancel),
-			etText = UserUtil.preferredName ?: UserUtil.userNickname.orEmpty(),
+			etText = UserUtil.getPreferredName() ?: UserUtil.getUserNickname().orEmpty(),
 			etHint = getString(R.string.pref_pro_name_hint),
 			editText = editText,
 			cancelable = true
@@ -569,7 +569,7 @@ fun DialogDispatcher.showUsernameEdit(
 fun DialogDispatcher.showUpdateEmergency(onPrimaryClick: (String) -> Unit) {
 	// body is null when there is no emergency config. No type or format is set here, so DialogUi's
 	// defaults apply. The button label is a fixed, unlocalized "UPDATE".
-	val body = RemoteConfigManager.emergencyConfig?.message
+	val body = RemoteConfigManager.emergency?.message
 
 	showDialog(
 		DialogUi(
@@ -577,7 +577,7 @@ fun DialogDispatcher.showUpdateEmergency(onPrimaryClick: (String) -> Unit) {
 			title = null,
 			body = body,
 			primaryButton = "UPDATE",
-			primaryOnClick = onPrimaryClick
+			onPrimaryClick = onPrimaryClick
 		)
 	)
 }
@@ -592,7 +592,7 @@ fun DialogDispatcher.showAdminAction(
 			format = DialogFormat.BOTTOM,
 			smallButtons = true,
 			title = getString(R.string.admin_action),
-			body = getFormattedString(R.string.admin_action_message, adminCommand.name),
+			body = getString(R.string.admin_action_message, adminCommand.name),
 			primaryButton = getString(android.R.string.ok),
 			secondaryButton = getString(android.R.string.cancel)
 		)
@@ -623,10 +623,10 @@ fun DialogDispatcher.showDeleteProfileConfirmBottomSheet(
 			extraLayout = R.layout.bottom_sheet_et_small,
 			extraLayoutBinding = { b: ViewDataBinding, d: BottomSheetDialog ->
 				b as BottomSheetEtSmallBinding
-				b.textLiveData = text
-				b.hint = UserUtil.userName ?: getString(R.string.pref_dialog_delete_profile_hint)
+				b.setTextLiveData(text)
+				b.setHint(UserUtil.getUserName() ?: getString(R.string.pref_dialog_delete_profile_hint))
 				d.disablePrimary()
-				b.et.doAfterTextChanged { editable ->
+				b.editText.doAfterTextChanged { editable ->
 					if (isValidEmail(editable.toString().trim().lowercase())) {
 						d.enablePrimary()
 					} else {
@@ -703,7 +703,7 @@ fun DialogDispatcher.showIgnoreUserList(viewBinding: (ViewBinding, BottomSheetDi
 fun DialogDispatcher.showTagEdit(item: Item?, refreshItem: () -> Unit) {
 	// With a null item or a null id, nothing is shown.
 	TagEditUtil(
-		app,
+		application,
 		item?.id ?: return,
 		refreshItem
 	).showDialog()
@@ -762,8 +762,7 @@ fun DialogDispatcher.showRemoteConfigOnce(onPrimaryClick: (String) -> Unit) {
 	uiModel.onPrimaryClick = onPrimaryClick
 	showDialog(uiModel)
 	// This is set only when the dialog was dispatched; a missing config returns before this line.
-	// postValue delivers the value to observers later, not right away.
-	Settings.invited.postValue(true)
+	Settings.invited.set(true)
 }
 
 fun DialogDispatcher.showIgnoreUser(
@@ -798,7 +797,7 @@ fun DialogDispatcher.showReportComment(
 			format = DialogFormat.DIALOG,
 			smallButtons = true,
 			title = getString(R.string.detail_dialog_report_comment_title),
-			body = getFormattedString(R.string.detail_dialog_report_comment_msg, comment.text),
+			body = getString(R.string.detail_dialog_report_comment_msg, comment.text),
 			primaryButton = getString(android.R.string.ok),
 			secondaryButton = getString(android.R.string.cancel),
 		)

@@ -11,7 +11,7 @@ import com.ixrito.app.util.ext.Event
 import com.ixrito.app.util.ext.createEventFlow
 import com.ixrito.app.util.ext.distinct
 import com.ixrito.app.util.ext.lastItem
-import com.ixrito.app.util.ext.map as mapValue
+import androidx.lifecycle.map as mapValue
 import com.ixrito.app.util.ext.pair
 import com.ixrito.app.util.ext.plus
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ class DialogStack(
      * built would find it unset.
      */
     val events by lazy { mutableEvents.asSharedFlow() }
-    private val mutableEvents = createEventFlow<Pair<DialogEvent, Int>>()
+    private val mutableEvents = createEventFlow<Event<Pair<DialogEvent, Int>>>()
 
     val currentDialog by lazy { mutableCurrentDialog.asStateFlow() }
     private val mutableCurrentDialog = MutableStateFlow<DialogUi?>(null)
@@ -83,7 +83,7 @@ class DialogStack(
         // Shows the last item only when the list is non-empty, nothing is shown and dialogs are
         // not blocked.
         if ((isEmpty || hasCurrentDialog() || isBlocked()).not()) {
-            val dialogUi = dialogs.lastItem
+            val dialogUi = dialogs.lastItem()
             Timber.d("DialogX stacked: ${dialogs.map { it.type }} POP-> ${dialogUi?.type}")
             mutableCurrentDialog.emit(dialogUi)
         }

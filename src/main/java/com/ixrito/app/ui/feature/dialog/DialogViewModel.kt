@@ -5,15 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
-import app.base.BaseViewModel
-import extensions.combineAnd
-import extensions.negate
-import extensions.setIfChanged
+import com.ixrito.app.base.BaseViewModel
+import com.ixrito.app.util.ext.and
+import com.ixrito.app.util.ext.not
+import app.util.setIfChanged
 import com.ixrito.app.Application
 import com.ixrito.app.util.Analytics
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DialogViewModel(context: Application, private val savedStateHandle: SavedStateHandle, analytics: Analytics) : BaseViewModel<Any>(context, analytics) {
+class DialogViewModel(context: Application, private val savedStateHandle: SavedStateHandle, analytics: Analytics) : BaseViewModel<Nothing>(context, analytics) {
 
     /**
      * Makes bindDialogInfo apply its values only on the first call, so a later call leaves the
@@ -28,7 +28,7 @@ class DialogViewModel(context: Application, private val savedStateHandle: SavedS
     val negativeLabel = MutableLiveData("")
     val neutralLabel = MutableLiveData("")
     val extraLabel = MutableLiveData("")
-    val iconRes = MutableLiveData<Int>()
+    val iconRes = MutableLiveData<Int?>()
     private val cancelable = MutableLiveData(false)
 
     /**
@@ -42,10 +42,10 @@ class DialogViewModel(context: Application, private val savedStateHandle: SavedS
      * The show* pair uses the negated cancelable and the *Enabled pair uses it directly, so a
      * non-blank label drives exactly one of showPositive and positiveEnabled.
      */
-    val showPositive: LiveData<Boolean> = combineAnd(hasPositiveLabel, cancelable.negate())
-    val showNegative: LiveData<Boolean> = combineAnd(hasNegativeLabel, cancelable.negate())
-    val positiveEnabled: LiveData<Boolean> = combineAnd(hasPositiveLabel, cancelable)
-    val negativeEnabled: LiveData<Boolean> = combineAnd(hasNegativeLabel, cancelable)
+    val showPositive: LiveData<Boolean> = hasPositiveLabel and !cancelable
+    val showNegative: LiveData<Boolean> = hasNegativeLabel and !cancelable
+    val positiveEnabled: LiveData<Boolean> = hasPositiveLabel and cancelable
+    val negativeEnabled: LiveData<Boolean> = hasNegativeLabel and cancelable
 
     fun doNothing(ignored: View) {
         // intentionally empty

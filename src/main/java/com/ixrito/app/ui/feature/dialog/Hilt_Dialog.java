@@ -128,7 +128,7 @@ public abstract class Hilt_Dialog extends BaseDialog implements GeneratedCompone
     ContextWrapper wrapper = contextWrapper;
     // Attaching again to a different activity fails here, because the wrapper and the injected
     // fields belong to the first activity.
-    Preconditions.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

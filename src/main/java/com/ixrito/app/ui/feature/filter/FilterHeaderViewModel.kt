@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.cache.Resource
 import app.filter.repository.FilterRepository
 import app.nav.filter.ShareTarget

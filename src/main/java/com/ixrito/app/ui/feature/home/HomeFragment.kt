@@ -22,11 +22,11 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import base.postponeHostEnterTransition
-import base.setHoldTransitions
-import base.setSharedAxisTransitions
+import app.base.postponeFragmentEnterTransition
+import app.base.setHoldTransitions
+import app.base.setSharedAxisTransitions
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -38,42 +38,41 @@ import com.ixrito.app.net.data.container.Hipster
 import com.ixrito.app.net.data.container.XAdTrigger
 import com.ixrito.app.net.data.rc.EmergencyConfig
 import com.ixrito.app.net.data.rc.InviteTrigger
-import com.ixrito.app.ui.feature.home.discover.DiscoverFilter
+import ui.discover.PagedSection
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.ext.Info
 import app.databinding.FragmentHomeBinding
-import dialog.showConfirmedDialog
+import app.dialog.showConfirmedDialog
 import dialog.showEmergencyDialog
 import app.home.HomeFragmentArgs
 import app.home.HomeFragmentDirections
 import app.home.InjectableFragment
 import app.home.NavTarget
-import app.ui.insets.InitialInsetsState
 import app.ui.insets.InsetsHelper
-import app.ui.insets.InsetsListener
-import intro.IntroUtil
-import invite.shouldShowInvite
+import com.ixrito.common.intro.IntroUtil
+import app.ratingprompt.shouldShowInvite
 import app.limit.LimitDialogs
 import logging.Logger
-import mediation.ConsentState
-import mediation.Mediation
+import com.ixrito.app.ads.mediation.AdState
+import com.ixrito.app.ads.mediation.Mediation
 import app.settings.RemoteConfigPrefs
 import app.user.AppBarStateListener
 import app.user.UserUtil
-import util.applyStatusBarColor
-import util.observeFragment
-import util.openShopUrl
-import util.resolveThemeColor
-import util.setIfChanged
-import util.shareApp
-import util.toJson
-import util.toTag
-import util.whenReady
+import app.util.applyNavigationBarColor
+import app.util.applyStatusBarColor
+import app.util.observeFragment
+import app.util.openShopUrl
+import app.util.resolveThemeColor
+import app.util.setIfChanged
+import com.ixrito.app.util.ext.shareApp
+import app.util.toJson2
+import app.util.toTag
+import app.util.withFragmentReady
 
 class HomeFragment : InjectableFragment<NavTarget>() {
     private val args by navArgs<HomeFragmentArgs>()
 
-    private val viewModel: HomeViewModel by viewModels()
+    override val viewModel: HomeViewModel by viewModels()
 
     private val activityViewModel: HomeActivityViewModel by activityViewModels()
 
@@ -106,7 +105,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private val closeAppBackCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             if (snackbar?.isShown == true) {
-                analytics.logEventWithParams("user_action_close_app", "force" to "true")
+                analytics.logEventWithPairs("user_action_close_app", "force" to "true")
                 activity?.finish()
             } else {
                 // The snackbar is kept so the next press can check isShown. It stays null when
@@ -114,7 +113,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
                 snackbar = binding?.coordinatorContent?.let { view ->
                     Info(R.string.navigation_close_app_toast).show(view).also {
                         it.show()
-                        analytics.logEventWithParams("user_action_close_app", "force" to "false")
+                        analytics.logEventWithPairs("user_action_close_app", "force" to "false")
                     }
                 }
             }
@@ -144,8 +143,8 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
         return FragmentHomeBinding.inflate(inflater, container, false).apply {
-            homeViewModel = viewModel
-            homeActivityViewModel = activityViewModel
+            setHomeViewModel(viewModel)
+            setHomeActivityViewModel(activityViewModel)
             lifecycleOwner = viewLifecycleOwner
             this@HomeFragment.binding = this
 
@@ -153,7 +152,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
             // Only postpone transition if we are reloading the fragment
             if (viewCreatedCount > 0 && !navigatingFromFab) {
-                postponeHostEnterTransition()
+                postponeFragmentEnterTransition()
             } else {
                 // The flag is cleared on the first creation after a FAB navigation, so only that
                 // one return skips postponing.
@@ -191,7 +190,8 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             // ads, no refresh.
             if (checkEmergency()) return@launchWhenResumed
 
-            if (introUtil.startOnboarding()) {
+            if (!introUtil.isOnboardingCompleted()) {
+                introUtil.startOnboarding()
                 mediation.recordShowTimeNow()
             }
 
@@ -199,7 +199,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             // running therefore never reaches the startup ad chain.
             val consumeHome = consumeDefaultHomeFlag()
 
-            val consentRunning = (activity as BaseActivity?)?.consentProcessIsRunning() == true
+            val consentRunning = (activity as BaseActivity?)?.isConsentProcessRunning() == true
             if (consentRunning) return@launchWhenResumed
 
             // The pre-draw interstitial is a fallback. It runs only when no startup item was shown
@@ -233,13 +233,11 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         }
 
         // Apply custom insets listener
-        InsetsHelper.applyInsetsListener(view, object : InsetsListener {
-            override fun onApplyInsets(view: View, insets: WindowInsetsCompat, initialState: InitialInsetsState) {
-                val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
-                // The bottom bar hides while the keyboard is open and returns when it closes.
-                viewModel.setBottomBarVisible(!imeVisible)
-            }
-        })
+        InsetsHelper.addInsetsListener(view) { _, insets, _ ->
+            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+            // The bottom bar hides while the keyboard is open and returns when it closes.
+            viewModel.setBottomBarVisible(!imeVisible)
+        }
 
         applyStatusBarColors()
         initObservers()
@@ -274,14 +272,14 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     private fun checkEmergency(): Boolean {
         // Returns true while the emergency config applies, so onResume stops there.
-        return if (isEmergencyActive(RemoteConfigPrefs.emergencyConfig)) {
+        return if (isEmergencyActive(RemoteConfigPrefs.getEmergencyConfig())) {
             viewModel.topBarVisibility.showEmergencyDialog {
                 trackEvent("emergency_dialog")
                 try {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(RemoteConfigPrefs.emergencyConfig?.url)
+                            Uri.parse(RemoteConfigPrefs.getEmergencyConfig()?.url)
                         ).apply {
                             // The viewer is started in its own task because this activity finishes
                             // right after.
@@ -317,9 +315,9 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     }
 
     private fun showInterstitialOnPreDraw() {
-        if (RemoteConfigPrefs.isMediationMainEnabled && resumeCount > 1) {
+        if (RemoteConfigPrefs.getMediationMainEnabled() && resumeCount > 1) {
             view?.doOnPreDraw {
-                whenReady {
+                withFragmentReady {
                     activityViewModel.consumeIfAllowed("Main")
                 }
             }
@@ -327,9 +325,9 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     }
 
     private fun tryShowInvite(): Boolean {
-        val config = RemoteConfigPrefs.inviteConfig
-        val show = shouldShowInvite(config, InviteTrigger.MAIN)
-        Logger.log("show invite: ($show) startNr: ${RemoteConfigPrefs.appStarts.value} - ${config.toJson()}")
+        val config = RemoteConfigPrefs.getInviteConfig()
+        val show = config.shouldShowInvite(InviteTrigger.MAIN)
+        Logger.log("show invite: ($show) startNr: ${RemoteConfigPrefs.appStarts.value} - ${config.toJson2()}")
         if (show) {
             showInviteDialog()
             return true
@@ -340,10 +338,10 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun runOnPreDraw() {
         setSharedAxisTransitions()
         view?.doOnPreDraw {
-            whenReady {
+            withFragmentReady {
                 // With only the new stream enabled, the refresh targets the default home tab
                 // instead of the new tab.
-                val destination = if (RemoteConfigPrefs.isOnlyNewStream) R.id.app_setting_default_home else R.id.action_new
+                val destination = if (RemoteConfigPrefs.isOnlyNewStream()) R.id.app_setting_default_home else R.id.action_new
                 navHostFragment?.navController?.navigate(destination)
             }
         }
@@ -358,12 +356,12 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     }
 
     private fun showTabSwitchInterstitial() {
-        if (RemoteConfigPrefs.isMediationTabswitchEnabled) {
+        if (RemoteConfigPrefs.getMediationTabswitchEnabled()) {
             // The check waits for the resumed state and the next pre-draw, so a tab switch made
             // while paused shows nothing until this fragment resumes.
             lifecycleScope.launchWhenResumed {
                 this@HomeFragment.view?.doOnPreDraw {
-                    whenReady { activityViewModel.consumeIfAllowed("SwitchTab") }
+                    withFragmentReady { activityViewModel.consumeIfAllowed("SwitchTab") }
                 }
             }
         }
@@ -377,7 +375,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             onAppBarState(it)
         }
         activityViewModel.anyEvents.observe(viewLifecycleOwner) {
-            selectTab(it)
+            selectTab(it as? Int)
         }
         mediation.interstitialState.observe(viewLifecycleOwner) {
             onConsentStateChanged(it)
@@ -395,7 +393,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         // A null event falls back to the profile tab. The selectedItemId guard avoids re-selecting
         // the current tab, which would fire the reselect listener and trigger a refresh.
         val navId = id ?: R.id.action_profile
-        binding?.mainBottomNavigation?.takeIf { it.selectedItemId != navId }?.apply {
+        binding?.bottomNav?.takeIf { it.selectedItemId != navId }?.apply {
             selectedItemId = navId
             Logger.log("LiveData deep link navigate to $id")
         }
@@ -409,10 +407,10 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         Logger.log("backPressHandler enabled: ${defaultHomeBackCallback.isEnabled} for pos: ${context?.resources?.getResourceEntryName(destination)}")
     }
 
-    private fun onConsentStateChanged(state: ConsentState) {
+    private fun onConsentStateChanged(state: AdState) {
         // Consent is triggered only after an interstitial closes, with the AD trigger type.
-        if (state == ConsentState.CLOSED) {
-            whenReady {
+        if (state == AdState.CLOSED) {
+            withFragmentReady {
                 (activity as BaseActivity?)?.triggerConsent(ConsentTriggerType.AD)
             }
         }
@@ -420,13 +418,13 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     private fun setupBottomNav(navController: NavController) {
         binding?.apply {
-            this@HomeFragment.bottomNavigation = mainBottomNavigation
+            this@HomeFragment.bottomNavigation = bottomNav
             // The bottom navigation takes its background from the hidden BottomAppBar when that
             // bar is present.
             val fab = rootCoordinator?.findViewById<BottomAppBar>(R.id.mainBottomAppbarHidden)?.background
-            fab?.let { mainBottomNavigation.background = it }
-            mainBottomNavigation.setupWithNavController(navController)
-            mainBottomNavigation.setOnItemReselectedListener {
+            fab?.let { bottomNav.background = it }
+            bottomNav.setupWithNavController(navController)
+            bottomNav.setOnItemReselectedListener {
                 onNavItemReselected(it)
             }
         }
@@ -458,7 +456,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             R.id.action_popular -> activityViewModel.dispatchRefreshPopular()
             R.id.action_profile -> activityViewModel.dispatchRefreshProfile()
             R.id.app_setting_default_home -> {
-                if (RemoteConfigPrefs.isOnlyNewStream) activityViewModel.dispatchRefreshNew()
+                if (RemoteConfigPrefs.isOnlyNewStream()) activityViewModel.dispatchRefreshNew()
                 else activityViewModel.dispatchRefreshNewItems()
             }
         }
@@ -474,7 +472,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         when (eventId) {
             NavTarget.TAG -> (args as Pair<Int, String>).apply { navigateToTag(first, second) }
             NavTarget.TAG_HIPSTER -> (args as Pair<Hipster, View>).apply { navigateToHipster(first, second) }
-            NavTarget.FILTER -> (args as Pair<DiscoverFilter, String>).apply { navigateToFilter(first, second) }
+            NavTarget.FILTER -> (args as Pair<PagedSection, String>).apply { navigateToFilter(first, second) }
             NavTarget.FILTER_HIPSTER -> (args as Pair<Hipster, View>).apply { navigateToFilterHipster(first, second) }
             NavTarget.PUBLIC_PROFILE -> (args as Pair<Int, View?>).apply { navigateToPublicProfile(second, first) }
             NavTarget.SETTINGS_USER -> navigateToUserSettings()
@@ -499,11 +497,11 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun onDestinationChanged(controller: NavController, destination: NavDestination, args: Bundle?) {
         handleMenuDestination(destination.id)
         viewModel.defaultHomeTab.setIfChanged(destination.id)
-        analytics.logEventWithParams("navigation_home_bottom", "position" to resources.getResourceEntryName(destination.id))
+        analytics.logEventWithPairs("navigation_home_bottom", "position" to resources.getResourceEntryName(destination.id))
     }
 
     private fun setupNavController() {
-        whenReady {
+        withFragmentReady {
             // A destination of 0 means none was passed.
             if (args.destination != 0) {
                 activityViewModel.anyEvents.setIfChanged(args.destination)
@@ -519,20 +517,20 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             // A shop path takes precedence over a buy path. The shop opens only when the remote
             // config has a shop host.
             if (!args.shopPath.isNullOrEmpty()) {
-                val shopConfig = RemoteConfigPrefs.shopConfig
+                val shopConfig = RemoteConfigPrefs.getShopConfig()
                 if (shopConfig?.host != null) {
                     val shopPath = args.shopPath
                     if (shopPath != null) {
                         if (shopPath.isEmpty()) {
-                            requireActivity().openShopUrl(analytics, origin = "notification")
+                            openShopUrl(requireActivity(), analytics, source = "notification")
                         } else {
-                            requireActivity().openShopUrl(analytics, shopPath, "notification")
+                            openShopUrl(requireActivity(), analytics, shopPath, "notification")
                         }
                     } else {
                         val hasIntent = activity?.intent?.data?.toString()?.contains(getString(R.string.deep_link_shop)) == true
 
                         if (hasIntent) {
-                            requireActivity().openShopUrl(analytics)
+                            openShopUrl(requireActivity(), analytics)
                         }
                     }
                 }
@@ -548,14 +546,14 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         }
     }
 
-    override fun provideViewModel(): HomeViewModel = viewModel
+    fun provideViewModel(): HomeViewModel = viewModel
 
-    override fun getSnackbarContainer() = binding?.coordinatorContent ?: super.getSnackbarContainer()
+    override val snackbarContainer: View? get() = binding?.coordinatorContent ?: super.snackbarContainer
 
     private fun navigateToAdmin() {
         if (UserUtil.isAdmin()) {
             setSharedAxisTransitions()
-            whenReady {
+            withFragmentReady {
                 findNavController().navigate(HomeFragmentDirections.actionToAdmin())
             }
         }
@@ -563,14 +561,14 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     private fun navigateToSettings() {
         setSharedAxisTransitions()
-        whenReady {
+        withFragmentReady {
             findNavController().navigate(HomeFragmentDirections.actionToSettings())
         }
     }
 
     private fun navigateToUserSettings() {
         setSharedAxisTransitions()
-        whenReady {
+        withFragmentReady {
             findNavController().navigate(HomeFragmentDirections.actionToSettings(R.xml.pref_user))
         }
     }
@@ -578,7 +576,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun applyStatusBarColors() {
         val context = requireContext()
         applyStatusBarColor(context.resolveThemeColor(R.attr.colorSystemBarOnPrimary))
-        applyNavigationBarColor(R.attr.colorNavigationOnPrimary)
+        applyNavigationBarColor(context.resolveThemeColor(R.attr.colorNavigationOnPrimary))
     }
 
     private fun navigateToPublicProfile(view: View?, userId: Int) {
@@ -597,7 +595,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     private fun navigateToSearch(query: String) {
         setSharedAxisTransitions()
-        whenReady {
+        withFragmentReady {
             findNavController().navigate(HomeFragmentDirections.actionToSearch(query, true))
         }
     }
@@ -608,7 +606,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             return
         }
         setSharedAxisTransitions()
-        whenReady {
+        withFragmentReady {
             findNavController().navigate(HomeFragmentDirections.actionToBuy(origin))
         }
     }
@@ -622,7 +620,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         // Set before navigating so the recreated view on return does not postpone its enter
         // transition.
         navigatingFromFab = true
-        whenReady {
+        withFragmentReady {
             if (trans != null) {
                 setHoldTransitions()
                 controller.navigate(direction, trans)
@@ -635,7 +633,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     private fun navigateToTag(tagId: Int, tag: String) {
         setSharedAxisTransitions()
-        whenReady {
+        withFragmentReady {
             val controller = findNavController()
             controller.navigate(
                 HomeFragmentDirections.actionToTag(
@@ -649,7 +647,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     private fun navigateToHipster(hipster: Hipster, view: View?) {
         val controller = findNavController()
-        whenReady {
+        withFragmentReady {
             val origin = "hipster_${hipster.id}"
             val navExtras = view?.let {
                 // The given view is either the hipster item itself or a parent that contains it.
@@ -678,20 +676,20 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         }
     }
 
-    private fun navigateToFilter(filter: DiscoverFilter, origin: String) {
+    private fun navigateToFilter(filter: PagedSection, origin: String) {
         setSharedAxisTransitions()
-        whenReady {
+        withFragmentReady {
             findNavController().navigate(HomeFragmentDirections.actionToFilterFragment(
-                filter.id,
+                filter.sectionId,
                 origin = origin,
-                backStackEntryOrigin = filter.id.toString()
+                backStackEntryOrigin = filter.sectionId.toString()
             ))
         }
     }
 
     private fun navigateToFilterHipster(hipster: Hipster, view: View?) {
         val controller = findNavController()
-        whenReady {
+        withFragmentReady {
             val origin = "hipster_${hipster.id}"
 
             val navExtras = view?.let {

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.ads2.Mediation2
-import app.base.BaseViewModel
+import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.app.base.BaseViewModel
 import app.home.NavTarget
-import app.logging.Logger2
+import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.user.AppBarStateListener
 import app.user.UserUtil
@@ -24,10 +25,10 @@ import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Hipster
 import com.ixrito.app.net.data.container.HipsterType
 import com.ixrito.app.net.data.container.NewItemCounter
-import com.ixrito.app.net.source.BaseDataSource
+import com.ixrito.core.data.repository.source.BaseDataSource
 import com.ixrito.app.util.Analytics
-import data.db.newitemlog.NewItemLog
-import home.HomeRepository
+import com.ixrito.core.data.db.newItems.model.NewItemLog
+import com.ixrito.core.data.repository.home.HomeRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -35,7 +36,7 @@ import ui.discover.PagedSection
 import kotlin.random.Random
 
 class HomeViewModel(
-        private var mediation: Mediation2,
+        private var mediation: Mediation,
         private val homeRepository: HomeRepository,
         context: Application,
         analytics: Analytics
@@ -64,7 +65,7 @@ class HomeViewModel(
      */
     private val newItemsCountServer = liveData {
         while (viewModelScope.isActive) {
-            val count = homeRepository.loadNewItemsCount()
+            val count = homeRepository.loadHome()
             emit(count)
             delay((RemoteConfigPrefs.checkNewItemsIntervalLive.value?.let { it*1000L }) ?: 5*60*1000L)
         }
@@ -75,19 +76,17 @@ class HomeViewModel(
      * Checks server side on selected interval, then marks a source for reset
      * if it was loaded locally after the server request.
      */
-    private val sourceResults = homeRepository.sourceStates.let { sourceStates ->
+    private val sourceResults = homeRepository.sections.let { sourceStates ->
         LiveDataCombiner.combine(
-                sourceStates[BaseDataSource.SourceConfig.TYPE.FEATURED]!!,
-                sourceStates[BaseDataSource.SourceConfig.TYPE.NEW]!!
+                sourceStates[BaseDataSource.SourceConfig.TYPE.FEATURED]!!.asLiveData(),
+                sourceStates[BaseDataSource.SourceConfig.TYPE.NEW]!!.asLiveData()
         )
     }
     /**
      * Emits null until the server count has arrived.
      */
-    val newItemCounts: LiveData<NewItemCounter> = Transformations.map(
-            LiveDataCombiner.combineLatest(newItemsCountServer, sourceResults),
-            CounterResetMapper()
-    )
+    val newItemCounts: LiveData<NewItemCounter?> =
+            LiveDataCombiner.combineLatest(newItemsCountServer, sourceResults).map(CounterResetMapper()::apply)
 
     /**
      * Flags a source for reset when its local log is newer than the server request for that type.
@@ -105,13 +104,13 @@ class HomeViewModel(
                 val sourceTS1 = sourceLogs?.first?.timestamp ?: 0L
                 val sourceTS1Old = counter.requestTime[BaseDataSource.SourceConfig.TYPE.FEATURED] ?: 0L
                 if (sourceTS1 > sourceTS1Old) {
-                    counter.reset[BaseDataSource.SourceConfig.TYPE.FEATURED] = true
+                    counter.reset += BaseDataSource.SourceConfig.TYPE.FEATURED to true
                 }
 
                 val sourceTS2 = sourceLogs?.second?.timestamp ?: 0L
                 val sourceTS2Old = counter.requestTime[BaseDataSource.SourceConfig.TYPE.NEW] ?: 0L
                 if (sourceTS2 > sourceTS2Old) {
-                    counter.reset[BaseDataSource.SourceConfig.TYPE.NEW] = true
+                    counter.reset += BaseDataSource.SourceConfig.TYPE.NEW to true
                 }
             }
             return counter
@@ -124,10 +123,10 @@ class HomeViewModel(
      * Each change to the app bar state or the config restarts the block below. A null config emits
      * nothing.
      */
-    val goPremiumExtendedText: LiveData<Any?> = Transformations.switchMap(LiveDataCombiner.combine(
+    val goPremiumExtendedText: LiveData<Any?> = LiveDataCombiner.combine(
             expandState,
             RemoteConfigPrefs.buyButtonConfigLive
-    )) {
+    ).switchMap {
         liveData(timeoutInMs = 0L) {
             val state = it.first
             val cfg = it.second ?: return@liveData
@@ -195,6 +194,16 @@ class HomeViewModel(
     }
 
     val navigationEvents = ObservableText<Bundle>()
+
+    /** The last result bundle the profile tab handed back to the home screen. */
+    val activityViewModelResult = MutableLiveData<Bundle>()
+
+    /** whether the bottom bar is shown; it hides while the keyboard is open **/
+    val bottomBarVisible = MutableLiveData(true)
+
+    fun setBottomBarVisible(visible: Boolean) {
+        bottomBarVisible.setIfChanged(visible)
+    }
 
     /** whether the fab is shown **/
     private val fabShown = MutableLiveData(false)

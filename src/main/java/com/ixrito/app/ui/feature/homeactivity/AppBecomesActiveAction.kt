@@ -1,5 +1,6 @@
 package com.ixrito.app.ui.feature.homeactivity
 
+import app.user.UserUtil
 import kotlinx.coroutines.CoroutineScope
 
 class AppBecomesActiveAction(private val activity: HomeActivity) : (CoroutineScope) -> Unit {
@@ -8,7 +9,7 @@ class AppBecomesActiveAction(private val activity: HomeActivity) : (CoroutineSco
      * Requests the AppBecomesActive interstitial only for users who are not ad-free.
      */
     override fun invoke(it: CoroutineScope) {
-        if (!activity.isAdFree())
-            activity.viewModel.showInterstitial("AppBecomesActive")
+        if (!UserUtil.isAdsDisabled())
+            activity.viewModel.consumeIfAllowed("AppBecomesActive")
     }
 }

@@ -3,11 +3,11 @@ package com.ixrito.app.ui.feature.homeactivity
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.util.tryOrNull
+import app.util.runSafely
 
 /**
  * Fires on every destination change until the action removes it. Errors in the action go through
- * tryOrNull.
+ * runSafely.
  */
 class DestinationChangedListener(
     private val activity: HomeActivity,
@@ -19,6 +19,6 @@ class DestinationChangedListener(
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        tryOrNull(block = DestinationReadyAction(destination, controller, this, activity, url))
+        runSafely(block = DestinationReadyAction(destination, controller, this, activity, url))
     }
 }

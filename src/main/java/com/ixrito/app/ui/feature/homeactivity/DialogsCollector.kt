@@ -17,7 +17,7 @@ class DialogsCollector(
             for (item in dialogs)
                 activity.showDialog(item.toDialogConfig())
 
-            activity.viewModel.markDialogsShown(*dialogs.toTypedArray())
+            activity.viewModel.onDialogShown(*dialogs.toTypedArray())
         }
     }
 }

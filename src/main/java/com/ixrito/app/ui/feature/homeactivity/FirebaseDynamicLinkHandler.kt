@@ -21,7 +21,7 @@ class FirebaseDynamicLinkHandler(
                 val result = task.result
                 if (task.isSuccessful && result.link != null) {
                     val url = result.link.toString()
-                    gh.a_2.a.a("DEEP LINK firebase: $url")
+                    timber.log.Timber.d("DEEP LINK firebase: $url")
                     val type = when {
                         url.contains("/tag") -> "tag"
                         url.contains("/filter") -> "filter"
@@ -29,7 +29,7 @@ class FirebaseDynamicLinkHandler(
                         else -> "unknown"
                     }
 
-                    activity.analytics.logEvent("notification_open_deep_link", type to url)
+                    activity.getAnalytics().logEvent("notification_open_deep_link", type to url)
                 }
             } catch (e: Exception) {
 

@@ -1,21 +1,24 @@
 package com.ixrito.app.ui.feature.homeactivity;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrito.app.base.AdActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.HomeActivityInjector;
 
-import od.b_2;
-import od.d;
-
-public abstract class Hilt_HomeActivity extends AdActivity implements b_2 {
-    public volatile a_2 componentManager;
+public abstract class Hilt_HomeActivity extends AdActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +37,24 @@ public abstract class Hilt_HomeActivity extends AdActivity implements b_2 {
         registerContextListener();
     }
 
-    public final a_2 getComponentManager() {
+    @CallSuper
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().initSavedStateHandleHolders();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().clearSavedStateHandleHolders();
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // the lock keeps creation to one.
         if (this.componentManager == null) {
@@ -50,26 +70,26 @@ public abstract class Hilt_HomeActivity extends AdActivity implements b_2 {
     /**
      * Reached only while holding componentManagerLock, and at most once per instance.
      */
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    @Override // od.b_2
-    public final Object g() {
-        return getComponentManager().g();
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void injectIfNeeded() {
         // Repeat context callbacks do nothing once this flag is set.
         if (!this.injected) {
             this.injected = true;
-            ((HomeActivityInjector) g()).injectHomeActivity((HomeActivity) d.a(this));
+            ((HomeActivityInjector) generatedComponent()).injectHomeActivity(UnsafeCasts.<HomeActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return ld.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

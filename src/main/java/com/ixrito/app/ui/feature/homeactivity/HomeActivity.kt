@@ -15,15 +15,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import app.home.NavGraphDirections
-import app.user.BillingManager
-import app.user.UserUtil
+import com.ixrito.app.util.BillingUtil
+import com.ixrito.app.util.permission.NotificationPermissionUtil
+import com.ixrito.app.util.UserUtil
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.firebase.ui.auth.data.model.FirebaseAuthUIAuthenticationResult
 import com.ixrito.app.R
 import com.ixrito.app.ads.consent.ConsentTriggerType
 import com.ixrito.app.base.BaseActivity
-import com.ixrito.app.net.data.rc.DialogConfig
+import com.ixrito.app.core.rc.model.DialogConfig
+import com.ixrito.app.ui.util.model.toDialogUi
+import com.ixrito.app.util.ext.showToast
+import com.ixrito.app.util.ext.createItemShareUri
+import com.ixrito.app.util.ext.createTagShareUri
 import com.ixrito.app.ui.feature.detail.DetailFragment
 import com.ixrito.app.ui.feature.filter.FilterFragment
 import com.ixrito.app.ui.feature.intro.IntroEvent
@@ -32,32 +36,30 @@ import com.ixrito.app.util.Analytics
 import com.revenuecat.purchases.Purchases
 import app.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import app.util.ApiLevels
-import app.util.Event
-import app.util.collectEvents
-import app.util.collectFlow
-import app.util.emit
+import com.ixrito.app.util.ext.Event
+import app.util.observe
 import app.util.observeNonNull
-import app.util.toFilterUri
-import app.util.toItemUri
-import app.util.toTagUri
-import app.util.trackingName
-import app.util.tryOrNull
-import app.util.update
+import app.util.buildFilterShareUri
+import com.ixrito.app.util.ext.toJson2
+import app.util.runSafely
+import timber.log.Timber
 import app.databinding.ActivityHomeBinding
-import app.launch.AsyncInitializer
+import com.ixrito.app.launch.AsyncInitializer
 import app.launch.ConfigInitializer
 import j8.UserAction
-import intro.IntroUtil
+import com.ixrito.common.intro.IntroUtil
 import k9.LoginRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.settings.AppSettings
-import app.ads.consent.UmpUtil
+import com.ixrito.app.ads.consent.UmpUtil
 import app.buy.BuyFragmentArgs
+import ui.rules.RulesFragmentArgs
 import app.dialog.DialogController
-import app.dialog.DialogStack
+import com.ixrito.app.ui.feature.dialog.DialogStack
 import app.dialog.showProWelcome
 import app.dialog.showVerifyEmailDialog
 import java.util.Locale
@@ -68,7 +70,7 @@ import javax.inject.Inject
  * initView otherwise. Launch steps follow the async initializer's state.
  */
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     /**
      * Lives in the companion, so it outlasts this instance. A recreated activity given the same
@@ -109,7 +111,7 @@ class HomeActivity : BaseActivity() {
         private set
 
     private val entryPoint: HomeActivityEntryPoint by lazy {
-        gd.b_2.a(this, HomeActivityEntryPoint::class.java)
+        EntryPointAccessors.fromActivity(this, HomeActivityEntryPoint::class.java)
     }
 
     private val dialogStack: DialogStack by lazy { entryPoint.dialogStack() }
@@ -118,7 +120,10 @@ class HomeActivity : BaseActivity() {
     private val introUtil: IntroUtil by lazy { entryPoint.introUtil() }
 
     @Inject
-    lateinit var billingUtil: BillingManager
+    lateinit var billingUtil: BillingUtil
+
+    @Inject
+    lateinit var notificationPermissionUtil: NotificationPermissionUtil
 
     @Inject
     lateinit var umpUtil: UmpUtil
@@ -127,7 +132,7 @@ class HomeActivity : BaseActivity() {
      * Prefers the NavController of the hosted nav fragment. If that is not found, it looks one up
      * from the view with the same id.
      */
-    override fun navController(): NavController = supportFragmentManager
+    fun navController(): NavController = supportFragmentManager
         .findFragmentById(R.id.navFragment)?.findNavController()
         ?: findNavController(R.id.navFragment)
 
@@ -137,26 +142,26 @@ class HomeActivity : BaseActivity() {
     private fun currentFragment(): Fragment? = supportFragmentManager
         .findFragmentById(R.id.navFragment)?.childFragmentManager?.fragments?.get(0)
 
-    override fun initView() {
+    override fun initView(isRefresh: Boolean?) {
         DialogController(this, dialogStack, configInitializer)
 
         // Reached when onCreate found no stored user token and so did not inflate yet.
         if (!contentInitialized) {
-            gh.a_2.a.a("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored}")
+            Timber.d("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored}")
             initContent(asyncInitializer.skipLauncher)
         }
         // Subscribed after content exists, so a DONE state proceeds into an inflated navigation
         // graph.
-        asyncInitializer.state.observe(this) { onLaunchStateChanged(it) }
+        asyncInitializer.stateLiveData.observe(this) { onLaunchStateChanged(it) }
         userUtil.start()
     }
 
-    override fun initContent(skipLauncher: Boolean?) {
+    fun initContent(skipLauncher: Boolean?) {
         // A second call from onCreate or initView returns here.
         if (contentInitialized)
             return
         contentInitialized = true
-        gh.a_2.a.a("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored} skipLauncher: ${skipLauncher}")
+        Timber.d("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored} skipLauncher: ${skipLauncher}")
         // A null skipLauncher counts as false, so the launch screen stays the start destination.
         inflateLayout(skipLauncher == true)
     }
@@ -169,7 +174,7 @@ class HomeActivity : BaseActivity() {
         umpUtil.attach(this)
 
         AppSettings.onAppStart()
-        gh.a_2.a.a("resume onCreate savedInstanceState: $savedInstanceState - appstart: ${AppSettings.appStart.get()}")
+        Timber.d("resume onCreate savedInstanceState: $savedInstanceState - appstart: ${AppSettings.appStart.get()}")
 
         // With a stored token the layout is inflated right away. Otherwise initView does it.
         if (AppSettings.userToken.get().isNotEmpty())
@@ -201,19 +206,17 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    fun onLaunchStateChanged(state: AsyncInitializer.UpdateState) {
-        gh.a_2.a.a("resume LaunchControl launched state changed to $state")
+    fun onLaunchStateChanged(state: AsyncInitializer.STATE) {
+        Timber.d("resume LaunchControl launched state changed to $state")
         // IDLE starts the launch and DONE proceeds. Other states wait for the next change.
         // onDestroy resets to IDLE so a new instance launches again.
         when (state) {
-            AsyncInitializer.UpdateState.IDLE -> {
-                asyncInitializer.launch(this)
+            AsyncInitializer.STATE.IDLE -> {
+                asyncInitializer.launchMe(this)
             }
-            AsyncInitializer.UpdateState.DONE -> {
+            AsyncInitializer.STATE.DONE -> {
                 readyToProceed(intent)
-                // Wrapped so a failure here does not stop the base initView below.
-                tryOrNull { reportFullyDrawn() }
-                super.initView()
+                runSafely { reportFullyDrawn() }
             }
             else -> {
                 // DO NOTHING
@@ -244,53 +247,51 @@ class HomeActivity : BaseActivity() {
         adManager.adsReady.observeNonNull(this) {
             initAds()
             val gdprStart = showConsentIfNeeded(ConsentTriggerType.START)
-            gh.a_2.a.a("DialogX1 ads are ready gdprStart: $gdprStart")
+            Timber.d("DialogX1 ads are ready gdprStart: $gdprStart")
         }
 
-        // The observer is attached before loading so the loaded value is delivered.
-        viewModel.premiumState.observe(this) { premiumChanged(it) }
-        viewModel.loadPremiumState()
+        viewModel.isPro.observe(this) { premiumChanged(it) }
 
         AppSettings.userUpdateRequired.observeNonNull(this) {
-            gh.a_2.a.a("OkHttpClient user update required...")
+            Timber.d("OkHttpClient user update required...")
             userUtil.updateUser(true)
         }
 
-        collectFlow(viewModel.activityEvents) { event ->
-            viewModel.handleActivityEvent(this@HomeActivity, event.first, event.second)
+        observe(viewModel.billingEvents) { event ->
+            viewModel.startUpdateFlow(this@HomeActivity, event.appUpdateInfo, event.updateType)
         }
 
         // Shows pending dialogs one batch at a time
         val mutex = Mutex()
         // Each batch waits for RESUMED. The shared mutex shows a whole batch and marks it shown
         // before the next batch starts.
-        collectFlow(viewModel.pendingDialogs) { dialogs ->
+        observe(viewModel.dialogItems) { dialogs ->
             lifecycleScope.launchWhenResumed {
                 DialogsCollector(mutex, dialogs, this@HomeActivity).run()
             }
         }
 
-        collectEvents(viewModel.infoEvents) { event ->
-            val info = event.getContentIfNotHandled() ?: return@collectEvents
+        observe(viewModel.infoEvents) { event ->
+            val info = event.getContentIfNotHandled() ?: return@observe
             // Info is dropped when no fragment is shown or it is not a BaseFragment. The event is
             // consumed either way.
-            val fragment = currentFragment() ?: return@collectEvents
-            if (fragment is BaseFragment) {
-                fragment.baseViewModel?.showInfo(info)
+            val fragment = currentFragment() ?: return@observe
+            if (fragment is BaseFragment<*>) {
+                fragment.viewModel?.showInfo(info)
             }
         }
 
-        collectEvents(viewModel.dialogEvents) { event ->
-            val config = event.getContentIfNotHandled() ?: return@collectEvents
+        observe(viewModel.dialogEvents) { event ->
+            val config = event.getContentIfNotHandled() ?: return@observe
             showDialog(config)
         }
 
-        collectEvents(viewModel.userActions) { event ->
+        observe(viewModel.userActions) { event ->
             when (event.getContentIfNotHandled()) {
                 // Payloads are cast to the type each action carries. Only the two buy actions are
-                // wrapped in tryOrNull.
-                UserAction.START_BUY -> tryOrNull(block = PurchasePackageAction(this@HomeActivity, event))
-                UserAction.SHOW_BUY -> tryOrNull(block = OpenUrlAction(this@HomeActivity, event))
+                // wrapped in runSafely.
+                UserAction.START_BUY -> runSafely(block = PurchasePackageAction(this@HomeActivity, event))
+                UserAction.SHOW_BUY -> runSafely(block = OpenUrlAction(this@HomeActivity, event))
                 UserAction.LOGIN -> loginOnboarding(event.payload as Analytics.LoginSource)
                 UserAction.LOGOUT -> logout()
                 UserAction.ADMIN_MAKE_PRO -> premiumStateChanged(event.payload as Boolean)
@@ -300,14 +301,14 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        collectEvents(introUtil.events) { event ->
+        observe(introUtil.eventFlow) { event ->
             when (event.getContentIfNotHandled()) {
                 IntroEvent.LOGIN -> login(event)
                 IntroEvent.EDIT_PROFILE -> openProfile()
                 // The payload is cast to a LoginSource for tracking.
-                IntroEvent.LOGIN_ABORTED -> trackEvent(
+                IntroEvent.LOGIN_ABORTED -> getAnalytics().trackEvent(
                     "login_onboarding_aborted",
-                    "from" to (event.payload as Analytics.LoginSource).trackingName()
+                    "from" to (event.payload as Analytics.LoginSource).toJson2()
                 )
                 else -> {}
             }
@@ -317,7 +318,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun premiumChanged(premium: Boolean?) {
-        gh.a_2.a.a("User is premium premiumState: $premium")
+        Timber.d("User is premium premiumState: $premium")
         // Null means not yet known, so neither the welcome dialog nor the banner appears.
         if (premium == true) {
             if (AppSettings.shouldShowProWelcome())
@@ -330,13 +331,13 @@ class HomeActivity : BaseActivity() {
     private fun premiumStateChanged(premium: Boolean) {
         // Does nothing when the state is unchanged. An admin with keep-pro set is never
         // downgraded.
-        if (UserUtil.isPremium() != premium) {
+        if (UserUtil.isFlagSet() != premium) {
             if (!premium && UserUtil.isAdmin() && AppSettings.adminKeepsPro.get()) {
-                gh.a_2.a.a("User is premium ADMIN not change to: $premium")
+                Timber.d("User is premium ADMIN not change to: $premium")
                 return
             }
-            gh.a_2.a.a("User is premium premiumStateChanged: $premium")
-            analytics.setUserProperty("premium", if (premium) "true" else "false")
+            Timber.d("User is premium premiumStateChanged: $premium")
+            getAnalytics().setUserProperty("premium", if (premium) "true" else "false")
             // Saved in a coroutine because saving suspends.
             lifecycleScope.launch { PremiumStateSaver(premium).run() }
         }
@@ -344,10 +345,10 @@ class HomeActivity : BaseActivity() {
 
     fun initBilling() {
         val billing = billingUtil
-        billing.loadPackages { packages -> viewModel.packages.update(packages) }
-        billing.checkPremium { premiumStateChanged(it) }
+        billing.observePackages { packages -> viewModel.packages.postValue(packages) }
+        billing.observeProState { premiumStateChanged(it) }
         // The customer's original app user id becomes the user id whenever new info arrives.
-        billing.customerInfo.observe(this) {
+        billing.lastPurchaseInfo.observe(this) {
             if (it != null) {
                 UserUtil.setUserId(it.originalAppUserId)
             }
@@ -357,7 +358,7 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Reset to IDLE so the next HomeActivity's observer starts the launch again.
-        asyncInitializer.state.value = AsyncInitializer.UpdateState.IDLE
+        asyncInitializer.stateLiveData.value = AsyncInitializer.STATE.IDLE
 
         adManager.currentBanner()?.let {
             adManager.destroyBanner(it)
@@ -374,7 +375,7 @@ class HomeActivity : BaseActivity() {
         // Flagged as new so notification deep links are navigated again at the end of
         // handleIntent.
         handleIntent(intent, true)
-        gh.a_2.a.a("NEW Intent action: ${intent.action} - ${intent.data}")
+        Timber.d("NEW Intent action: ${intent.action} - ${intent.data}")
     }
 
     override fun onProvideAssistContent(outContent: AssistContent?) {
@@ -384,7 +385,7 @@ class HomeActivity : BaseActivity() {
         if (!ApiLevels.isAtLeastM() || isContentHidden())
             return
 
-        tryOrNull {
+        runSafely {
             val fragment = supportFragmentManager
                 .findFragmentById(R.id.navFragment)
                 ?.childFragmentManager
@@ -394,9 +395,9 @@ class HomeActivity : BaseActivity() {
             val defaultWeb = Uri.parse("https://${getString(R.string.app_indexing_host)}")
             if (outContent != null) {
                 outContent.webUri = when (fragment) {
-                    is DetailFragment -> fragment.currentItem()?.toItemUri(this)
-                    is TagFragment -> fragment.currentTag()?.toTagUri(this)
-                    is FilterFragment -> fragment.currentFilter()?.toFilterUri(this)
+                    is DetailFragment -> fragment.getItem()?.createItemShareUri(this)
+                    is TagFragment -> fragment.currentTag?.createTagShareUri(this)
+                    is FilterFragment -> fragment.filter?.let { buildFilterShareUri(it, this) }
                     else -> defaultWeb
                 } ?: defaultWeb
             }
@@ -411,7 +412,7 @@ class HomeActivity : BaseActivity() {
     private fun showAppBecomeAvailableInterstitial() {
         // Needs both launch and config done, so the start during the first launch shows nothing.
         if (configInitializer.state.value == ConfigInitializer.State.DONE
-            && asyncInitializer.state.value == AsyncInitializer.UpdateState.DONE
+            && asyncInitializer.stateLiveData.value == AsyncInitializer.STATE.DONE
             && AppSettings.isAppBecomeAvailableInterstitialEnabled()
         ) {
             // Waits for RESUMED and the next frame before asking for the interstitial.
@@ -428,26 +429,26 @@ class HomeActivity : BaseActivity() {
             return
 
         // A false result means onboarding could not be shown, reported as a connection error.
-        if (introUtil.showLoginOnboarding(source)) {
-            analytics.logEvent("login_onboarding", "from" to source.trackingName())
+        if (introUtil.startLogin(source)) {
+            getAnalytics().logEvent("login_onboarding", "from" to source.toJson2())
         } else {
-            viewModel.showToast(R.string.toast_connection_error)
-            analytics.logEvent("login_onboarding_failed", "from" to source.trackingName())
+            showToast(getString(R.string.toast_connection_error))
+            getAnalytics().logEvent("login_onboarding_failed", "from" to source.toJson2())
         }
     }
 
-    private fun login(event: Event<IntroEvent>) {
+    private fun login(event: Event<Pair<IntroEvent, Any?>>) {
         val user = userUtil
         val source = event.payload as Analytics.LoginSource
         val onFinished = LoginFinishedRef(this)
         // On a login error the partial sign-in is undone with a sign-out.
         val onError: () -> Unit = {
-            viewModel.showToast(R.string.server_error_login)
+            showToast(getString(R.string.server_error_login))
             userUtil.signOut(this)
         }
         // A false result means the request was not started.
         if (!user.login(LoginRequest(true, this, source, onFinished, onError)))
-            viewModel.showToast(R.string.toast_connection_error)
+            showToast(getString(R.string.toast_connection_error))
     }
 
     fun loginFinished() {
@@ -462,10 +463,10 @@ class HomeActivity : BaseActivity() {
         if (resultCode != Activity.RESULT_OK || response == null) {
             userUtil.onLoginCancelled()
         } else if (response.email.isNullOrEmpty()) {
-            viewModel.showToast(R.string.server_error_email_empty)
+            showToast(getString(R.string.server_error_email_empty))
             userUtil.signOut(this)
         } else {
-            analytics.track("login")
+            getAnalytics().trackEvent("login")
         }
     }
 
@@ -481,21 +482,21 @@ class HomeActivity : BaseActivity() {
         // Profile is a tab of home, so navigate home first when elsewhere.
         if (navController().currentDestination?.id != R.id.nav_home_fragment)
             openHome()
-        viewModel.selectedNavItem.emit(R.id.action_profile)
+        viewModel.anyEvents.postValue(R.id.action_profile)
     }
 
     private fun showRules(ruleId: Int?) {
-        tryOrNull {
+        runSafely {
             // -1 is passed when no rule id is given.
             navController().navigate(
-                NavGraphDirections.actionGlobalNavRules(standalone = true, ruleId = ruleId ?: -1)
+                R.id.nav_upload_rules_only_fragment, RulesFragmentArgs(onlyShow = true, ruleId = ruleId ?: -1).toBundle()
             )
         }
     }
 
-    fun showDialog(dialogConfig: DialogConfig): Job = dialogStack.show(dialogConfig)
+    fun showDialog(dialogConfig: DialogConfig): Job = dialogStack.showDialog(dialogConfig.toDialogUi())
 
-    fun showInfo(info: String): Job = viewModel.showInfo(info)
+    fun showInfo(info: String): Job = viewModel.showInfoText(info)
 
     private fun showVerifyEmail() {
         viewModel.dialogs.showVerifyEmailDialog({
@@ -506,56 +507,56 @@ class HomeActivity : BaseActivity() {
                 mailIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(mailIntent)
             } catch (e: Exception) {
-                gh.a_2.a.d(e)
+                Timber.e(e)
             }
         }, {
-            UserUtil.resendVerificationEmail(this)
+            UserUtil.sendEmailVerification(this)
         })
     }
 
     private fun logout() {
         userUtil.logout(this) {
-            viewModel.showToast(R.string.toast_logout_done)
+            showToast(getString(R.string.toast_logout_done))
             onLoggedOut()
         }
     }
 
     private fun navigateToDetail(id: String) {
         val controller = navController()
-        gh.a_2.a.a("DEEP LINK Push go to detail from home fragment: $id from ${controller.currentDestination?.label}")
-        tryOrNull(block = NavigateToDetailAction(controller, this, id))
+        Timber.d("DEEP LINK Push go to detail from home fragment: $id from ${controller.currentDestination?.label}")
+        runSafely(block = NavigateToDetailAction(controller, this, id))
     }
 
     fun handleIntent(intent: Intent?, fromNewIntent: Boolean = false) {
         intent ?: return
 
         // Attribution gets every intent, including the ones aborted below.
-        tryOrNull(block = AdjustDeepLinkAction(intent, this))
+        runSafely(block = AdjustDeepLinkAction(intent, this))
 
         // The intent is not marked handled here, so readyToProceed can handle it once both are
         // done.
-        if (asyncInitializer.state.value != AsyncInitializer.UpdateState.DONE
+        if (asyncInitializer.stateLiveData.value != AsyncInitializer.STATE.DONE
             || configInitializer.state.value != ConfigInitializer.State.DONE
         ) {
-            gh.a_2.a.a("ABORT Intent action: ${intent.action} - ${intent.data}")
+            Timber.d("ABORT Intent action: ${intent.action} - ${intent.data}")
             return
         }
 
         // The same Intent object arriving again, from readyToProceed or onNewIntent, is skipped.
         if (handledIntent == intent) {
-            gh.a_2.a.a("ABORT Intent action already handled: ${intent.action} - ${intent.data}")
+            Timber.d("ABORT Intent action already handled: ${intent.action} - ${intent.data}")
             return
         }
 
         handledIntent = intent
 
-        gh.a_2.a.a("Intent action: ${intent.action} - ${intent.data}")
+        Timber.d("Intent action: ${intent.action} - ${intent.data}")
         when (intent.action) {
             "com.google.android.gms.actions.SEARCH_ACTION" -> {
                 // A missing query becomes an empty string.
                 val query = intent.getStringExtra(SearchManager.QUERY) ?: ""
-                gh.a_2.a.a("ACTION SEARCH: $query")
-                tryOrNull {
+                Timber.d("ACTION SEARCH: $query")
+                runSafely {
                     val controller = navController()
                     // The query replaces the {query} placeholder exactly as received.
                     val uri = Uri.parse(getString(R.string.deep_link_search).replace("{query}", query))
@@ -571,12 +572,12 @@ class HomeActivity : BaseActivity() {
                     // The lowercased URI is checked for the package name. Streams shared from this
                     // app are rejected.
                     if (url.lowercase(Locale.getDefault()).contains(packageName)) {
-                        gh.a_2.a.c("We don't accept own uploads")
+                        Timber.e("We don't accept own uploads")
                         return
                     }
 
-                    gh.a_2.a.a("ACTION SEND - uri: $uri")
-                    tryOrNull {
+                    Timber.d("ACTION SEND - uri: $uri")
+                    runSafely {
                         // Upload navigation waits for the first destination other than the launch
                         // screen.
                         navController().addOnDestinationChangedListener(DestinationChangedListener(this, url))
@@ -588,10 +589,10 @@ class HomeActivity : BaseActivity() {
             else -> { /* NOTHING */ }
         }
 
-        // The dynamic link lookup only feeds analytics. Navigation below does not depend on it.
-        tryOrNull(block = FirebaseDynamicLinkHandler(intent, this))
+        // The dynamic link lookup only feeds getAnalytics(). Navigation below does not depend on it.
+        runSafely(block = FirebaseDynamicLinkHandler(intent, this))
 
-        tryOrNull {
+        runSafely {
             val controller = navController()
             if (intent.action == Intent.ACTION_VIEW) {
                 val handleDeepLink = controller.handleDeepLink(intent)
@@ -601,8 +602,8 @@ class HomeActivity : BaseActivity() {
                     if (!intent.data.toString().contains(getString(R.string.deep_link_private_profile)))
                         setIntent(null)
 
-                    gh.a_2.a.a("ACTION DEEP LINK handleDeepLink: $handleDeepLink ${intent.extras}")
-                    return@tryOrNull
+                    Timber.d("ACTION DEEP LINK handleDeepLink: $handleDeepLink ${intent.extras}")
+                    return@runSafely
                 }
             }
 
@@ -610,7 +611,7 @@ class HomeActivity : BaseActivity() {
             // Logs notification opens. "from" is the label of the first id in the deep link ids.
             // Only a new intent is navigated here.
             if (extras != null && extras.getBoolean("REQUEST_EXTRA_NOTIFICATION")) {
-                analytics.logEvent(
+                getAnalytics().logEvent(
                     "notification_open_deep_link",
                     "name" to extras.getString("REQUEST_EXTRA_NOTIFICATION_NAME"),
                     "type" to extras.getString("REQUEST_EXTRA_NOTIFICATION_TYPE"),

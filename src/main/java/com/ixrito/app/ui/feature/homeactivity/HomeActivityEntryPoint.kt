@@ -1,12 +1,12 @@
 package com.ixrito.app.ui.feature.homeactivity
 
-import app.user.UserUtil
+import com.ixrito.app.util.UserUtil
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import app.launch.AsyncInitializer
-import intro.IntroUtil
-import app.dialog.DialogStack
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.common.intro.IntroUtil
+import com.ixrito.app.ui.feature.dialog.DialogStack
 
 /**
  * Lets the activity fetch these activity-scoped bindings lazily instead of through field

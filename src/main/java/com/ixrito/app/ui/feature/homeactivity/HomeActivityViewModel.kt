@@ -6,24 +6,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.ads2.Mediation2
-import app.base.BaseViewModel
-import app.launch.AsyncInitializer
-import app.user.AppUpdateChecker
-import app.user.UpdateState
+import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.app.base.BaseViewModel
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.app.util.CandyUpdateManger
+import com.ixrito.app.util.UpdateState
 import app.user.UserUtil
 import app.util.Event
-import app.util.LiveDataCombiner
+import com.ixrito.app.util.ext.pair
 import app.util.ObservableText
-import util.asReadOnly
-import util.createEventFlow
+import app.util.asReadOnly
+import app.util.createEventFlow
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.container.NewItemCounter
 import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.db.dialog.model.DialogItem
 import com.revenuecat.purchases.Package
-import telmera.DialogStore
+import com.ixrito.core.data.repository.dialog.DialogRepository
 import home.HomeEvent
 import home.RefreshState
 import kotlinx.coroutines.Job
@@ -34,12 +34,12 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class HomeActivityViewModel(
-    private var mediation: Mediation2,
+    private var mediation: Mediation,
     private val savedState: SavedStateHandle,
-    private val appUpdateManager: AppUpdateChecker,
+    private val appUpdateManager: CandyUpdateManger,
     context: Application,
     analytics: Analytics,
-    private val dialogRepository: DialogStore
+    private val dialogRepository: DialogRepository
 ) : BaseViewModel<HomeEvent>(context, analytics) {
 
     val pageCounts = ObservableText<Map<Int, Int>>()
@@ -58,13 +58,13 @@ class HomeActivityViewModel(
     fun consumeIfAllowed(fromWhere: String): Boolean {
         val canShow = mediation.canShowInterstitial(fromWhere)
         if (canShow) {
-            mediation.showInterstitial(fromWhere)
+            mediation.showInterstitial(getApplication(), fromWhere)
         }
         return canShow
     }
 
-    val installStatesFlow = appUpdateManager.updateStateFlow
-        .filterIsInstance<UpdateState.Idle>()
+    val installStates = appUpdateManager.updateStateFlow
+        .filterIsInstance<UpdateState.UpdateDownloaded>()
 
     /**
      * Despite the name, this carries only StartUpdateFlow update states.
@@ -75,7 +75,7 @@ class HomeActivityViewModel(
     /**
      * Empty lists are dropped, so collectors only ever receive at least one dialog.
      */
-    val dialogItems = dialogRepository.dialogs.filter { it.isNotEmpty() }
+    val dialogItems = dialogRepository.observeDialogs().filter { it.isNotEmpty() }
 
     private val eventFlow = createEventFlow<RefreshState>()
     val events2 = eventFlow.asReadOnly()
@@ -84,10 +84,10 @@ class HomeActivityViewModel(
 
     val packages = MutableLiveData<List<Package>>()
     val loading = UserUtil.loggedInLiveData
-    val isPro = UserUtil.settingLiveData
+    val isPro = UserUtil.premiumLiveData
     // Visible only for non-pro users once initialization has finished.
     val showUpdate =
-        LiveDataCombiner.combine(isPro, AsyncInitializer.initialized())
+        (isPro pair AsyncInitializer.initialized())
             .map { (isPro, initState) -> isPro != true && initState == true }
     var pendingRefresh = false
     val anyEvents = ObservableText<Any>()
@@ -137,7 +137,7 @@ class HomeActivityViewModel(
     }
 
     fun startUpdateFlow(activity: AppCompatActivity, info: AppUpdateInfo, requestCode: Int) {
-        appUpdateManager.startUpdateFlow2(activity, info, requestCode)
+        appUpdateManager.startAppUpdate(activity, info, requestCode)
     }
 
     /**
@@ -184,7 +184,7 @@ class HomeActivityViewModel(
      */
     fun onDialogShown(vararg dialogs: DialogItem) {
         viewModelScope.launch {
-            dialogRepository.deleteDialogs(*dialogs)
+            dialogRepository.deleteDialogs(dialogs)
         }
     }
 

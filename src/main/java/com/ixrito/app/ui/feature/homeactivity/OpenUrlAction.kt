@@ -1,12 +1,12 @@
 package com.ixrito.app.ui.feature.homeactivity
 
 import app.util.Event
-import j8.UserAction
+import home.HomeEvent
 import kotlinx.coroutines.CoroutineScope
 
 class OpenUrlAction(
     private val activity: HomeActivity,
-    private val event: Event<UserAction>
+    private val event: Event<HomeEvent>
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(it: CoroutineScope) {

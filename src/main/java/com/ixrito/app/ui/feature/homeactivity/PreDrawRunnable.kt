@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.homeactivity
 
 import android.view.View
-import app.util.tryOrNull
+import app.util.runSafely
 import kotlinx.coroutines.CoroutineScope
 
 class PreDrawRunnable(
@@ -11,9 +11,9 @@ class PreDrawRunnable(
 ) : Runnable {
 
     /**
-     * Runs once before the next draw. Errors from the action go through tryOrNull.
+     * Runs once before the next draw. Errors from the action go through runSafely.
      */
     override fun run() {
-        scope.tryOrNull(block = AppBecomesActiveAction(activity))
+        scope.runSafely(block = AppBecomesActiveAction(activity))
     }
 }

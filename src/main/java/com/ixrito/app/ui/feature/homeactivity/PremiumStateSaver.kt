@@ -10,7 +10,7 @@ class PremiumStateSaver(private val value: Boolean) {
     suspend fun run() {
         AppSettings.proWelcomeShown.save(false)
         AppSettings.isPro.save(value)
-        gh.a_2.a.a("User is premium changeProState to: $value done.")
+        timber.log.Timber.d("User is premium changeProState to: $value done.")
         AppSettings.onProStateChanged()
     }
 }

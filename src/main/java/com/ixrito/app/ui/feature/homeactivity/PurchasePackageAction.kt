@@ -1,20 +1,20 @@
 package com.ixrito.app.ui.feature.homeactivity
 
-import app.user.BillingManager
+import com.ixrito.app.util.BillingUtil
 import com.revenuecat.purchases.Package
 import app.util.Event
-import j8.UserAction
+import home.HomeEvent
 import kotlinx.coroutines.CoroutineScope
 
 class PurchasePackageAction(
     private val activity: HomeActivity,
-    private val event: Event<UserAction>
+    private val event: Event<HomeEvent>
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(it: CoroutineScope) {
-        val billing: BillingManager = activity.billingUtil
+        val billing: BillingUtil = activity.billingUtil
         // The payload must be a Package. Any other type throws a ClassCastException, and the
-        // caller wraps this call in tryOrNull.
+        // caller wraps this call in runSafely.
         billing.purchase(event.payload as Package)
     }
 }

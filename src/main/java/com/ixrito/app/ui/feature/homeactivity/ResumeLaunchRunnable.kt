@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.homeactivity
 
 import android.view.View
 import androidx.navigation.NavController
-import app.util.tryOrNull
+import app.util.runSafely
 
 class ResumeLaunchRunnable(
     private val view: View,
@@ -13,10 +13,10 @@ class ResumeLaunchRunnable(
 
     /**
      * Runs before the first draw after the launch screen is left. Navigation errors go through
-     * tryOrNull.
+     * runSafely.
      */
     override fun run() {
-        gh.a_2.a.a("ACTION SEND - resume launch: $url")
-        listener.tryOrNull(block = NavigateUploadAction(controller, url))
+        timber.log.Timber.d("ACTION SEND - resume launch: $url")
+        listener.runSafely(block = NavigateUploadAction(controller, url))
     }
 }

@@ -6,18 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import com.ixrito.app.R
-import com.ixrito.app.base.setSharedAxisTransitions
+import app.base.setSharedAxisTransitions
 import app.databinding.LaunchFragmentBinding
-import app.launch.MainInitializer
-import app.navigation.BaseFragment
-import com.ixrito.app.util.applyNavigationBarColor
-import com.ixrito.app.util.applyStatusBarColor
-import com.ixrito.app.util.runBlock
-import com.ixrito.app.util.themeColor
+import com.ixrito.app.launch.MainInitializer
+import app.util.applyNavigationBarColor
+import app.util.applyStatusBarColor
+import app.util.resolveThemeColor
 import javax.inject.Inject
 import logging.Logger
 
-class LaunchFragment : BaseFragment() {
+class LaunchFragment : Hilt_LaunchFragment() {
 
     @Inject
     lateinit var mainInitializer: MainInitializer
@@ -34,16 +32,16 @@ class LaunchFragment : BaseFragment() {
     }
 
     companion object {
-        fun onMainInitializerState(fragment: LaunchFragment, state: MainInitializer.LaunchState?) = with(fragment) {
+        fun onMainInitializerState(fragment: LaunchFragment, state: MainInitializer.STATE?) = with(fragment) {
             Logger.log("mainInitializer state: $state")
             // Any state other than DONE, null included, is only logged.
-            if(state == MainInitializer.LaunchState.DONE) onViewReady()
+            if(state == MainInitializer.STATE.DONE) onViewReady()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = LaunchFragmentBinding.inflate(inflater, container, false)
-        binding.runBlock{
+        binding.run{
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -52,8 +50,8 @@ class LaunchFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Both bars take the splash background on every resume, so returning here restores them.
-        applyStatusBarColor(requireContext().themeColor(R.attr.colorSplashBackground))
-        applyNavigationBarColor(requireContext().themeColor(R.attr.colorSplashBackground))
+        applyStatusBarColor(requireContext().resolveThemeColor(R.attr.colorSplashBackground))
+        applyNavigationBarColor(requireContext().resolveThemeColor(R.attr.colorSplashBackground))
     }
 
     fun onViewReady() {

@@ -3,7 +3,6 @@ package com.ixrito.app.ui.feature.launch
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.navigation.HomeDirections
-import com.ixrito.app.util.runBlock
 
 class PreDrawAction(
     private val view: View,
@@ -15,8 +14,8 @@ class PreDrawAction(
      */
     override fun run() {
         fragment.run {
-            runBlock {
-                findNavController().navigate(HomeDirections.actionHome())
+            run {
+                findNavController().navigate(HomeDirections.actionToNestedHome())
             }
         }
     }

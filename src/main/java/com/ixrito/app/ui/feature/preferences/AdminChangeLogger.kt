@@ -1,9 +1,9 @@
 package com.ixrito.app.ui.feature.preferences
 
 import androidx.lifecycle.MutableLiveData
-import gh.a_2
+import timber.log.Timber
 import pref.Pref
-import util.postIfChanged
+import app.util.postIfChanged
 
 private class AdminChangeLogger(
     private val key: Pref<Any?>,
@@ -11,7 +11,7 @@ private class AdminChangeLogger(
 ) : (Any) -> Unit {
     override fun invoke(newValue: Any) {
         // The value recorded here is read from the LiveData before the new value is posted below.
-        a_2.a.a("[CHANGE] ${key.key} value: ${liveData.value}")
+        Timber.d("[CHANGE] ${key.key} value: ${liveData.value}")
         liveData.postIfChanged(newValue)
     }
 }

@@ -1,13 +1,13 @@
 package com.ixrito.app.ui.feature.preferences
 
 import androidx.lifecycle.MutableLiveData
-import gh.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pref.Pref
 
 private suspend fun initAsyncLiveData(pref: Pref<Any?>, liveData: MutableLiveData<Any>) {
-    a_2.a.a("[INIT ASYNC] ${pref.key}")
+    Timber.d("[INIT ASYNC] ${pref.key}")
     // LiveData is set and observed on the main thread
     withContext(Dispatchers.Main) {
         // The LiveData is seeded before the observer is attached, so the first dispatch writes

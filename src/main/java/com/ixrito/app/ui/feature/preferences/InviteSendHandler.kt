@@ -1,6 +1,6 @@
 package com.ixrito.app.ui.feature.preferences
 
-import extensions.shareApp
+import app.util.shareApp
 
 /**
  * Handles invite sent event.

@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.preferences
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import gh.a_2
+import timber.log.Timber
 import pref.Pref
 
 private class LiveDataChangeObserver(
@@ -13,7 +13,7 @@ private class LiveDataChangeObserver(
         // Null emissions are skipped, so a null LiveData value never overwrites the stored
         // preference.
         if (it != null) {
-            a_2.a.a("[LIVE] ${pref.key} value: ${liveData.value}")
+            Timber.d("[LIVE] ${pref.key} value: ${liveData.value}")
             pref.set(it)
         }
     }

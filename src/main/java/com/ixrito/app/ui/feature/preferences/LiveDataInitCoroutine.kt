@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import pref.Pref
-import util.postIfChanged
+import app.util.postIfChanged
 
 suspend fun <T : Any?> liveDataInitCoroutine(pref: Pref<T>, data: MutableLiveData<T?>) {
     Logger2.instance.log("[INIT ASYNC] " + pref.key)

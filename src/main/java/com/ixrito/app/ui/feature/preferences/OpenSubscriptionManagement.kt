@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.preferences
 
 import androidx.core.net.toUri
 import app.user.UserUtil
-import util.openInCustomTab
+import app.util.openInCustomTab
 
 private class OpenSubscriptionManagement(
     private val fragment: PreferenceFragment

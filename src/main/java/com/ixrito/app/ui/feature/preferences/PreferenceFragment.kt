@@ -38,24 +38,22 @@ import com.ixrito.app.R
 import com.ixrito.app.base.BaseActivity
 import com.ixrito.app.net.service.PushService
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
-import com.ixrito.app.ui.widget.ManualSwitchPreferenceCompat
+import com.ixrito.common.widget.ManualSwitchPreferenceCompat
 import com.ixrito.app.util.Analytics
-import transitions.postponeFragmentEnterTransition
-import transitions.setSharedAxisTransitions
+import app.base.postponeFragmentEnterTransition
+import app.base.setSharedAxisTransitions
 import app.databinding.FragmentPreferenceBinding
 import app.dialog.DialogStack
-import dialog.showAdminFileServerDialog
-import dialog.showAdminRcDialog
-import dialog.showConfirmedDialog
-import dialog.showIgnoredUsersDialog
-import dialog.showLanguageDialog
-import dialog.showProNameDialog
-import dialog.showProStatusDialog
-import dialog.showRememberedDialog
-import app.ads2.Mediation2
-import navigation.PreferenceFragmentArgs
+import app.dialog.showAdminFileServerDialog
+import app.dialog.showAdminRcDialog
+import app.dialog.showConfirmedDialog
+import app.dialog.showIgnoredUsersDialog
+import app.dialog.showLanguageDialog
+import app.dialog.showProNameDialog
+import app.dialog.showProStatusDialog
+import app.dialog.showRememberedDialog
+import com.ixrito.app.ads.mediation.Mediation
 import app.di.preferences.PreferenceFragmentBase
-import navigation.PreferenceFragmentDirections
 import app.launch.AsyncInitializer
 import app.pipeline.SessionManager
 import app.ratingprompt.RatingSnackbar
@@ -65,19 +63,19 @@ import systembars.SystemBarState
 import systembars.applyInsets
 import app.user.BillingManager
 import app.user.UserUtil
-import user.isProActive
+import app.user.isProActive
 import app.util.ApiLevels
-import util.applyNavigationBarColor
-import util.buildFeedbackInfo
-import util.formatDate
+import app.util.applyNavigationBarColor
+import app.util.buildFeedbackInfo
+import app.util.formatDate
 import util.json
 import util.observeEventFragment
-import util.openInCustomTab
+import app.util.openInCustomTab
 import util.openShop
-import util.resolveThemeColor
+import app.util.resolveThemeColor
 import util.runWithFragment
-import util.sendEmailChooser
-import util.setNavigationBarColorRes
+import app.util.sendEmailChooser
+import app.util.setNavigationBarColorRes
 import intro.IntroUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -109,7 +107,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var mediation: Mediation2
+    lateinit var mediation: Mediation
 
     @Inject
     lateinit var pushService: PushService
@@ -137,7 +135,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSharedAxisTransitions(this)
+        setSharedAxisTransitions()
         // Must run in onCreate. registerForActivityResult throws if called once the fragment is
         // already past the CREATED state.
         registerRingtonePicker()
@@ -148,7 +146,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
      */
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         // -1 in the arguments means no screen was passed, so the general screen is used.
-        val prefs = if (args.xmlRes == -1) R.xml.pref_general else args.xmlRes
+        val prefs = if (args.layoutRes == -1) R.xml.pref_general else args.layoutRes
         setPreferencesFromResource(prefs, rootKey)
     }
 
@@ -359,7 +357,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
             // Whitespace is trimmed before navigating. An entry that is empty after trimming still
             // navigates, with an empty id.
             val itemId = (it as String).trim()
-            findNavController().navigate(PreferenceFragmentDirections.actionToDetail(itemId))
+            findNavController().navigate(PreferenceFragmentDirections.toDetailFragment(itemId))
         }
 
         // Re-runs the ads debug setup on each interval change. The click listeners set there
@@ -653,7 +651,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
         val userPiiPref = findPreferenceByKey("userPII") as ManualSwitchPreferenceCompat?
         userPiiPref?.setChecked(RemoteConfigPrefs.userPii.valueOrDefault)
         userPiiPref?.setOnPreferenceClickListener {
-            mediation.prepareRewarded(requireActivity())
+            mediation.destroyAds()
             true
         }
 
@@ -698,7 +696,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
     }
 
     fun isUserPreferenceScreen(): Boolean {
-        return args.xmlRes == R.xml.pref_user
+        return args.layoutRes == R.xml.pref_user
     }
 
     fun updateLoginPreference(isLoggedIn: Boolean) {

@@ -4,10 +4,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.base.BaseViewModel
-import app.dao2.IgnoreUserDao
-import app.user.repository.UserRepository
-import user.auth.IgnoredUser
+import com.ixrito.app.base.BaseViewModel
+import com.ixrito.core.data.db.user.IgnoreUserDAO
+import com.ixrito.core.data.db.user.model.IgnoreUser
+import com.ixrito.core.data.repository.profile.HomeProfileRepository
+import com.ixrito.core.data.repository.user.PublicUserRepository
+import com.ixrito.core.data.repository.user.UserPrivateRepository
 import com.ixrito.app.Application
 import com.ixrito.app.util.Analytics
 import kotlinx.coroutines.Job
@@ -17,20 +19,22 @@ import kotlinx.coroutines.launch
 class PreferenceViewModel constructor(
     context: Application,
     analytics: Analytics,
-    private val ignoreUserDAO: IgnoreUserDao,
-    private val publicUserRepository: UserRepository
-) : BaseViewModel<Any>(context, analytics){
+    private val ignoreUserDAO: IgnoreUserDAO,
+    private val publicUserRepository: PublicUserRepository,
+    private val userPrivateRepository: UserPrivateRepository,
+    private val homeProfileRepository: HomeProfileRepository
+) : BaseViewModel<Nothing>(context, analytics){
 
     /**
      * Pages of 10 rows, capped at 200 loaded; placeholders keep positions for unloaded rows.
      */
-    val ignoredUserPages: Flow<PagingData<IgnoredUser>> = Pager(
+    val ignoredUserPages: Flow<PagingData<IgnoreUser>> = Pager(
         config = PagingConfig(pageSize = 10, enablePlaceholders = true, maxSize = 200),
-        pagingSourceFactory = { ignoreUserDAO.pagingSource() }
+        pagingSourceFactory = { ignoreUserDAO.getIgnoredUsersPaged() }
     ).flow
 
-    fun deleteIgnoreUser(ignoreUser: IgnoredUser): Job = viewModelScope.launch {
-        publicUserRepository.deleteIgnoreUser(ignoreUser)
+    fun deleteIgnoreUser(ignoreUser: IgnoreUser): Job = viewModelScope.launch {
+        publicUserRepository.removeIgnoredUser(ignoreUser)
     }
 
 }

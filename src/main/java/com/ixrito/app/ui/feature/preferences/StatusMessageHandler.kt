@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.preferences
 
 import androidx.lifecycle.viewModelScope
-import gh.a_2
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import app.settings.RemoteConfigPrefs
 import uf.d1_2
@@ -11,7 +11,7 @@ import uf.d1_2
  */
 class StatusMessageHandler(private val fragment: PreferenceFragment) : (String) -> Unit {
     override fun invoke(statusMessage: String) {
-        a_2.a.a("EditText: $statusMessage")
+        Timber.d("EditText: $statusMessage")
         // Errors go to ErrorResponseHandler; the trailing block updates the preference summary,
         // then the stored value, then refreshes the user.
         fragment.userUtil.updateStatusMessage(statusMessage, ErrorResponseHandler(fragment)) {

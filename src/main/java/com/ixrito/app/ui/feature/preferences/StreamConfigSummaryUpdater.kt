@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.preferences
 
 import androidx.preference.Preference
 import app.settings.RemoteConfigPrefs
-import util.toJson2
+import app.util.toJson2
 
 class StreamConfigSummaryUpdater(private val label: Preference) {
 

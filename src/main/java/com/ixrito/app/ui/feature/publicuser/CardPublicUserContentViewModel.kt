@@ -1,10 +1,10 @@
 package com.ixrito.app.ui.feature.publicuser
 
-import app.launch.AsyncInitializer
-import app.ui.card.CardViewModel
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.common.cardfragment.CardViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.R
-import com.ixrito.app.net.source.DataSourceRepository
+import com.ixrito.core.data.repository.source.DataSourceRepository
 import com.ixrito.app.util.Analytics
 
 open class CardPublicUserContentViewModel(
@@ -17,6 +17,6 @@ open class CardPublicUserContentViewModel(
     init {
         // Replaces the inherited empty state, so an empty list reads as no uploads.
         emptyIcon.value = R.drawable.ic_uploads_empty
-        emptyMessage.value = context.getString(R.string.public_profile_no_uploads)
+        messageLive.value = context.getString(R.string.public_profile_no_uploads)
     }
 }

@@ -22,7 +22,7 @@ class CardPublicUserFragment : Hilt_CardPublicUserFragment<Int, Any, CardPublicU
             // The parent's userId can be null before it is known. Only non-null ids reach the
             // content model, so it keeps its last user until then.
             if (it != null) {
-                contentViewModel.updateUserId(it)
+                contentViewModel.loadProfile(it)
             }
         }
     }

@@ -17,22 +17,21 @@ import com.google.android.material.transition.MaterialContainerTransform
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.Analytics
-import base.postponeFragmentEnterTransition
-import base.postponeHostEnterTransition
-import base.setSharedAxisTransitions
+import app.base.postponeFragmentEnterTransition
+import app.base.setSharedAxisTransitions
 import app.databinding.FragmentPublicUserBinding
 import app.di.publicuser.HiltPublicUserFragment
 import app.di.publicuser.PublicProfileFragment
 import app.di.publicuser.PublicProfileFragmentDirections
 import app.di.publicuser.PublicUserEvent
 import app.di.publicuser.PublicUserFragmentArgs
-import dialog.showAvatarDialog
-import util.applyStatusBarColor
+import app.dialog.showAvatarDialog
+import app.util.applyStatusBarColor
 import util.runInScope
-import util.resolveColor
-import util.resolveThemeColor
-import util.setIfChanged
-import log.Logger2
+import app.util.resolveColor
+import app.util.resolveThemeColor
+import app.util.setIfChanged
+import logging.Logger2
 
 class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
 
@@ -40,7 +39,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
     private val publicUserViewModel: PublicUserViewModel by viewModels()
     private val navArgs: PublicUserFragmentArgs by navArgs()
 
-    override fun getViewModel(): PublicUserViewModel = publicUserViewModel
+    override val viewModel: PublicUserViewModel get() = publicUserViewModel
 
     private var binding : FragmentPublicUserBinding? = null
 
@@ -64,9 +63,9 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
     /**
      * Before the view exists or after it is destroyed, the base container is used.
      */
-    override fun getSnackbarContainer(): View = binding?.rootCoordinator ?: super.getSnackbarContainer()
+    override val snackbarContainer: View? get() = binding?.rootCoordinator ?: super.snackbarContainer
 
-    override fun getAnalyticsScreenName() = "Public User"
+    override val analyticsScreenName: String? = "Public User"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +87,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
     }
 
     private fun applyTransitions() {
-        setSharedAxisTransitions(this)
+        setSharedAxisTransitions()
         // Container transforms are set only when the caller asked for a shared-element transition.
         if (navArgs.transition) {
             val transform = MaterialContainerTransform().apply {
@@ -131,9 +130,9 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
 
                 // A recreated view postpones the host's transition. On first creation this
                 // fragment postpones and resumes once nested content is about to draw.
-                if (viewCreatedCount > 0) postponeHostEnterTransition(this@PublicUserFragment)
+                if (viewCreatedCount > 0) this@PublicUserFragment.postponeFragmentEnterTransition()
                 else {
-                    postponeFragmentEnterTransition(this@PublicUserFragment)
+                    postponeFragmentEnterTransition()
                     nestedContent.coordinatorPublicUser.doOnPreDraw { startPostponedEnterTransition() }
                 }
             }.root

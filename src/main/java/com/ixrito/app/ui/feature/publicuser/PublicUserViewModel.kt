@@ -13,7 +13,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.admin.AdminAction
 import user.auth.IgnoredUser
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.cache.Resource
 import com.google.android.material.button.MaterialButton
 import com.ixrito.app.Application
@@ -35,8 +35,8 @@ import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.app.util.Analytics
 import app.db.NotificationStateEntity
 import app.db.ReportEntity
-import dialog.reportUser
-import dialog.showDeferredDialog
+import app.dialog.reportUser
+import app.dialog.showDeferredDialog
 import app.di.publicuser.PublicUserEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,14 +46,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.model.UserPublic
-import report.ReportRequest
+import com.ixrito.core.data.network.report.model.ReportRequest
 import app.user.repository.UserRepository
 import app.settings.RemoteConfigPrefs
 import app.user.UserUtil
 import util.mapLiveData
-import util.setIfChanged
+import app.util.setIfChanged
 import util.showBlockUserDialog
-import util.switchMapLiveData
+import app.util.switchMapLiveData
 
 class PublicUserViewModel(
     private val publicUserRepository: UserRepository, context: Application, analytics: Analytics

@@ -105,7 +105,7 @@ public abstract class Hilt_RulesFragment<EVENT extends Enum<?>> extends BaseFrag
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // A repeated attach must target the activity behind the existing wrapper.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }

@@ -14,26 +14,25 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.R
-import com.ixrito.app.base.setSharedAxisTransitions
+import app.base.setSharedAxisTransitions
 import app.databinding.RulesFragmentBinding
 import com.ixrito.app.net.data.rc.RulesContentItem
 import app.settings.RemoteConfigPrefs
 import ui.rules.RuleAction
 import ui.rules.RulesAdapter
-import com.ixrito.app.ui.rules.RulesBaseFragment
 import ui.rules.RulesFragmentArgs
-import com.ixrito.app.util.applyNavigationBarColor
-import com.ixrito.app.util.applyStatusBarColor
+import app.util.applyNavigationBarColor
+import app.util.applyStatusBarColor
 import com.ixrito.app.util.onLayoutReady
-import com.ixrito.app.util.resolveThemeColor
+import app.util.resolveThemeColor
 
-class RulesFragment : RulesBaseFragment<RuleAction>() {
+class RulesFragment : Hilt_RulesFragment<RuleAction>() {
 
     private val navArgs by navArgs<RulesFragmentArgs>()
 
     private val rulesViewModel by viewModels<RulesViewModel>()
 
-    override val viewModel: RulesViewModel get() = rulesViewModel
+    override fun getViewModel(): RulesViewModel = rulesViewModel
 
     override val title: String get() = "Rules"
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.ixrito.app.Application
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.settings.RemoteConfigPrefs
 import ui.rules.RuleAction
 import com.ixrito.app.util.Analytics
@@ -20,7 +20,7 @@ class RulesViewModel(context: Application, analytics: Analytics) : BaseViewModel
      * come before the rule items.
      */
     val contentLive: LiveData<List<Any>> = liveData {
-        val rulesContent = RemoteConfigPrefs.rulesContent
+        val rulesContent = RemoteConfigPrefs.getRulesContent()
 
         rulesContent?.let { rulesContent ->
             val contentList = mutableListOf<Any>().apply {
@@ -45,12 +45,12 @@ class RulesViewModel(context: Application, analytics: Analytics) : BaseViewModel
      */
     val checkboxText = MutableLiveData(
         HtmlCompat.fromHtml(
-            RemoteConfigPrefs.rulesContent?.terms?.checkbox ?: "",
+            RemoteConfigPrefs.getRulesContent()?.terms?.checkbox ?: "",
             HtmlCompat.FROM_HTML_MODE_COMPACT
         )
     )
 
-    val termsEnabled = RemoteConfigPrefs.rulesContent?.terms?.enabled ?: false
+    val termsEnabled = RemoteConfigPrefs.getRulesContent()?.terms?.enabled ?: false
 
     val termsEnabledLive = MutableLiveData(termsEnabled)
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.di.search.CardSearchFragmentHiltBase
 import util.combine
-import util.map
+import app.util.map
 
 class CardSearchFragment : CardSearchFragmentHiltBase<Int, Any, CardSearchViewModel>() {
 

@@ -7,10 +7,10 @@ import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.source.DataSourceRepository
 import com.ixrito.app.util.Analytics
-import gh.a_2
+import timber.log.Timber
 import app.hipster.feed.HipsterFeed
 import kotlinx.coroutines.launch
-import search.SearchRepository
+import com.ixrito.core.data.repository.search.SearchRepository
 import app.launch.AsyncInitializer
 
 class CardSearchViewModel(
@@ -41,12 +41,12 @@ class CardSearchViewModel(
     }
 
     override fun search(query: String, filterIds: List<Int>?) {
-        a_2.a.a("ON search $query $filterIds")
+        Timber.d("ON search $query $filterIds")
         // Skips repeats: a search runs only when the query changed or the non-null filters differ.
         // A null filter list never triggers a run on its own. For example, "cat" with [1] then
         // "cat" with null is skipped, and lastFilterIds stays [1].
         if (lastQuery != query || (filterIds != null && filterIds != lastFilterIds)) {
-            a_2.a.a("ON search EXECUTED $query $filterIds")
+            Timber.d("ON search EXECUTED $query $filterIds")
             super.search(query, filterIds)
             searchQuery = query
             analytics.logSearch(query)

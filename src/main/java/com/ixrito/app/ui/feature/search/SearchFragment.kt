@@ -17,15 +17,14 @@ import app.di.search.SearchNavActions
 import com.ixrito.app.R
 import app.databinding.FragmentSearchBinding
 import app.databinding.MenuFilterBinding
-import gh.a_2
-import transitions.postponeFragmentEnterTransition
-import transitions.postponeHostEnterTransition
-import transitions.setSharedAxisTransitions
-import util.applyStatusBarColor
-import util.resolveThemeColor
+import timber.log.Timber
+import app.base.postponeFragmentEnterTransition
+import app.base.setSharedAxisTransitions
+import app.util.applyStatusBarColor
+import app.util.resolveThemeColor
 import util.runWhenAdded
 
-class SearchFragment : SearchFragmentHiltBase<Any>() {
+class SearchFragment : SearchFragmentHiltBase<Nothing>() {
 
     private var binding: FragmentSearchBinding? = null
 
@@ -40,7 +39,7 @@ class SearchFragment : SearchFragmentHiltBase<Any>() {
         get() = try {
             navArgs.query
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             null
         }
 
@@ -72,15 +71,15 @@ class SearchFragment : SearchFragmentHiltBase<Any>() {
             if (query.isNullOrEmpty()) {
                 // Check whether current view is search history, if so, do not navigate to SearchHistory again
                 if (navController.currentDestination?.id != R.id.nav_search_histroy) {
-                    navController.navigate(SearchNavActions.toHistory())
+                    navController.navigate(SearchNavActions.actionDefault())
                 }
             } else {
                 if (navController.currentDestination?.id != R.id.nav_search_query) {
-                    navController.navigate(SearchNavActions.toQuery(navQuery))
+                    navController.navigate(SearchNavActions.actionWithQuery(query))
                 }
             }
         } else {
-            a_2.a.a("Wrong nav controller AHHHHHHH!!")
+            Timber.d("Wrong nav controller AHHHHHHH!!")
         }
         searchViewModel.emptyQuery.observe(viewLifecycleOwner) { query ->
             navigateToHistoryIfEmpty(navController, query)
@@ -143,7 +142,7 @@ class SearchFragment : SearchFragmentHiltBase<Any>() {
         // just before the toolbar first draws. Later creations postpone the host's transition
         // instead.
         if (viewCreatedCount > 0) {
-            postponeHostEnterTransition()
+            postponeFragmentEnterTransition()
         } else {
             postponeFragmentEnterTransition()
             with(binding.searchToolbar) {

@@ -9,13 +9,13 @@ import com.ixrito.app.Application
 import com.ixrito.app.util.Analytics
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.util.ObservableText
-import ext.postIfChanged
-import ext.setIfChanged
+import app.util.postIfChanged
+import app.util.setIfChanged
 import app.ui.filter.FilterViewModel
 import kotlinx.coroutines.launch
 import logging.Logger2
-import repository.SearchRepository
-import search.SearchItem
+import com.ixrito.core.data.repository.search.SearchRepository
+import com.ixrito.core.data.db.search.model.SearchItem
 import java.util.Date
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ import javax.inject.Inject
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val searchRepository: SearchRepository, context: Application, analytics: Analytics
-) : FilterViewModel<Any>(context, analytics) {
+) : FilterViewModel<Nothing>(context, analytics) {
     /**
      * Query text that triggers a search
      */
@@ -49,22 +49,22 @@ class SearchViewModel @Inject constructor(
         } else {
             // Writes straight to queryText, such as from the history list, bypass updateQuery, so
             // the latest query is mirrored here as well.
-            setIfChanged(queryLiveData, text)
+            queryLiveData.setIfChanged(text)
             Logger2.log("ON SEARCH requestSearch")
             // The map has to return at once, so the history write and analytics run afterwards.
             // None of this runs unless searchResults is observed.
             viewModelScope.launch {
                 // Store the query in the local history or refresh its date
-                val tabItem = searchRepository.findByQuery(text)
+                val tabItem = searchRepository.findSearchItem(text)
                 // An existing entry gets a new date instead of a second row, so each query is
                 // stored once.
                 if (tabItem != null) {
-                    tabItem.updateCreationDate(Date())
-                    searchRepository.updateItem(tabItem)
+                    tabItem.creationDate = Date()
+                    searchRepository.updateSearchItem(tabItem)
                 } else {
-                    searchRepository.insertItem(SearchItem(query = text))
+                    searchRepository.addSearchItem(SearchItem(query = text))
                 }
-                logEventWithParams(
+                logEvent(
                     "user_action_search_query",
                     "query" to text,
                     *filters.value.orEmpty().filter {
@@ -85,8 +85,8 @@ class SearchViewModel @Inject constructor(
         if (text.isNullOrEmpty()) {
             return
         }
-        setIfChanged(queryLiveData, text)
-        postIfChanged(queryText, text)
+        queryLiveData.setIfChanged(text)
+        queryText.postIfChanged(text)
     }
 
     fun logSearchAnalytics() {

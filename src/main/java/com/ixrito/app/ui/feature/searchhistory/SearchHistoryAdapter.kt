@@ -27,7 +27,7 @@ class SearchHistoryAdapter<T : SearchItem>(
                  * place rather than removed and reinserted.
                  */
                 override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-                    return oldItem.id == newItem.id
+                    return oldItem._id == newItem._id
                 }
 
                 override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
@@ -81,8 +81,8 @@ class SearchHistoryAdapter<T : SearchItem>(
         // The item is set before the holder is handed to the binding, so formattedDate reads the
         // new item when the binding runs.
         holder.item = item
-        binding.viewHolder = holder
+        binding.setViewHolder(holder)
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 }

@@ -10,14 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import com.ixrito.app.ui.feature.search.SearchFragment
 import com.ixrito.app.ui.feature.search.SearchViewModel
 import app.databinding.SearchHistoryBinding
-import ext.observeEventFragment
+import app.util.observeEventFragment
 import app.searchhistory.HiltSearchHistoryFragment
-import history.SearchHistoryAdapter
-import app.searchhistory.SearchType
+import com.ixrito.app.ui.feature.searchhistory.SearchHistoryUIEvent as SearchType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger2
-import search.SearchItem
+import com.ixrito.core.data.db.search.model.SearchItem
 
 /**
  * Fragment showing the search history

@@ -19,5 +19,5 @@ sealed class SearchHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view)
      * Recomputed on each read; a null item passes a null date along.
      */
     val formattedDate: CharSequence
-        get() = item?.creationDate.getRelativeTimeText(itemView.context)
+        get() = getRelativeTimeText(item?.creationDate, itemView.context)
 }

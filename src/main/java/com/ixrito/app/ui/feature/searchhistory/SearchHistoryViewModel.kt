@@ -10,20 +10,20 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.cachedIn
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.net.source.BaseDataSource
 import com.ixrito.app.util.Analytics
-import extensions.postIfChanged
+import app.util.postIfChanged
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
-import search.SearchItem
-import repository.SearchRepository
-import app.searchhistory.SearchType
+import com.ixrito.core.data.db.search.model.SearchItem
+import com.ixrito.core.data.repository.search.SearchRepository
+import com.ixrito.app.ui.feature.searchhistory.SearchHistoryUIEvent as SearchType
 
 class SearchHistoryViewModel(
     searchRepository: SearchRepository,
@@ -48,7 +48,7 @@ class SearchHistoryViewModel(
      */
     val searchHistory: Flow<PagingData<SearchItem>> = searchQuery.flatMapLatest { query ->
         Pager(
-            config = createPagingConfig(),
+            config = createHistoryPagingConfig(),
             remoteMediator = mediator,
             pagingSourceFactory = PagingSourceFactory(query, searchRepository)
         ).flow.onStart { }
@@ -58,7 +58,7 @@ class SearchHistoryViewModel(
      * initialLoadSize matches pageSize, so the first load is 24 items rather than the default
      * multiple. With prefetchDistance 1, the next page is requested only near the last item.
      */
-    private fun createPagingConfig() = PagingConfig(
+    private fun createHistoryPagingConfig() = PagingConfig(
         pageSize = 24,
         prefetchDistance = 1,
         enablePlaceholders = false,
@@ -74,11 +74,11 @@ class SearchHistoryViewModel(
         override fun invoke(): PagingSource<Int, SearchItem> {
             return if (query.isNullOrEmpty()) {
                 Logger.log("request normal paged content")
-                searchRepository.allSearches()
+                searchRepository.getHistoryPagingSource()
             } else {
                 Logger.log("request filtered paged content $query")
                 // Wrapped in wildcards for a LIKE match
-                searchRepository.filteredSearches("%$query%")
+                searchRepository.searchPagingSource("%$query%")
             }
         }
     }
@@ -96,7 +96,7 @@ class SearchHistoryViewModel(
                 // loading is switched on.
                 if (loadType != LoadType.REFRESH && state.isEmpty()) {
                     Logger.log("zero items loaded")
-                    postIfChanged(viewModel.loading, true)
+                    viewModel.loading.postIfChanged(true)
                 }
 
                 when (loadType) {
@@ -115,7 +115,7 @@ class SearchHistoryViewModel(
                     }
                     LoadType.APPEND -> {
                         Logger.log("items at front loaded")
-                        postIfChanged(viewModel.loading, false)
+                        viewModel.loading.postIfChanged(false)
 
                         // A null last item means no page holds any item, so the history counts as
                         // finished.

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.navArgs
 import com.ixrito.app.ui.feature.tag.details.CategoryTagData
 import com.ixrito.app.ui.feature.tag.details.DetailsFragment
 import com.ixrito.app.ui.feature.tag.details.Type
-import com.ixrito.app.util.ext.navigateTo
 
 class CategoryDetailsFragment : DetailsFragment() {
 
@@ -14,33 +13,33 @@ class CategoryDetailsFragment : DetailsFragment() {
      */
     private val args: CategoryDetailsFragmentArgs by navArgs()
 
-    override fun getCategoryTagData(): CategoryTagData? = args.data
-    override fun getSource(): String? = args.from
+    override val categoryTagData: CategoryTagData? get() = args.data
+    override val source: String? get() = args.from
 
-    override fun getTagId(): Int = args.id
+    override val tagId: Int get() = args.id
     /**
      * Opens the detail screen for itemId through this screen's own nav action.
      */
     override fun setTagName(itemId: String) {
-        findNavController().navigateTo(CategoryDetailsFragmentDirections.toNavDetail(itemId))
+        findNavController().navigate(CategoryDetailsFragmentDirections.toNavDetail(itemId))
     }
 
-    override fun getTagName(): String? = args.tagItemId
+    override val tagName: String? get() = args.tagItemId
 
     /**
      * The transition argument decides whether the screen is treated as featured.
      */
-    override fun isFeatured(): Boolean {
+    override val isFeatured: Boolean get() {
         return args.transition
     }
 
-    override fun getTransitionName(): String? {
+    override val transitionName: String? get() {
         return args.transitionName
     }
 
     /**
      * Fixed, so shared logic in DetailsFragment treats this screen as a category.
      */
-    override fun getType(): Type = Type.CATEGORY
+    override val type: Type get() = Type.CATEGORY
 
 }

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.navArgs
 import com.ixrito.app.ui.feature.tag.details.CategoryTagData
 import com.ixrito.app.ui.feature.tag.details.DetailsFragment
 import com.ixrito.app.ui.feature.tag.details.Type
-import com.ixrito.app.util.ext.navigateTo
 
 /**
  * Same contract as CategoryDetailsFragment, but reports Type.TAG and uses its own args and
@@ -18,20 +17,20 @@ class TagDetailsFragment : DetailsFragment() {
      */
     private val args: TagDetailsFragmentArgs by navArgs()
 
-    override fun getCategoryTagData(): CategoryTagData? = args.data
-    override fun getSource(): String? = args.from
-    override fun getTagId(): Int = args.id
+    override val categoryTagData: CategoryTagData? get() = args.data
+    override val source: String? get() = args.from
+    override val tagId: Int get() = args.id
 
     override fun setTagName(itemId: String) {
         // The item id is passed on as a navigation argument rather than stored here.
-        findNavController().navigateTo(TagDetailsFragmentDirections.createNavDetailFragment(itemId))
+        findNavController().navigate(TagDetailsFragmentDirections.createNavDetailFragment(itemId))
     }
 
-    override fun getTagName(): String? = args.tagItemId
+    override val tagName: String? get() = args.tagItemId
 
-    override fun isFeatured(): Boolean = args.transition
+    override val isFeatured: Boolean get() = args.transition
 
-    override fun getTransitionName(): String? = args.transitionName
+    override val transitionName: String? get() = args.transitionName
 
-    override fun getType(): Type = Type.TAG
+    override val type: Type get() = Type.TAG
 }

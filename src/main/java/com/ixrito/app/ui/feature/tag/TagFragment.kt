@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.postponeHostEnterTransition
-import base.setSharedAxisTransitions
+import app.base.postponeFragmentEnterTransition
+import app.base.setSharedAxisTransitions
 import app.databinding.MenuFilterBinding
 import app.databinding.TagFragmentBinding
 import app.databinding.TagSubscribeBinding
@@ -25,11 +25,11 @@ import app.nav.TagFragmentArgs
 import app.nav.TagFragmentDirections
 import app.user.TransitionFactory
 import app.user.UserUtil
-import util.applyStatusBarColor
+import app.util.applyStatusBarColor
 import util.getTagShareLink
 import util.invokeWithValue
-import util.resolveColor
-import util.resolveThemeColor
+import app.util.resolveColor
+import app.util.resolveThemeColor
 import util.shareTextWithDefaults
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Tag
@@ -82,7 +82,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
     }
 
     fun applySharedTransitions() {
-        setSharedAxisTransitions(this)
+        setSharedAxisTransitions()
         if (args.isTransition) {
             val transitionFactory = TransitionFactory
             sharedElementEnterTransition = transitionFactory.createScrimTransform(
@@ -227,7 +227,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
 
         // The host enter transition is postponed only when this fragment has created a view
         // before.
-        if (viewCreatedCount > 0) postponeHostEnterTransition(this)
+        if (viewCreatedCount > 0) postponeFragmentEnterTransition()
 
         return binding!!.root
     }

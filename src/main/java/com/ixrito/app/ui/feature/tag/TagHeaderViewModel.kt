@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.showTagUpdateDialog
 import app.db.NotificationStateEntity
 import app.ui.filter.FilterViewModel
-import app.log.Logger2
+import logging.Logger2
 import app.nav.AuthMode
 import app.net.hipster.TagRepository
 import app.settings.RemoteConfigPrefs
@@ -22,7 +22,7 @@ import app.user.UserUtil
 import app.util.andLatest
 import app.util.capitalizeWords
 import app.util.formatCompactCount
-import app.util.not
+import com.ixrito.app.util.ext.not
 import app.util.pairLatest
 import app.util.setIfChanged
 import app.util.switchMapLiveData

@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.upload
 
 import app.launch.AsyncInitializer
 import app.ui.card.CardViewModel
-import util.setIfChanged
+import app.util.setIfChanged
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.source.DataSourceRepository

@@ -109,7 +109,7 @@ public abstract class Hilt_UploadFragment<EVENT extends Enum<?>> extends BaseFra
     ContextWrapper wrapper = contextWrapper;
     // Holds only on first attach, or when the stored wrapper leads to the same activity now
     // attaching.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectInternal();

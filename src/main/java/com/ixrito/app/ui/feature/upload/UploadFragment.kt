@@ -34,20 +34,20 @@ import app.ui.insets.InsetsHelper
 import insets.InsetsListener
 import logging.Logger
 import app.settings.RemoteConfigPrefs
-import transitions.postponeFragmentEnterTransition
-import transitions.setSharedAxisTransitions
+import app.base.postponeFragmentEnterTransition
+import app.base.setSharedAxisTransitions
 import app.upload.nav.HiltEventFragment
 import app.upload.nav.UploadDialogController
 import app.upload.nav.UploadFragmentArgs
 import app.upload.nav.UploadFragmentDirections
 import app.upload.nav.UploadStep
-import util.applyNavigationBarColor
-import util.applyStatusBarColor
+import app.util.applyNavigationBarColor
+import app.util.applyStatusBarColor
 import util.executeSafely
-import util.postIfChanged
-import util.resolveColor
-import util.resolveThemeColor
-import util.setIfChanged
+import app.util.postIfChanged
+import app.util.resolveColor
+import app.util.resolveThemeColor
+import app.util.setIfChanged
 
 class UploadFragment : HiltEventFragment<UploadStep>() {
 

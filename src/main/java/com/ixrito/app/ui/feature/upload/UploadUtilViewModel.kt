@@ -6,7 +6,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.upload.UploadRepository
 import app.user.UploadBodyFactory
@@ -14,8 +14,8 @@ import app.user.UserUtil
 import app.settings.RemoteConfigPrefs
 import request.UploadRequest
 import app.util.LiveDataCombiner
-import util.getDisplayName
-import util.setIfChanged
+import app.util.getDisplayName
+import app.util.setIfChanged
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.ErrorEnum
 import com.ixrito.app.net.data.toErrorResponse
@@ -53,29 +53,25 @@ class UploadUtilViewModel(
     /**
      * Is true when uploaded equals total, including the initial 0 to 0 before any upload starts.
      */
-    val isComplete = Transformations.map(
-        LiveDataCombiner.combine(uploadedBytes, totalBytes)
-    ) { it.first == it.second }
+    val isComplete = LiveDataCombiner.combine(uploadedBytes, totalBytes).map { it.first == it.second }
 
-    private val progressFraction = Transformations.map(
-        LiveDataCombiner.combine(totalBytes, uploadedBytes)
-    ) { (total, uploaded) ->
+    private val progressFraction = LiveDataCombiner.combine(totalBytes, uploadedBytes).map { (total, uploaded) ->
         if (total != null && uploaded != null && uploaded > 0)
             (total / 100.0) / (uploaded / 100.0)
         else
             0.0
     }
 
-    val progressPercent = Transformations.map(progressFraction) {
+    val progressPercent = progressFraction.map {
         val percent = NumberFormat.getPercentInstance()
         percent.format(it)
     }
     /**
      * Scales the fraction to an integer per mille, so 0.25 becomes 250.
      */
-    val progressPermille = Transformations.map(progressFraction) { (it * 1000).toInt() }
+    val progressPermille = progressFraction.map { (it * 1000).toInt() }
 
-    val totalSizeText = Transformations.map(totalBytes) {
+    val totalSizeText = totalBytes.map {
         Formatter.formatFileSize(context, it)
     }
 

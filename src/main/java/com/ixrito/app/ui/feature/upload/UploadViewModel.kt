@@ -12,10 +12,11 @@ import androidx.annotation.WorkerThread
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.cache.Resource
 import com.ixrito.app.Application
 import com.ixrito.app.R
@@ -30,8 +31,8 @@ import com.ixrito.app.ui.feature.upload.UploadViewModel.UploadState2.IDLE
 import com.ixrito.app.ui.feature.upload.UploadViewModel.UploadState2.LOAD_CONTENT
 import com.ixrito.app.ui.feature.upload.UploadViewModel.UploadState2.UPLOADING
 import com.ixrito.app.util.Analytics
-import dialog.createUploadLevelDialog
-import gh.a_2
+import app.dialog.createUploadLevelDialog
+import timber.log.Timber
 import app.user.AppBarStateListener
 import app.user.UserUtil
 import java.io.File
@@ -45,17 +46,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.UserPrivate
 import app.upload.nav.UploadStep
-import app.upload.UploadRepository
+import com.ixrito.core.data.repository.upload.UploadRepository
 import app.settings.RemoteConfigPrefs
 import app.util.LiveDataCombiner
 import util.MediaLoader
 import app.util.TriFunction
-import util.getDisplayName
-import util.getUriSize
-import util.map
-import util.postIfChanged
-import util.setIfChanged
-import util.switchMapLiveData
+import app.util.getDisplayName
+import app.util.getUriSize
+import app.util.map
+import app.util.postIfChanged
+import app.util.setIfChanged
+import app.util.switchMapLiveData
 
 class UploadViewModel(
     private val userUtil: UserUtil,
@@ -80,19 +81,19 @@ class UploadViewModel(
             // Preference changes flow into the live data, and the observer below writes live data
             // changes back, so the two mirror each other both ways.
             pref.w {
-                a_2.a.a("[CHANGE] ${pref.n()} value: ${data.value}")
+                Timber.d("[CHANGE] ${pref.n()} value: ${data.value}")
                 data.postIfChanged(it)
             }
             data.observeForever {
                 // A null value is never written back to the preference.
                 if (it != null) {
-                    a_2.a.a("[LIVE] ${pref.n()} value: ${data.value}")
+                    Timber.d("[LIVE] ${pref.n()} value: ${data.value}")
                     pref.u(it)
                 }
             }
         } else {
             GlobalScope.launch {
-                a_2.a.a("[INIT ASYNC] ${pref.n()}")
+                Timber.d("[INIT ASYNC] ${pref.n()}")
                 withContext(Dispatchers.Main) {
                     data.value = pref.l()
                     pref.w { data.postIfChanged(it) }
@@ -148,18 +149,18 @@ class UploadViewModel(
     init {
         // Nesting yields ((level, banUntil), uploadLevel), which the ban mappings destructure.
         combinedLevel = LiveDataCombiner.combine(LiveDataCombiner.combine(level, fileSize), uploadLevel)
-        userData = Transformations.distinctUntilChanged(signedIn.switchMapLiveData { loggedIn ->
+        userData = signedIn.switchMapLiveData { loggedIn ->
             if (loggedIn != true) {
                 MutableLiveData(null as UserPrivate?)
             } else {
-                UserDataFlow(uploadRepository.observeUploads(UserUtil.serverUserId), this, context)
+                UserDataFlow(uploadRepository.usersPrivateAsync(UserUtil.serverUserId), this, context)
                     .asLiveData(viewModelScope.coroutineContext)
             }
-        })
-        trusted = Transformations.map(userData) { userPrivate ->
+        }.distinctUntilChanged()
+        trusted = userData.map { userPrivate ->
             userPrivate != null && userPrivate.uploadLevel == UploadLevel.TRUSTED
         }
-        trustInfo = Transformations.map(userData) { userPrivate ->
+        trustInfo = userData.map { userPrivate ->
             userPrivate?.let {
                 context.getString(
                     if (userPrivate.uploadLevel == UploadLevel.TRUSTED) R.string.upload_trusted_info else R.string.upload_not_trusted_info,
@@ -200,8 +201,8 @@ class UploadViewModel(
             }
         }
         canUpload = LiveDataCombiner.and(signedIn, LiveDataCombiner.not(banned))
-        expandedLabel = Transformations.map(expandedState) { it == AppBarStateListener.State.COLLAPSED }
-        canVerify = LiveDataCombiner.and(Transformations.map(state) {
+        expandedLabel = expandedState.map { it == AppBarStateListener.State.COLLAPSED }
+        canVerify = LiveDataCombiner.and(state.map {
             when (it) {
                 UploadState2.IDLE,
                 UploadState2.CONTENT_LOADED,
@@ -213,15 +214,15 @@ class UploadViewModel(
         hasFile = selectedUri.map { it != null }
         hasAccess = LiveDataCombiner.and(hasFile, MutableLiveData(RemoteConfigPrefs.isUploadTitleEnabled))
         canSubmit = LiveDataCombiner.and(LiveDataCombiner.not(banned), LiveDataCombiner.not(hasFile))
-        submitVisible = Transformations.map(LiveDataCombiner.combine(expandedLabel, hasFile)) { (a, b) -> a == false && b == true }
-        fabText = Transformations.map(hasFile) {
+        submitVisible = LiveDataCombiner.combine(expandedLabel, hasFile).map { (a, b) -> a == false && b == true }
+        fabText = hasFile.map {
             if (it) context.getString(R.string.upload_fab_upload) else ""
         }
         preview = selectedUri.switchMapLiveData { uri ->
             loadImage(uri) as LiveData<Bitmap?>
         }
-        fileSizeText = Transformations.map(selectedUri) { it?.getDisplayName(context) }
-        fileSizeLabel = Transformations.map(fileSizeLive) {
+        fileSizeText = selectedUri.map { it?.getDisplayName(context) }
+        fileSizeLabel = fileSizeLive.map {
             Formatter.formatFileSize(context, it)
         }
         // The observer lives for the whole view model, so every state change is handled even with
@@ -326,7 +327,7 @@ class UploadViewModel(
                     state.postValue(IDLE)
                     return@launch
                 }
-                a_2.a.a("Filesize is good: $uri")
+                Timber.d("Filesize is good: $uri")
                 // Decoding is tried as an image first, then as a video frame, then the launch
                 // drawable is used; ERROR is posted only if all three yield null.
                 val bitmap = loadImageBitmap(uri) ?: loadVideoBitmap(uri)
@@ -335,7 +336,7 @@ class UploadViewModel(
                 state.postValue(if (bitmap != null) UploadState2.CONTENT_LOADED else UploadState2.ERROR)
             }
         } else {
-            a_2.a.a("loadImage: $uri")
+            Timber.d("loadImage: $uri")
             data.postValue(null)
             state.postValue(IDLE)
         }
@@ -478,19 +479,19 @@ class UploadViewModel(
             videoPath?.let {
                 val videoFile = File(it)
                 val result = videoFile.delete()
-                a_2.a.a("delete video: $it: $result")
+                Timber.d("delete video: $it: $result")
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
         try {
             videoThumbPath?.let {
                 val videoThumbFile = File(it)
                 val result = videoThumbFile.delete()
-                a_2.a.a("delete video thumb: $it: $result")
+                Timber.d("delete video thumb: $it: $result")
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixrito.app.core.rc.model.DialogFormat;
-import com.ixrito.app.core.rc.model.DialogType;
+import com.ixrito.app.net.data.rc.DialogFormat;
+import com.ixrito.app.net.data.rc.DialogType;
 import com.ixrito.core.data.db.converter.ActionTypeConverter;
 import com.ixrito.core.data.db.dialog.model.DialogItem;
 
@@ -142,7 +142,7 @@ public final class DialogDAO_Impl implements DialogDAO {
             final DialogType _tmpType = ActionTypeConverter.integerToDialogType(_tmp);
             // A NULL type column fails the whole emission rather than skipping the row.
             if (_tmpType == null) {
-              throw new IllegalStateException("Expected NON-NULL 'com.ixrito.app.core.rc.model.DialogType', but it was NULL.");
+              throw new IllegalStateException("Expected NON-NULL 'com.ixrito.app.net.data.rc.DialogType', but it was NULL.");
             }
             final DialogFormat _tmpFormat;
             // A format string other than DIALOG or BOTTOM throws IllegalArgumentException, and a

@@ -3,7 +3,7 @@ package com.ixrito.core.data.db.state
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.util.UserUtil
 import com.ixrito.core.data.db.log.model.LogAction
@@ -17,6 +17,10 @@ import com.ixrito.core.data.db.state.model.Report
 import com.ixrito.core.data.db.state.model.limitFor
 import timber.log.Timber
 import java.util.Date
+import com.ixrito.app.Settings
+import com.ixrito.app.net.data.container.Item
+import com.ixrito.app.util.ext.maxInt
+import kotlinx.coroutines.sync.Mutex
 
 @Dao
 interface StateDAO {
@@ -25,11 +29,15 @@ interface StateDAO {
     Items
     ============================================================================*/
 
-    suspend fun getItemByKey(key: String): ItemDB?
+    suspend fun getItemByKey(key: String): NotificationState?
 
-    fun observeItemByKey(key: String): LiveData<ItemDB?>
+    suspend fun getItemById(id: Int): ItemDB?
 
-    fun observeItemsByType(type: Int): LiveData<List<ItemDB>>
+    suspend fun getItemState(itemId: Int): ItemState?
+
+    fun observeItemByKey(key: String): LiveData<NotificationState?>
+
+    fun observeItemsByType(type: Int): LiveData<ItemState?>
 
     suspend fun deleteItemByKey(key: String)
 
@@ -63,17 +71,21 @@ interface StateDAO {
 
     fun observeCommentState(id: Int): LiveData<CommentState?>
 
+    suspend fun getCommentState(id: Int): CommentState?
+
     suspend fun deleteCommentState(id: Int)
 
     suspend fun getReportCount(id: Int): Int
 
-    suspend fun saveCommentStateRecord(state: CommentState)
+    suspend fun saveCommentStateRecord(state: CommentState): Long
 
-    suspend fun saveItemState(itemState: ItemState)
+    suspend fun saveItemState(itemState: ItemState): Long
 
     suspend fun saveMention(mention: Mention)
 
     suspend fun saveReport(report: Report)
+
+    fun observeAllReports(): LiveData<List<Report>>
 
     /*===========================================================================
     Actions
@@ -98,7 +110,7 @@ interface StateDAO {
             return
         }
 
-        comment.state = observeCommentState(comment.id)
+        comment.setState(observeCommentState(comment.id))
 
         val comActions = getLogActionsByItemId(comment.id)
 
@@ -134,7 +146,7 @@ interface StateDAO {
         // Stays true if any step below throws, so a database error never blocks the user.
         var result = true
 
-        val config = RemoteConfigManager.getLimitsConfig()
+        val config = RemoteConfigManager.limits
 
         val limitValue = when(type) {
             DialogType.LIMIT_SHARE -> {
@@ -154,7 +166,7 @@ interface StateDAO {
 
         // Types with no configured limit, a limit of -1, or a user with unlimited access return
         // here without taking the mutex or touching the database.
-        if(UserUtil.hasUnlimitedAccess() || limitValue == null || limitValue == -1) return true
+        if(UserUtil.isFlagSet() || limitValue == null || limitValue == -1) return true
 
         dbLimitsMutex.lock()
         try {
@@ -162,7 +174,7 @@ interface StateDAO {
 
             // A missing row or one whose amount is -1 is rebuilt from the current config.
             // Bookmarks start at 0 because their amount counts extra slots, not a daily budget.
-            if (action == null || action.isAmountMinusOne()) {
+            if (action == null || action.isAmountMinusOne) {
                 val newAction = when (type) {
                     DialogType.LIMIT_DOWNLOAD -> {
                         Action(DialogType.LIMIT_DOWNLOAD, config.dailyDownloadLimit)
@@ -188,15 +200,15 @@ interface StateDAO {
                 // stored. If it is still null, result stays true.
                 action = getActionByType(type)
 
-                Timber.a("Limit: CREATED daily ${action?.type?.name} updated to: ${action?.amount} / ${action?.type?.let { limitFor(it) }}")
+                Timber.d("Limit: CREATED daily ${action?.type?.name} updated to: ${action?.amount} / ${action?.type?.let { it.limitFor() }}")
 
             } else if (!action.isUpdatedToday()) {
 
                 // Bookmark extras are not reset each day. Only the updated date moves forward.
                 if(type != DialogType.LIMIT_BOOKMARK)
                 {
-                    action.amount = limitFor(action.type) ?: -1
-                    Timber.a("Limit: RESET daily ${action.type.name} updated to: ${action.amount}")
+                    action.amount = action.type.limitFor() ?: -1
+                    Timber.d("Limit: RESET daily ${action.type.name} updated to: ${action.amount}")
 
                 }
 
@@ -205,7 +217,7 @@ interface StateDAO {
             }
 
             if(action == null) {
-                Timber.c("Could not update actions in DB! (unlimited access now)")
+                Timber.e("Could not update actions in DB! (unlimited access now)")
             } else if(type == DialogType.LIMIT_BOOKMARK) {
                 // The count returned here is used as the number of bookmarks already saved.
                 val bookmarksSaved = deleteBookmarkActions()
@@ -226,16 +238,16 @@ interface StateDAO {
                     saveAction(newAction)
                 }
 
-                Timber.a("Limit: REACHED bookmark: $hasRoom maxBookmarks: $maxBookmarks bookmarksSaved: $bookmarksSaved extra: ${action.amount}")
+                Timber.d("Limit: REACHED bookmark: $hasRoom maxBookmarks: $maxBookmarks bookmarksSaved: $bookmarksSaved extra: ${action.amount}")
                 result = hasRoom
-            } else if(action.isExhausted()) {
+            } else if(action.isExhausted) {
                 result = false
-                Timber.a("Limit: REACHED daily ${action.type.name} updated to: ${action.amount} / ${limitFor(action.type)}")
+                Timber.d("Limit: REACHED daily ${action.type.name} updated to: ${action.amount} / ${action.type.limitFor()}")
 
             } else {
                 val newAction = action.decrement()
                 saveAction(newAction)
-                Timber.a("Limit: UPDATED daily ${action.type.name} updated to: ${action.amount}")
+                Timber.d("Limit: UPDATED daily ${action.type.name} updated to: ${action.amount}")
             }
 
         } catch (e: Exception) {
@@ -247,3 +259,126 @@ interface StateDAO {
 
     }
 }
+
+val dbLimitsMutex = Mutex()
+
+/**
+ * Null arguments leave their part unchanged; a null item does nothing.
+ */
+suspend fun StateDAO.changeItemVote(
+    item: Item?,
+    bookmark: Boolean?,
+    vote: Boolean?,
+    clearVote: Boolean?,
+    commented: Boolean?,
+) {
+    item ?: return
+    val id = item.id
+
+    val imageState = getItemState(item.id) ?: ItemState(item.id)
+    Timber.d("imageState: change vote: OLD: $imageState")
+    bookmark?.run { imageState.bookmark = this }
+    commented?.run { imageState.commented = this }
+    when {
+        vote != null -> {
+            revertItemVote(imageState, item)
+            if (vote) item.upvotes += 1 else item.downvotes += 1
+            imageState.voted = vote
+        }
+        clearVote == true -> {
+            revertItemVote(imageState, item)
+            imageState.voted = null
+        }
+    }
+    imageState.creationDate = Date()
+    val inserted = saveItemState(imageState)
+    Timber.d("imageState: change vote: NEW: $imageState inserted:$inserted")
+    // The voted counter grows only when the save returns a positive value.
+    if (inserted != null && inserted > 0L) {
+        Settings.itemsVoted.set(Settings.itemsVoted.valueOrDefault + 1)
+    }
+    // keep the stored item in sync with the bookmark flag
+    val db = getItemById(id)
+    // An unbookmarked item that is already stored gets its new counts. A bookmarked one is
+    // inserted only if absent.
+    if (imageState.bookmark == true) {
+        if (db == null) {
+            insertItem(item.toItemDB())
+        }
+    } else {
+        if (db != null) updateItem(item.toItemDB())
+    }
+}
+
+suspend fun StateDAO.changeCommentVote(comment: Pair<Comment, Comment?>, vote: Boolean?, clearVote: Boolean?) {
+    val c = comment.first
+    val commentState = getCommentState(c.id) ?: CommentState(c.id)
+    Timber.d("CommentState: change vote: OLD: $commentState")
+    when {
+        vote != null -> {
+            revertCommentVote(commentState, c)
+            if (vote) c.upvotes += 1 else c.downvotes += 1
+            commentState.voted = vote
+        }
+        clearVote == true -> {
+            revertCommentVote(commentState, c)
+            commentState.voted = null
+        }
+    }
+    // The second comment, if any, takes the first one's new counts.
+    comment.second?.run {
+        upvotes = c.upvotes
+        downvotes = c.downvotes
+    }
+    commentState.creationDate = Date()
+    val inserted = saveCommentStateRecord(commentState)
+    Timber.d("commentState: change vote: NEW: $commentState inserted:$inserted")
+    if (inserted != null && inserted > 0L) {
+        Settings.commentsVoted.set(Settings.commentsVoted.valueOrDefault + 1)
+    }
+}
+
+/**
+ * Undoes the vote recorded in the state on the counts only. Setting voted is left to the caller.
+ */
+private fun revertCommentVote(c: CommentState, comment: Comment) {
+    if (c.voted != null) when (c.voted) {
+        true -> {
+            comment.upvotes = (comment.upvotes - 1).maxInt(0)
+        }
+        else -> {
+            comment.downvotes = (comment.downvotes - 1).maxInt(0)
+        }
+    }
+}
+
+private fun revertItemVote(c: ItemState, comment: Item) {
+    if (c.voted != null) when (c.voted) {
+        true -> {
+            comment.upvotes = (comment.upvotes - 1).maxInt(0)
+        }
+        else -> {
+            comment.downvotes = (comment.downvotes - 1).maxInt(0)
+        }
+    }
+}
+
+fun Item.toItemDB(): ItemDB = ItemDB(
+    id,
+    type?.ordinal ?: 0,
+    ratio,
+    url,
+    thumbUrl,
+    animatedThumbUrl,
+    shareUrl,
+    userAvatarUrl,
+    title,
+    created,
+    username,
+    userId,
+    userLevel.ordinal,
+    tags.map { it.name },
+    commentsAllowed,
+    upvotes,
+    downvotes
+)

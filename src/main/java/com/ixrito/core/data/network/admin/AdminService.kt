@@ -10,7 +10,7 @@ import com.ixrito.core.data.network.admin.model.AdminResult
 import com.ixrito.core.data.network.admin.model.AdminTagSearchResult
 import com.ixrito.core.data.network.admin.model.AdminUpdateTagRequest
 import com.ixrito.core.data.network.admin.model.CommentsResult
-import com.ixrito.core.data.network.helpers.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.core.data.network.item.model.ItemsResult
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -26,7 +26,7 @@ import retrofit2.http.Query
 interface AdminService {
     @GET("admin/{adminUserId}/comments/reported")
     suspend fun listReportedComments(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true,
@@ -40,7 +40,7 @@ interface AdminService {
     suspend fun comment(
         @Path("userId") userId: Int,
         @Body comment: AdminRequestComment,
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("encryption") encryption: Boolean = true,
         @Query("auth") auth: Boolean = true,
     ): ApiResponse<AdminResult>
@@ -49,7 +49,7 @@ interface AdminService {
     suspend fun item(
         @Path("itemId") itemId: Int,
         @Body item: AdminRequestItem,
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("encryption") encryption: Boolean = true,
         @Query("auth") auth: Boolean = true,
     ): ApiResponse<AdminResult>
@@ -60,7 +60,7 @@ interface AdminService {
      */
     @PATCH("admin/{adminUserId}/items/{itemId}/tags")
     suspend fun updateItemTag(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Path("itemId") itemId: Int,
         @Body request: AdminUpdateTagRequest,
         @Query("encryption") encryption: Boolean = true,
@@ -72,7 +72,7 @@ interface AdminService {
      */
     @DELETE("admin/{adminUserId}/items/{itemId}/tags/{tagId}")
     suspend fun deleteItemTag(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Path("itemId") itemId: Int,
         @Path("tagId") tagId: Int,
         @Query("auth") auth: Boolean = true,
@@ -82,14 +82,14 @@ interface AdminService {
     suspend fun user(
         @Path("userId") userId: Int,
         @Body user: AdminRequestUser,
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("encryption") encryption: Boolean = true,
         @Query("auth") auth: Boolean = true,
     ): ApiResponse<AdminResult>
 
     @GET("admin/{adminUserId}/items/markedFeatured")
     suspend fun listFeaturedItems(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true,
@@ -97,7 +97,7 @@ interface AdminService {
 
     @GET("admin/{adminUserId}/items/itemsReview")
     suspend fun listReviewItems(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true,
@@ -108,7 +108,7 @@ interface AdminService {
      */
     @GET("admin/{adminUserId}/tags")
     suspend fun listTagsByName(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("search") search: String,
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
@@ -120,7 +120,7 @@ interface AdminService {
      */
     @GET("admin/{adminUserId}/users/ratings")
     suspend fun listAppRatings(
-        @Path("adminUserId") adminUserId: Int = UserUtil.getUserId(),
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true,

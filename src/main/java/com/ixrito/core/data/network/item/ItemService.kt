@@ -2,7 +2,7 @@ package com.ixrito.core.data.network.item
 
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.core.data.network.admin.model.CommentsResult
-import com.ixrito.core.data.network.helpers.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.core.data.network.item.model.CommentRequest
 import com.ixrito.core.data.network.item.model.ItemsCountResult
 import com.ixrito.core.data.network.item.model.ItemsResult

@@ -1,6 +1,6 @@
 package com.ixrito.core.data.network.report
 
-import com.ixrito.core.data.network.helpers.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.core.data.network.report.model.ReportRequest
 import com.ixrito.core.data.network.report.model.ReportResult
 import retrofit2.http.Body

@@ -2,7 +2,7 @@ package com.ixrito.core.data.network.tag
 
 import com.ixrito.app.net.data.container.Tag
 import com.ixrito.app.util.UserUtil
-import com.ixrito.core.data.network.helpers.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.core.data.network.tag.model.TagSubscribeRequest
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
@@ -35,7 +35,7 @@ interface TagService {
     @DELETE("tags/{tagId}/subscribe")
     suspend fun tagUnsubscribeAsync(
         @Path("tagId") tagId: Int,
-        @Query("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Query("userId") userId: Int = UserUtil.getServerId(),
         @Query("auth") auth: Boolean = true
     ): ApiResponse<Any>
 }

@@ -1,7 +1,7 @@
 package com.ixrito.core.data.network.user
 
 import com.ixrito.app.util.UserUtil
-import com.ixrito.core.data.network.helpers.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.core.data.network.item.model.ItemsResult
 import com.ixrito.core.data.network.user.model.AvatarResult
 import com.ixrito.core.data.network.user.model.BookmarkRequest
@@ -40,7 +40,7 @@ interface UserService {
     @POST("users/{userId}/actions")
     suspend fun usersActionsAsync(
         @Body request: UserActionsRequest,
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("encryption") encryption: Boolean = true,
         @Query("auth") auth: Boolean = true
     ): ApiResponse<Any>
@@ -49,7 +49,7 @@ interface UserService {
     @POST("users/{userId}/avatar")
     suspend fun usersAvatarAsync(
         @Part file: MultipartBody.Part,
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("auth") auth: Boolean = true
     ): ApiResponse<AvatarResult>
 
@@ -58,7 +58,7 @@ interface UserService {
      */
     @GET("users/{userId}/bookmarks")
     suspend fun usersBookmarksAsync(
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true
@@ -66,7 +66,7 @@ interface UserService {
 
     @POST("users/{userId}/bookmarks")
     suspend fun usersBookmarksCreateAsync(
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Body request: BookmarkRequest,
         @Query("encryption") encryption: Boolean = true,
         @Query("auth") auth: Boolean = true
@@ -77,7 +77,7 @@ interface UserService {
      */
     @DELETE("users/{userId}/bookmarks")
     suspend fun usersBookmarksDeleteAsync(
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("itemId") itemId: Int,
         @Query("auth") auth: Boolean = true
     ): ApiResponse<BookmarkResult>
@@ -116,7 +116,7 @@ interface UserService {
      */
     @GET("users/{userId}")
     fun usersPrivateAsync(
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("auth") auth: Boolean = true
     ): Flow<ApiResponse<UserPrivate>>
 
@@ -128,7 +128,7 @@ interface UserService {
     @POST("users/{userId}/ratings")
     suspend fun usersReview(
         @Body request: ReviewRequest,
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("encryption") encryption: Boolean = true,
         @Query("auth") auth: Boolean = true
     ): ApiResponse<Any>
@@ -148,20 +148,20 @@ interface UserService {
     @DELETE("users/{userId}/subscribe")
     suspend fun usersUnsubscribeAsync(
         @Path("userId") userId: Int,
-        @Query("userId") request: Int = UserUtil.getBillingErrorLiveData(),
+        @Query("userId") request: Int = UserUtil.getServerId(),
         @Query("auth") auth: Boolean = true
     ): ApiResponse<UserSubscriptionResult>
 
     @PATCH("users/{userId}")
     suspend fun usersUpdateAsync(
         @Body request: UserUpdateRequest = UserUpdateRequest(),
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("encryption") encryption: Boolean = true,
     ): ApiResponse<UserResult>
 
     @GET("users/{userId}/uploads")
     suspend fun usersUploadsAsync(
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Query("offset") offset: Int = 0,
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true
@@ -174,7 +174,7 @@ interface UserService {
     @Multipart
     @POST("users/{userId}/uploads")
     suspend fun usersUploadsAsync(
-        @Path("userId") userId: Int = UserUtil.getBillingErrorLiveData(),
+        @Path("userId") userId: Int = UserUtil.getServerId(),
         @Part file: MultipartBody.Part,
         @Part("body") uploadRequest: UploadRequest,
         @Query("auth") auth: Boolean = true,

@@ -14,10 +14,10 @@ import com.ixrito.app.net.data.container.CategoryOrigin
 import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.db.category.CategoryDAO
 import com.ixrito.core.data.network.category.CategoryService
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -55,7 +55,7 @@ class CategoryRepositoryImpl(
         // emitting, while an empty list goes to the fetch branch below.
         categoryDao.observeCategories("STREAM").firstOrNull()?.let { categories ->
             if (categories.isNotEmpty()) {
-                if (System.currentTimeMillis() - lastStreamFetchTime < RemoteConfigManager.config().categoryConfig.cacheTimeMinutesToMillis()) {
+                if (System.currentTimeMillis() - lastStreamFetchTime < RemoteConfigManager.streamConfig.categoryConfig.cacheTimeMinutesToMillis()) {
                     // Observes the table again rather than emitting the snapshot, so later
                     // database changes keep reaching the collector.
                     emitAll(categoryDao.observeCategories("STREAM").map { cachedCategories ->
@@ -102,7 +102,7 @@ class CategoryRepositoryImpl(
                     // response drop out of the cache.
                     categoryDao.clear("STREAM")
                     categories.forEach { category ->
-                        category.session = Settings.session().get()
+                        category.session = Settings.appStarts.valueOrDefault
                         category.origin = CategoryOrigin.STREAM
                     }
                     categoryDao.insertAll(categories)
@@ -137,7 +137,7 @@ class CategoryRepositoryImpl(
     override fun categoryAsync(id: Int, forceRefresh: Boolean, merge: Boolean) = flow<Resource<Category>> {
         emit(Resource.loading(null, true))
         categoryDao.categoryAsync(id).firstOrNull()?.let { category ->
-            if (category.session == Settings.session().get() && !forceRefresh) {
+            if (category.session == Settings.appStarts.valueOrDefault && !forceRefresh) {
                 emitAll(
                     categoryDao
                         .categoryAsync(id)
@@ -168,14 +168,14 @@ class CategoryRepositoryImpl(
             is ApiSuccessResponse -> {
                 response.body?.let { category ->
                     if (merge) {
-                        category.session = Settings.session().get()
+                        category.session = Settings.appStarts.valueOrDefault
                         // A non-null rank marks the category as CAROUSEL, otherwise it is STREAM.
                         category.origin = if (category.rank != null) {
                             CategoryOrigin.CAROUSEL
                         } else {
                             CategoryOrigin.STREAM
                         }
-                        categoryDao.insertCategory(category)
+                        categoryDao.insert(category)
                     }
                 }
                 // Emits from the database rather than the body, so the result reflects what was
@@ -211,7 +211,7 @@ class CategoryRepositoryImpl(
                 analytics,
                 24
             ),
-            pagingSourceFactory = { categoryDao.getCategoriesPaged() }
+            pagingSourceFactory = { categoryDao.getCategoriesPaged("CAROUSEL") }
         ).flow
 
     override suspend fun subscribeCategory(id: Int) =

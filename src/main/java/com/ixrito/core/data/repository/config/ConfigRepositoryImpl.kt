@@ -2,7 +2,7 @@ package com.ixrito.core.data.repository.config
 
 import android.net.Uri
 import com.ixrito.app.core.rc.RemoteConfigManager
-import com.ixrito.core.data.network.config.ConfigService
+import com.ixrito.app.net.service.ConfigService
 
 internal class ConfigRepositoryImpl(
    private val configService: ConfigService
@@ -12,6 +12,6 @@ internal class ConfigRepositoryImpl(
     * Only the path of the remote config URL is passed, so its scheme, host and query are dropped.
     */
    override suspend fun loadConfig() = configService.getConfig(
-      Uri.parse(RemoteConfigManager.configUrl()).path
+      Uri.parse(RemoteConfigManager.appConfigStatus).path
    )
 }

@@ -1,6 +1,7 @@
 package com.ixrito.core.data.repository.detail
 
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogType
+import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.core.data.db.log.LogDAO
 import com.ixrito.core.data.db.log.clearLogs
@@ -84,11 +85,11 @@ internal class DetailRepositoryImpl(
    /**
     * All three arguments are passed unchanged to changeCommentVote on StateDAO.
     */
-   override suspend fun updateFilters(previousFilterId: Pair<Boolean, String?>, replaceFilters: Boolean?, isSafe: Boolean?) {
+   override suspend fun updateFilters(previousFilterId: Pair<Comment, Comment?>, replaceFilters: Boolean?, isSafe: Boolean?) {
       stateDAO.changeCommentVote(previousFilterId, replaceFilters, isSafe)
    }
 
-   override suspend fun getDialogAction(type: DialogType) = stateDAO.getLimitActionCount(type)
+   override suspend fun getDialogAction(type: DialogType) = stateDAO.checkAndConsumeLimit(type)
 
    /**
     * Returns StateDAO.getItemCount for the given name.
@@ -105,7 +106,7 @@ internal class DetailRepositoryImpl(
     * Stores actionCount as the limit action value for this dialog type.
     */
    override suspend fun reverseAction(type: DialogType, actionCount: Int) {
-      stateDAO.updateLimitActionValue(type, actionCount)
+      stateDAO.setActionLimitValue(type, actionCount)
    }
 
    /**
@@ -141,7 +142,7 @@ internal class DetailRepositoryImpl(
    override suspend fun refreshDetail() = logDAO.getLogs()
 
    override suspend fun logAction(action: LogAction) {
-      logDAO.insert(action)
+      logDAO.insertAction(action)
    }
 
    /**

@@ -3,9 +3,9 @@ package com.ixrito.core.data.repository.discover
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.network.discovery.DiscoverService
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import timber.log.Timber
 
 internal class HomeDiscoverRepositoryImpl(
@@ -34,7 +34,7 @@ internal class HomeDiscoverRepositoryImpl(
                "errorMessage" to message
             } ?: ("errorMessage" to "${response.code} ${response.errorMessage}")
 
-            Timber.c("server error: discover: (${response.code}) ${pairCode.second}")
+            Timber.e("server error: discover: (${response.code}) ${pairCode.second}")
 
             analytics?.logEvent(
                "server",

@@ -6,11 +6,12 @@ import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.ext.formatDateCet
 import com.ixrito.core.data.db.newItems.NewItemsDAO
 import com.ixrito.core.data.db.newItems.model.NewItemLog
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.item.ItemService
 import com.ixrito.core.data.repository.source.BaseDataSource
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import java.util.Date
@@ -26,7 +27,7 @@ class HomeRepositoryImpl(private val itemService: ItemService, private val newIt
         val sections = listOf(BaseDataSource.SourceConfig.TYPE.NEW)
 
         return sections.associateWith {
-            newItemsDAO.observeByType(it)
+            newItemsDAO.observeByType(it).asFlow()
         }
     }
 
@@ -38,11 +39,11 @@ class HomeRepositoryImpl(private val itemService: ItemService, private val newIt
         val timestamp = log?.timestamp ?: System.currentTimeMillis()
 
         // Note: may return 0
-        return when (val response = itemService.newItemsCountAsync(formatDateCet(Date(timestamp)))) {
+        return when (val response = itemService.newItemsCountAsync(Date(timestamp).formatDateCet())) {
             is ApiSuccessResponse -> {
                 response.body
             }
-            is ApiEmptyResponse -> {
+            is ApiEmptyResponse, null -> {
                 null
             }
             is ApiErrorResponse -> {
@@ -71,13 +72,13 @@ class HomeRepositoryImpl(private val itemService: ItemService, private val newIt
             val counter = it.itemsCount?.get("1") ?: 0
 
             NewItemCounter(
-                newItems = mapOf(type to counter),
-                timestamps = mapOf(type to timestamp)
+                counter = mapOf(type to counter),
+                requestTime = mapOf(type to timestamp)
             )
         } ?: kotlin.run {
             NewItemCounter(
-                newItems = mapOf(type to 0),
-                timestamps = mapOf(type to timestamp)
+                counter = mapOf(type to 0),
+                requestTime = mapOf(type to timestamp)
             )
         }
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.ixrito.core.data.network.user.model.UserUpdateRequest;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -20,5 +21,5 @@ public interface HomeProfileRepository {
      * onProgress takes one argument, and the upload itself suspends through the trailing
      * Continuation.
      */
-    Object uploadAvatar(Uri uri, Function1 onProgress, Continuation continuation);
+    Object uploadAvatar(Uri uri, Function1<? super String, Unit> onProgress, Continuation continuation);
 }

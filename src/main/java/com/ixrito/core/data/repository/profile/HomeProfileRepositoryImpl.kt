@@ -9,9 +9,9 @@ import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.FileUtil
 import com.ixrito.app.util.ext.getMimeType
 import com.ixrito.core.data.db.user.UserPrivateDAO
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.UserService
 import com.ixrito.core.data.network.user.model.UserDeleteProfileRequest
 import com.ixrito.core.data.network.user.model.UserPrivate
@@ -87,7 +87,7 @@ class HomeProfileRepositoryImpl (
         userService.usersUpdateAsync(userUpdate)
 
     override suspend fun updateBio(id: Int, bio: String) =
-        userService.usersDeleteProfileAsync(id, request = UserDeleteProfileRequest(bio))
+        userService.usersDeleteProfileAsync(id, userDeleteProfileRequest = UserDeleteProfileRequest(bio))
 
     override suspend fun uploadAvatar(fileUri: Uri, onProgress: (String) -> Unit) = run {
 

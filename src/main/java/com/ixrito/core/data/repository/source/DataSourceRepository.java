@@ -3,7 +3,13 @@ package com.ixrito.core.data.repository.source;
 import androidx.lifecycle.LiveData;
 
 import com.ixrito.app.util.UserUtil;
+import com.ixrito.app.net.service.livedata.ApiResponse;
+import com.ixrito.core.data.db.log.model.LogAction;
 import com.ixrito.core.data.db.newItems.model.NewItemLog;
+import com.ixrito.core.data.db.state.model.ItemState;
+import com.ixrito.core.data.network.item.model.ItemsResult;
+
+import com.ixrito.app.net.data.container.ShopProduct;
 
 import java.util.List;
 
@@ -17,37 +23,37 @@ import kotlinx.coroutines.flow.Flow;
 public interface DataSourceRepository {
     Object clearSearchHistory(String query, Continuation continuation);
 
-    Object featuredAsync(Integer firstId, Integer secondId, List filters, int offset, int limit, Continuation continuation);
+    Object featuredAsync(Integer firstId, Integer secondId, List<Integer> filters, int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object getItemCountAsync(int id, Continuation continuation);
+    Object getItemCountAsync(int id, Continuation<? super List<LogAction>> continuation);
 
-    Object getNewItemsAsync(int offset, int limit, Continuation continuation);
+    Object getNewItemsAsync(int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object getUserAsync(int userId, int offset, Continuation continuation);
+    Object getUserAsync(int userId, int offset, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
     Object insertNewItemLog(NewItemLog newItemLog, Continuation continuation);
 
-    Object itemAsync(int itemId, Continuation continuation);
+    Object itemAsync(int itemId, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object loadItemsAsync(List filters, int offset, int limit, Continuation continuation);
+    Object loadItemsAsync(List<Integer> filters, int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object loadSourceConfig(BaseDataSource.SourceConfig.TYPE type, Continuation continuation);
+    Object loadSourceConfig(BaseDataSource.SourceConfig.TYPE type, Continuation<? super NewItemLog> continuation);
 
-    Object newAsync(int offset, int limit, Continuation continuation);
+    Object newAsync(int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    LiveData observeNewItems(int count);
+    LiveData<ItemState> observeNewItems(int count);
 
-    Flow observeSearch(String query, int limit);
+    Flow<com.ixrito.app.cache.Resource<List<ShopProduct>>> observeSearch(String query, int limit);
 
-    void saveItems(List items);
+    void saveItems(List<ShopProduct> items);
 
-    Object searchAsync(String query, List filters, int offset, int limit, Continuation continuation);
+    Object searchAsync(String query, List<Integer> filters, int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object usersBookmarksAsync(int userId, int offset, int limit, Continuation continuation);
+    Object usersBookmarksAsync(int userId, int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object usersItemsAsync(int userId, int offset, int limit, Continuation continuation);
+    Object usersItemsAsync(int userId, int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
-    Object usersUploadsAsync(int userId, int offset, int limit, Continuation continuation);
+    Object usersUploadsAsync(int userId, int offset, int limit, Continuation<? super ApiResponse<ItemsResult>> continuation);
 
     abstract class DefaultImpls {
         /**

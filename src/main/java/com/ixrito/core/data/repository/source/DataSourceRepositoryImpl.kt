@@ -12,9 +12,9 @@ import com.ixrito.core.data.db.newItems.model.NewItemLog
 import com.ixrito.core.data.db.shop.dao.ShopDAO
 import com.ixrito.core.data.db.state.StateDAO
 import com.ixrito.core.data.network.admin.AdminService
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.item.ItemService
 import com.ixrito.core.data.network.shop.ShopService
 import com.ixrito.core.data.network.shopify.map.toShopProducts
@@ -58,12 +58,12 @@ class DataSourceRepositoryImpl(
     override suspend fun searchAsync(term: String, contentIds: List<Int>, page: Int, pageSize: Int) = itemService.searchAsync(term, contentIds, page, pageSize)
     override suspend fun insertNewItemLog(newItemLog: NewItemLog) = newItemsDAO.insert(newItemLog)
     override fun observeNewItems(type: Int) = stateDAO.observeItemsByType(type)
-    override suspend fun getNewItemsAsync(page: Int, pageSize: Int) = adminService.listReviewItems(page = page, pageSize = pageSize)
+    override suspend fun getNewItemsAsync(page: Int, pageSize: Int) = adminService.listReviewItems(offset = page, amount = pageSize)
 
     override suspend fun loadSourceConfig(type: BaseDataSource.SourceConfig.TYPE) = newItemsDAO.findByType(type)
     override suspend fun loadItemsAsync(contentIds: List<Int>, page: Int, pageSize: Int) = itemService.popularAsync(contentIds, page, pageSize)
-    override suspend fun getUserAsync(page: Int, pageSize: Int) = adminService.listFeaturedItems(page = page, pageSize = pageSize)
-    override suspend fun getItemCountAsync(type: Int) = stateDAO.getNotificationCount(type)
+    override suspend fun getUserAsync(page: Int, pageSize: Int) = adminService.listFeaturedItems(offset = page, amount = pageSize)
+    override suspend fun getItemCountAsync(type: Int) = stateDAO.getLogActionsByItemId(type)
 
     override fun observeSearch(queryString: String?, page: Int): Flow<Resource<List<ShopProduct>>> {
         return flow {
@@ -75,7 +75,7 @@ class DataSourceRepositoryImpl(
             // reloaded.
             val createdAt = shopDao.getLatestCreatedAt()?.time ?: -1L
             // Reload from remote when the cache is empty, older than an hour, or for anonymous users
-            if (cached.isNullOrEmpty() || System.currentTimeMillis() - createdAt >= 1.hours.inWholeMilliseconds || UserUtil.isAnonymousUser()) {
+            if (cached.isNullOrEmpty() || System.currentTimeMillis() - createdAt >= 1.hours.inWholeMilliseconds || !UserUtil.isLoggedIn()) {
                 // Re-emits loading with the cached rows so they can be shown while the remote
                 // request is running.
                 emit(Resource.loading(cached, cached != null))

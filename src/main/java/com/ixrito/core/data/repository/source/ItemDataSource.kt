@@ -15,10 +15,10 @@ import com.ixrito.common.cardfragment.CategoryMerger
 import com.ixrito.common.cardfragment.shop.ShopMerger
 import com.ixrito.common.xad.XAdMerger
 import com.ixrito.core.data.db.newItems.model.NewItemLog
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.item.model.ItemsResult
 import com.ixrito.core.data.repository.source.BaseDataSource.ERROR
 import com.ixrito.core.data.repository.source.BaseDataSource.STATE
@@ -115,7 +115,7 @@ open class ItemDataSource
                 val a = if (errorResponse != null) Pair("errorCode", errorResponse.asEnum().name) else Pair("errorMessage", response.errorMessage)
                 val b = if (errorResponse != null) Pair("errorMessage", errorResponse.message) else Pair("errorMessage", "${response.code} ${response.errorMessage}")
                 Timber.e("server error: $from: (${response.code}) ${a.second}")
-                analytics.track("server", Pair("from", from), Pair("type", response.code), a, b)
+                analytics.trackEvent("server", Pair("from", from), Pair("type", response.code), a, b)
                 null
             }
         }
@@ -246,7 +246,7 @@ open class ItemDataSource
     private suspend fun loadActions(result: ItemsResult) {
         // Only items without a liveState get their state and counts updated here.
         result.items.filter { it.liveState == null }.forEach {
-            it.state = repository.observeNewItems(it.id)
+            it.setState(repository.observeNewItems(it.id))
             repository.getItemCountAsync(it.id).forEach { response ->
                 if (response.upvotes != 0) {
                     // Local counts are added to the server counts and clamped at zero. For
@@ -290,7 +290,7 @@ open class ItemDataSource
     }
 
     private fun sortItemTags(result: ItemsResult) {
-        if (RemoteConfigManager.config.enabled) {
+        if (RemoteConfigManager.tagConfig.enabled) {
             result.items.forEach { it.sortTags() }
         }
     }
@@ -304,15 +304,15 @@ open class ItemDataSource
         when {
             pageIdx == 0 -> {
                 // The stream type is tracked only when loading from offset 0.
-                analytics.track("stream_type", Pair("name", sourceConfig.type.name.lowercase(Locale.getDefault())))
+                analytics.trackEvent("stream_type", Pair("name", sourceConfig.type.name.lowercase(Locale.getDefault())))
             }
             else -> {}
         }
 
         return when (sourceConfig.type) {
             NEW -> repository.newAsync(pageIdx, loadSize)
-            CATEGORY -> repository.featuredAsync2(sourceConfig.categoryId, null, sourceConfig.filterIds, pageIdx, loadSize)
-            TAG -> repository.featuredAsync2(null, sourceConfig.tagId, sourceConfig.filterIds, pageIdx, loadSize)
+            CATEGORY -> repository.featuredAsync(sourceConfig.categoryId, null, sourceConfig.filterIds, pageIdx, loadSize)
+            TAG -> repository.featuredAsync(null, sourceConfig.tagId, sourceConfig.filterIds, pageIdx, loadSize)
             SEARCH -> repository.searchAsync(sourceConfig.query, sourceConfig.filterIds, pageIdx, loadSize)
             PROFILE -> repository.usersItemsAsync(sourceConfig.userId, pageIdx, loadSize)
             BOOKMARKS -> repository.usersBookmarksAsync(0, pageIdx, loadSize)

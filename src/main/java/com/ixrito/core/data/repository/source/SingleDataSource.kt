@@ -2,7 +2,7 @@ package com.ixrito.core.data.repository.source
 
 import com.ixrito.app.net.data.container.BaseItem
 import com.ixrito.app.util.Analytics
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import kotlinx.coroutines.CoroutineScope
 
 class SingleDataSource(

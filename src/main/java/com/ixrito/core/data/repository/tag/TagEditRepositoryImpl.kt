@@ -1,5 +1,6 @@
 package com.ixrito.core.data.repository.tag
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.ixrito.app.cache.CategoryRemoteMediator
@@ -29,6 +30,7 @@ class TagEditRepositoryImpl(
      * the pager requests. Pages are read from the DAO's paging source, and the mediator is given
      * the DAO and service to refill it.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun loadCategoriesData() =
         Pager(
             config = PagingConfig(pageSize = 24, enablePlaceholders = true),
@@ -38,16 +40,16 @@ class TagEditRepositoryImpl(
                 analytics = analytics,
                 pageSize = 24,
             ), pagingSourceFactory = {
-                categoryDAO.getCategoriesPaged()
+                categoryDAO.getCategoriesPaged("CAROUSEL")
             }
         ).flow
     override suspend fun listTagsByName(name: String, page: Int, pageSize: Int) =
-        adminService.listTagsByName(name = name, page = page, pageSize = pageSize)
+        adminService.listTagsByName(search = name, offset = page, amount = pageSize)
     /**
      * tagName is an Int here and is forwarded as is.
      */
     override suspend fun deleteItemTag(itemId: Int, tagName: Int) =
-        adminService.deleteItemTag(itemId = itemId, tagName = tagName)
+        adminService.deleteItemTag(itemId = itemId, tagId = tagName)
     override suspend fun updateItemTag(itemId: Int, requestedTag: AdminUpdateTagRequest) =
         adminService.updateItemTag(itemId = itemId, request = requestedTag)
     /**

@@ -10,9 +10,9 @@ import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.db.state.StateDAO
 import com.ixrito.core.data.db.state.model.NotificationState
 import com.ixrito.core.data.db.tag.TagDAO
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.tag.TagService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -43,12 +43,12 @@ class TagRepositoryImpl(
         id: Int,
         forceRefresh: Boolean,
         saveResult: Boolean
-    ): Flow<Resource<Tag>> = flow {
+    ): Flow<Resource<Tag?>> = flow {
         emit(Resource.loading(null, true))
         // first() takes one snapshot of the cache, only for the freshness check.
         val item: Tag? = tagDao.tagAsync(id).first()
         // The cached tag is only reused when it was stored during the current app start
-        if (item?.session != Settings.appStarts.get() || forceRefresh) {
+        if (item?.session != Settings.appStarts.valueOrDefault || forceRefresh) {
             // The second flag is true only when a cached tag exists to show during the fetch.
             emit(Resource.loading(item, item != null))
             // Each emitAll suspends until its database flow completes, so any later response waits
@@ -60,7 +60,7 @@ class TagRepositoryImpl(
                             // Stamping the tag with the current app-start count lets the session
                             // check above reuse it without a network call until the next app
                             // start.
-                            if (saveResult) tagDao.saveTag(it.apply { session = Settings.appStarts.get() })
+                            if (saveResult) tagDao.insert(it.apply { session = Settings.appStarts.valueOrDefault })
                         }
                         // The success result is always read back from the database, so when
                         // saveResult is false this emits whatever was cached before, possibly

@@ -5,9 +5,9 @@ import com.ixrito.app.cache.logEmptyResponse
 import com.ixrito.app.cache.logErrorResponse
 import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.db.user.UserPrivateDAO
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.UserService
 import com.ixrito.core.data.network.user.model.UploadRequest
 import com.ixrito.core.data.network.user.model.UserPrivate

@@ -11,14 +11,16 @@ import com.ixrito.core.data.db.state.model.Report
 import com.ixrito.core.data.db.user.IgnoreUserDAO
 import com.ixrito.core.data.db.user.UserPublicDAO
 import com.ixrito.core.data.db.user.model.IgnoreUser
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.report.ReportService
 import com.ixrito.core.data.network.report.model.ReportRequest
+import com.ixrito.core.data.network.report.model.ReportResult
 import com.ixrito.core.data.network.user.UserService
 import com.ixrito.core.data.network.user.model.UserPublic
+import com.ixrito.core.data.network.user.model.UserSubscriptionResult
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +48,7 @@ internal class PublicUserRepositoryImpl(
         return stateDao.observeItemByKey(notificationId)
     }
 
-    override suspend fun submitReport(report: ReportRequest, fromProfile: Boolean): Flow<ApiResponse<Unit>> {
+    override suspend fun submitReport(report: ReportRequest, fromProfile: Boolean): ApiResponse<ReportResult> {
         return reportService.reportAsync(report, fromProfile)
     }
 
@@ -59,10 +61,10 @@ internal class PublicUserRepositoryImpl(
     }
 
     override suspend fun deleteNotificationState(notificationState: NotificationState) {
-        stateDao.deleteNotificationState(notificationState)
+        stateDao.deleteItemByKey(notificationState.notificationId)
     }
 
-    override suspend fun subscribeToUsers(userId: Int): Flow<ApiResponse<Unit>> {
+    override suspend fun subscribeToUsers(userId: Int): ApiResponse<UserSubscriptionResult> {
         return userService.usersSubscribeAsync(userId)
     }
 
@@ -74,7 +76,7 @@ internal class PublicUserRepositoryImpl(
         ignoreUserDao.delete(ignoredUserDatabase)
     }
 
-    override suspend fun unsubscribeFromUsers(userId: Int): Flow<ApiResponse<Unit>> {
+    override suspend fun unsubscribeFromUsers(userId: Int): ApiResponse<UserSubscriptionResult> {
         return userService.usersUnsubscribeAsync(userId)
     }
 

@@ -13,9 +13,9 @@ import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.awaitTask
 import com.ixrito.core.data.db.LocalDatabase
 import com.ixrito.core.data.db.NetworkCacheDatabase
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.UserService
 import com.ixrito.core.data.network.user.model.UserCreateRequest
 import com.ixrito.core.data.network.user.model.UserResult
@@ -104,7 +104,7 @@ class UserPrivateRepositoryImpl(
 				)
 				if (Settings.userLevel != Level.DELETED) {
 					db.clearAllTables()
-					networkCacheDatabase.clearCache()
+					networkCacheDatabase.clearAllTables()
 					signOut(context)
 					// Level is set last, so an exception in an earlier step leaves it unchanged
 					// and a later call retries the clearing.

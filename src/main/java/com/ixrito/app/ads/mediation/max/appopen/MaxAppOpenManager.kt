@@ -220,7 +220,7 @@ class MaxAppOpenManager private constructor(private val context: Context, privat
     /**
      * Track current state
      */
-    private fun areAdsEnabled() = RemoteConfigManager.isAppOpenAdsEnabled() && UserUtil.canShowAds()
+    private fun areAdsEnabled() = RemoteConfigManager.isMediationAppOpenEnabled && UserUtil.shouldShowLoginPrompt()
 
     private fun hasAd() = appOpenAd != null
 
@@ -232,7 +232,7 @@ class MaxAppOpenManager private constructor(private val context: Context, privat
      */
     private fun isInterstitialFree() = getIntervalManager().isBlocked().not()
 
-    private fun logMessage(message: String) = Timber.a("AppOpen: $message")
+    private fun logMessage(message: String) = Timber.d("AppOpen: $message")
 
     private fun trackEvent(ad: MaxAd, event: String) {
         analytics.logEvent(

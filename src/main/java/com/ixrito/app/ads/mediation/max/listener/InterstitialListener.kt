@@ -26,7 +26,7 @@ class InterstitialListener(private val maxInterstitialAd: MaxInterstitialAd, pri
 	}
 
 	override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-		Timber.a.c("Interstitial onAdFailedToLoad: $adUnitId")
+		Timber.e("Interstitial onAdFailedToLoad: $adUnitId")
 		stateInterstitial.postValue(AdState.FAILED)
 
 		application.analytics.logEvent(
@@ -56,7 +56,7 @@ class InterstitialListener(private val maxInterstitialAd: MaxInterstitialAd, pri
 	}
 
 	override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-		Timber.a.c("Interstitial onAdFailedToLoad: $ad")
+		Timber.e("Interstitial onAdFailedToLoad: $ad")
 		onAdClosed()
 		stateInterstitial.postValue(AdState.FAILED)
 

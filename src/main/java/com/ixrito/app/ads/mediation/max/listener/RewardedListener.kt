@@ -24,32 +24,32 @@ class RewardedListener(
 		// SUCCESS is posted only when the ad reports ready. Otherwise the state stays where it
 		// was.
 		if (maxRewardedAd.isReady) {
-			Timber.a.a("RewardedVideo onAdLoaded")
+			Timber.d("RewardedVideo onAdLoaded")
 			_stateRewardedVideo.postIfChanged(RewardedState.SUCCESS)
 		}
 	}
 
 	override fun onAdDisplayed(ad: MaxAd) {
-		Timber.a.a("RewardedVideo onAdDisplayed")
+		Timber.d("RewardedVideo onAdDisplayed")
 		_stateRewardedVideo.postIfChanged(RewardedState.STARTED)
 	}
 
 	override fun onAdHidden(ad: MaxAd) {
-		Timber.a.a("RewardedVideo onAdHidden")
+		Timber.d("RewardedVideo onAdHidden")
 		// No state is posted here, so the state stays at the last value, such as COMPLETED or
 		// CLICKED.
 		maxRewardedAd.loadAd()
 	}
 
 	override fun onAdClicked(ad: MaxAd) {
-		Timber.a.a("RewardedVideo onAdClicked")
+		Timber.d("RewardedVideo onAdClicked")
 		_stateRewardedVideo.postIfChanged(RewardedState.CLICKED)
 
 		onAdClicked.invoke()
 	}
 
 	override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-		Timber.a.a("RewardedVideo onRewardedVideoAdRewarded")
+		Timber.d("RewardedVideo onRewardedVideoAdRewarded")
 		_stateRewardedVideo.postIfChanged(RewardedState.COMPLETED)
 		// This class only ever sets this to true, so readers must reset it themselves.
 		rewardAvailable.postIfChanged(true)
@@ -70,7 +70,7 @@ class RewardedListener(
 	}
 
 	override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-		Timber.a.a("RewardedVideo onRewardedVideoAdShowFailed $ad")
+		Timber.d("RewardedVideo onRewardedVideoAdShowFailed $ad")
 		_stateRewardedVideo.postIfChanged(RewardedState.FAILED)
 		maxRewardedAd.loadAd()
 

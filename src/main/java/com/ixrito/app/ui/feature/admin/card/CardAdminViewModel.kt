@@ -20,7 +20,7 @@ import com.ixrito.app.util.Analytics
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.launch.AsyncInitializer
-import user.toItemUpdate
+import app.user.toItemUpdate
 
 class CardAdminViewModel(
     dataSourceRepository: DataSourceRepository,

@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.admin.comment
 
 import app.ui.detail.CommentAdapter2
-import app.admin.AdminAction
+import com.ixrito.common.uihelper.AdminCommandInternal
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.setSharedAxisTransitions
+import app.base.setSharedAxisTransitions
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.admin.AdminViewModel
 import app.databinding.AdminReportedCommentsBinding
@@ -76,7 +76,7 @@ class ReportedCommentFragment : HiltReportedCommentFragment<ShowTarget>() {
                     // goes away. The refresh runs only after the command returns, so the list
                     // reloads with the deletion applied.
                     viewModel.viewModelScope.launch {
-                        viewModel.executeCommand(AdminAction.COMMENT_DELETE, it)
+                        viewModel.executeCommand(AdminCommandInternal.COMMENT_DELETE, it)
                         commentAdapter?.refresh()
                     }
                 },
@@ -86,7 +86,7 @@ class ReportedCommentFragment : HiltReportedCommentFragment<ShowTarget>() {
                 {
                     // Same order as delete: run the accept command first, then reload the list.
                     viewModel.viewModelScope.launch {
-                        viewModel.executeCommand(AdminAction.COMMENT_ACCEPT, it)
+                        viewModel.executeCommand(AdminCommandInternal.COMMENT_ACCEPT, it)
                         commentAdapter?.refresh()
                     }
                 })

@@ -1,6 +1,7 @@
 package com.ixrito.app.ui.feature.admin.comment
 
-import app.admin.AdminAction
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.common.uihelper.AdminCommandInternal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -8,14 +9,13 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.liveData
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.source.CommentDataSourceRepository
 import com.ixrito.app.net.source.ReportedCommentDataSource
 import com.ixrito.app.util.Analytics
 import app.nav.admin.ShowTarget
-import app.settings.RemoteConfigPrefs
 
 class ReportedCommentViewModel(
     commentDataSourceRepository: CommentDataSourceRepository,
@@ -43,9 +43,9 @@ class ReportedCommentViewModel(
 
     private fun getPagingConfig2(): PagingConfig {
         val firstItemFetchAmount =
-            RemoteConfigPrefs.streamConfig.itemFetchConfig.firstItemFetchAmount
+            RemoteConfigManager.streamConfig.itemFetchConfig.firstItemFetchAmount
         val itemFetchAmount =
-            RemoteConfigPrefs.streamConfig.itemFetchConfig.itemFetchAmount
+            RemoteConfigManager.streamConfig.itemFetchConfig.itemFetchAmount
         // Page sizes come from remote config, and the first load may differ from later pages. The
         // next page is requested once the list scrolls within 3 items of the loaded edge.
         return PagingConfig(
@@ -56,7 +56,7 @@ class ReportedCommentViewModel(
         )
     }
 
-    suspend fun executeCommand(action: AdminAction, id: Int?) {
-        executeAdminCommandAsync(action, id, showMessage = false)
+    suspend fun executeCommand(action: AdminCommandInternal, id: Int?) {
+        executeAdminCommandAsync(action, id, showRequestDenied = false)
     }
 }

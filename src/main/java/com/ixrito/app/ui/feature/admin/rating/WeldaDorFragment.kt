@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.weldador.WeldaDorAdapter
 import weldador.BaseRatingFragment
-import base.setSharedAxisTransitions
+import app.base.setSharedAxisTransitions
 import app.dao.ItemDao
 import app.databinding.AdminReportedCommentsBinding
 import app.nav.admin.ShowTarget
-import util.buildEmailIntent
-import util.buildFeedbackInfo
+import app.util.buildEmailIntent
+import app.util.buildFeedbackInfo
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.admin.AdminViewModel
 import javax.inject.Inject

@@ -1,15 +1,15 @@
 package com.ixrito.app.ui.feature.admin.rating
 
+import com.ixrito.app.core.rc.RemoteConfigManager
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import app.nav.admin.ShowTarget
-import app.settings.RemoteConfigPrefs
 import com.ixrito.app.Application
-import com.ixrito.app.net.source.AppRatingDataSource
-import com.ixrito.app.net.source.AppRatingDataSourceRepository
+import com.ixrito.core.data.repository.source.apprating.AppRatingDataSource
+import com.ixrito.core.data.repository.source.apprating.AppRatingDataSourceRepository
 import com.ixrito.app.util.Analytics
 
 class WeldaDorViewModel(
@@ -22,7 +22,7 @@ class WeldaDorViewModel(
      * A fresh data source is built on every invalidation because a paging source cannot be reused;
      * cachedIn keeps loaded pages for recreated fragments.
      */
-    val pagingData = Pager(createPagingConfig()) {
+    val pagingData = Pager(createRatingPagingConfig()) {
         AppRatingDataSource(
             appRatingDataSourceRepository, analytics, viewModelScope
         )
@@ -31,10 +31,10 @@ class WeldaDorViewModel(
     /**
      * Sizes come from remote config; the next page loads five items before the end.
      */
-    private fun createPagingConfig() = PagingConfig(
-        pageSize = RemoteConfigPrefs.streamConfig.itemFetchConfig.itemFetchAmount,
+    private fun createRatingPagingConfig() = PagingConfig(
+        pageSize = RemoteConfigManager.streamConfig.itemFetchConfig.itemFetchAmount,
         prefetchDistance = 5,
         enablePlaceholders = true,
-        initialLoadSize = RemoteConfigPrefs.streamConfig.itemFetchConfig.firstItemFetchAmount
+        initialLoadSize = RemoteConfigManager.streamConfig.itemFetchConfig.firstItemFetchAmount
     )
 }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.ixrito.app.applicationScope
-import com.ixrito.app.core.rc.model.DialogFormat
-import com.ixrito.app.core.rc.model.DialogType
+import com.ixrito.app.net.data.rc.DialogFormat
+import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.databinding.BottomSheetEditTagsBinding
 import com.ixrito.app.databinding.DetailItemEditTagBinding
 import com.ixrito.app.net.data.container.Item
@@ -34,17 +34,17 @@ import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialogDirections
 import com.ixrito.app.ui.feature.dialog.DialogStack
 import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.util.Analytics
-import com.ixrito.app.util.ext.categoryToTag
+import com.ixrito.app.util.ext.toTag
 import com.ixrito.app.util.ext.inflateAwait
-import com.ixrito.app.util.ext.navigateSafe
+import com.ixrito.app.util.ext.navigateIfDirectionsExist
 import com.ixrito.app.util.ext.removeFromParent
 import com.ixrito.app.util.ext.runSafely
 import com.ixrito.core.data.network.admin.model.AdminTagSearchResult
 import com.ixrito.core.data.network.admin.model.AdminUpdateTagRequest
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.item.model.ItemsResult
 import com.ixrito.core.data.repository.tag.TagEditRepository
 import com.ixrito.quotes.R
@@ -85,10 +85,10 @@ class TagEditUtil(
      */
     private val categoryTags = selectedTagsFlow.flatMapLatest { tags ->
         val excludedIds = tags.map { it.id }
-        tagEditRepository.categoryPages.map { pagingData ->
+        tagEditRepository.loadCategoriesData().map { pagingData ->
             pagingData
                 .filter { !it.isFilter && !excludedIds.contains(it.id) }
-                .map { it.categoryToTag() }
+                .map { it.toTag() }
         }
     }
 
@@ -106,9 +106,9 @@ class TagEditUtil(
             TagInjection::class.java
         )
 
-        tagEditRepository = entryPoint.repository()
-        analytics = entryPoint.analytics()
-        dialogStack = entryPoint.dialogStack()
+        tagEditRepository = entryPoint.tagEditRepository
+        analytics = entryPoint.analytics
+        dialogStack = entryPoint.dialogStack
     }
 
     private fun findTagByName(tagName: String): Tag? =
@@ -216,7 +216,7 @@ class TagEditUtil(
             if (searchQuery.length > 2) {
                 Timber.d("search query: $searchQuery")
                 withContext(Dispatchers.IO) {
-                    val response = tagEditRepository.search(searchQuery.lowercase())
+                    val response = tagEditRepository.listTagsByName(searchQuery.lowercase(), 0, 25)
                     val result = response.bodyOrReport("admin tag query") as AdminTagSearchResult?
                     result?.tags?.let { searchTags ->
                         Timber.d("search query searchQuery: ${searchTags.size}")
@@ -225,7 +225,7 @@ class TagEditUtil(
                         if (searchTags.isNotEmpty()) withContext(Dispatchers.Main) {
                             tags = searchTags
                             setupAutoComplete(
-                                binding.et,
+                                binding.tagEditor,
                                 searchTags,
                                 dialog.viewLifecycleOwner
                             )
@@ -272,10 +272,10 @@ class TagEditUtil(
 
             binding.runSafely {
                 DataBindingUtil.bind<DetailItemEditTagBinding>(tagView)?.let {
-                    it.tagClickListener = this
-                    it.tagName = tag.name
-                    it.tagLabel = tag.name
-                    it.tagId = tag.id
+                    it.setTagClickListener(this@TagEditUtil)
+                    it.setTagName(tag.name)
+                    it.setTagLabel(tag.name)
+                    it.setTagId(tag.id)
                     it.lifecycleOwner = owner
                     it.chip.setOnCloseIconClickListener {
                         removeTag(tag.name, tag.id)
@@ -288,7 +288,7 @@ class TagEditUtil(
     private fun dialogLayoutBinding(dialog: BottomSheetDialog, binding: ViewDataBinding) {
         dialog.lifecycleScope.launch {
             val response = tagEditRepository.itemAsync(itemId)
-            val listTags = (response.bodyOrReport("edit tag item") as ItemsResult?)
+            val listTags = (response?.bodyOrReport("edit tag item") as ItemsResult?)
                 ?.items?.firstOrNull()?.tags?.toMutableList() ?: return@launch
             // Set before emitting, so the diff in dispatchTags compares against the server's tags.
             initialTags = listTags
@@ -326,18 +326,18 @@ class TagEditUtil(
             }
             // The update is sent before the deletes.
             if (addTagIds.isNotEmpty()) {
-                val response = tagEditRepository.updateTag(
+                val response = tagEditRepository.updateItemTag(
                     itemId,
                     AdminUpdateTagRequest(addTagIds)
                 )
                 // An empty response also yields null here, so it shows the error dialog too.
                 if ((response.bodyOrReport("admin tag update") as Item?) == null) {
                     Timber.d("Error tag update: ${response.toErrorResponseMessage()}")
-                    dialogStack.show(
+                    dialogStack.showDialog(
                         DialogUi(
                             title = "Error",
-                            message = response.toErrorResponseMessage(),
-                            positiveButton = "OK",
+                            body = response.toErrorResponseMessage(),
+                            primaryButton = "OK",
                         )
                     )
                 }
@@ -345,7 +345,7 @@ class TagEditUtil(
             if (removeTagIds.isNotEmpty()) {
                 // Delete failures are only logged and tracked. onCompleted still runs after them.
                 removeTagIds.forEach { tagId ->
-                    tagEditRepository.deleteTag(
+                    tagEditRepository.deleteItemTag(
                         itemId,
                         tagId
                     ).bodyOrReport("admin tag delete")
@@ -391,15 +391,15 @@ class TagEditUtil(
     }
 
     private fun editTextListeners(binding: BottomSheetEditTagsBinding) {
-        binding.tags = searchText
-        binding.et.setOnItemClickListener { _, _, position, _ ->
-            val tag = (binding.et.adapter as TagArrayAdapter).getItem(position)
+        binding.setTags(searchText)
+        binding.tagEditor.setOnItemClickListener { _, _, position, _ ->
+            val tag = (binding.tagEditor.adapter as TagArrayAdapter).getItem(position)
             if (tag != null) {
                 addTag(tag)
                 searchText.value = ""
             }
         }
-        binding.et.setOnEditorActionListener { view, actionId, _ ->
+        binding.tagEditor.setOnEditorActionListener { view, actionId, _ ->
             when (actionId) {
                 // Consumes these IME actions so the typed text becomes a tag instead of moving
                 // focus or closing the keyboard.
@@ -419,29 +419,29 @@ class TagEditUtil(
             format = DialogFormat.BOTTOM,
             cancelable = true,
             title = context.getString(R.string.detail_edit_tag_title),
-            message = context.getString(R.string.edit_tags_body),
-            positiveButton = context.getString(R.string.ok),
-            negativeButton = context.getString(android.R.string.cancel),
-            layout = R.layout.bottom_sheet_edit_tags,
-            onLayoutBinding = { viewBinding, dialog ->
+            body = context.getString(R.string.edit_tags_body),
+            primaryButton = context.getString(R.string.ok),
+            secondaryButton = context.getString(android.R.string.cancel),
+            extraLayout = R.layout.bottom_sheet_edit_tags,
+            extraLayoutBinding = { viewBinding: ViewDataBinding, dialog: BottomSheetDialog ->
                 dialogLayoutBinding(dialog, viewBinding)
             },
         ).also { ui ->
-            ui.setOnPositiveClick {
+            ui.onPrimaryClick = {
                 // Changes are sent only on the positive button. Cancel or dismiss discards the
                 // selection.
                 dispatchTags()
             }
-            dialogStack.show(ui, true)
+            dialogStack.showDialog(ui, true)
         }
     }
 
-    override fun onTagClicked(view: View, tagName: String?, tagId: Int) {
+    override fun onTagClick(view: View, tagName: String?, tagId: Int) {
         runSafely {
             // A tag with id -1 has no server id, so there is nothing to navigate to.
             if (tagId != -1) {
-                view.findFragment<Fragment>().findNavController().navigateSafe(
-                    BottomSheetDialogDirections.actionToTag(tagId = tagId, from = "Admin")
+                view.findFragment<Fragment>().findNavController().navigateIfDirectionsExist(
+                    BottomSheetDialogDirections.toTagDetailsFragment(id = tagId, from = "Admin")
                 )
             }
         }

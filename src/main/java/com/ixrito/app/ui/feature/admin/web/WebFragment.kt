@@ -8,8 +8,9 @@ import androidx.navigation.NavArgsLazy
 import app.databinding.WebFragmentBinding
 import app.di.web.WebFragmentArgs
 import app.di.web.WebFragmentHiltBase
+import com.ixrito.app.base.BaseViewModel
 
-class WebFragment : WebFragmentHiltBase() {
+class WebFragment : WebFragmentHiltBase<Nothing>() {
     /**
      * Reads the navigation arguments bundle on first access and throws if the fragment has none.
      */
@@ -33,7 +34,7 @@ class WebFragment : WebFragmentHiltBase() {
     /**
      * No view model backs this screen.
      */
-    override fun getViewModel(): Nothing? = null
+    override val viewModel: BaseViewModel<Nothing>? = null
 
-    override fun getAnalyticsScreenName() = "Web"
+    override val analyticsScreenName = "Web"
 }

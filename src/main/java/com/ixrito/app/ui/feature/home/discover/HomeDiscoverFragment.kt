@@ -18,28 +18,27 @@ import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.home.HomeViewModel
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
-import com.ixrito.app.ui.widget.PreviewImageView
-import base.postponeFragmentEnterTransition
+import com.ixrito.common.widget.PreviewImageView
+import app.base.postponeFragmentEnterTransition
 import app.databinding.HomeDiscoverBinding
 import ui.discover.DiscoverAction
 import ui.discover.DiscoverAdapter
-import discover.DiscoverBaseFragment
-import discover.DiscoverViewHolder
+import ui.discover.DiscoverViewHolder
 import ui.discover.PagedSection
 import app.home.HomeFragmentDirections
 import logging.Logger2
 import app.settings.RemoteConfigPrefs
-import state.RefreshState
-import util.childFragments
-import util.observeEventFragment
-import util.runSafely
-import util.setIfChanged
+import home.RefreshState
+import com.ixrito.app.Settings
+import app.util.observeEventFragment
+import app.util.runSafely
+import app.util.setIfChanged
 
 /**
  * Discover tab inside HomeFragment. Search, tag and filter actions go to the parent's
  * HomeViewModel, and item clicks open the detail screen.
  */
-class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
+class HomeDiscoverFragment : Hilt_HomeDiscoverFragment<DiscoverAction>() {
 
     private val discoverViewModel: HomeDiscoverViewModel by viewModels()
 
@@ -58,12 +57,11 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
      * Language read once at construction. The observer at 129 compares against it and reloads it
      * from prefs after each refresh.
      */
-    private var language = RemoteConfigPrefs.language().get()
+    private var language = Settings.localeList.value
 
-    override val viewModel: HomeDiscoverViewModel
-        get() = discoverViewModel
+    override fun getViewModel(): HomeDiscoverViewModel = discoverViewModel
 
-    override val homeViewModelForTabs: HomeViewModel
+    val homeViewModelForTabs: HomeViewModel
         get() = homeViewModel
 
     override val title: String
@@ -102,7 +100,7 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
     override suspend fun onUIEvent(event: DiscoverAction, data: Any?) {
         super.onUIEvent(event, data)
         when (event) {
-            DiscoverAction.SEARCH -> discoverViewModel.fireSearch(data as String)
+            DiscoverAction.SEARCH -> discoverViewModel.onSearchFired(data as String)
             DiscoverAction.TAG -> homeViewModel.openTag(data as Int, title)
             DiscoverAction.FILTER -> homeViewModel.openFilter(data as PagedSection?, title)
 
@@ -115,20 +113,20 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
 
     private fun bind(listBinding: HomeDiscoverBinding): View {
         listBinding.lifecycleOwner = viewLifecycleOwner
-        listBinding.discoverViewModel = discoverViewModel
-        listBinding.activityViewModel = activityViewModel
-        listBinding.homeViewModel = homeViewModel
+        listBinding.setDiscoverViewModel(discoverViewModel)
+        listBinding.setActivityViewModel(activityViewModel)
+        listBinding.setHomeViewModel(homeViewModel)
         observeSearch(discoverViewModel)
         adapter = DiscoverAdapter(discoverViewModel, activityViewModel)
-        discoverViewModel.getDiscoverItems().observe(viewLifecycleOwner) { pagedSet ->
+        discoverViewModel.discoverItems.observe(viewLifecycleOwner) { pagedSet ->
             adapter?.submitList(pagedSet)
         }
         listBinding.recyclerView.adapter = adapter
         // When the view is recreated, hold the enter transition until the list is laid out
         if (viewCreatedCount > 0) {
-            postponeFragmentEnterTransition(this)
+            postponeFragmentEnterTransition()
             listBinding.recyclerView.doOnPreDraw {
-                childFragments().forEach { child -> child.startPostponedEnterTransition() }
+                childFragmentManager.fragments.forEach { child -> child.startPostponedEnterTransition() }
             }
         }
         return listBinding.root
@@ -140,18 +138,18 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
                 refreshList()
             }
         }
-        activityViewModel.getErrorMessage().observe(viewLifecycleOwner) { tempLanguage ->
+        activityViewModel.errorMessage.observe(viewLifecycleOwner) { tempLanguage ->
             if (tempLanguage != language) {
                 Logger2.debug("new Language $tempLanguage")
                 refreshList()
-                language = RemoteConfigPrefs.language().get()
+                language = Settings.localeList.value
             }
         }
     }
 
     private fun setupToolbar(listBinding: HomeDiscoverBinding) {
         val toolbar = listBinding.toolbar
-        discoverViewModel.enabled().observe(viewLifecycleOwner) { enabled ->
+        discoverViewModel.isEnabled.observe(viewLifecycleOwner) { enabled ->
             toolbar.menu.findItem(R.id.action_search).isVisible = enabled
         }
     }
@@ -167,7 +165,7 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
 
     private fun onItemClicked(item: Item?, position: Int, itemView: View?) {
         // Without an item, the list position stands in for the id used as transitionItemId.
-        navigateToDetail(item, item?.getId() ?: position, itemView)
+        navigateToDetail(item, item?.id ?: position, itemView)
     }
 
     private fun navigateToDetail(item: Item?, position: Int, itemView: View?) {
@@ -187,13 +185,13 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
                     // looked up inside it. The cast on the next line throws if it is missing.
                     if (view !is PreviewImageView) view = view.findViewById(R.id.image)
                     val imageView = view as PreviewImageView
-                    discoverViewModel.pageNumber.setIfChanged(item.getId())
+                    discoverViewModel.pageNumber.setIfChanged(item.id)
                     // This name is the one passed in the navigator extras at 178.
-                    ViewCompat.setTransitionName(imageView, discoverViewModel.getRandomSeed().toString())
+                    ViewCompat.setTransitionName(imageView, discoverViewModel.randomSeed.toString())
                     // Hold keeps this fragment on screen while the shared-element transition runs
                     // over it.
                     exitTransition = Hold()
-                    Logger2.debug("handleTransition Go to details for item ${item.getId()} with transitionName: ${
+                    Logger2.debug("handleTransition Go to details for item ${item.id} with transitionName: ${
                             ViewCompat.getTransitionName(itemView!!)} transitionNameBG: ${
                             ViewCompat.getTransitionName(imageView)} (${
                             context?.resources?.getResourceName(imageView.id)})")
@@ -202,10 +200,10 @@ class HomeDiscoverFragment : DiscoverBaseFragment<DiscoverAction>() {
 
                 else -> null
             }
-            val navController = (requireActivity() as HomeActivity).navController
+            val navController = (requireActivity() as HomeActivity).navController()
             val nav = navController.currentDestination?.label
             val destination = HomeFragmentDirections.actionToDetail(
-                    item?.getId().toString(),
+                    item?.id.toString(),
                     DetailInfo(false, transitionItemId = position, content = { null }))
             // The detail screen is marked opened before navigating, so it stays marked even if
             // navigate throws.

@@ -14,7 +14,7 @@ import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.HipsterType
 import com.ixrito.app.net.data.container.Item
-import com.ixrito.app.net.source.DataSourceRepository
+import com.ixrito.core.data.repository.source.DataSourceRepository
 import com.ixrito.app.util.Analytics
 import app.discover2.DiscoverResult
 import ui.discover.CarouselViewHolder
@@ -22,12 +22,12 @@ import ui.discover.DiscoverAction
 import ui.discover.PagedEntry
 import ui.discover.PagedSection
 import ui.discover.PagedTag
-import discoverui.TopSearchesSection
-import extensions.setIfChanged
-import extensions.toFilter
-import extensions.toTag
-import data.repository.discover.HomeDiscoverRepository
-import app.launch.AsyncInitializer
+import ui.discover.PagedSearch
+import app.util.setIfChanged
+import app.util.toFilter
+import app.util.toTag
+import com.ixrito.core.data.repository.discover.HomeDiscoverRepository
+import com.ixrito.app.launch.AsyncInitializer
 import logging.Logger
 import kotlin.math.abs
 import kotlin.random.Random
@@ -38,9 +38,9 @@ class HomeDiscoverViewModel(
         private val homeDiscoverRepository: HomeDiscoverRepository,
         context: Application,
         analytics: Analytics
-) : SearchableViewModel<DiscoverAction>(application = context, analytics = analytics),
+) : SearchableViewModel<DiscoverAction>(context = context, analytics = analytics),
         EntryActionHandler<CarouselViewHolder>,
-        ItemClickHandler,
+        ItemClickHandler<CarouselViewHolder>,
         Toolbar.OnMenuItemClickListener {
 
     companion object {
@@ -74,14 +74,14 @@ class HomeDiscoverViewModel(
             // A null result is not cached and nothing is emitted, so discoverItems gets no list
             // and a later instance retries the load.
             if (result == null) {
-                showText(context.getString(R.string.error_server_unknown))
+                showInfoText(context.getString(R.string.error_server_unknown))
             } else {
                 cachedResult = result
                 emit(result)
             }
         } catch (ex: Exception) {
             Logger.d(ex)
-            showText(context.getString(R.string.error_server_unknown))
+            showInfoText(context.getString(R.string.error_server_unknown))
         } finally {
             // Runs after success, a null result or an exception, so the loading flag is always
             // cleared.
@@ -95,12 +95,12 @@ class HomeDiscoverViewModel(
     val discoverItems: LiveData<List<Any>> = discoverResult.map {
         mutableListOf<Any>().apply {
             it?.also { discoverResult ->
-                val items = discoverResult.topSearches.let(::TopSearchesSection)
+                val items = discoverResult.topSearches.let(::PagedSearch)
                 add(items)
 
                 val sections = discoverResult.hipsters.mapNotNull { item ->
                     return@mapNotNull when (item.type) {
-                        HipsterType.FILTER -> item.toFilter().let { PagedSection(listId = it.filterId, name = it.name) }
+                        HipsterType.FILTER -> item.toFilter().let { PagedSection(sectionId = it.filterId, name = it.name) }
                         HipsterType.TAG -> PagedTag(tag = item.toTag())
                         else -> null
                     }
@@ -111,15 +111,15 @@ class HomeDiscoverViewModel(
         }
     }
 
-    override fun fireSearch(query: String?) {
-        super.fireSearch(query)
+    override fun onSearchFired(query: String?) {
+        super.onSearchFired(query)
         // The search text is cleared after the search is passed to the superclass.
-        searchText.setIfChanged("")
+        this.query.setIfChanged("")
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean = when (item?.itemId) {
         R.id.action_search -> {
-            startSearch()
+            isActive.setIfChanged(true)
             true
         }
         else -> false

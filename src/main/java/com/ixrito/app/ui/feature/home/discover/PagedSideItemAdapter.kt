@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.base.LifecyclePagedListAdapter
 import com.ixrito.app.databinding.SideScrollerItemBinding
 import com.ixrito.app.net.data.container.Item
@@ -15,7 +16,7 @@ import com.ixrito.quotes.R
  * Paged horizontal list of Item cards for one discover row.
  */
 class PagedSideItemAdapter(
-    private val clickListener: OnClickListener,
+    private val clickListener: OnClickListener<RecyclerView.ViewHolder>,
     private val discoverViewModel: HomeDiscoverViewModel
 ) :
 
@@ -59,7 +60,7 @@ class PagedSideItemAdapter(
         // Each call adds another listener, so call this once per adapter. Only the refresh state
         // is forwarded, not append or prepend.
         addLoadStateListener { loadStates ->
-            refresh.loadState = loadStates.refresh
+            refresh.setLoadState(loadStates.refresh)
         }
         // The refresh adapter comes first, so its load state shows before the items.
         return ConcatAdapter(refresh, this)

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.base.LifecycleViewHolder
 import com.ixrito.app.databinding.SideScrollerItemBinding
 import com.ixrito.app.net.data.container.Item
@@ -52,8 +53,8 @@ abstract class SideScrollerViewHolder(
      */
     val videoType = item.map { it!!.isVideo() }
 
-    private val transitionItemId = discoverViewModel.transitionItemId.map { it }
-    private val scrollBackId = discoverViewModel.scrollBackId
+    private val transitionItemId = discoverViewModel.pageNumber.map { it }
+    private val scrollBackId = discoverViewModel.randomSeed
 
     /**
      * Only the item matching transitionItemId gets a transition name; every other card gets an
@@ -61,7 +62,7 @@ abstract class SideScrollerViewHolder(
      */
     val transitionNameBg = item.pair(transitionItemId).map { (item, transitionId) ->
         if (item?.id == transitionId) {
-            Timber.a("scrollBackId $scrollBackId transitionItemId: $transitionId positionInList: $bindingAdapterPosition transitionNameBg set")
+            Timber.d("scrollBackId $scrollBackId transitionItemId: $transitionId positionInList: $bindingAdapterPosition transitionNameBg set")
             scrollBackId.toString()
         } else ""
     }
@@ -81,7 +82,7 @@ abstract class SideScrollerViewHolder(
     class SideScrollerItem(
         private val binding: SideScrollerItemBinding,
         discoverViewModel: HomeDiscoverViewModel,
-        clickListener: OnClickListener
+        clickListener: OnClickListener<RecyclerView.ViewHolder>
     ) : SideScrollerViewHolder(binding.root, discoverViewModel) {
         /**
          * The binding is wired once per holder, since the holder, owner and listener never change
@@ -89,9 +90,9 @@ abstract class SideScrollerViewHolder(
          * frame.
          */
         init {
-            binding.viewHolder = this
+            binding.setViewHolder(this)
             binding.lifecycleOwner = this
-            binding.clickListener = clickListener
+            binding.setClickListener(clickListener)
             binding.executePendingBindings()
         }
     }

@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.home.homenew
 
 import android.os.Bundle
 import android.view.View
-import com.ixrito.app.ui.feature.homeactivity.MainNavigationEvent
+import home.RefreshState
 import com.ixrito.app.util.ext.observeEventInFragment
 import com.ixrito.app.util.ext.observeTrue
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,29 +17,28 @@ class CardNewFragment : Hilt_CardNewFragment<Int, Any, CardNewViewModel>() {
     }
 
     private fun initObservers() {
-        observeEventInFragment(getHomeViewModel().navigationEvents()) { _, event ->
+        observeEventInFragment(homeViewModel.events2) { _, event ->
             when (event.getContentIfNotHandled()) {
-                MainNavigationEvent.REFRESH_NEW -> {
-                    refresh()
+                RefreshState.REFRESH_NEW -> {
+                    refreshAndScrollUp()
                 }
                 else -> {
 
                 }
             }
         }
-        observeTrue(getHomeViewModel().newReloadRequest(), viewLifecycleOwner) {
+        homeViewModel.newReloadRequest().observeTrue(viewLifecycleOwner) {
             if (it) {
-                viewModel.reload()
+                viewModel.refreshItems()
             }
             // Clear the flag after handling so the same request does not trigger another reload
             // when it is observed again.
-            getHomeViewModel().newReloadRequest().value = false
+            homeViewModel.newReloadRequest().value = false
         }
     }
 
-    override fun getScreenName(): String {
-        return "New"
-    }
+    override val screenName: String
+        get() = "New"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,18 +1,17 @@
 package com.ixrito.app.ui.feature.home.homenew
 
-import app.ui.card.CardViewModel
+import com.ixrito.common.cardfragment.CardViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.R
-import com.ixrito.app.net.source.DataSourceRepository
+import com.ixrito.core.data.repository.source.DataSourceRepository
 import com.ixrito.app.util.Analytics
-import app.hipster.feed.HipsterFeed
-import app.launch.AsyncInitializer
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.core.data.repository.category.CategoryRepository
 
 class CardNewViewModel(
         asyncInitializer: AsyncInitializer,
         dataSourceRepository: DataSourceRepository,
-        hipsterRepository: HipsterFeed,
+        categoryRepository: CategoryRepository,
         context: Application,
         analytics: Analytics
 ) : CardViewModel(
@@ -20,12 +19,12 @@ class CardNewViewModel(
         dataSourceRepository,
         context,
         analytics,
-        hipsterRepository.takeIf { RemoteConfigPrefs.isOnlyNewStream }
+        categoryRepository
 ) {
 
     init {
         // Loading starts as soon as the view model is built.
-        loadNewItems()
-        emptyMessage.value = context.getString(R.string.indexing_slice_error)
+        loadNew()
+        messageLive.value = context.getString(R.string.indexing_slice_error)
     }
 }

@@ -7,28 +7,27 @@ import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
 import androidx.paging.filter
-import base.addChildFragment
 import com.ixrito.app.R
-import databinding.HomeNewFragmentBinding
-import app.ui.home.ItemDecorations
-import extensions.observeLatestFragment
+import app.databinding.HomeFragmentBinding3
+import app.ui.home.createPaddingDecoration
+import app.util.observeLatest
 import app.feature.hipster.HipsterAdapter
-import home.BaseHomeFragment
-import home2.CardNewFragment
 import app.ui.loadstate.LoadStateAdapter
 import app.settings.RemoteConfigPrefs
+import com.ixrito.app.util.ext.observeEventInFragment
+import home.RefreshState
 
-class HomeNewFragment : BaseHomeFragment<Any>() {
+class HomeNewFragment : Hilt_HomeNewFragment<Nothing>() {
 
-    val viewModel by viewModels<HomeNewViewModel>()
+    private val viewModel by viewModels<HomeNewViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewDataBinding = HomeNewFragmentBinding.inflate(inflater, container, false).apply {
+        val viewDataBinding = HomeFragmentBinding3.inflate(inflater, container, false).apply {
             setHomeViewModel(homeViewModel)
-            setActivityViewModel(activityViewModel)
+            setActivityViewModel(homeActivityViewModel)
             lifecycleOwner = viewLifecycleOwner
 
-            includedBar.setHipstersEnabled(RemoteConfigPrefs.isOnlyNewStream)
+            includedBar.setHipstersEnabled(RemoteConfigPrefs.isOnlyNewStream())
         }
         initHipsters(viewDataBinding)
         return viewDataBinding.root
@@ -43,22 +42,23 @@ class HomeNewFragment : BaseHomeFragment<Any>() {
         }
     }
 
-    fun initHipsters(binding: HomeNewFragmentBinding) {
+    fun initHipsters(binding: HomeFragmentBinding3) {
         // With the flag off, the hipster bar is disabled and gets no adapter or observers.
-        if (!RemoteConfigPrefs.isOnlyNewStream) return
+        if (!RemoteConfigPrefs.isOnlyNewStream()) return
         val hipsterAdapter = HipsterAdapter(homeViewModel)
         binding.includedBar.recyclerView.apply {
             adapter = hipsterAdapter.withLoadState(LoadStateAdapter(LoadStateAdapter.PlaceholderType.CAROUSEL))
-            addItemDecoration(ItemDecorations.createPaddingDecoration(requireContext()))
+            addItemDecoration(requireContext().createPaddingDecoration())
         }
-        observeLatestFragment(viewModel.cachedPagingData) { pagingData ->
+        observeLatest(viewModel.cachedPagingData) { pagingData ->
             val items = pagingData.filter { it.type != null }
             hipsterAdapter.submitData(items)
             // Each new page set scrolls back to the start, so a refreshed feed is shown from its
             // first entry.
             binding.includedBar.recyclerView.scrollToPosition(0)
         }
-        activityViewModel.refreshEvent.observe(viewLifecycleOwner) {
+        observeEventInFragment(homeActivityViewModel.events2) { _, event ->
+            if (event.peekContent() != RefreshState.REFRESH_NEW) return@observeEventInFragment
             // Reloads the feed from its source. The list is then scrolled back to the start, as on
             // a new submit.
             hipsterAdapter.refresh()

@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.home.homenew
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.util.Analytics
 import app.hipster.feed.HipsterFeed
@@ -11,7 +11,7 @@ class HomeNewViewModel(
     context: Application,
     analytics: Analytics,
     hipsterRepository: HipsterFeed,
-) : BaseViewModel<Any>(context, analytics) {
+) : BaseViewModel<Nothing>(context, analytics) {
 
     /**
      * Cached in viewModelScope, so a recreated fragment gets the pages already loaded instead of

@@ -3,7 +3,7 @@ package com.ixrito.app.ui.feature.home.popular
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.ixrito.app.ui.feature.homeactivity.MainNavigationEvent
+import home.RefreshState
 import com.ixrito.app.util.ext.observeEventInFragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,15 +12,14 @@ class CardPopularFragment : Hilt_CardPopularFragment<Int, Any, CardPopularViewMo
 
     private val viewModel: CardPopularViewModel by scopeFragment()
 
-    override fun getScreenName(): String {
-        return "Popular"
-    }
+    override val screenName: String
+        get() = "Popular"
 
     private fun initObservers() {
-        observeEventInFragment(getHomeViewModel().navigationEvents()) { _, event ->
+        observeEventInFragment(homeViewModel.events2) { _, event ->
             when (event.getContentIfNotHandled()) {
-                MainNavigationEvent.REFRESH_POPULAR -> {
-                    refresh()
+                RefreshState.REFRESH_POPULAR -> {
+                    refreshAndScrollUp()
                 }
                 else -> {
 
@@ -37,7 +36,7 @@ class CardPopularFragment : Hilt_CardPopularFragment<Int, Any, CardPopularViewMo
             this
         ) { _, _ ->
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                viewModel.reload()
+                viewModel.refreshItems()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import base.create
-import app.ui.card.TabPagerAdapter
+import com.ixrito.common.cardfragment.CardPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixrito.app.R
@@ -38,8 +38,8 @@ class HomePopularFragment : HiltHomePopularFragment<PopularPageEvent>() {
             tabMediator =
                 _binding?.toolbar?.tabLayout?.let { tabLayout ->
                     TabLayoutMediator(tabLayout, pager) { tab, position ->
-                        val adapter = pager.adapter as TabPagerAdapter
-                        tab.text = adapter.getTabName(position)
+                        val adapter = pager.adapter as CardPagerAdapter
+                        tab.text = adapter.getTabTitle(position)
                     }.also {
                         try {
                             // TabLayoutMediator.attach() throws when the pager has no adapter yet;

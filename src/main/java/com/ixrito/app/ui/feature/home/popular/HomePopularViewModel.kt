@@ -2,20 +2,20 @@ package com.ixrito.app.ui.feature.home.popular
 
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import app.base.BaseViewModel
-import app.ui.card.TabPagerAdapter
+import com.ixrito.app.base.BaseViewModel
+import com.ixrito.common.cardfragment.CardPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.ixrito.app.Application
 import com.ixrito.app.util.Analytics
 import app.util.ObservableText
-import common.setIfChanged
+import app.util.setIfChanged
 import javax.inject.Inject
 import ui.home.popular.PopularPageEvent
 
 class HomePopularViewModel @Inject constructor(context: Application, analytics: Analytics) : BaseViewModel<PopularPageEvent>(context, analytics) {
 
     val viewPagerHolder = ObservableText<ViewPager2>()
-    private val tabsLiveData = MutableLiveData<List<TabPagerAdapter.TabInfo>>()
+    private val tabsLiveData = MutableLiveData<List<CardPagerAdapter.TabInfo>>()
     val selectedTabLiveData = MutableLiveData<TabLayout.Tab>()
 
     /**
@@ -23,7 +23,7 @@ class HomePopularViewModel @Inject constructor(context: Application, analytics: 
      */
     fun selectPage(page: Int) = dispatchEvent(PopularPageEvent.PAGE_SELECTED, page)
 
-    fun setTabs(_tabs: List<TabPagerAdapter.TabInfo>) {
+    fun setTabs(_tabs: List<CardPagerAdapter.TabInfo>) {
         tabsLiveData.setIfChanged(_tabs)
     }
 

@@ -23,12 +23,11 @@ class PagerPopularFragment : Hilt_PagerPopularFragment() {
     private val popularViewModel: HomePopularViewModel by scopeParentFragment()
     private val activityViewModel: HomeActivityViewModel by scopeParentActivity()
 
-    override fun getScreenName(): String {
-        return "Popular"
-    }
+    override val screenName: String
+        get() = "Popular"
 
     override fun onTabSelected(i: Int) {
-        popularViewModel.setCurrentTab(i)
+        popularViewModel.selectPage(i)
     }
 
     override fun onTabsLoaded(tabs: List<CardPagerAdapter.TabInfo>) {
@@ -42,7 +41,7 @@ class PagerPopularFragment : Hilt_PagerPopularFragment() {
     override fun createTabs(): List<CardPagerAdapter.TabInfo> {
         // When remote config gives no popular setup, fall back to three fixed tabs, each with a
         // single filter id.
-        val config = RemoteConfigManager.getPopularConfig() ?: PopularConfig(
+        val config = RemoteConfigManager.popularConfig ?: PopularConfig(
             listOf(
                 PopularTab(getString(R.string.popular_tab_day), listOf(204)),
                 PopularTab(getString(R.string.popular_tab_week), listOf(210)),
@@ -64,8 +63,8 @@ class PagerPopularFragment : Hilt_PagerPopularFragment() {
     }
 
     private fun observeTabSelection() {
-        observeTrue(activityViewModel.popularReloadRequest(), viewLifecycleOwner) {
-            reloadTabs()
+        activityViewModel.popularReloadRequest().observeTrue(viewLifecycleOwner) {
+            refreshTabs()
             // Reset so the request is handled only once
             activityViewModel.popularReloadRequest().value = false
         }

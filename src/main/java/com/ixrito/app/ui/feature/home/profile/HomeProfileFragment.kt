@@ -32,22 +32,22 @@ import extensions.showInfoDetailed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import logging.Logger
-import refresh.RefreshState
+import home.RefreshState
 import app.settings.RemoteConfigPrefs
 import app.user.AppBarStateListener
 import app.user.UserUtil
 import userprofile.ProfileBaseFragment
-import app.ui.profile.ProfileEvent
+import com.ixrito.app.ui.feature.home.profile.ProfileUIEvent
 import app.ui.profile.ProfileFragment
 import util.combineWith
-import util.inflateAsync
-import util.observeDistinct
-import util.observeEventFragment
-import util.runSafely
-import util.setIfChanged
+import app.util.inflateAsync
+import app.util.observeDistinct
+import app.util.observeEventFragment
+import app.util.runSafely
+import app.util.setIfChanged
 import app.ui.insets.InsetsHelper
 
-class HomeProfileFragment : ProfileBaseFragment<ProfileEvent>() {
+class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
 
     private val viewModel: HomeProfileViewModel by viewModels()
     private val tabsViewModel: HomeViewModel by parentViewModels(HomeFragment::class)
@@ -187,17 +187,17 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileEvent>() {
         }
     }
 
-    override suspend fun onUIEvent(event: ProfileEvent, data: Any?) {
+    override suspend fun onUIEvent(event: ProfileUIEvent, data: Any?) {
         super.onUIEvent(event, data)
         when (event) {
-            ProfileEvent.LOGOUT -> showLogoutDialog()
-            ProfileEvent.LOGIN -> activityViewModel.login(Analytics.LoginSource.PROFILE)
-            ProfileEvent.CHANGE_PROFILE_PICTURE -> launchCropPicker()
-            ProfileEvent.UPLOAD_ERROR -> showStringMessage(R.string.upload_error_default)
-            ProfileEvent.SHOW_ADMIN -> tabsViewModel.openAdmin()
-            ProfileEvent.SETTINGS -> tabsViewModel.openSettings()
-            ProfileEvent.SETTINGS_USER -> tabsViewModel.openUserSettings()
-            ProfileEvent.PUBLIC_PROFILE -> {
+            ProfileUIEvent.LOGOUT -> showLogoutDialog()
+            ProfileUIEvent.LOGIN -> activityViewModel.login(Analytics.LoginSource.PROFILE)
+            ProfileUIEvent.CHANGE_PROFILE_PICTURE -> launchCropPicker()
+            ProfileUIEvent.UPLOAD_ERROR -> showStringMessage(R.string.upload_error_default)
+            ProfileUIEvent.SHOW_ADMIN -> tabsViewModel.openAdmin()
+            ProfileUIEvent.SETTINGS -> tabsViewModel.openSettings()
+            ProfileUIEvent.SETTINGS_USER -> tabsViewModel.openUserSettings()
+            ProfileUIEvent.PUBLIC_PROFILE -> {
                 // Null data ends handling. Data must be a Pair whose first element is a Number,
                 // otherwise the cast throws.
                 val (first, _) = (data as Pair<*, *>?) ?: return
@@ -206,11 +206,11 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileEvent>() {
                     openPublicProfile(ProfileHeaderBinding.bind(it).avatarImage, userId)
                 }
             }
-            ProfileEvent.SHOW_USER_UP_VOTES -> showStringMessage(R.string.public_profile_upvotes_hint)
+            ProfileUIEvent.SHOW_USER_UP_VOTES -> showStringMessage(R.string.public_profile_upvotes_hint)
             // Data must be an Int here, otherwise the cast throws.
-            ProfileEvent.PAGE_SELECTED -> onPageSelected(data as Int)
-            ProfileEvent.SHOW_BUY -> tabsViewModel.openBuy(data as String)
-            ProfileEvent.REFRESH -> sendRefreshResult()
+            ProfileUIEvent.PAGE_SELECTED -> onPageSelected(data as Int)
+            ProfileUIEvent.SHOW_BUY -> tabsViewModel.openBuy(data as String)
+            ProfileUIEvent.REFRESH -> sendRefreshResult()
             else -> {}
         }
     }

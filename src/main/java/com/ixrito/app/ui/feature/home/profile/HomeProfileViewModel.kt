@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.base.BaseViewModel
+import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Level
@@ -24,41 +24,41 @@ import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.app.util.Analytics
 import app.settings.RemoteConfigPrefs
-import dialog.createUploadLevelDialog
+import app.dialog.createUploadLevelDialog
 import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.launch.AsyncInitializer
+import com.ixrito.app.launch.AsyncInitializer
 import logging.Logger2
 import app.model.AvatarResult
 import app.model.UserPrivate
 import okio.buffer
 import okio.sink
 import okio.source
-import app.ui.profile.ProfileBannerState
-import app.ui.profile.ProfileEvent
+import com.ixrito.app.ui.feature.home.profile.ProfileState
+import com.ixrito.app.ui.feature.home.profile.ProfileUIEvent
 import app.privateuser.PrivateUserRepository
 import app.cache.Resource
-import app.ui.card.TabPagerAdapter
+import com.ixrito.common.cardfragment.CardPagerAdapter
 import app.user.FrescoImageLoader
 import app.user.UserUtil
-import util.CombinedLiveData
-import util.SingleLiveEvent
-import util.combineLatest
-import util.combinePair
-import util.formatCount
-import util.mapLiveData
-import util.setIfChanged
-import util.switchMapLiveData
+import com.ixrito.app.util.ext.CombinedLiveData
+import com.ixrito.app.util.ext.SingleLiveData
+import com.ixrito.app.util.ext.pairAlways
+import com.ixrito.app.util.ext.pair
+import app.util.formatCount
+import androidx.lifecycle.map as mapLiveData
+import app.util.setIfChanged
+import app.util.switchMapLiveData
 
 internal class HomeProfileViewModel(
     private val homeProfileRepository: PrivateUserRepository,
     val userUtil: UserUtil,
     context: Application,
     analytics: Analytics
-) : BaseViewModel<ProfileEvent>(context, analytics) {
+) : BaseViewModel<ProfileUIEvent>(context, analytics) {
 
     private val loggedInLiveData = UserUtil.loggedInOrAnonLiveData.mapLiveData { it }
 
@@ -70,7 +70,7 @@ internal class HomeProfileViewModel(
      * True only once initialization has finished and the setting is not true. A null setting
      * counts as not true.
      */
-    val refreshFlag = combineLatest(settingLiveData, AsyncInitializer.initializedLiveData()).map { (a, b) ->
+    val refreshFlag = settingLiveData.pairAlways(AsyncInitializer.initializedLiveData).map { (a, b) ->
         a != true && b == true
     }
 
@@ -80,15 +80,15 @@ internal class HomeProfileViewModel(
 
     val progressTextLiveData = MutableLiveData("")
 
-    private val avatarPictureLiveData = SingleLiveEvent<Uri>()
+    private val avatarPictureLiveData = SingleLiveData<Uri>()
 
-    private val refreshLiveData = SingleLiveEvent<Boolean>()
+    private val refreshLiveData = SingleLiveData<Boolean>()
 
     private val userImageLiveData = MutableLiveData<String>()
 
-    val viewPagerLiveData = SingleLiveEvent<ViewPager2>()
+    val viewPagerLiveData = SingleLiveData<ViewPager2>()
 
-    val tabsLiveData = MutableLiveData<List<TabPagerAdapter.TabInfo>>()
+    val tabsLiveData = MutableLiveData<List<CardPagerAdapter.TabInfo>>()
 
     // 1 for up to three tabs, otherwise 0
     val tabCountLiveData = tabsLiveData.map { if (it.size == 0 || it.size in 1..3) 1 else 0 }
@@ -98,12 +98,12 @@ internal class HomeProfileViewModel(
      * secondaryLiveData, which is declared further down, so it must not run during construction or
      * that field would still be null.
      */
-    private val userDataLiveData = combinePair(loggedInLiveData, refreshLiveData).switchMapLiveData { (loggedIn, refreshTrigger) ->
+    private val userDataLiveData = loggedInLiveData.pair(refreshLiveData).switchMapLiveData { (loggedIn, refreshTrigger) ->
         Logger2.debug("private user - new liveData: loggedIn=$loggedIn refresh=$refreshTrigger")
 
         if (loggedIn != true) {
             Logger2.debug("private user - no data loaded (logged-out)")
-            secondaryLiveData.setIfChanged(ProfileBannerState.LOGOUT)
+            secondaryLiveData.setIfChanged(ProfileState.LOGOUT)
             MutableLiveData<UserPrivate?>(null)
         } else {
             // Fires a REFRESH event every time a new user source is built.
@@ -118,14 +118,14 @@ internal class HomeProfileViewModel(
                                 Resource.Status.SUCCESS -> {
                                     Logger2.debug("private user - load user success")
 
-                                    secondaryLiveData.setIfChanged(ProfileBannerState.LOGIN)
+                                    secondaryLiveData.setIfChanged(ProfileState.LOGIN)
 
                                     data?.let { updateUser(userUtil, it) }
                                 }
                                 Resource.Status.ERROR -> {
                                     Logger2.debug("private user - load user error")
 
-                                    secondaryLiveData.setIfChanged(ProfileBannerState.ERROR)
+                                    secondaryLiveData.setIfChanged(ProfileState.ERROR)
                                 }
                                 Resource.Status.LOADING -> {
                                     Logger2.debug("private user - load user loading")
@@ -134,7 +134,7 @@ internal class HomeProfileViewModel(
                                     // the banner as it is. A null or any other message shows
                                     // LOADING.
                                     if (!message.toBoolean()) {
-                                        secondaryLiveData.setIfChanged(ProfileBannerState.LOADING)
+                                        secondaryLiveData.setIfChanged(ProfileState.LOADING)
                                     }
                                 }
                             }
@@ -146,7 +146,7 @@ internal class HomeProfileViewModel(
         }
     }
 
-    private val secondaryLiveData = MutableLiveData<ProfileBannerState>()
+    private val secondaryLiveData = MutableLiveData<ProfileState>()
 
     val avatarVisibilityLiveData = secondaryLiveData.map { info ->
         Logger2.debug("private user - state = ${info.name}")
@@ -243,7 +243,7 @@ internal class HomeProfileViewModel(
         // Saved here so the banner can go back to it once the upload ends, whatever the outcome.
         val previousState = secondaryLiveData.value
 
-        secondaryLiveData.setIfChanged(ProfileBannerState.UPLOADING)
+        secondaryLiveData.setIfChanged(ProfileState.UPLOADING)
 
         // While this is true, the observeUser mapping leaves the banner alone, so UPLOADING is not
         // overwritten by load states.
@@ -341,26 +341,26 @@ internal class HomeProfileViewModel(
         }
     }
 
-    fun showChangeProfilePicture() = dispatchEvent(ProfileEvent.CHANGE_PROFILE_PICTURE)
+    fun showChangeProfilePicture() = dispatchEvent(ProfileUIEvent.CHANGE_PROFILE_PICTURE)
 
-    fun showUploadError() = dispatchEvent(ProfileEvent.UPLOAD_ERROR)
+    fun showUploadError() = dispatchEvent(ProfileUIEvent.UPLOAD_ERROR)
 
-    fun showLogin() = dispatchEvent(ProfileEvent.LOGIN, Analytics.LoginSource.PROFILE)
+    fun showLogin() = dispatchEvent(ProfileUIEvent.LOGIN, Analytics.LoginSource.PROFILE)
 
     fun logout(): Boolean {
-        dispatchEvent(ProfileEvent.LOGOUT)
+        dispatchEvent(ProfileUIEvent.LOGOUT)
         return true
     }
 
-    fun selectPage(position: Int) = dispatchEvent(ProfileEvent.PAGE_SELECTED, position)
+    fun selectPage(position: Int) = dispatchEvent(ProfileUIEvent.PAGE_SELECTED, position)
 
-    fun refresh() = dispatchEvent(ProfileEvent.REFRESH)
+    fun refresh() = dispatchEvent(ProfileUIEvent.REFRESH)
 
     fun triggerRefresh() {
         refreshLiveData.postValue(true)
     }
 
-    fun setTabs(_tabs: List<TabPagerAdapter.TabInfo>) {
+    fun setTabs(_tabs: List<CardPagerAdapter.TabInfo>) {
         tabsLiveData.setIfChanged(_tabs)
     }
 
@@ -368,13 +368,13 @@ internal class HomeProfileViewModel(
         viewPagerLiveData.postValue(viewPager2)
     }
 
-    fun showAdmin() = dispatchEvent(ProfileEvent.SHOW_ADMIN)
+    fun showAdmin() = dispatchEvent(ProfileUIEvent.SHOW_ADMIN)
 
-    fun showBuy() = dispatchEvent(ProfileEvent.SHOW_BUY, "profile")
+    fun showBuy() = dispatchEvent(ProfileUIEvent.SHOW_BUY, "profile")
 
-    fun showSettings() = dispatchEvent(ProfileEvent.SETTINGS)
+    fun showSettings() = dispatchEvent(ProfileUIEvent.SETTINGS)
 
-    fun showUserSettings() = dispatchEvent(ProfileEvent.SETTINGS_USER)
+    fun showUserSettings() = dispatchEvent(ProfileUIEvent.SETTINGS_USER)
 
-    fun showUserUpVotes() = dispatchEvent(ProfileEvent.SHOW_USER_UP_VOTES, value = userImageMergedLiveData.value)
+    fun showUserUpVotes() = dispatchEvent(ProfileUIEvent.SHOW_USER_UP_VOTES, value = userImageMergedLiveData.value)
 }

@@ -10,7 +10,7 @@ import com.ixrito.quotes.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PagerProfileFragment : ProfileTabsFragment() {
+class PagerProfileFragment : Hilt_PagerProfileFragment() {
 
     private val viewModel: HomeProfileViewModel by scopeParentFragment()
 
@@ -35,25 +35,27 @@ class PagerProfileFragment : ProfileTabsFragment() {
      * List order sets the tab positions: bookmarks at 0, uploads at 1. The getter builds a new
      * list on every read.
      */
-    override val tabInfos: List<CardPagerAdapter.TabInfo>
+    val tabInfos: List<CardPagerAdapter.TabInfo>
         get() = ArrayList<CardPagerAdapter.TabInfo>().apply {
             add(CardPagerAdapter.TabInfo(getString(R.string.profile_tab_bookmarks), BaseDataSource.SourceConfig(BaseDataSource.SourceConfig.TYPE.BOOKMARKS), CardBookmarksFragment::class.java))
             add(CardPagerAdapter.TabInfo(getString(R.string.profile_tab_uploads), BaseDataSource.SourceConfig(BaseDataSource.SourceConfig.TYPE.UPLOADS), CardUploadsFragment::class.java))
         }
 
-    override val navScreenName: String
+    override fun createTabs(): List<CardPagerAdapter.TabInfo> = tabInfos
+
+    override val screenName: String
         get() = "Profile"
 
     override fun onTabSelected(tab: Int) {
-        viewModel.selectTab(tab)
+        viewModel.selectPage(tab)
     }
 
     override fun onTabsLoaded(tabs: List<CardPagerAdapter.TabInfo>) {
-        viewModel.loadTabs(tabs)
+        viewModel.setTabs(tabs)
     }
 
     override fun configurePager(viewPager2: ViewPager2) {
-        viewModel.attachPager(viewPager2)
+        viewModel.setViewPager(viewPager2)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.ixrito.app.ui.feature.search.cardsearch
 import android.os.Bundle
 import com.ixrito.app.ui.feature.search.SearchFragment
 import com.ixrito.app.ui.feature.search.SearchViewModel
-import com.ixrito.app.util.ext.map
+import app.util.map
 import com.ixrito.app.util.ext.pair
 
 open class CardSearchFragment : Hilt_CardSearchFragment<Int, Any, CardSearchViewModel>() {

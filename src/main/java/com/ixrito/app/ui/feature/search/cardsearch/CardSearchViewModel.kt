@@ -68,12 +68,12 @@ open class CardSearchViewModel(
     }
 
     override fun search(query: String, tags: List<String>?) {
-        Timber.a("ON search $query $tags")
+        Timber.d("ON search $query $tags")
         // && binds tighter than ||. The search runs if the query changed, or if the tags are
         // non-null and differ from the last ones. For example, ("cats", ["a"]) twice runs once,
         // but a change to ("cats", ["b"]) runs again.
         if (this.query != query || tags != null && tags != results) {
-            Timber.a("ON search EXECUTED $query $tags")
+            Timber.d("ON search EXECUTED $query $tags")
             super.search(query, tags)
             historyQuery = query
             queryState().update(query)

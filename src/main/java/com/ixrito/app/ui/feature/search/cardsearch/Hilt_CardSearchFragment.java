@@ -107,7 +107,7 @@ public abstract class Hilt_CardSearchFragment<P, T, VM extends CardViewModel> ex
     ContextWrapper wrappedActivity = contextWrapper;
     // A repeated attach must target the activity behind the existing wrapper; a new fragment has
     // none yet.
-    Preconditions.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragment();
   }

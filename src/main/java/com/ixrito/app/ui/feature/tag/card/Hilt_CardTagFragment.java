@@ -117,7 +117,7 @@ public abstract class Hilt_CardTagFragment<P, T, VM extends CardViewModel> exten
         ContextWrapper wrappedActivity = componentContext;
         // True only if no wrapper exists yet or the existing wrapper belongs to this same
         // activity. A wrapper is never rebuilt for a new activity.
-        Preconditions.c(
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -31,12 +31,12 @@ class CategoryGroupViewHolder(
                         // Data binding only observes the row's LiveData fields once a lifecycle
                         // owner is set.
                         lifecycleOwner = this@CategoryGroupViewHolder
-                        clickListener = cardItemViewModel
+                        setOnClickListener(cardItemViewModel)
                         // Each row gets the group's adapter position plus its index, so rows in
                         // one group get different background tints.
-                        viewHolder = CategoryViewHolder(itemView.context, cardItemViewModel, bindingAdapterPosition + index).apply {
+                        setViewHolder(CategoryViewHolder(itemView.context, cardItemViewModel, bindingAdapterPosition + index).apply {
                             bind(category, index == 0)
-                        }
+                        })
                     }
                 }else{
                     CardRowCategoryBinding.inflate(
@@ -45,10 +45,10 @@ class CategoryGroupViewHolder(
                         true
                     ).apply {
                         lifecycleOwner = this@CategoryGroupViewHolder
-                        clickListener = cardItemViewModel
-                        viewHolder = CategoryViewHolder(itemView.context, cardItemViewModel, bindingAdapterPosition + index).apply {
+                        setClickListener(cardItemViewModel)
+                        setViewHolder(CategoryViewHolder(itemView.context, cardItemViewModel, bindingAdapterPosition + index).apply {
                             bind(category, index == 0)
-                        }
+                        })
                     }
                 }
             }

@@ -49,7 +49,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
     abstract val transitionName: String?
 
     abstract val categoryTagData: CategoryTagData?
-    abstract val source: String
+    abstract val source: String?
     abstract val type: Type?
 
     abstract fun setTagName(name: String)
@@ -58,8 +58,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
 
     private val tagHeaderViewModel: TagHeaderViewModel by viewModels()
 
-    override val viewModel: TagHeaderViewModel
-        get() = tagHeaderViewModel
+    override fun getViewModel(): TagHeaderViewModel = tagHeaderViewModel
 
     val category: Category?
         get() = when (isCategory) {
@@ -106,7 +105,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
         Timber.d("Tag onCreateView")
         // Until app initialisation is complete, the base view is returned and onViewCreated stops
         // early, so no binding, card or observers exist.
-        if (!hasAppBeenInitializedCompletely) {
+        if (!isViewCreationEnabled()) {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
         return FragmentTagBinding.inflate(inflater, container, false).apply {
@@ -143,7 +142,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!hasAppBeenInitializedCompletely) {
+        if (!isViewCreationEnabled()) {
             return
         }
         val rootViewId = R.id.placeholder_content_tag

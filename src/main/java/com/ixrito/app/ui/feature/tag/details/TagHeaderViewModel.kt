@@ -34,9 +34,9 @@ import com.ixrito.app.util.ext.toDisplayName
 import com.ixrito.app.util.ext.toTagData
 import com.ixrito.app.util.permission.NotificationPermissionTrigger
 import com.ixrito.core.data.db.state.model.NotificationState
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.repository.category.CategoryRepository
 import com.ixrito.core.data.repository.tag.TagRepository
 import com.ixrito.quotes.R

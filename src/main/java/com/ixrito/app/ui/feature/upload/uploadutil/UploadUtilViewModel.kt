@@ -19,10 +19,10 @@ import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.getDisplayNameFromUri
 import com.ixrito.app.util.ext.pair
 import com.ixrito.app.util.ext.setIfChanged
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.model.UploadRequest
 import com.ixrito.core.data.network.user.model.UploadResult
 import com.ixrito.core.data.repository.upload.UploadRepository

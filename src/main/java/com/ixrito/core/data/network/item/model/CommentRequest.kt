@@ -10,7 +10,7 @@ import java.util.Locale
  * device language then.
  */
 data class CommentRequest(
-	@SerializedName("userId") var userId: Int = UserUtil.getUserId(),
+	@SerializedName("userId") var userId: Int = UserUtil.getServerId(),
 	@SerializedName("itemId") var itemId: Int = 0,
 	@SerializedName("text") var text: String? = null,
 	@SerializedName("mediaUrl") var mediaUrl: String? = null,

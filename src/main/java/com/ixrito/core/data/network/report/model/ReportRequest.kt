@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class ReportRequest(
     @SerializedName("userId")
-    var userId: Int = UserUtil.userId,
+    var userId: Int = UserUtil.getServerId(),
 
     @SerializedName("itemId")
     var itemId: Int? = null,

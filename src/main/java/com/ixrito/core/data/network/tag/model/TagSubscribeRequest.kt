@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 data class TagSubscribeRequest(
     @SerializedName("userId")
-    var userId: Int = UserUtil.getBillingErrorLiveData(),
+    var userId: Int = UserUtil.getServerId(),
 ) : Serializable

@@ -15,5 +15,5 @@ data class UserActionsRequest(
     val commentActions: Map<Int, CommentActions>?,
 
     @SerializedName("userId")
-    var userId: Int = UserUtil.currentUserId
+    var userId: Int = UserUtil.getServerId()
 ) : Serializable

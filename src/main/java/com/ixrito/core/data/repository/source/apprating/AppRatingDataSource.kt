@@ -8,10 +8,10 @@ import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.data.toErrorResponseEnum
 import com.ixrito.app.net.data.toErrorResponseMessage
 import com.ixrito.app.util.Analytics
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.repository.source.BaseDataSource
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -119,7 +119,7 @@ class AppRatingDataSource(
                     "errorMessage" to "${response.code} ${response.errorMessage}"
                 }
                 Timber.w("server error: $from: (${response.code}) ${analyticsErrorCode.second}")
-                analytics.i("server", "from" to from, "type" to response.code, analyticsErrorCode, analyticsErrorMessage)
+                analytics.logEvent("server", "from" to from, "type" to response.code, analyticsErrorCode, analyticsErrorMessage)
                 null
             }
         }

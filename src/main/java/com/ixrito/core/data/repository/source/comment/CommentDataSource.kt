@@ -8,10 +8,10 @@ import com.ixrito.app.net.data.toErrorResponseMessage
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.util.Analytics
 import com.ixrito.core.data.network.admin.model.CommentsResult
-import com.ixrito.core.data.network.helpers.ApiEmptyResponse
-import com.ixrito.core.data.network.helpers.ApiErrorResponse
-import com.ixrito.core.data.network.helpers.ApiResponse
-import com.ixrito.core.data.network.helpers.ApiSuccessResponse
+import com.ixrito.app.net.service.livedata.ApiEmptyResponse
+import com.ixrito.app.net.service.livedata.ApiErrorResponse
+import com.ixrito.app.net.service.livedata.ApiResponse
+import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.repository.source.BaseDataSource
 import com.ixrito.core.data.repository.source.BaseDataSource.ERROR
 import com.ixrito.core.data.repository.source.BaseDataSource.STATE
@@ -126,12 +126,12 @@ open class CommentDataSource(
         }
     }
 
-    private suspend fun handleResponse(response: ApiResponse, loadSize: Int): LoadResult<Int, Comment> {
+    private suspend fun handleResponse(response: ApiResponse<CommentsResult>?, loadSize: Int): LoadResult<Int, Comment> {
         val sourceName = "comments ${sourceConfig.itemId}"
         // An empty response falls through to the no-content branch below, the same as a null body.
         val result: CommentsResult? = when (response) {
             is ApiSuccessResponse -> { response.body as CommentsResult? }
-            is ApiEmptyResponse -> null
+            is ApiEmptyResponse, null -> null
             is ApiErrorResponse -> {
                 val errorResonse = response.toErrorResponse()
                 // The parsed error enum name is logged when the body yields an error response.
@@ -215,11 +215,11 @@ open class CommentDataSource(
         }
     }
 
-    open suspend fun getRequest(offset: Int = 0, limit: Int): ApiResponse {
+    open suspend fun getRequest(offset: Int = 0, limit: Int): ApiResponse<CommentsResult>? {
         return commentDataSourceRepository.commentsAsync(sourceConfig.itemId, offset, limit)
     }
 
-    open suspend fun requestFirstPage(params: LoadParams<Int>): ApiResponse {
+    open suspend fun requestFirstPage(params: LoadParams<Int>): ApiResponse<CommentsResult>? {
         // The first page always starts at offset 0, taken from getRequest's default.
         return getRequest(limit = params.loadSize)
     }

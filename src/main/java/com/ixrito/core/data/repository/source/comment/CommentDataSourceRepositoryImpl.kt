@@ -23,13 +23,13 @@ class CommentDataSourceRepositoryImpl(
 
     override suspend fun searchMentions(query: String) = stateDAO.getItemCount(query)
 
-    override suspend fun getCommentCountAsync(page: Int, pageSize: Int) = adminService.listReportedComments(page = page, pageSize = pageSize)
+    override suspend fun getCommentCountAsync(page: Int, pageSize: Int) = adminService.listReportedComments(offset = page, amount = pageSize)
 
     override suspend fun commentsAsync(itemId: Int, page: Int, pageSize: Int) = itemService.commentsAsync(itemId, page, pageSize)
 
     override suspend fun refreshComments() = stateDAO.deleteAllItems()
 
-    override suspend fun saveComment(comment: Comment) = stateDAO.saveCommentState(comment)
+    override suspend fun saveComment(comment: Comment) = stateDAO.applyVoteCounts(comment)
 
     override suspend fun deleteCommentAsync(commentId: Int) = stateDAO.deleteNotificationsById(commentId)
 

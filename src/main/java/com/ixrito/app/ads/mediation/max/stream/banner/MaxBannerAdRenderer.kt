@@ -11,11 +11,11 @@ import com.ixrito.app.util.ext.removeFromParent
 import com.ixrito.quotes.R
 
 class MaxBannerAdRenderer : StreamAdRenderer<MaxStreamBannerAd> {
-	override fun isSupported(nativeAd: BaseStreamAd): Boolean {
+	override fun canRender(nativeAd: BaseStreamAd): Boolean {
 		return nativeAd is MaxStreamBannerAd
 	}
 
-	override fun createView(context: Context, group: ViewGroup): View {
+	override fun createView(context: Context, group: ViewGroup?): View {
 		val view = LayoutInflater.from(context)
 			.inflate(R.layout.card_row_admob_banner, group, false)
 
@@ -29,12 +29,12 @@ class MaxBannerAdRenderer : StreamAdRenderer<MaxStreamBannerAd> {
 				// A recycled row may still hold an earlier banner, so it is cleared first.
 				this.removeAllViews()
 
-				val px = dpToPx(16)
-				this.setPadding(dpToPx(0), px, dpToPx(0), px)
-				streamFacebookNativeAd.adView?.let {
+				val px = 16.dpToPx()
+				this.setPadding(0.dpToPx(), px, 0.dpToPx(), px)
+				streamFacebookNativeAd.getAdView()?.let {
 					// A View can have only one parent, and addView throws if the view is still
 					// attached elsewhere.
-					removeFromParent(it)
+					it.removeFromParent()
 					addView(it)
 				}
 			}

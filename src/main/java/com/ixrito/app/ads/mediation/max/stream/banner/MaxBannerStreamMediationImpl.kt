@@ -43,7 +43,7 @@ class MaxBannerStreamMediationImpl(
 			}
 
 			override fun onAdLoaded(ad: MaxAd) {
-				Timber.a.a("load stream ad: (${bannerAd.adView?.adUnitId}) onBannerAdLoaded")
+				Timber.d("load stream ad: (${bannerAd.getAdView()?.adUnitId}) onBannerAdLoaded")
 				factory.notifyAdLoaded(streamAd)
 			}
 
@@ -58,7 +58,7 @@ class MaxBannerStreamMediationImpl(
 			}
 
 			override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-				Timber.a.a("load stream ad: (${bannerAd.adView?.adUnitId}) onBannerAdLoadFailed: $error")
+				Timber.d("load stream ad: (${bannerAd.getAdView()?.adUnitId}) onBannerAdLoadFailed: $error")
 
 				// Map the MAX error code to a stream error code
 				val errorCode = when (error.code) {
@@ -92,10 +92,10 @@ class MaxBannerStreamMediationImpl(
 			}
 
 			override fun onAdClicked(ad: MaxAd) {
-				Timber.a.a("load stream ad: onBannerAdClicked")
+				Timber.d("load stream ad: onBannerAdClicked")
 				// The click is marked on streamAd before the ad and the outer callback are
 				// notified.
-				streamAd.markClicked(bannerAd.adView)
+				streamAd.markClicked(bannerAd.getAdView())
 
 				bannerAd.notifyAdClicked()
 				this@MaxBannerStreamMediationImpl.onAdClicked.invoke()
@@ -121,7 +121,7 @@ class MaxBannerStreamMediationImpl(
 		adView.loadAd()
 	}
 
-	override fun load(context: Context, streamAdFactory: StreamAdFactory, showAds: Boolean) {
+	override fun loadAd(context: Context, streamAdFactory: StreamAdFactory, showAds: Boolean) {
 		// A new MaxAdView is created on every load call.
 		loadBannerAd(MaxAdView(placementId, format, context), streamAdFactory, showAds)
 	}

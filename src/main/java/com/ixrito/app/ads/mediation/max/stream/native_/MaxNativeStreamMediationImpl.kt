@@ -28,7 +28,7 @@ import tv.melsadex.sdk.MelsadexMediationSettings
 class MaxNativeStreamMediationImpl(
     private val analytics: Analytics,
     private val placementId: String,
-    private val onImpression: ((MaxAd?) -> Unit),
+    private val onImpression: ((MaxAd) -> Unit),
     private val onAdClicked: () -> Unit,
 ) : StreamMediation() {
     /**
@@ -49,11 +49,11 @@ class MaxNativeStreamMediationImpl(
                 // Errors here are swallowed, so the load is still reported even if the id or
                 // recordable flag is not updated.
                 runSafely {
-                    nativeAd.setAdUnitId(ad.networkName)
-                    streamAd.setRecordable(nativeAd.isReady())
+                    nativeAd.adUnitId = ad.networkName
+                    streamAd.isRecordable = nativeAd.isReady
                 }
 
-                Timber.d("native ad loaded ${nativeAd.getAdUnitId()} - ${ad.nativeAd?.javaClass?.name}")
+                Timber.d("native ad loaded ${nativeAd.adUnitId} - ${ad.nativeAd?.javaClass?.name}")
 
                 // Runs before notifyAdLoaded, so the frame has its ratio before the factory
                 // receives the ad.
@@ -92,7 +92,7 @@ class MaxNativeStreamMediationImpl(
             }
 
             override fun onNativeAdClicked(ad: MaxAd) {
-                streamAd.markClicked(nativeAd.getNativeAdView())
+                streamAd.markClicked(nativeAd.nativeAdView)
                 nativeAd.notifyAdClicked()
 
                 onAdClicked.invoke()

@@ -23,21 +23,21 @@ class CardBookmarksFragment : CardFragment<Int, Any, CardBookmarksViewModel>() {
         }
     }
 
-    override fun provideViewModel() = viewModel
+    override fun createViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerResultListener()
         // With the bookmark flag on, loading follows login state: logging out resets the list and
         // shows the logged-out message.
-        if (RemoteConfigManager.config.bookmark) {
-            UserUtil.loginState.observe(this) { isLoggedIn ->
+        if (RemoteConfigManager.login.bookmark) {
+            UserUtil.getLoggedInLiveData().observe(this) { isLoggedIn ->
                 if (isLoggedIn == true) {
                     viewModel.loadBookmarks()
-                    viewModel.message.value = context?.getString(R.string.profile_no_bookmarks)
+                    viewModel.messageLive.value = context?.getString(R.string.profile_no_bookmarks)
                 } else {
                     viewModel.reset()
-                    viewModel.message.value = context?.getString(R.string.profile_no_bookmarks_logout)
+                    viewModel.messageLive.value = context?.getString(R.string.profile_no_bookmarks_logout)
                 }
             }
         } else {

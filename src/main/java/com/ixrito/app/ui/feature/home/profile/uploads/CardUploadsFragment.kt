@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ixrito.app.util.UserUtil
+import com.ixrito.common.cardfragment.CardFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CardUploadsFragment :
-    BaseCardFragment<Int, Any, CardUploadsViewModel>() {
+    CardFragment<Int, Any, CardUploadsViewModel>() {
 
-    override fun provideViewModel(): CardUploadsViewModel = viewModel
+    override fun createViewModel(): CardUploadsViewModel = viewModel
 
     private val viewModel by viewModels<CardUploadsViewModel>()
 

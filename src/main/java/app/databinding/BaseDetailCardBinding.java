@@ -19,24 +19,24 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
-import com.ixrito.app.ui.widget.CircularImageView;
-import com.ixrito.app.ui.widget.EmojiTextView;
-import com.ixrito.app.ui.widget.PreviewImageView;
+import com.ixrito.common.widget.CircularImageView;
+import com.ixrito.common.widget.EmojiTextView;
+import com.ixrito.common.widget.PreviewImageView;
 
 /**
  * Base binding for the detail screen. It exposes every mapped view as a final field and leaves how
  * mViewModel and mUiState reach the views to the concrete binding.
  */
-public abstract class FragmentDetailBinding extends ViewDataBinding {
+public abstract class BaseDetailCardBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialButton shareButton;
     @NonNull
     public final MaterialButton reportButton;
     @NonNull
-    public final com.ixrito.app.ui.widget.Button actionButton;
+    public final com.ixrito.common.widget.Button actionButton;
     @NonNull
-    public final com.ixrito.app.ui.widget.Chip tagChip;
+    public final com.ixrito.common.widget.Chip tagChip;
     @NonNull
     public final MaterialButton purchaseButton;
     @NonNull
@@ -89,10 +89,10 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
      * LinearLayoutCompat, for instance. Swapping two same-typed arguments still compiles but wires
      * the wrong view to a field.
      */
-    public FragmentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public BaseDetailCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     MaterialButton shareButton, MaterialButton reportButton,
-                                    com.ixrito.app.ui.widget.Button actionButton,
-                                    com.ixrito.app.ui.widget.Chip tagChip,
+                                    com.ixrito.common.widget.Button actionButton,
+                                    com.ixrito.common.widget.Chip tagChip,
                                     MaterialButton purchaseButton, RelativeLayout headerLayout,
                                     EmojiTextView titleText, MaterialCardView cardView,
                                     LinearLayoutCompat statsRow, LinearLayoutCompat tagsRow,

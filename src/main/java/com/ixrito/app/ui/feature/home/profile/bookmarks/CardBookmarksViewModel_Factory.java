@@ -1,0 +1,19 @@
+package com.ixrito.app.ui.feature.home.profile.bookmarks;
+
+import com.ixrito.app.Application;
+import com.ixrito.app.launch.AsyncInitializer;
+import com.ixrito.app.util.Analytics;
+import com.ixrito.core.data.repository.source.DataSourceRepository;
+
+import dagger.internal.Provider;
+
+public abstract class CardBookmarksViewModel_Factory implements Provider {
+  /**
+   * Builds the view model from already resolved dependencies. The argument order must match the
+   * CardBookmarksViewModel constructor.
+   */
+  public static CardBookmarksViewModel newInstance(AsyncInitializer asyncInitializer,
+      DataSourceRepository dataSourceRepository, Application application, Analytics analytics) {
+    return new CardBookmarksViewModel(asyncInitializer, dataSourceRepository, application, analytics);
+  }
+}
