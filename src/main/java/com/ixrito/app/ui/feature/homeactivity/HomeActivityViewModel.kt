@@ -13,7 +13,7 @@ import com.ixrito.app.util.CandyUpdateManger
 import com.ixrito.app.util.UpdateState
 import app.user.UserUtil
 import app.util.Event
-import com.ixrito.app.util.ext.pair
+import app.util.LiveDataCombiner
 import app.util.ObservableText
 import app.util.asReadOnly
 import app.util.createEventFlow
@@ -87,7 +87,7 @@ class HomeActivityViewModel(
     val isPro = UserUtil.premiumLiveData
     // Visible only for non-pro users once initialization has finished.
     val showUpdate =
-        (isPro pair AsyncInitializer.initialized())
+        LiveDataCombiner.combine(isPro, AsyncInitializer.initialized())
             .map { (isPro, initState) -> isPro != true && initState == true }
     var pendingRefresh = false
     val anyEvents = ObservableText<Any>()
