@@ -46,9 +46,9 @@ class FilterViewModel internal constructor(filterMap: MutableMap<Filter, Boolean
 
             val bottomSheetTagBinding = BottomSheetTagBinding2.inflate(LayoutInflater.from(dialog.context), categoriesGroup, true)
             bottomSheetTagBinding.lifecycleOwner = dialog.viewLifecycleOwner
-            bottomSheetTagBinding.count = filter.filterId
-            bottomSheetTagBinding.text = filter.name
-            bottomSheetTagBinding.selected = selectedIds.contains(filter.filterId)
+            bottomSheetTagBinding.setCount(filter.filterId)
+            bottomSheetTagBinding.setText(filter.name)
+            bottomSheetTagBinding.setSelected(selectedIds.contains(filter.filterId))
         }
     }
 
@@ -56,11 +56,11 @@ class FilterViewModel internal constructor(filterMap: MutableMap<Filter, Boolean
         list.forEach { filter ->
             val bottomSheetTagBinding2 = BottomSheetTagBinding.inflate(LayoutInflater.from(dialog.context), layoutFilterDialog, true)
             bottomSheetTagBinding2.lifecycleOwner = dialog.viewLifecycleOwner
-            bottomSheetTagBinding2.count = filter.filterId
-            bottomSheetTagBinding2.title = filter.name
-            bottomSheetTagBinding2.selected = selectedIds.contains(filter.filterId)
+            bottomSheetTagBinding2.setCount(filter.filterId)
+            bottomSheetTagBinding2.setTitle(filter.name)
+            bottomSheetTagBinding2.setSelected(selectedIds.contains(filter.filterId))
             // Binds the view model itself into the row's tag variable.
-            bottomSheetTagBinding2.tag = this
+            bottomSheetTagBinding2.setTag(this)
         }
     }
 

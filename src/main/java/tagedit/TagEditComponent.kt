@@ -1,6 +1,6 @@
 package tagedit
 
-import app.dialog.DialogStack
+import com.ixrito.app.ui.feature.dialog.DialogStack
 import app.net.hipster.HipsterApi
 import com.ixrito.app.util.Analytics
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.EntryPointAccessors
 import app.admin.AdminEditTag
-import app.dialog.DialogStack
+import com.ixrito.app.ui.feature.dialog.DialogStack
 import logging.Logger2
 import app.net.hipster.HipsterApi
 import app.settings.AppScopes
@@ -14,7 +14,7 @@ import app.util.emptyToNull
 import com.ixrito.app.R
 import app.databinding.TextFieldsBinding
 import com.ixrito.app.net.data.container.Tag
-import com.ixrito.app.net.data.rc.DialogConfig
+import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.net.data.rc.DialogFormat
 import com.ixrito.app.net.data.rc.DialogType
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
@@ -74,7 +74,7 @@ class EditFieldsViewModel(
      * exception from updateTag skips both.
      */
     fun save(OnTagUpdated: () -> Unit) {
-        val config = DialogConfig(
+        val config = DialogUi(
             DialogType.EDIT_TAG,
             DialogFormat.BOTTOM,
             cancelable = true,

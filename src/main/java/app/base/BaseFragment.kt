@@ -300,7 +300,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
     return viewModel
   }
 
-  private fun ensureMainReady(): Boolean {
+  protected fun ensureMainReady(): Boolean {
     val ready = mainInitializer.state.value == MainInitializer.STATE.DONE
     if (!ready) {
       Logger2.log("APP IS READY-> $ready -> ${javaClass.name}")

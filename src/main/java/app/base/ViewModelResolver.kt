@@ -12,6 +12,6 @@ class ViewModelResolver (
     override fun invoke () : ViewModelStoreOwner
     {
         // The owner is looked up again on every call, not cached.
-        return with(host) { host.findFragmentOfType<androidx.fragment.app.Fragment>(key) }
+        return with(host) { findFragmentOfType<androidx.fragment.app.Fragment>(key) }
     }
 }

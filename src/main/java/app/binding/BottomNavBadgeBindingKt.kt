@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavBadgeBindingKt")
+
 package app.binding
 
 import androidx.annotation.ColorInt

@@ -131,3 +131,31 @@ fun bindOnRightDrawableClicked(text: EditText, onClicked: (EditText) -> Unit) {
 fun moveCursorToEnd(text: EditText) {
     text.setSelection(text.text.length)
 }
+
+/**
+ * Shows a query chosen elsewhere (a history entry or suggestion) in the field, cursor at the end.
+ * A null value or the text already shown leaves the field as it is.
+ */
+@BindingAdapter("suggestions")
+fun bindSuggestions(editText: EditText, suggestion: MutableLiveData<String>?) {
+    val text = suggestion?.value ?: return
+    if (editText.text.toString() != text) {
+        editText.setText(text)
+        moveCursorToEnd(editText)
+    }
+}
+
+/**
+ * With true, the keyboard shows a done key that closes it and drops the field's focus.
+ */
+@BindingAdapter("doneAction")
+fun setDoneAction(editText: EditText, done: Boolean?) {
+    if (done != true) return
+    editText.imeOptions = EditorInfo.IME_ACTION_DONE
+    editText.setOnEditorActionListener { view, actionId, _ ->
+        if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
+        view.clearFocus()
+        view.hideKeyboard()
+        true
+    }
+}

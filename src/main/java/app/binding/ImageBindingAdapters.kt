@@ -20,7 +20,7 @@ import com.google.android.material.ShapeableRatioImageView
 import com.ixrito.app.R
 import com.ixrito.common.widget.CircularImageView
 import logging.Logger2
-import imaging.Priority
+import com.facebook.imagepipeline.common.Priority
 
 /**
  *
@@ -76,10 +76,10 @@ object ImageBindingAdapters {
         if (this != null && uri != null && tag as String? != uri.toString()) {
             this.tag = uri.toString()
             try {
-                FrescoImageLoader.instance.load(
+                FrescoImageLoader.load(
                     uri, this,
-                    placeHolderRes = R.drawable.ic_profile_default,
-                    callback = object : FrescoImageLoader.ImageCallback {
+                    placeholderRes = R.drawable.ic_profile_default,
+                    callback = object : FrescoImageLoader.ImageCallback() {
                         override fun onSuccess() {}
                         override fun onFailed() {
                             // Clearing the tag lets a later bind of the same uri try again.
@@ -91,9 +91,9 @@ object ImageBindingAdapters {
                             animatable?.start()
                         }
                     },
-                    errorRes = R.drawable.shape_avatar_placeholder,
+                    actualImageRes = R.drawable.shape_avatar_placeholder,
                     cacheChoice = ImageRequest.CacheChoice.SMALL,
-                    priority = Priority.MEDIUM
+                    prio = Priority.MEDIUM
                 )
             } catch (e: Exception) {
                 // Clears the request so the view does not go on showing an earlier image.
@@ -125,10 +125,10 @@ object ImageBindingAdapters {
             val uri = url.toUri()
             tag = uri.toString()
             try {
-                FrescoImageLoader.instance.load(
+                FrescoImageLoader.load(
                     uri, this,
-                    placeHolderRes = R.drawable.ic_error_placeholder,
-                    callback = object : FrescoImageLoader.ImageCallback {
+                    placeholderRes = R.drawable.ic_error_placeholder,
+                    callback = object : FrescoImageLoader.ImageCallback() {
                         override fun onSuccess() {}
                         override fun onFailed() {
                             tag = null
@@ -138,9 +138,9 @@ object ImageBindingAdapters {
                             animatable?.start()
                         }
                     },
-                    errorRes = R.drawable.shape_square_placeholder,
+                    actualImageRes = R.drawable.shape_square_placeholder,
                     cacheChoice = ImageRequest.CacheChoice.SMALL,
-                    priority = Priority.MEDIUM
+                    prio = Priority.MEDIUM
                 )
             } catch (e: Exception) {
                 Logger2.error(e)
@@ -163,10 +163,10 @@ object ImageBindingAdapters {
                 it.first.let { tagId ->
                     tag = tagId
                     try {
-                        FrescoImageLoader.instance.load(
+                        FrescoImageLoader.load(
                             uri, this,
-                            thumbnailUri = thumb,
-                            callback = object : FrescoImageLoader.ImageCallback {
+                            lowResUri = thumb,
+                            callback = object : FrescoImageLoader.ImageCallback() {
                                 override fun onSuccess() {}
                                 override fun onFailed() {
                                     this@loadDialogImage.tag = null
@@ -176,8 +176,8 @@ object ImageBindingAdapters {
                                     animatable?.start()
                                 }
                             },
-                            errorRes = R.drawable.bg_dialog_image,
-                            priority = Priority.HIGH
+                            actualImageRes = R.drawable.bg_dialog_image,
+                            prio = Priority.HIGH
                         )
                     } catch (e: Exception) {
                         Logger2.error(e)

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingKt")
+
 package app.binding
 
 import android.graphics.drawable.AnimatedVectorDrawable
@@ -66,13 +68,13 @@ private fun loadCommentPreview(
     // With an empty media URL nothing loads and the loading flags stay as they were.
     if (comment.mediaUrl.isEmpty()) return
     if (view == null) return
-    val url = getMediaUrl(comment)
+    val url = comment.getMediaUrl()
     val uri = url.toUri()
     Logger2.log("aspectRatioComments: load: id: ${comment.id} pos: ${holder.bindingAdapterPosition}")
     // Both flags go up before loading. Success clears only isReporting; failure clears both.
     holder.isReporting.postIfChanged(true)
     holder.isLoading.postIfChanged(true)
-    val listener = object : FrescoImageLoader.ImageCallback {
+    val listener = object : FrescoImageLoader.ImageCallback() {
 
         override fun onAnimationStart(animatable: Animatable?) {
 
@@ -115,8 +117,8 @@ private fun loadCommentPreview(
         uri,
         view,
         placeholderRes = R.drawable.bg_comment_gif_loading,
-        listener = listener,
-        priority = Priority.MEDIUM
+        callback = listener,
+        prio = Priority.MEDIUM
     )
 }
 
@@ -141,18 +143,18 @@ private fun loadItemPreview(
     if (view == null) return
     // A GIF loads its animated thumb, with the still thumb as a low-res first frame. Videos and
     // stills get no low-res image.
-    val uri = if (isGIF(item)) {
-        getAnimatedThumbUrlForPreview(item).toUri()
+    val uri = if (item.isGIF()) {
+        item.getAnimatedThumbUrlForPreview().toUri()
     } else {
-        getThumbUrlForPreview(item).toUri()
+        item.getThumbUrlForPreview().toUri()
     }
     val lowResUri =
-        if (isVideo(item)) {
+        if (item.isVideo()) {
             null
         } else {
-            if (isGIF(item)) {
+            if (item.isGIF()) {
                 // load the small thumb for gifs
-                getThumbUrlForPreview(item).toUri()
+                item.getThumbUrlForPreview().toUri()
             } else {
                 null
             }
@@ -160,7 +162,7 @@ private fun loadItemPreview(
     // debug = false skips applyItemRatio, so the item ratio is not applied here.
     loadImagePreview(
         item,
-        showLoading = holder.visible,
+        showLoading = holder.visible2,
         showStill = null,
         animate = holder.selected,
         uri = uri,
@@ -228,7 +230,7 @@ fun loadAnimatedImage(
     // Set before the load starts and cleared on either outcome. showStill is cleared only when an
     // animatable arrives.
     showLoading.setIfChanged(true)
-    val listener = object : FrescoImageLoader.ImageCallback {
+    val listener = object : FrescoImageLoader.ImageCallback() {
         override fun onFailed() {
             Logger2.log("onError: pos: $posInList url: ${uri.toString()} low: ${lowResUri.toString()}")
             showLoading.setIfChanged(false)
@@ -249,10 +251,10 @@ fun loadAnimatedImage(
     FrescoImageLoader.load(
         uri,
         img,
-        placeholderDrawable = debugTag,
-        listener = listener,
+        placeholder = debugTag,
+        callback = listener,
         lowResUri = lowResUri,
-        priority = prio
+        prio = prio
     )
 }
 
@@ -274,7 +276,7 @@ fun playAnimation(view: ImageView?, play: Boolean?) {
             // themselves from onAnimationEnd.
             AnimatedVectorDrawableCompat.registerAnimationCallback(
                 drawable,
-                ViewBindingAdapters.loopCallback
+                ViewBindingAdapters2.loopCallback
             )
             drawable.start()
         } else if (drawable is SeekableAnimatedVectorDrawable) {
@@ -293,7 +295,7 @@ fun playAnimation(view: ImageView?, play: Boolean?) {
         if (drawable is AnimatedVectorDrawable) {
             AnimatedVectorDrawableCompat.unregisterAnimationCallback(
                 drawable,
-                ViewBindingAdapters.loopCallback
+                ViewBindingAdapters2.loopCallback
             )
         } else if (drawable is SeekableAnimatedVectorDrawable) {
             // Callbacks are cleared before stop so none can restart the animation.
@@ -322,8 +324,8 @@ fun setAspectRatioValue(
     view: PreviewImageView,
     ratio: Float
 ) {
-    view.setAspectRatioEnabled(true)
-    view.setDominantMeasurement(0)
+    view.aspectRatioEnabled = true
+    view.dominantMeasurement = 0
     view.setAspectRatio(ratio)
     if (!view.isLayoutRequested) {
         view.requestLayout()

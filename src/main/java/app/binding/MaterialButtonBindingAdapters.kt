@@ -16,6 +16,18 @@ object MaterialButtonBindingAdapters {
         this?.let { it.alpha = if (enabled == true) 1.0f else 0.7f }
 
     /**
+     * While loading the button takes no clicks and is dimmed like a disabled one; null counts as
+     * not loading.
+     */
+    @JvmStatic
+    @BindingAdapter("loading")
+    fun MaterialButton?.setLoading(loading: Boolean?): Unit? =
+        this?.let {
+            it.isClickable = loading != true
+            it.alpha = if (loading == true) 0.7f else 1.0f
+        }
+
+    /**
      * Setup checked state for this [MaterialButton]
      */
     @JvmStatic

@@ -47,7 +47,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.common.widget.PreviewImageView
-import app.databinding.ChipBinding
+import app.databinding.ChipBinding2
 import app.home.HomeBarVisibility
 import app.ui.insets.InsetsHelper
 import app.util.inflateAsyncView
@@ -237,7 +237,8 @@ object ViewBindingAdapters2 {
                         // only when they run out.
                         children.removeAt(0)
                     } else {
-                        inflater.inflateAsyncView(
+                        inflateAsyncView(
+                            inflater,
                             R.layout.discover_searches_item,
                             p
                         )
@@ -245,10 +246,10 @@ object ViewBindingAdapters2 {
                 )
                 // chips[i] is the view added in this same iteration, so indices always line up
                 // with list.
-                DataBindingUtil.bind<ChipBinding>(chips[i])?.let{
-                    it.text = tf.t_2.m(chipText)
+                DataBindingUtil.bind<ChipBinding2>(chips[i])?.let{
+                    it.setText(chipText)
                     it.lifecycleOwner = owner
-                    it.clickState = cba
+                    it.setClickState(cba)
                 }
             }
             for (chip in chips) {
@@ -373,7 +374,7 @@ object ViewBindingAdapters2 {
             try {
                 // Apply the text after a short delay unless a newer value cancels the job.
                 delayedTextJobs[hash] =
-                    this.findFragment<Fragment>().lifecycleScope.launch(uf.d1_2.a()) {
+                    this.findFragment<Fragment>().lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Default) {
                         delay(400)
                         // This re-checks the stored job after the delay, so a job cancelled
                         // meanwhile never writes its text.
@@ -588,14 +589,14 @@ object ViewBindingAdapters2 {
     @BindingAdapter("maxRatio")
     fun setPreviewMaxRatio(layout: PreviewImageView, view: Float?) {
         view ?: return
-        layout.setMaxRatio(view.toDouble())
+        layout.maxRatio = view.toDouble()
     }
 
     @JvmStatic
     @BindingAdapter("minRatio")
     fun setPreviewMinRatio(layout: PreviewImageView, view: Float?) {
         view ?: return
-        layout.setMinRatio(view.toDouble())
+        layout.minRatio = view.toDouble()
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.service.livedata.ApiEmptyResponse
 import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.util.Analytics
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * The known error code is used as the key when the body parses, otherwise the raw message. The

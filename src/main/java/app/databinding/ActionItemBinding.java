@@ -10,10 +10,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import app.ui.card.CardListViewModel;
+import com.ixrito.common.cardfragment.CardViewModel;
 
 /**
- * Holds the button, icon and label of one action item, plus a CardListViewModel variable. A
+ * Holds the button, icon and label of one action item, plus a CardViewModel variable. A
  * subclass implements setViewModel and the bindings.
  */
 public abstract class ActionItemBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ActionItemBinding extends ViewDataBinding {
   public final AppCompatTextView label;
 
   @Bindable
-  public CardListViewModel mViewModel;
+  public CardViewModel mViewModel;
 
   public ActionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, AppCompatImageView icon, AppCompatTextView label) {
@@ -38,5 +38,5 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     this.label = label;
   }
 
-  public abstract void setViewModel(@Nullable CardListViewModel viewModel);
+  public abstract void setViewModel(@Nullable CardViewModel viewModel);
 }

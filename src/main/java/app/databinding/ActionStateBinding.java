@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import app.ui.card.CardListViewModel;
+import com.ixrito.common.cardfragment.CardViewModel;
 
 /**
  * Pairs an action button with a label, both driven from the bindable list state.
@@ -22,7 +22,7 @@ public abstract class ActionStateBinding extends ViewDataBinding {
   public final AppCompatTextView labelText;
 
   @Bindable
-  public CardListViewModel mState;
+  public CardViewModel mState;
 
   public ActionStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, AppCompatTextView labelText) {
@@ -34,5 +34,5 @@ public abstract class ActionStateBinding extends ViewDataBinding {
   /**
    * Null is accepted. The subclass decides how the button and label look without a state.
    */
-  public abstract void setState(@Nullable CardListViewModel state);
+  public abstract void setState(@Nullable CardViewModel state);
 }

@@ -108,7 +108,7 @@ public class AdminNavRailBindingImpl extends AdminFragmentBinding {
         // A null view model leaves the subtitle null, which clears the toolbar subtitle.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getSessionId();
                 }
         }
         // The inset is applied only on a full invalidation and is not reapplied when the view

@@ -15,7 +15,7 @@ import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog;
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialogViewModel;
 import app.binding.ImageBindingAdapters;
 import app.binding.ViewBindingAdapters2;
-import app.util.Pair;
+import kotlin.Pair;
 
 /**
  * Binds the bottom sheet dialog layout to a BottomSheetDialogViewModel and a BottomSheetDialog.
@@ -372,7 +372,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData dialogViewModelPrimaryEnabled = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.primaryEnabled
-                    dialogViewModelPrimaryEnabled = dialogViewModel.getPrimaryEnabled();
+                    dialogViewModelPrimaryEnabled = dialogViewModel.getCancelable();
                 }
                 // Passing null when there is no view model drops any earlier observation in this
                 // slot.
@@ -389,7 +389,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData dialogViewModelSubtitle = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.subtitle
-                    dialogViewModelSubtitle = dialogViewModel.getSubtitle();
+                    dialogViewModelSubtitle = dialogViewModel.getSecondaryButton();
                 }
                 updateLiveDataRegistration(1, dialogViewModelSubtitle);
                 if (dialogViewModelSubtitle != null) {
@@ -404,7 +404,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData dialogViewModelPair = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.pair
-                    dialogViewModelPair = dialogViewModel.getPair();
+                    dialogViewModelPair = dialogViewModel.getImageUrls();
                 }
                 updateLiveDataRegistration(2, dialogViewModelPair);
                 if (dialogViewModelPair != null) {
@@ -422,7 +422,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData<Boolean> dialogViewModelDescription = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.description
-                    dialogViewModelDescription = dialogViewModel.getDescription();
+                    dialogViewModelDescription = dialogViewModel.getHasBody();
                 }
                 updateLiveDataRegistration(3, dialogViewModelDescription);
                 if (dialogViewModelDescription != null) {
@@ -437,7 +437,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData<Boolean> dialogViewModelLoading = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.loading
-                    dialogViewModelLoading = dialogViewModel.getLoading();
+                    dialogViewModelLoading = dialogViewModel.getSecondaryButtonSmall();
                 }
                 updateLiveDataRegistration(4, dialogViewModelLoading);
                 if (dialogViewModelLoading != null) {
@@ -454,7 +454,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData<Boolean> dialogViewModelIconVisible = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.iconVisible
-                    dialogViewModelIconVisible = dialogViewModel.getIconVisible();
+                    dialogViewModelIconVisible = dialogViewModel.getHasTitle();
                 }
                 updateLiveDataRegistration(5, dialogViewModelIconVisible);
                 if (dialogViewModelIconVisible != null) {
@@ -484,7 +484,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData dialogViewModelProgress = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.progress
-                    dialogViewModelProgress = dialogViewModel.getProgress();
+                    dialogViewModelProgress = dialogViewModel.getImageAspectRatio();
                 }
                 updateLiveDataRegistration(6, dialogViewModelProgress);
                 // A null LiveData or null value gives 0f, and that becomes the image aspect ratio.
@@ -497,7 +497,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
             if ((dirtyFlags & 0x14080L) != 0) {
                 if (dialogViewModel != null) {
                     // read dialogViewModel.state
-                    dialogViewModelState = dialogViewModel.getState();
+                    dialogViewModelState = dialogViewModel.getExtraLayout();
                 } else {
                     dialogViewModelState = null;
                 }
@@ -517,7 +517,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData<Boolean> dialogViewModelSecondaryEnabled = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.secondaryEnabled
-                    dialogViewModelSecondaryEnabled = dialogViewModel.getSecondaryEnabled();
+                    dialogViewModelSecondaryEnabled = dialogViewModel.getPrimaryButtonEnabled();
                 }
                 updateLiveDataRegistration(8, dialogViewModelSecondaryEnabled);
                 if (dialogViewModelSecondaryEnabled != null) {
@@ -532,7 +532,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData dialogViewModelFooter = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.footer
-                    dialogViewModelFooter = dialogViewModel.getFooter();
+                    dialogViewModelFooter = dialogViewModel.getBody();
                 }
                 updateLiveDataRegistration(9, dialogViewModelFooter);
                 if (dialogViewModelFooter != null) {
@@ -547,7 +547,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData<Boolean> dialogViewModelActionEnabled = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.actionEnabled
-                    dialogViewModelActionEnabled = dialogViewModel.getActionEnabled();
+                    dialogViewModelActionEnabled = dialogViewModel.getPrimaryButtonSmall();
                 }
                 updateLiveDataRegistration(10, dialogViewModelActionEnabled);
                 if (dialogViewModelActionEnabled != null) {
@@ -577,7 +577,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData<Boolean> dialogViewModelCloseEnabled = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.closeEnabled
-                    dialogViewModelCloseEnabled = dialogViewModel.getCloseEnabled();
+                    dialogViewModelCloseEnabled = dialogViewModel.getSecondaryButtonEnabled();
                 }
                 updateLiveDataRegistration(12, dialogViewModelCloseEnabled);
                 if (dialogViewModelCloseEnabled != null) {
@@ -592,7 +592,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
                 LiveData dialogViewModelHeader = null;
                 if (dialogViewModel != null) {
                     // read dialogViewModel.header
-                    dialogViewModelHeader = dialogViewModel.getHeader();
+                    dialogViewModelHeader = dialogViewModel.getPrimaryButton();
                 }
                 updateLiveDataRegistration(13, dialogViewModelHeader);
                 if (dialogViewModelHeader != null) {
@@ -652,7 +652,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding  {
         if ((dirtyFlags & 0x20000L) != 0) {
             if (dialogViewModel != null) {
                 // read dialogViewModel.state
-                dialogViewModelState = dialogViewModel.getState();
+                dialogViewModelState = dialogViewModel.getExtraLayout();
             }
             updateLiveDataRegistration(7, dialogViewModelState);
             // If there is no state LiveData, the value read earlier is used, and that is null when

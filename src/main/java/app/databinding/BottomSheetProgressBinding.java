@@ -78,7 +78,7 @@ public class BottomSheetProgressBinding extends ListBinding {
             if ((flag & 13) != 0) {
                 LiveData<Integer> stateLiveData = null;
                 if (variableListState != null) {
-                    stateLiveData = variableListState.getState();
+                    stateLiveData = variableListState.getBottomSheetState();
                 }
                 updateLiveDataRegistration(0, stateLiveData);
                 // A missing source or a null value unboxes to 0, which is then what setState
@@ -99,7 +99,7 @@ public class BottomSheetProgressBinding extends ListBinding {
         }
 
         if ((flag & 13) != 0) {
-            MotionBindingAdapters.setState(this.rootLayout, stateCompat);
+            MotionBindingAdapters.setBottomSheetState(this.rootLayout, stateCompat);
         }
 
         // Bit 8 is set only by invalidateAll, so the inset padding is applied once after

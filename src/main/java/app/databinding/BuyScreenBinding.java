@@ -185,7 +185,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
         this.mboundView8 = (androidx.appcompat.widget.AppCompatTextView) bindings[8];
         this.mboundView8.setTag(null);
         this.profileImage.setTag(null);
-        this.title.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new ClickHandler(this, 3);
@@ -522,8 +522,8 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             if ((dirtyFlags & 0x300001L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTotalText = null;
                     if (viewModel != null) {
-                        // read viewModel.totalText
-                        viewModelTotalText = viewModel.getTotalText();
+                        // read viewModel.thirdDiscountLabel
+                        viewModelTotalText = viewModel.getThirdDiscountLabel();
                     }
                     // Moves the observer for field 0 onto whatever LiveData the current view model
                     // returns. A null view model passes null, which drops the old registration so
@@ -531,7 +531,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
                     updateLiveDataRegistration(0, viewModelTotalText);
 
                     if (viewModelTotalText != null) {
-                        // read viewModel.totalText.getValue()
+                        // read viewModel.thirdDiscountLabel.getValue()
                         viewModelTotalTextGetValue = viewModelTotalText.getValue();
                     }
             }
@@ -811,15 +811,15 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
             this.premiumCard.setOnClickListener(mCallback6);
             this.vipCard.setOnClickListener(mCallback1);
 
-            ViewBindingAdapters.setStrike(this.starterBonus, true);
+            app.binding.ViewBindingAdapters2.setStrike(this.starterBonus, true);
 
-            ViewBindingAdapters.setStrike(this.premiumBonus, true);
+            app.binding.ViewBindingAdapters2.setStrike(this.premiumBonus, true);
 
             // Only the fourth flag is true; the meaning of each position comes from
             // bindInsetsPadding.
             InsetterBindingAdaptersKt.bindInsets(this.contentLayout, false, false, false, true, false, false, false, false, false, false, false, false, false, false, false, false);
 
-            ViewBindingAdapters.setGuidelineInsetTop(this.guideline, java.lang.Boolean.TRUE);
+            app.binding.ViewBindingAdapters2.setGuidelineInsetTop(this.guideline, java.lang.Boolean.TRUE);
 
             // Level.PREMIUM is fixed here and not taken from the view model.
             LevelBindingAdapters.setLevelImage(this.profileImage, Level.PREMIUM);
@@ -845,7 +845,7 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
 
             // Visibility and text of bonusText are driven by separate LiveData fields, so each
             // updates without redoing the other.
-            ViewBindingAdapters.setGoneUnlessAnimated(this.bonusText, viewModelFreeTrialVisibleGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnlessAnimated(this.bonusText, viewModelFreeTrialVisibleGetValue);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
 
@@ -855,15 +855,15 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
 
             // Each card's stroke width follows its own LiveData field. A null value is passed
             // through unchanged.
-            ViewBindingAdapters.setStrokeWidth(this.starterCard, viewModelFirstOptionStrokeWidthGetValue);
+            app.binding.ViewBindingAdapters2.setStrokeWidth(this.starterCard, viewModelFirstOptionStrokeWidthGetValue);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-            ViewBindingAdapters.setStrokeWidth(this.premiumCard, viewModelSecondOptionStrokeWidthGetValue);
+            app.binding.ViewBindingAdapters2.setStrokeWidth(this.premiumCard, viewModelSecondOptionStrokeWidthGetValue);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
 
-            ViewBindingAdapters.setStrokeWidth(this.vipCard, viewModelThirdOptionStrokeWidthGetValue);
+            app.binding.ViewBindingAdapters2.setStrokeWidth(this.vipCard, viewModelThirdOptionStrokeWidthGetValue);
         }
         // Which value goes to which text view follows the mapping below; changing a field's bit
         // means changing both its mask here and its read above.
@@ -911,19 +911,19 @@ public class BuyScreenBinding extends FragmentBuyBinding implements ClickHandler
 
             // Content group visibility uses the unboxed inverse, while the indicator gets the raw
             // value.
-            ViewBindingAdapters.setGoneUnless(this.loadingIndicator, productsMissing);
-            ViewBindingAdapters.setGoneUnless(this.mboundView2, productsAvailable);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.loadingIndicator, productsMissing);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.mboundView2, productsAvailable);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
 
             // Invisible rather than gone, so the image keeps its layout space while billing is not
             // ready.
-            ViewBindingAdapters.setInvisibleUnless(this.profileImage, billingReady);
+            app.binding.ViewBindingAdapters2.setInvisibleUnless(this.profileImage, billingReady);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
 
             // title is LiveData of Object, so setAnyText receives a value of any type, or null.
-            ViewBindingAdapters.setAnyText(this.title, viewModelTitleGetValue);
+            app.binding.ViewBindingAdapters2.setAnyText(this.descriptionText, viewModelTitleGetValue);
         }
     }
     // callback impls

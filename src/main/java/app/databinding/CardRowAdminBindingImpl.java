@@ -40,8 +40,8 @@ public class CardRowAdminBindingImpl extends com.ixrito.app.databinding.BottomSh
             , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[1]
             );
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.primaryTextView.setTag(null);
+        this.secondaryTextView.setTag(null);
         this.container = (LinearLayoutCompat) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
@@ -79,10 +79,10 @@ public class CardRowAdminBindingImpl extends com.ixrito.app.databinding.BottomSh
         boolean variableSet = true;
         // Unknown ids return false, so a caller can tell the variable is not part of this layout.
         if (10 == variableId) {
-            setTitle((String) variable);
+            setPrimaryText((String) variable);
         }
         else if (47 == variableId) {
-            setSubtitle((String) variable);
+            setSecondaryText((String) variable);
         }
         else if (24 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -94,8 +94,8 @@ public class CardRowAdminBindingImpl extends com.ixrito.app.databinding.BottomSh
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setPrimaryText(@Nullable String Title) {
+        this.mPrimaryText = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,8 +105,8 @@ public class CardRowAdminBindingImpl extends com.ixrito.app.databinding.BottomSh
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+    public void setSecondaryText(@Nullable String Subtitle) {
+        this.mSecondaryText = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,21 +137,21 @@ public class CardRowAdminBindingImpl extends com.ixrito.app.databinding.BottomSh
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
-        String subtitle = this.subtitle;
+        String title = this.mPrimaryText;
+        String subtitle = this.mSecondaryText;
 
         // Handlers are attached only on a full rebind. Setting clickListener (0x4) does not rewire
         // them, because the handler reads the field at click time.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.titleView.setOnClickListener(mCallback2);
-            this.subtitleView.setOnClickListener(mCallback1);
+            this.primaryTextView.setOnClickListener(mCallback2);
+            this.secondaryTextView.setOnClickListener(mCallback1);
         }
         // 0x9 is the title bit 0x1 or the full-rebind bit 0x8. 0xa is the subtitle bit 0x2 or 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.primaryTextView, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.secondaryTextView, subtitle);
         }
     }
 

@@ -23,10 +23,10 @@ import com.ixrito.common.widget.EmojiTextView;
 import com.ixrito.app.ui.widget.RatingBarSvg;
 
 import app.binding.ViewBindingAdapters2;
-import comment.CommentViewModel;
+import app.weldador.WeldaDorViewHolder;
 
 /**
- * Binds one comment row to a CommentViewModel. Dirty bits 1 to 0x80 follow LiveData slots 0 to 7:
+ * Binds one comment row to a WeldaDorViewHolder. Dirty bits 1 to 0x80 follow LiveData slots 0 to 7:
  * name, title, score, body, liked, subtitle, visible, menu. 0x100 means the view model was
  * replaced, and 0x200 means a full rebind.
  */
@@ -68,7 +68,7 @@ public class CommentBinding extends ProfileCardBinding {
         boolean variableSet = true;
         // 49 is the only accepted variable id. Other ids return false.
         if (49 == variableId) {
-            this.setViewModel((CommentViewModel) variable);
+            this.setViewModel((WeldaDorViewHolder) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class CommentBinding extends ProfileCardBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CommentViewModel viewModel) {
+    public void setViewModel(@Nullable WeldaDorViewHolder viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 256L;
@@ -225,15 +225,15 @@ public class CommentBinding extends ProfileCardBinding {
             , (RatingBarSvg) bindings[8]
             , (EmojiTextView) bindings[2]
             );
-        this.menuText.setTag(null);
-        this.button.setTag(null);
         this.nameText.setTag(null);
-        this.container.setTag(null);
-        this.titleText.setTag(null);
-        this.deviceIcon.setTag(null);
+        this.actionButton.setTag(null);
         this.bodyText.setTag(null);
+        this.container.setTag(null);
+        this.footerText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.usernameText.setTag(null);
         this.ratingBar.setTag(null);
-        this.subtitleText.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -247,7 +247,7 @@ public class CommentBinding extends ProfileCardBinding {
             // fresh bits for the next one.
             mDirtyFlags = 0;
         }
-        CommentViewModel viewModel = this.mViewModel;
+        WeldaDorViewHolder viewModel = this.mViewModel;
         boolean viewModelNameGetValueLengthGreaterThan0 = false;
         java.lang.String viewModelMenuGetValue = null;
         java.lang.String viewModelBodyGetValue;
@@ -266,7 +266,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getDetailText();
                 }
                 updateLiveDataRegistration(0, viewModelName);
                 if (viewModelName != null) {
@@ -285,7 +285,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getFirstInstalledText();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -300,7 +300,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<Float> viewModelScore = null;
                 if (viewModel != null) {
                     // read viewModel.score
-                    viewModelScore = viewModel.getScore();
+                    viewModelScore = viewModel.getRatingValue();
                 }
                 updateLiveDataRegistration(2, viewModelScore);
                 // A missing LiveData or a null value gives a rating of 0.
@@ -312,7 +312,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<String> viewModelBody = null;
                 if (viewModel != null) {
                     // read viewModel.body
-                    viewModelBody = viewModel.getBody();
+                    viewModelBody = viewModel.getDisplayName();
                 }
                 updateLiveDataRegistration(3, viewModelBody);
                 if (viewModelBody != null) {
@@ -328,7 +328,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<Boolean> viewModelLiked = null;
                 if (viewModel != null) {
                     // read viewModel.liked
-                    viewModelLiked = viewModel.getLiked();
+                    viewModelLiked = viewModel.getAndroidOnly();
                 }
                 updateLiveDataRegistration(4, viewModelLiked);
                 boolean viewModelLikedGetValueUnboxViewModelLikedGetValue = ViewDataBinding.safeUnbox(viewModelLiked != null ? viewModelLiked.getValue() : null);
@@ -337,7 +337,7 @@ public class CommentBinding extends ProfileCardBinding {
                 }
                 // A null or false liked value picks ic_baseline_smartphone_24. True picks
                 // ic_baseline_android_24.
-                viewModelLikedDrawable = AppCompatResources.getDrawable(this.deviceIcon.getContext(),
+                viewModelLikedDrawable = AppCompatResources.getDrawable(this.avatarImage.getContext(),
                         viewModelLikedGetValueUnboxViewModelLikedGetValue ? R.drawable.ic_baseline_android_24 : R.drawable.ic_baseline_smartphone_24);
             } else {
                 viewModelLikedDrawable = null;
@@ -359,7 +359,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<CharSequence> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getTimestampText();
                 }
                 updateLiveDataRegistration(5, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -374,7 +374,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<Boolean> viewModelVisible = null;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getHasDisplayName();
                 }
                 updateLiveDataRegistration(6, viewModelVisible);
                 if (viewModelVisible != null) {
@@ -389,7 +389,7 @@ public class CommentBinding extends ProfileCardBinding {
                 LiveData<String> viewModelMenu = null;
                 if (viewModel != null) {
                     // read viewModel.menu
-                    viewModelMenu = viewModel.getMenu();
+                    viewModelMenu = viewModel.getVersionText();
                 }
                 updateLiveDataRegistration(7, viewModelMenu);
                 if (viewModelMenu != null) {
@@ -410,34 +410,34 @@ public class CommentBinding extends ProfileCardBinding {
             viewModelScoreGetValueUnboxViewModelScoreGetValue = 0f;
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextViewBindingAdapter.setText(this.menuText, viewModelMenuGetValue);
+            TextViewBindingAdapter.setText(this.nameText, viewModelMenuGetValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // A null listener removes any previous click handler from the button.
-            this.button.setOnClickListener(viewModelShowCommentMenuListener);
+            this.actionButton.setOnClickListener(viewModelShowCommentMenuListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewBindingAdapters2.setGoneUnless(this.nameText, viewModelNameGetValueLengthGreaterThan0);
-            TextViewBindingAdapter.setText(this.nameText, viewModelNameGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.bodyText, viewModelNameGetValueLengthGreaterThan0);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.footerText, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.deviceIcon, viewModelLikedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, viewModelLikedDrawable);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // Visibility follows visible, while the text follows body under its own bit.
-            ViewBindingAdapters2.setGoneUnless(this.bodyText, viewModelVisibleGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.usernameText, viewModelVisibleGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.bodyText, viewModelBodyGetValue);
+            TextViewBindingAdapter.setText(this.usernameText, viewModelBodyGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             RatingBarBindingAdapter.setRating(this.ratingBar, viewModelScoreGetValueUnboxViewModelScoreGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.captionText, viewModelSubtitleGetValue);
         }
     }
 
@@ -445,12 +445,12 @@ public class CommentBinding extends ProfileCardBinding {
      * Click listener that forwards to showCommentMenu on the view model it was last given.
      */
     public static class CommentMenuListener implements View.OnClickListener {
-        public CommentViewModel value;
+        public WeldaDorViewHolder value;
         @Override
         public void onClick(View arg0) {
             this.value.showCommentMenu(arg0);
         }
-        public CommentBinding.CommentMenuListener setValue(CommentViewModel value) {
+        public CommentBinding.CommentMenuListener setValue(WeldaDorViewHolder value) {
             this.value = value;
             // Returning null for a null model lets the caller clear the button's listener instead
             // of attaching one with no target.

@@ -292,7 +292,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             if ((dirtyFlags & 0xc02L) != 0) {
                     androidx.lifecycle.LiveData userIsReporting = null;
                     if (user != null) {
-                        userIsReporting = user.getIsReporting();
+                        userIsReporting = user.isReporting();
                     }
                     updateLiveDataRegistration(1, userIsReporting);
                     if (userIsReporting != null) {
@@ -302,7 +302,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             if ((dirtyFlags & 0xc04L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> userIsStateOn = null;
                     if (user != null) {
-                        userIsStateOn = user.getIsStateOn();
+                        userIsStateOn = user.isStateOn();
                     }
                     updateLiveDataRegistration(2, userIsStateOn);
                     if (userIsStateOn != null) {
@@ -339,7 +339,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             if ((dirtyFlags & 0xc20L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> userIsActionsEnabled = null;
                     if (user != null) {
-                        userIsActionsEnabled = user.getIsActionsEnabled();
+                        userIsActionsEnabled = user.isActionsEnabled();
                     }
                     updateLiveDataRegistration(5, userIsActionsEnabled);
                     if (userIsActionsEnabled != null) {
@@ -369,7 +369,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             if ((dirtyFlags & 0xd00L) != 0) {
                     androidx.lifecycle.LiveData userIsLoading = null;
                     if (user != null) {
-                        userIsLoading = user.getIsLoading();
+                        userIsLoading = user.isLoading();
                     }
                     updateLiveDataRegistration(8, userIsLoading);
                     if (userIsLoading != null) {
@@ -393,7 +393,7 @@ public class CommentItemBinding extends ProfileDetailBinding implements app.call
             this.messageButton.setOnClickListener(userShowCommentMenu);
             this.editButton.setOnClickListener(userToggle);
             // These adapters receive the whole user, possibly null, not one value.
-            app.user.LinkifyBindings.bindLinkifyListener(this.bioText, user);
+            app.user.NameNormalizerKt.bindLinkifyListener(this.bioText, user);
             app.binding.ImageViewBindingKt.bindAspectRatioComments(this.avatarImage, user);
             this.blockButton.setOnClickListener(userToggle);
         }

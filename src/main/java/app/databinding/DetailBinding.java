@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.ixrito.app.R;
 import com.ixrito.app.ui.feature.detail.DetailViewModel;
 import app.binding.ViewBindingAdapters;
-import app.ui.detail.DetailViewHolder;
+import app.ui.detail.DetailItemViewHolder;
 import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.callback.ClickHandler;
 
@@ -196,7 +196,7 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
     boolean variableSet = true;
       // These ids must match the ones each setter passes to notifyPropertyChanged.
       if (49 == variableId) {
-          setUiState((DetailViewHolder) variable);
+          setUiState((DetailItemViewHolder) variable);
       }
       else if (50 == variableId) {
           setViewModel((com.ixrito.app.ui.feature.detail.DetailViewModel) variable);
@@ -208,7 +208,7 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
   }
 
   @Override
-  public void setUiState(@Nullable DetailViewHolder uiState) {
+  public void setUiState(@Nullable DetailItemViewHolder uiState) {
       this.uiState = uiState;
       synchronized(this) {
           dirtyFlags |= 0x40L;
@@ -239,7 +239,7 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
         break;
       }
       case 2: {
-        DetailViewHolder uiState = this.uiState;
+        DetailItemViewHolder uiState = this.uiState;
         if (uiState != null) {
             uiState.openCommentSheet();
         }
@@ -255,7 +255,7 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DetailViewHolder uiState = this.uiState;
+    DetailItemViewHolder uiState = this.uiState;
     DetailViewModel viewModel = this.viewModel;
     String transitionNameValue = null;
     boolean contentEnabledValue = false;
@@ -301,7 +301,7 @@ public class DetailBinding extends DetailFragmentBinding implements ClickHandler
     }
 
     if ((dirtyFlags & 0x148L) != 0) {
-        ViewBindingAdapters.setGoneUnless(this.spacer, spacerVisibleValue);
+        app.binding.ViewBindingAdapters2.setGoneUnless(this.spacer, spacerVisibleValue);
     }
     // The listeners and inset padding never change, so they are applied only on a full refresh.
     if ((dirtyFlags & 0x100L) != 0) {

@@ -43,10 +43,10 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     @Bindable
     public com.ixrito.app.ui.feature.detail.DetailViewModel mViewModel;
     /**
-     * Named mDetailState but typed DetailItemViewHolder, and set by setDetailState.
+     * Named mPlayerViewModel but typed DetailItemViewHolder, and set by setPlayerViewModel.
      */
     @Bindable
-    public app.ui.detail.DetailItemViewHolder mDetailState;
+    public app.ui.detail.DetailItemViewHolder mPlayerViewModel;
 
     /**
      * Each parameter is stored in the field of the same name, in declaration order.
@@ -88,5 +88,5 @@ public abstract class DetailBinding2 extends ViewDataBinding {
      * Both setters accept null.
      */
     public abstract void setViewModel(@Nullable com.ixrito.app.ui.feature.detail.DetailViewModel viewModel);
-    public abstract void setDetailState(@Nullable app.ui.detail.DetailItemViewHolder detailState);
+    public abstract void setPlayerViewModel(@Nullable app.ui.detail.DetailItemViewHolder playerViewModel);
 }

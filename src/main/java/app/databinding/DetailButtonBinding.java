@@ -171,12 +171,12 @@ public class DetailButtonBinding extends DetailActionsBinding implements ClickHa
         int viewModelVisibleColorAltPrimaryColorSurface = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
-            // 0x19 combines the showButton bit with the view model and full-rebind bits. 0x1a and
-            // 0x1c are built the same way for visible and showActions.
+            // 0x19 combines the bannerVisible bit with the view model and full-rebind bits. 0x1a and
+            // 0x1c are built the same way for visible and overlayVisible.
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Boolean> viewModelShowButtonLiveData = null;
                 if (viewModel != null) {
-                    viewModelShowButtonLiveData = viewModel.getShowButton();
+                    viewModelShowButtonLiveData = viewModel.getBannerVisible();
                 }
                 updateLiveDataRegistration(0, viewModelShowButtonLiveData);
                 if (viewModelShowButtonLiveData != null) {
@@ -206,7 +206,7 @@ public class DetailButtonBinding extends DetailActionsBinding implements ClickHa
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<Boolean> viewModelShowActionsLiveData = null;
                 if (viewModel != null) {
-                    viewModelShowActionsLiveData = viewModel.getShowActions();
+                    viewModelShowActionsLiveData = viewModel.getOverlayVisible();
                 }
                 updateLiveDataRegistration(2, viewModelShowActionsLiveData);
                 if (viewModelShowActionsLiveData != null) {
@@ -218,13 +218,13 @@ public class DetailButtonBinding extends DetailActionsBinding implements ClickHa
             ViewBindingAdapter.setBackground(this.contentFrame, Converters.convertColorToDrawable(viewModelVisibleColorAltPrimaryColorSurface));
             // The button theme gets the boxed value, which may be null. The background color above
             // uses the unboxed flag.
-            ViewBindingAdapters.setChangeBannerCloseTheme(this.actionButton, viewModelVisible);
+            app.binding.ViewBindingAdapters2.setChangeBannerCloseTheme(this.actionButton, viewModelVisible);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapters.setGoneUnless(this.actionsLayout, viewModelShowActions);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.actionsLayout, viewModelShowActions);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapters.setGoneUnless(this.actionButton, viewModelShowButton);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.actionButton, viewModelShowButton);
         }
         // The listener does not depend on any data, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -21,7 +21,7 @@ import app.ui.detail.DetailItemViewHolder;
 import app.ui.detail.UiEvent;
 import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.util.ObservableText;
-import app.util.Pair;
+import kotlin.Pair;
 
 /**
  * Binds the detail card layout to a DetailItemViewHolder (uiState) and a DetailViewModel. Dirty
@@ -218,7 +218,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             case 8 :
                 return onChangePriceText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeComments((app.util.ObservableText<app.util.Pair<app.ui.detail.UiEvent, java.lang.Object>>) object, fieldId);
+                return onChangeComments((app.util.ObservableText<kotlin.Pair<app.ui.detail.UiEvent, java.lang.Object>>) object, fieldId);
             case 10 :
                 return onChangeLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 11 :
@@ -331,7 +331,7 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
         }
         return false;
     }
-    public final boolean onChangeComments(app.util.ObservableText<app.util.Pair<app.ui.detail.UiEvent, java.lang.Object>> ObservableText, int fieldId) {
+    public final boolean onChangeComments(app.util.ObservableText<kotlin.Pair<app.ui.detail.UiEvent, java.lang.Object>> ObservableText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -501,10 +501,10 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
         if ((dirtyFlags & 0x2ffffffL) != 0) {
             // Each read is guarded by its own bit plus 0x2800000. It reruns when its LiveData
             // fires, when uiState is replaced, or on invalidateAll. Example: 0x2800001 is 0x1
-            // (liked) | 0x800000 (uiState) | 0x2000000 (all).
+            // (shareState) | 0x800000 (uiState) | 0x2000000 (all).
             if ((dirtyFlags & 0x2800001L) != 0) {
-                // read uiState.liked
-                LiveData<java.lang.Boolean> uiStateLiked = uiState != null ? uiState.getLiked() : null;
+                // read uiState.shareState
+                LiveData<java.lang.Boolean> uiStateLiked = uiState != null ? uiState.getShareState() : null;
                 // Slot 0 here, case 0 in onFieldChange and dirty bit 0x1 belong together.
                 // Renumbering one of the three without the others routes a change to the wrong
                 // view. Registering again replaces the observer held for this slot, so a replaced
@@ -550,14 +550,14 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 uiStateShare = mShareListener.setItem(uiState);
             }
             if ((dirtyFlags & 0x2800008L) != 0) {
-                // read uiState.sharedState
-                LiveData<java.lang.Boolean> uiStateSharedState = uiState != null ? uiState.getSharedState() : null;
+                // read uiState.spacerVisible
+                LiveData<java.lang.Boolean> uiStateSharedState = uiState != null ? uiState.getSpacerVisible() : null;
                 updateLiveDataRegistration(3, uiStateSharedState);
                 uiStateSharedStateGetValue = uiStateSharedState != null ? uiStateSharedState.getValue() : null;
             }
             if ((dirtyFlags & 0x2800010L) != 0) {
-                // read uiState.description
-                LiveData<java.lang.CharSequence> uiStateDescription = uiState != null ? uiState.getDescription() : null;
+                // read uiState.dateText
+                LiveData<java.lang.CharSequence> uiStateDescription = uiState != null ? uiState.getDateText() : null;
                 updateLiveDataRegistration(4, uiStateDescription);
                 uiStateDescriptionGetValue = uiStateDescription != null ? uiStateDescription.getValue() : null;
             }
@@ -568,8 +568,8 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 uiStateLoadingGetValue = uiStateLoading != null ? uiStateLoading.getValue() : null;
             }
             if ((dirtyFlags & 0x2800040L) != 0) {
-                // read uiState.tagText
-                LiveData<java.lang.String> uiStateTagText = uiState != null ? uiState.getTagText() : null;
+                // read uiState.shopText
+                LiveData<java.lang.String> uiStateTagText = uiState != null ? uiState.getShopText() : null;
                 updateLiveDataRegistration(6, uiStateTagText);
                 uiStateTagTextGetValue = uiStateTagText != null ? uiStateTagText.getValue() : null;
             }
@@ -581,15 +581,15 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 sharedText = java.lang.String.format(this.titleText.getResources().getString(R.string.details_x_shared), uiStateSharedTextGetValue);
             }
             if ((dirtyFlags & 0x2800100L) != 0) {
-                // read uiState.priceText
-                LiveData<java.lang.String> uiStatePriceText = uiState != null ? uiState.getPriceText() : null;
+                // read uiState.itemTitle
+                LiveData<java.lang.String> uiStatePriceText = uiState != null ? uiState.getItemTitle() : null;
                 updateLiveDataRegistration(8, uiStatePriceText);
                 uiStatePriceTextGetValue = uiStatePriceText != null ? uiStatePriceText.getValue() : null;
             }
             if ((dirtyFlags & 0x2800200L) != 0) {
-                // read uiState.comments
-                uiStateComments = uiState != null ? uiState.getComments() : null;
-                // The ObservableText object itself is observed and handed to bindContent, not its
+                // read uiState.uiEvents
+                uiStateComments = uiState != null ? uiState.getUiEvents() : null;
+                // The ObservableText object itself is observed and handed to setDoubleTapListener, not its
                 // value.
                 updateLiveDataRegistration(9, uiStateComments);
                 if (uiStateComments != null) {
@@ -597,14 +597,14 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 }
             }
             if ((dirtyFlags & 0x2800400L) != 0) {
-                // read uiState.loadingState
-                LiveData<java.lang.Boolean> uiStateLoadingState = uiState != null ? uiState.getLoadingState() : null;
+                // read uiState.hasTags
+                LiveData<java.lang.Boolean> uiStateLoadingState = uiState != null ? uiState.getHasTags() : null;
                 updateLiveDataRegistration(10, uiStateLoadingState);
                 uiStateLoadingStateGetValue = ViewDataBinding.safeUnbox(uiStateLoadingState != null ? uiStateLoadingState.getValue() : null);
             }
             if ((dirtyFlags & 0x2800800L) != 0) {
-                // read uiState.followingState
-                LiveData<java.lang.Boolean> uiStateFollowingState = uiState != null ? uiState.getFollowingState() : null;
+                // read uiState.shopVisible
+                LiveData<java.lang.Boolean> uiStateFollowingState = uiState != null ? uiState.getShopVisible() : null;
                 updateLiveDataRegistration(11, uiStateFollowingState);
                 uiStateFollowingStateGetValue = uiStateFollowingState != null ? uiStateFollowingState.getValue() : null;
             }
@@ -644,51 +644,51 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 viewsText = java.lang.String.format(this.subtitleText.getResources().getString(R.string.details_x_views), uiStateViewsTextGetValue);
             }
             if ((dirtyFlags & 0x2810000L) != 0) {
-                // read uiState.rated
-                LiveData<java.lang.Boolean> uiStateRated = uiState != null ? uiState.getRated() : null;
+                // read uiState.hasTags
+                LiveData<java.lang.Boolean> uiStateRated = uiState != null ? uiState.getHasTags() : null;
                 updateLiveDataRegistration(16, uiStateRated);
                 uiStateRatedGetValue = uiStateRated != null ? uiStateRated.getValue() : null;
             }
             if ((dirtyFlags & 0x2820000L) != 0) {
-                // read uiState.rating
-                LiveData<java.lang.Float> uiStateRating = uiState != null ? uiState.getRating() : null;
+                // read uiState.ratio
+                LiveData<java.lang.Float> uiStateRating = uiState != null ? uiState.getRatio() : null;
                 updateLiveDataRegistration(17, uiStateRating);
                 uiStateRatingGetValue = uiStateRating != null ? uiStateRating.getValue() : null;
             }
             if ((dirtyFlags & 0x2840000L) != 0) {
-                // read uiState.favorite
-                LiveData<java.lang.Boolean> uiStateFavorite = uiState != null ? uiState.getFavorite() : null;
+                // read uiState.titleVisible
+                LiveData<java.lang.Boolean> uiStateFavorite = uiState != null ? uiState.getTitleVisible() : null;
                 updateLiveDataRegistration(18, uiStateFavorite);
                 uiStateFavoriteGetValue = uiStateFavorite != null ? uiStateFavorite.getValue() : null;
             }
             if ((dirtyFlags & 0x2880000L) != 0) {
-                // read uiState.title
-                LiveData<java.lang.String> uiStateTitle = uiState != null ? uiState.getTitle() : null;
+                // read uiState.avatarUrl
+                LiveData<java.lang.String> uiStateTitle = uiState != null ? uiState.getAvatarUrl() : null;
                 updateLiveDataRegistration(19, uiStateTitle);
                 uiStateTitleGetValue = uiStateTitle != null ? uiStateTitle.getValue() : null;
             }
             if ((dirtyFlags & 0x2900000L) != 0) {
-                // read uiState.bookmarked
-                LiveData<java.lang.Boolean> uiStateBookmarked = uiState != null ? uiState.getBookmarked() : null;
+                // read uiState.reportVisible
+                LiveData<java.lang.Boolean> uiStateBookmarked = uiState != null ? uiState.getReportVisible() : null;
                 updateLiveDataRegistration(20, uiStateBookmarked);
                 uiStateBookmarkedGetValue = uiStateBookmarked != null ? uiStateBookmarked.getValue() : null;
             }
             if ((dirtyFlags & 0x2a00000L) != 0) {
-                // read uiState.following
-                LiveData<java.lang.String> uiStateFollowing = uiState != null ? uiState.getFollowing() : null;
+                // read uiState.username
+                LiveData<java.lang.String> uiStateFollowing = uiState != null ? uiState.getUsername() : null;
                 updateLiveDataRegistration(21, uiStateFollowing);
                 uiStateFollowingGetValue = uiStateFollowing != null ? uiStateFollowing.getValue() : null;
             }
             if ((dirtyFlags & 0x2c00000L) != 0) {
-                // read uiState.selected
-                MutableLiveData<java.lang.Boolean> uiStateSelected = uiState != null ? uiState.getSelected() : null;
+                // read uiState.infoVisible
+                MutableLiveData<java.lang.Boolean> uiStateSelected = uiState != null ? uiState.getInfoVisible() : null;
                 updateLiveDataRegistration(22, uiStateSelected);
                 uiStateSelectedGetValue = uiStateSelected != null ? uiStateSelected.getValue() : null;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x2900000L) != 0) {
-            ViewBindingAdapters2.setHidden(this.reportButton, uiStateBookmarkedGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.reportButton, uiStateBookmarkedGetValue);
         }
         if ((dirtyFlags & 0x2804000L) != 0) {
             this.reportButton.setEnabled(uiStateEnabledGetValue);
@@ -709,10 +709,10 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             ImageViewBindingKt.setAnimatedDrawable(this.iconImage, R.drawable.avd_type_loading);
         }
         if ((dirtyFlags & 0x2800008L) != 0) {
-            ViewBindingAdapters2.setVisible(this.actionButton, uiStateSharedStateGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.actionButton, uiStateSharedStateGetValue);
         }
         if ((dirtyFlags & 0x2800800L) != 0) {
-            ViewBindingAdapters2.setVisible(this.tagChip, uiStateFollowingStateGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.tagChip, uiStateFollowingStateGetValue);
         }
         // Same 0x2800000 mask as the listener setup above. A null listener here removes any
         // earlier click handling. purchaseButton and ratingText share one ToggleClickListener
@@ -733,13 +733,13 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             TextViewBindingAdapter.setText(this.subtitleText, viewsText);
         }
         if ((dirtyFlags & 0x2800200L) != 0) {
-            ImageBindingAdapters.bindContent(this.cardView, uiStateComments);
+            ImageBindingAdapters.setDoubleTapListener(this.cardView, (ObservableText) uiStateComments);
         }
         if ((dirtyFlags & 0x2800080L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, sharedText);
         }
         if ((dirtyFlags & 0x2840000L) != 0) {
-            ViewBindingAdapters2.setVisible(this.priceText, uiStateFavoriteGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.priceText, uiStateFavoriteGetValue);
         }
         if ((dirtyFlags & 0x2800100L) != 0) {
             TextViewBindingAdapter.setText(this.priceText, uiStatePriceTextGetValue);
@@ -751,28 +751,28 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
             this.imageContainer.setSaveEnabled(uiStateVoteUpEnabledGetValue);
         }
         if ((dirtyFlags & 0x2820000L) != 0) {
-            ImageViewBindingKt.setRatio(this.previewImage, uiStateRatingGetValue);
+            com.ixrito.app.ui.binding.ImageBindingAdaptersKt.setAspectRatio(this.previewImage, uiStateRatingGetValue);
         }
         if ((dirtyFlags & 0x2c00000L) != 0) {
-            ImageViewBindingKt.setPreviewSelected(this.previewImage, uiStateSelectedGetValue);
+            ViewBindingAdapters2.setImageStateIcon(this.previewImage, uiStateSelectedGetValue);
         }
         if ((dirtyFlags & 0x2801000L) != 0) {
-            ImageViewBindingKt.setTransitionDuration(this.previewImage, uiStateDownloadableDuration);
+            ImageViewBindingKt.setFadeDuration(this.previewImage, uiStateDownloadableDuration);
         }
         if ((dirtyFlags & 0x2880000L) != 0) {
-            ImageBindingAdapters.setImage(this.avatarImage, uiStateTitleGetValue);
+            ImageBindingAdapters.loadAvatarImage(this.avatarImage, uiStateTitleGetValue);
         }
         // When title, level and following all change in one pass, setImage on avatarImage runs
         // before the level image, and the level text on nameText runs before setText below.
         if ((dirtyFlags & 0x2802000L) != 0) {
-            LevelBindingAdapters.bindLevelImage(this.avatarImage, uiStateLevelGetValue);
-            LevelBindingAdapters.bindLevelText(this.nameText, uiStateLevelGetValue);
+            LevelBindingAdapters.setLevelImage(this.avatarImage, uiStateLevelGetValue);
+            LevelBindingAdapters.setLevelText(this.nameText, uiStateLevelGetValue);
         }
         if ((dirtyFlags & 0x2a00000L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, uiStateFollowingGetValue);
         }
         if ((dirtyFlags & 0x2810000L) != 0) {
-            ViewBindingAdapters2.setVisible(this.tagsLayout, uiStateRatedGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.tagsLayout, uiStateRatedGetValue);
         }
         if ((dirtyFlags & 0x2800400L) != 0) {
             this.tagsLayout.setSaveEnabled(uiStateLoadingStateGetValue);
@@ -780,11 +780,11 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
         if ((dirtyFlags & 0x2800010L) != 0) {
             TextViewBindingAdapter.setText(this.dateText, uiStateDescriptionGetValue);
         }
-        // Visibility and the running animation of iconImage both follow liked. They share one
+        // Visibility and the running animation of iconImage both follow shareState. They share one
         // mask, so they always update together.
         if ((dirtyFlags & 0x2800001L) != 0) {
-            ViewBindingAdapters2.setVisible(this.iconImage, uiStateLikedGetValue);
-            ImageViewBindingKt.setAnimationRunning(this.iconImage, uiStateLikedGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.iconImage, uiStateLikedGetValue);
+            ImageViewBindingKt.playAnimation(this.iconImage, uiStateLikedGetValue);
         }
     }
     // Listener Stub Implementations
@@ -910,8 +910,8 @@ public class DetailCardBindingImpl extends BaseDetailCardBinding implements app.
                 if (uiStateJavaLangObjectNull) {
 
 
-                    // uiState::onActionClick
-                    (uiState).onActionClick();
+                    // uiState::openCommentSheet
+                    (uiState).openCommentSheet();
                 }
                 break;
             }

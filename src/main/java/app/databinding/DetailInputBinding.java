@@ -25,13 +25,13 @@ import com.ixrito.common.widget.OutlineStrokeView;
 import app.binding.EditTextBindingKt;
 import app.binding.MaterialButtonBindingAdapters;
 import app.binding.MotionBindingAdapters;
-import binding.ViewBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import app.callback.ClickHandler;
 import app.ui.detail.DetailItemViewHolder;
-import app.user.LinkifyBindings;
+import app.user.NameNormalizerKt;
 import app.mention.binding.MentionBindings;
 import app.util.ObservableText;
-import app.util.TriFunction;
+import com.ixrito.app.util.ext.CombinedLiveData;
 
 /**
  * Binds the detail input layout to two variables, a DetailItemViewHolder (the player state) and a
@@ -95,14 +95,14 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
         // Only the tagged views have their tags cleared once mapped. The views found by id are
         // left as they are.
         this.motionLayout.setTag(null);
-        this.cancelButton.setTag(null);
-        this.submitButton.setTag(null);
-        this.downloadButton.setTag(null);
-        this.toggleButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.button1.setTag(null);
+        this.button2.setTag(null);
+        this.button3.setTag(null);
+        this.button4.setTag(null);
+        this.button5.setTag(null);
         this.inputLayout.setTag(null);
         this.inputField.setTag(null);
-        this.bottomGuideline.setTag(null);
+        this.startGuideline.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
@@ -189,7 +189,7 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             case 3 :
                 return onChangePlayerStateDownloadAndroidViewViewVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangePlayerStateDownloadAndroidViewViewTriple((TriFunction) object, fieldId);
+                return onChangePlayerStateDownloadAndroidViewViewTriple((CombinedLiveData) object, fieldId);
             case 5 :
                 return onChangePlayerStateToggleAndroidViewViewEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
@@ -245,7 +245,7 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
         }
         return false;
     }
-    public final boolean onChangePlayerStateDownloadAndroidViewViewTriple(TriFunction PlayerStateDownloadAndroidViewViewTriple, int fieldId) {
+    public final boolean onChangePlayerStateDownloadAndroidViewViewTriple(CombinedLiveData PlayerStateDownloadAndroidViewViewTriple, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -362,14 +362,14 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             if ((dirtyFlags & 0x2801L) != 0) {
                 LiveData playerStateProgress = null;
                 if (playerState != null) {
-                    // read playerState.progress
-                    playerStateProgress = playerState.getProgress();
+                    // read playerState.sheetProgress
+                    playerStateProgress = playerState.getSheetProgress();
                 }
                 // Registering under local id 0 ties this LiveData to onFieldChange. Passing null
                 // or a different LiveData drops the observer on the old one. A missing holder,
                 // LiveData or value unboxes to 0f.
                 updateLiveDataRegistration(0, playerStateProgress);
-                // read safeUnbox(playerState.progress.getValue())
+                // read safeUnbox(playerState.sheetProgress.getValue())
                 playerStateProgressGetValueFloat = ViewDataBinding.safeUnbox(playerStateProgress != null ? (java.lang.Float) playerStateProgress.getValue() : null);
             } else {
                 playerStateProgressGetValueFloat = 0f;
@@ -377,13 +377,13 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             if ((dirtyFlags & 0x2802L) != 0) {
                 LiveData playerStateText = null;
                 if (playerState != null) {
-                    // read playerState.text
-                    playerStateText = playerState.getText();
+                    // read playerState.mentionText
+                    playerStateText = playerState.getMentionText();
                 }
                 // A null value is passed on to setText as null.
                 updateLiveDataRegistration(1, playerStateText);
                 if (playerStateText != null) {
-                    // read playerState.text.getValue()
+                    // read playerState.mentionText.getValue()
                     playerStateTextGetValue = (java.lang.String) playerStateText.getValue();
                 } else {
                     playerStateTextGetValue = null;
@@ -394,10 +394,10 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             if ((dirtyFlags & 0x2804L) != 0) {
                 LiveData<java.lang.Boolean> playerStateToggleChecked = null;
                 if (playerState != null) {
-                    // read playerState.toggleChecked
-                    playerStateToggleChecked = playerState.getToggleChecked();
+                    // read playerState.bookmarked
+                    playerStateToggleChecked = playerState.getBookmarked();
                 }
-                // toggleChecked stays a boxed Boolean, so a null reaches setStateChecked as it is,
+                // bookmarked stays a boxed Boolean, so a null reaches setStateChecked as it is,
                 // unlike the unboxed fields.
                 updateLiveDataRegistration(2, playerStateToggleChecked);
                 if (playerStateToggleChecked != null) {
@@ -436,8 +436,8 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             if ((dirtyFlags & 0x2820L) != 0) {
                 LiveData<java.lang.Boolean> playerStateOverlayVisible = null;
                 if (playerState != null) {
-                    // read playerState.overlayVisible
-                    playerStateOverlayVisible = playerState.getOverlayVisible();
+                    // read playerState.inputVisible
+                    playerStateOverlayVisible = playerState.getInputVisible();
                 }
                 updateLiveDataRegistration(5, playerStateOverlayVisible);
                 playerStateOverlayVisibleGetValueBoolean = ViewDataBinding.safeUnbox(playerStateOverlayVisible != null ? playerStateOverlayVisible.getValue() : null);
@@ -475,12 +475,12 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             if ((dirtyFlags & 0x2900L) != 0) {
                 LiveData<java.lang.Boolean> playerStateShareChecked = null;
                 if (playerState != null) {
-                    // read playerState.shareChecked
-                    playerStateShareChecked = playerState.getShareChecked();
+                    // read playerState.shareState
+                    playerStateShareChecked = playerState.getShareState();
                 }
                 updateLiveDataRegistration(8, playerStateShareChecked);
                 if (playerStateShareChecked != null) {
-                    // shareChecked is boxed like toggleChecked, so a null passes through.
+                    // shareState is boxed like bookmarked, so a null passes through.
                     playerStateShareCheckedGetValue = playerStateShareChecked.getValue();
                 } else {
                     playerStateShareCheckedGetValue = null;
@@ -547,48 +547,48 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             if (viewModelBannerVisibleGetValueBoolean) {
                 // While the banner is visible, the inset is the spacing_banner dimension in
                 // pixels. Otherwise it stays 0f.
-                viewModelBannerVisibleSpacingBanner = this.bottomGuideline.getResources().getDimension(R.dimen.spacing_banner);
+                viewModelBannerVisibleSpacingBanner = this.startGuideline.getResources().getDimension(R.dimen.spacing_banner);
             }
         }
         // Each block runs only when its own mask fires. All values were computed above, so the
         // order of the blocks has no data dependencies.
         if ((dirtyFlags & 0x2820L) != 0) {
-            ViewBindingAdapters.setInvisibleUnless(this.motionLayout, playerStateOverlayVisibleGetValueBoolean);
+            app.binding.ViewBindingAdapters2.setInvisibleUnless(this.motionLayout, playerStateOverlayVisibleGetValueBoolean);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            MotionBindingAdapters.setProgressCircular(this.motionLayout, playerStateProgressGetValueFloat);
+            MotionBindingAdapters.setSlideOffset(this.motionLayout, playerStateProgressGetValueFloat);
         }
         // Applied on a full rebind only, because none of these depends on a variable. The inverse
         // listeners read the current holder when their event fires.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.cancelButton.setOnClickListener(mCallback6);
-            this.submitButton.setOnClickListener(mCallback5);
+            this.button1.setOnClickListener(mCallback6);
+            this.button2.setOnClickListener(mCallback5);
             EditTextBindingKt.bindCloseOnLostFocus(this.inputField, java.lang.Boolean.TRUE);
-            EditTextBindingKt.bindFocusChanged(this.inputField, toggleChangeListener);
+            EditTextBindingKt.bindFocusAttrChanged(this.inputField, toggleChangeListener);
             // textChangeListener is the after-change hook, and it writes the field's text back
-            // into playerState.text.
+            // into playerState.mentionText.
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textChangeListener);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
-            this.submitButton.setEnabled(playerStateSubmitEnabledGetValueBoolean);
+            this.button2.setEnabled(playerStateSubmitEnabledGetValueBoolean);
         }
         // Runs on a holder swap or a full rebind. It reattaches the click listeners and rebinds
         // mentions and linkify to the new holder, which may be null.
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.downloadButton.setOnClickListener(playerStateDownloadAndroidViewViewOnClickListener);
-            this.toggleButton.setOnClickListener(playerStateToggleAndroidViewViewOnClickListener);
-            this.shareButton.setOnClickListener(playerStateShareAndroidViewViewOnClickListener);
+            this.button3.setOnClickListener(playerStateDownloadAndroidViewViewOnClickListener);
+            this.button4.setOnClickListener(playerStateToggleAndroidViewViewOnClickListener);
+            this.button5.setOnClickListener(playerStateShareAndroidViewViewOnClickListener);
             // One DoNothingClickListener instance serves both inputLayout and inputField.
             this.inputLayout.setOnClickListener(playerStateDoNothingAndroidViewViewOnClickListener);
             MentionBindings.bindAutoComplete(this.inputField, playerState);
-            LinkifyBindings.bindLinkify(this.inputField, playerState);
+            NameNormalizerKt.bindLinkify(this.inputField, playerState);
             this.inputField.setOnClickListener(playerStateDoNothingAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            MaterialButtonBindingAdapters.setStateChecked(this.toggleButton, playerStateToggleCheckedGetValue);
+            MaterialButtonBindingAdapters.setStateChecked(this.button4, playerStateToggleCheckedGetValue);
         }
         if ((dirtyFlags & 0x2900L) != 0) {
-            MaterialButtonBindingAdapters.setStateChecked(this.shareButton, playerStateShareCheckedGetValue);
+            MaterialButtonBindingAdapters.setStateChecked(this.button5, playerStateShareCheckedGetValue);
         }
         // The counter and the max length always come from the same value.
         if ((dirtyFlags & 0x2a00L) != 0) {
@@ -596,7 +596,7 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             TextViewBindingAdapter.setMaxLength(this.inputField, playerStateCharacterLimitGetValueInt);
         }
         if ((dirtyFlags & 0x2840L) != 0) {
-            EditTextBindingKt.bindFocus(this.inputField, playerStateInputFocusGetValueBoolean);
+            EditTextBindingKt.setFocus(this.inputField, playerStateInputFocusGetValueBoolean);
         }
         if ((dirtyFlags & 0x2880L) != 0) {
             EditTextBindingKt.bindOnImeSearch(this.inputField, playerStateInput);
@@ -607,10 +607,10 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             TextViewBindingAdapter.setText(this.inputField, playerStateTextGetValue);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            ViewBindingAdapters.setGuidelineInsetBottom(this.bottomGuideline, viewModelBannerVisibleSpacingBanner);
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindGuidelineEndInset(this.startGuideline, viewModelBannerVisibleSpacingBanner);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
-            ViewBindingAdapters.setInvisibleUnless(this.progressBar, playerStateLoadingGetValueBoolean);
+            app.binding.ViewBindingAdapters2.setInvisibleUnless(this.progressBar, playerStateLoadingGetValueBoolean);
         }
     }
     /**
@@ -714,7 +714,7 @@ public class DetailInputBinding extends DetailBinding2 implements ClickHandler.C
             java.lang.String newValue = TextViewBindingAdapter.getTextString(inputField);
             DetailItemViewHolder playerState = mPlayerViewModel;
             if (playerState != null) {
-                MutableLiveData<java.lang.String> playerStateText = playerState.getText();
+                MutableLiveData<java.lang.String> playerStateText = playerState.getMentionText();
                 if (playerStateText != null) {
                     playerStateText.setValue(newValue);
                 }

@@ -177,7 +177,7 @@ public class DetailPagerBinding extends FragmentDetailBinding {
             // therefore re-reads and re-registers every LiveData.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        viewModelCurrentPageValue = viewModel.getPagerPosition();
+                        viewModelCurrentPageValue = viewModel.getSelectedPosition();
                     }
                     // Registration runs even with null, so switching view models stops observing
                     // the old LiveData.
@@ -193,7 +193,7 @@ public class DetailPagerBinding extends FragmentDetailBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        viewModelAppBarHeaderActive = viewModel.getEnabledState();
+                        viewModelAppBarHeaderActive = viewModel.getEnablePagerLive();
                     }
                     updateLiveDataRegistration(1, viewModelAppBarHeaderActive);
 
@@ -217,7 +217,7 @@ public class DetailPagerBinding extends FragmentDetailBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        viewModelVisibilityParentVisible = viewModel.getVisibility();
+                        viewModelVisibilityParentVisible = viewModel.getBannerVisible();
                     }
                     updateLiveDataRegistration(3, viewModelVisibilityParentVisible);
 
@@ -262,7 +262,7 @@ public class DetailPagerBinding extends FragmentDetailBinding {
             // With no view model, or no position LiveData, the pager's new position is dropped.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<Integer> viewModelCurrentPage = viewModel.getPagerPosition();
+                MutableLiveData<Integer> viewModelCurrentPage = viewModel.getSelectedPosition();
                 if (viewModelCurrentPage != null) { viewModelCurrentPage.setValue(pagerPosition); }
             }
         }

@@ -423,7 +423,7 @@ public class DialogBinding2 extends DialogBinding {
                 }
             }
             if ((dirtyFlags & 0x5200L) != 0) {
-                LiveData<String> subtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                LiveData<String> subtitle = viewModel != null ? viewModel.getBody() : null;
                 updateLiveDataRegistration(9, subtitle);
                 if (subtitle != null) {
                     subtitleValue = subtitle.getValue();

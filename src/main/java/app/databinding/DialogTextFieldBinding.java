@@ -25,7 +25,7 @@ public class DialogTextFieldBinding extends com.ixrito.app.databinding.DialogEtB
     public InverseBindingListener textChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
             // localize variables for thread safety
             com.ixrito.app.ui.feature.dialog.DialogViewModel viewModel = DialogTextFieldBinding.this.mViewModel;
             // With no view model or a null LiveData the typed text is dropped. Setting the value
@@ -83,8 +83,8 @@ public class DialogTextFieldBinding extends com.ixrito.app.databinding.DialogEtB
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[0]
             );
-        this.inputField.setTag(null);
-        this.inputLayout.setTag(null);
+        this.textInput.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         // Invalidate and request a rebind if you want to recalculate the layout
         invalidateAll();
@@ -180,19 +180,19 @@ public class DialogTextFieldBinding extends com.ixrito.app.databinding.DialogEtB
         // The focus handler and the text watcher are installed once. They read viewModel when they
         // fire, so a new view model needs no reinstall.
         if ((dirtyFlags & 0x8L) != 0) {
-            app.binding.EditTextBindingKt.bindCloseOnLostFocus(this.inputField, java.lang.Boolean.TRUE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
+            app.binding.EditTextBindingKt.bindCloseOnLostFocus(this.textInput, java.lang.Boolean.TRUE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Receives null when there is no view model, which removes the click listener.
-            this.inputField.setOnClickListener(viewModelDoNothing);
+            this.textInput.setOnClickListener(viewModelDoNothing);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelInputTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, viewModelInputTextGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.binding.ViewBindingAdapters2.setGoneUnless(this.inputLayout, viewModelInputHintNotEmpty);
-            this.inputLayout.setHint(viewModelInputHintGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.textInputLayout, viewModelInputHintNotEmpty);
+            this.textInputLayout.setHint(viewModelInputHintGetValue);
         }
     }
     // Listener Stub Implementations

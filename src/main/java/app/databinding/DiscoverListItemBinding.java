@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.R;
-import ui.discover.Discover.DiscoverItem;
+import ui.discover.DiscoverViewHolder.DiscoverItems;
 
 /**
  * Binding for one discover_list_item row: a button, a divider, two texts and a nested
@@ -35,7 +35,7 @@ public abstract class DiscoverListItemBinding extends ViewDataBinding {
      * This is the row's data. setItem is abstract, so a subclass decides how it reaches the views.
      */
     @Bindable
-    public DiscoverItem mItem;
+    public DiscoverItems mItem;
     public DiscoverListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton button, View divider, AppCompatTextView titleText,
         AppCompatTextView subtitleText, RecyclerView recyclerView) {
@@ -46,7 +46,7 @@ public abstract class DiscoverListItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.recyclerView = recyclerView;
     }
-    public abstract void setItem(@Nullable DiscoverItem item);
+    public abstract void setItem(@Nullable DiscoverItems item);
 
     @NonNull
     public static DiscoverListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

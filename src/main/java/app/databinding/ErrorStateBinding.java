@@ -18,10 +18,10 @@ import com.ixrito.app.R;
 
 import app.binding.ViewBindingAdapters2;
 import app.callback.ClickHandler;
-import app.ui.card.CardListViewModel;
+import com.ixrito.common.cardfragment.CardViewModel;
 
 /**
- * Binds the error label and retry button to a CardListViewModel. Dirty bits: 1 errorMessage
+ * Binds the error label and retry button to a CardViewModel. Dirty bits: 1 errorMessage
  * changed, 2 contentVisible changed, 4 view model replaced, 8 full rebind.
  */
 public class ErrorStateBinding extends ActionItemBinding implements ClickHandler.ClickCallback {
@@ -67,7 +67,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
         // 50 is the only variable id this binding accepts. Any other id leaves the binding
         // untouched and returns false.
         if (50 == variableId) {
-            this.setViewModel((CardListViewModel) variable);
+            this.setViewModel((CardViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -76,7 +76,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
     }
 
     @Override
-    public void setViewModel(@Nullable CardListViewModel viewModel) {
+    public void setViewModel(@Nullable CardViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 4L;
@@ -151,14 +151,14 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        CardListViewModel viewModel = this.mViewModel;
+        CardViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // The field is read once into a local, so a concurrent setViewModel cannot null it between
         // the check and the call. With no view model the click does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.requestRefresh();
+            viewModel.retry();
         }
     }
 
@@ -175,7 +175,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
         LiveData<String> viewModelErrorMessage = null;
         java.lang.Boolean viewModelContentVisibleGetValue = null;
         LiveData<Boolean> viewModelContentVisible = null;
-        CardListViewModel viewModel = this.mViewModel;
+        CardViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = 1|4|8: the message is re-read when it changes, when the view model is
@@ -183,7 +183,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.getErrorMessage();
+                    viewModelErrorMessage = viewModel.getErrorText();
                 }
                 // This is called even with null, so a replaced or cleared view model stops feeding
                 // the label.
@@ -198,7 +198,7 @@ public class ErrorStateBinding extends ActionItemBinding implements ClickHandler
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.contentVisible
-                    viewModelContentVisible = viewModel.getContentVisible();
+                    viewModelContentVisible = viewModel.getShowTryAgain();
                 }
                 updateLiveDataRegistration(1, viewModelContentVisible);
 

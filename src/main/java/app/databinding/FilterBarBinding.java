@@ -173,7 +173,7 @@ public class FilterBarBinding extends app.databinding.DiscoverListItemBinding im
             if ((dirtyFlags & 0x19L) != 0) {
                 if (item != null) {
                     // read Item.firstText
-                    itemFirstText = item.getFirstText();
+                    itemFirstText = item.getTitle();
                 }
                 // Runs even with null, so the observer on the previous item's LiveData is dropped.
                 updateLiveDataRegistration(0, itemFirstText);
@@ -188,7 +188,7 @@ public class FilterBarBinding extends app.databinding.DiscoverListItemBinding im
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (item != null) {
                     // read Item.secondText
-                    itemSecondText = item.getSecondText();
+                    itemSecondText = item.getSubtitle();
                 }
                 updateLiveDataRegistration(1, itemSecondText);
 

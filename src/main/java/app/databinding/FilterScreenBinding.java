@@ -39,9 +39,9 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
             // Writes the app bar state back into headerViewModel.filterState
             app.user.AppBarStateListener.State callbackArg_0 = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(appBarLayout);
             // localize variables for thread safety
-            com.ixrito.app.ui.feature.filter.FilterHeaderViewModel viewModel = this.headerViewModel;
+            com.ixrito.app.ui.feature.filter.FilterHeaderViewModel viewModel = headerViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> viewModelFilterState = viewModel.getFilterState();
+                androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> viewModelFilterState = viewModel.getExpandedState();
                 if (viewModelFilterState != null) {
                     viewModelFilterState.setValue(callbackArg_0);
                 }
@@ -69,8 +69,8 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
         this.coordinator.setTag(null);
         // Registers the included header as a child. executeBindingsOn at the end of each pass runs
         // its pending bindings.
-        setContainedBinding(this.mboundView2);
-        this.mboundView4.setTag(null);
+        setContainedBinding(this.contentScroll);
+        this.rootCoordinator.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,7 +82,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
                 mDirtyFlags = 0x40L;
         }
         // The included header is invalidated as well, so a full rebind reaches it too.
-        mboundView2.invalidateAll();
+        contentScroll.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner to the included header so its LiveData observers follow the same
         // lifecycle.
-        mboundView2.setLifecycleOwner(lifecycleOwner);
+        contentScroll.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (mboundView2.hasPendingBindings()) {
+        if (contentScroll.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,7 +212,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
                 if (headerViewModel != null) {
                         // read headerViewModel.filterState
-                        headerViewModelFilterState = headerViewModel.getFilterState();
+                        headerViewModelFilterState = headerViewModel.getExpandedState();
                 }
                 // This runs even when the view model is null. Registering a null LiveData drops
                 // the observer left over from an earlier view model.
@@ -227,7 +227,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
                 if (headerViewModel != null) {
                         // read headerViewModel.subtitleLiveData
-                        headerViewModelSubtitleLiveData = headerViewModel.getSubtitleLiveData();
+                        headerViewModelSubtitleLiveData = headerViewModel.getTitle();
                 }
                 updateLiveDataRegistration(2, headerViewModelSubtitleLiveData);
 
@@ -240,7 +240,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
                 if (headerViewModel != null) {
                         // read headerViewModel.titleLiveData
-                        headerViewModelTitleLiveData = headerViewModel.getTitleLiveData();
+                        headerViewModelTitleLiveData = headerViewModel.getExpandedTitle();
                 }
                 updateLiveDataRegistration(3, headerViewModelTitleLiveData);
 
@@ -261,7 +261,7 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
             com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBarLayout, appBarStateListener);
             com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.mboundView4, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.rootCoordinator, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
             app.binding.ViewBindingAdapters.setNavigateUp(this.toolbar, true);
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -275,14 +275,14 @@ public class FilterScreenBinding extends FilterFragmentBinding  {
 
             // The view model is handed to the header before executeBindingsOn below, so the header
             // binds it in the same pass.
-            this.mboundView2.setViewModel(headerViewModel);
+            this.contentScroll.setViewModel(headerViewModel);
             app.binding.ViewBindingAdapters.setMenuItemClickListener(this.toolbar, headerViewModel);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             this.toolbar.setTitle(headerViewModelTitleLiveDataGetValue);
         }
-        executeBindingsOn(mboundView2);
+        executeBindingsOn(contentScroll);
     }
 
     @Override

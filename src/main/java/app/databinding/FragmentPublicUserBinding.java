@@ -39,7 +39,7 @@ public abstract class FragmentPublicUserBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final PublicUserHeaderBinding nestedContent;
+    public final PublicUserProfileBinding nestedContent;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -59,7 +59,7 @@ public abstract class FragmentPublicUserBinding extends ViewDataBinding {
     public FragmentPublicUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppBarLayoutBinding appBarLayout, MaterialButton button,
         CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator,
-        PublicUserHeaderBinding nestedContent, FrameLayout frameContainer,
+        PublicUserProfileBinding nestedContent, FrameLayout frameContainer,
         CoordinatorLayout rootCoordinator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;

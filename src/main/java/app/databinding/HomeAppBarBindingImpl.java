@@ -21,7 +21,7 @@ import com.ixrito.app.ui.feature.home.HomeViewModel;
 import com.ixrito.app.ui.feature.home.profile.HomeProfileViewModel;
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel;
 import app.user.AppBarStateListener;
-import app.ui.databinding.BindingsKt;
+import app.binding.ViewBindingAdapters2;
 
 /**
  * Binds the app bar two-way to HomeViewModel's expand state, and sets the tab mode from
@@ -136,13 +136,13 @@ public class HomeAppBarBindingImpl extends FragmentHomeProfileBinding  {
         // Slot 0 is the expand state and slot 1 the tab count; any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeAppBarStateData((MutableLiveData<AppBarStateListener.AppBarState>) object, fieldId);
+                return onChangeAppBarStateData((MutableLiveData<AppBarStateListener.State>) object, fieldId);
             case 1 :
                 return onChangeTabModeData((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeAppBarStateData(MutableLiveData<AppBarStateListener.AppBarState> MutableOneD, int fieldId) {
+    public final boolean onChangeAppBarStateData(MutableLiveData<AppBarStateListener.State> MutableOneD, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -172,10 +172,10 @@ public class HomeAppBarBindingImpl extends FragmentHomeProfileBinding  {
             mDirtyFlags = 0;
         }
         HomeViewModel homeViewModel = this.mHomeViewModel;
-        MutableLiveData<AppBarStateListener.AppBarState> homeViewModelAppBar = null;
+        MutableLiveData<AppBarStateListener.State> homeViewModelAppBar = null;
         HomeProfileViewModel profileViewModel = this.mProfileViewModel;
         LiveData<Integer> profileViewModelTabCountLiveData = null;
-        AppBarStateListener.AppBarState homeViewModelAppBarStateDataGetValue = null;
+        AppBarStateListener.State homeViewModelAppBarStateDataGetValue = null;
         int profileViewModelTabCountLiveDataGetValue = 0;
         Integer profileViewModelTabCountValue = null;
 
@@ -228,7 +228,7 @@ public class HomeAppBarBindingImpl extends FragmentHomeProfileBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
             // Installed once; it lets the app bar push its state changes back into the view model.
             AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBar, appBarAppBarStateAttrChanged);
-            BindingsKt.setFrameMinHeightInset(this.contentFrame, Boolean.TRUE);
+            ViewBindingAdapters2.setFrameMinHeightInset(this.contentFrame, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // A null tab count arrives here as 0 through safeUnbox.
@@ -241,13 +241,13 @@ public class HomeAppBarBindingImpl extends FragmentHomeProfileBinding  {
         public void onChange() {
             // Inverse of homeViewModel.appBar.value
             //         is homeViewModel.appBar.setValue((AppBarState) callbackArg_0)
-            AppBarStateListener.AppBarState appBarStateGetAppBarState = AppBarLayoutBinding.getAppBarState(appBar);
+            AppBarStateListener.State appBarStateGetAppBarState = AppBarLayoutBinding.getAppBarState(appBar);
             // homeViewModel != null
             boolean homeViewModelJavaLangObjectNull = false;
             // homeViewModel
             HomeViewModel homeViewModel = HomeAppBarBindingImpl.this.mHomeViewModel;
             // homeViewModel.appBar
-            MutableLiveData<AppBarStateListener.AppBarState> homeViewModelAppBar = null;
+            MutableLiveData<AppBarStateListener.State> homeViewModelAppBar = null;
             // homeViewModel.appBar != null
             boolean homeViewModelAppBarJavaLangObjectNull = false;
 

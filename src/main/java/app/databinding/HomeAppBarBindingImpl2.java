@@ -41,10 +41,10 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
         // its LiveData is missing.
         @Override
         public void onChange() {
-            app.user.AppBarStateListener.AppBarState appBarStateValue = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(appBar);
+            app.user.AppBarStateListener.State appBarStateValue = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(appBar);
             boolean homeViewModelGetExpandStateJavaLangObjectNull = false;
             boolean homeViewModelJavaLangObjectNull = false;
-            androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.AppBarState> homeViewModelExpandState = null;
+            androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> homeViewModelExpandState = null;
             com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = mHomeViewModel;
 
             homeViewModelJavaLangObjectNull = (homeViewModel) != (null);
@@ -151,7 +151,7 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
         // handler passes only value changes.
         switch (localFieldId) {
             case 0 :
-                return onChangeHomeViewModelExpandState((androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.AppBarState>) object, fieldId);
+                return onChangeHomeViewModelExpandState((androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State>) object, fieldId);
             case 1 :
                 return onChangeActivityViewModelShowUpdate((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -161,7 +161,7 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
         }
         return false;
     }
-    public final boolean onChangeHomeViewModelExpandState(androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.AppBarState> homeViewModelExpandState, int fieldId) {
+    public final boolean onChangeHomeViewModelExpandState(androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> homeViewModelExpandState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -209,11 +209,11 @@ public class HomeAppBarBindingImpl2 extends ActivityHomeBinding2 implements app.
         java.lang.Boolean activityViewModelShowUpdateGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> homeViewModelGoPremiumVisible = null;
         com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel activityViewModel = mActivityViewModel;
-        androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.AppBarState> homeViewModelExpandState = null;
+        androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> homeViewModelExpandState = null;
         com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = mHomeViewModel;
         java.lang.Object homeViewModelGoPremiumTextGetValue = null;
         java.lang.Boolean homeViewModelGoPremiumVisibleGetValue = null;
-        app.user.AppBarStateListener.AppBarState homeViewModelExpandStateGetValue = null;
+        app.user.AppBarStateListener.State homeViewModelExpandStateGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> activityViewModelShowUpdate = null;
 
         // 0x52 = 0x40 | 0x10 | 0x2: full rebind, activity view model replaced, or showUpdate

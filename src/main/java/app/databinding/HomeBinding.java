@@ -40,10 +40,10 @@ public class HomeBinding extends FragmentHomeBinding implements app.callback.Cli
             , (android.widget.FrameLayout) bindings[4]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
             );
-        this.coordinator.setTag(null);
+        this.rootCoordinator.setTag(null);
         this.fab.setTag(null);
-        this.navView.setTag(null);
-        this.contentCoordinator.setTag(null);
+        this.bottomNav.setTag(null);
+        this.coordinatorContent.setTag(null);
         setRootTag(root);
         fabClickListener = new app.callback.ClickHandler(this, 1);
         invalidateAll();
@@ -104,7 +104,7 @@ public class HomeBinding extends FragmentHomeBinding implements app.callback.Cli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHomeViewModelStatus((app.util.TriFunction) object, fieldId);
+                return onChangeHomeViewModelStatus((com.ixrito.app.util.ext.CombinedLiveData) object, fieldId);
             case 1 :
                 return onChangeHomeViewModelNewItemCounts((androidx.lifecycle.LiveData<com.ixrito.app.net.data.container.NewItemCounter>) object, fieldId);
             case 2 :
@@ -112,7 +112,7 @@ public class HomeBinding extends FragmentHomeBinding implements app.callback.Cli
         }
         return false;
     }
-    public final boolean onChangeHomeViewModelStatus(app.util.TriFunction HomeViewModelStatus, int fieldId) {
+    public final boolean onChangeHomeViewModelStatus(com.ixrito.app.util.ext.CombinedLiveData HomeViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -209,23 +209,23 @@ public class HomeBinding extends FragmentHomeBinding implements app.callback.Cli
             // inviteVisible may be null here when the view model or its value is missing.
             app.binding.ViewBindingAdapters.setExpand(this.fab, inviteVisible);
             app.binding.ViewBindingAdapters2.setOffsetY(this.fab, homeInviteBottomOffset);
-            app.binding.ViewBindingAdapters2.setUiShown(this.navView, inviteVisible);
+            app.binding.ViewBindingAdapters2.setUiShown(this.bottomNav, inviteVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             app.binding.ViewBindingAdapters.setShowOrHide(this.fab, topBarVisible);
             // Anchoring takes both the fab and the nav view, so it runs whenever top bar
             // visibility changes.
-            app.binding.ViewBindingAdapters2.setFabAnchor(this.contentCoordinator, topBarVisible, this.fab, this.navView);
+            app.binding.ViewBindingAdapters2.setFabAnchor(this.coordinatorContent, topBarVisible, this.fab, this.bottomNav);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.fab.setOnClickListener(fabClickListener);
             // The arguments are fixed, so insets are bound once, under the all-bindings bit.
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.contentCoordinator, false, true, false, false, false, false, false, false, false, false, false, false, false, false,
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.coordinatorContent, false, true, false, false, false, false, false, false, false, false, false, false, false, false,
                     false, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // newItemCounts is null when no view model or no value is present.
-            app.binding.BottomNavBadgeBindingKt.bindUpdateBadge(this.navView, newItemCounts);
+            app.binding.BottomNavBadgeBindingKt.bindUpdateBadge(this.bottomNav, newItemCounts);
         }
     }
     @Override
@@ -235,7 +235,7 @@ public class HomeBinding extends FragmentHomeBinding implements app.callback.Cli
 
         // Clicks do nothing until a home view model is set.
         if (homeViewModel != null) {
-            homeViewModel.openFab(view);
+            homeViewModel.openFabEvents(view);
         }
     }
     // dirty flag

@@ -47,9 +47,9 @@ public class HomeBinding2 extends HomePopularBinding {
             , (FrameLayout) bindings[2]
             , (ActivityHomeBinding2) bindings[1]
             );
-        this.mboundView0.setTag(null);
+        this.coordinatorLayout.setTag(null);
         // Registers the child so that its changes reach onChangeMboundView01.
-        setContainedBinding(this.mboundView01);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class HomeBinding2 extends HomePopularBinding {
         }
         // The child is invalidated too. Otherwise it would keep its old values after a full
         // rebind.
-        mboundView01.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class HomeBinding2 extends HomePopularBinding {
             }
         }
         // A pending child counts as pending for this binding as well.
-        if (mboundView01.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class HomeBinding2 extends HomePopularBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner to observe its own LiveData.
-        mboundView01.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -152,19 +152,19 @@ public class HomeBinding2 extends HomePopularBinding {
         // the same bit.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.mboundView01.setActivityViewModel(homeActivityViewModel);
+            this.toolbar.setActivityViewModel(homeActivityViewModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mboundView01.setHomeViewModel(homeViewModel);
+            this.toolbar.setHomeViewModel(homeViewModel);
         }
         // Runs after the child's variables are set, so the child binds with the new models in the
         // same pass.
-        executeBindingsOn(mboundView01);
+        executeBindingsOn(toolbar);
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mboundView01
+        flag 0 (0x1L): toolbar
         flag 1 (0x2L): homeActivityViewModel
         flag 2 (0x4L): homeViewModel
         flag 3 (0x8L): null

@@ -13,9 +13,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixrito.app.R;
 import com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel;
 import app.util.ObservableText;
-import app.binding.AppBarLayoutClickListener;
-import app.binding.EditTextBindingKt;
 import app.binding.ViewBindingAdapters;
+import app.binding.EditTextBindingKt;
+import app.binding.ViewBindingAdapters2;
 import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 
 /**
@@ -39,7 +39,7 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.searchText.getValue()
-            String searchTextGetValue = TextViewBindingAdapter.getTextString(searchEditText);
+            String searchTextGetValue = TextViewBindingAdapter.getTextString(searchText);
             // viewModel.searchText != null
             boolean viewModelSearchTextJavaLangObjectNull = false;
             // viewModel.searchText.setValue()
@@ -52,7 +52,7 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSearchText = viewModel.getSearchText();
+                viewModelSearchText = viewModel.getQuery();
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
@@ -95,10 +95,10 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
         // done.
         this.appBar.setTag(null);
         this.coordinator.setTag(null);
-        this.progressIndicator.setTag(null);
+        this.indicator.setTag(null);
         this.recyclerView.setTag(null);
-        this.searchEditText.setTag(null);
-        this.toolbar.setTag(null);
+        this.searchText.setTag(null);
+        this.toolBar.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; nothing is shown until it runs.
         invalidateAll();
@@ -270,7 +270,7 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
 
                     if (viewModel != null) {
                         // read viewModel.searchText
-                        viewModelSearchText = viewModel.getSearchText();
+                        viewModelSearchText = viewModel.getQuery();
                     }
                     updateLiveDataRegistration(2, viewModelSearchText);
 
@@ -304,14 +304,14 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
             InsetterBindingAdaptersKt.bindInsets(this.appBar, false, true, false, false, false, false, false, false
                 , false, false, false, false, false, false, false
                 , false);
-            InsetterBindingAdaptersKt.bindInsets(this.progressIndicator, false, false, false, false, false, false, false, false
+            InsetterBindingAdaptersKt.bindInsets(this.indicator, false, false, false, false, false, false, false, false
                 , false, true, false, false, false, false, false
                 , false);
             InsetterBindingAdaptersKt.bindInsets(this.recyclerView, false, false, false, true, false, false, false, false
                 , false, false, false, false, false, false, false
                 , false);
-            EditTextBindingKt.bindCloseOnLostFocus(this.searchEditText, Boolean.TRUE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEditText
+            EditTextBindingKt.bindCloseOnLostFocus(this.searchText, Boolean.TRUE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchText
                         , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
                         , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
                         , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
@@ -321,25 +321,25 @@ public class HomeDiscoverBinding2 extends HomeDiscoverBinding {
         // shows the list.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindingAdapters.setGoneUnless(this.progressIndicator, viewModelLoadingStateGetValue);
-            ViewBindingAdapters.setGoneUnless(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGetValueViewModelLoadingStateGetValueJavaLangBooleanFalse);
+            ViewBindingAdapters2.setGoneUnless(this.indicator, viewModelLoadingStateGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingStateGetValueViewModelLoadingStateGetValueJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             // Passes the observable itself, not its value, so the IME search action can write into
             // it.
-            EditTextBindingKt.bindOnImeSearch(this.searchEditText, viewModelSearchOverallState);
+            EditTextBindingKt.bindOnImeSearch(this.searchText, viewModelSearchOverallState);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.searchEditText.setOnClickListener(viewModelViewModelToolbarDoNothingAndroidViewViewAndroidViewViewGetId);
-            AppBarLayoutClickListener.bindMenuClickListener(this.toolbar, viewModel);
+            this.searchText.setOnClickListener(viewModelViewModelToolbarDoNothingAndroidViewViewAndroidViewViewGetId);
+            ViewBindingAdapters.setMenuItemClickListener(this.toolBar, viewModel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // setText leaves the field alone when the text already matches. This stops the watcher
             // write-back from looping.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEditText, viewModelSearchTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, viewModelSearchTextGetValue);
         }
     }
 

@@ -335,19 +335,19 @@ public class HomeFragmentBinding extends HomeToolbarBinding implements  app.call
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            app.binding.ViewBindingAdapters.setGoneUnless(this.recyclerView, mExpanded);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.recyclerView, mExpanded);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            app.binding.ViewBindingAdapters.setGoneUnless(this.contentLayout, ActivityFlagGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.contentLayout, ActivityFlagGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            app.binding.ViewBindingAdapters.setAnyText(this.emojiTitle, viewModelGoPremiumExtendedTextGetValue);
+            app.binding.ViewBindingAdapters2.setAnyText(this.emojiTitle, viewModelGoPremiumExtendedTextGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            app.binding.ViewBindingAdapters.setGoneUnless(this.emojiTitle, viewModelGoPremiumVisibleGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.emojiTitle, viewModelGoPremiumVisibleGetValue);
         }
     }
 

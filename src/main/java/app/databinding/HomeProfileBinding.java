@@ -210,7 +210,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
             case 9 :
                 return onChangeTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeCombinedState((app.util.TriFunction<java.lang.String, java.lang.String, java.lang.String>) object, fieldId);
+                return onChangeCombinedState((com.ixrito.app.util.ext.CombinedLiveData<java.lang.String, java.lang.String, java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -308,7 +308,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
         }
         return true;
     }
-    public final boolean onChangeCombinedState(app.util.TriFunction<java.lang.String, java.lang.String, java.lang.String> ViewModelCombinedState, int fieldId) {
+    public final boolean onChangeCombinedState(com.ixrito.app.util.ext.CombinedLiveData<java.lang.String, java.lang.String, java.lang.String> ViewModelCombinedState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -362,7 +362,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getUser()
-                        viewModelUser = viewModel.getUser();
+                        viewModelUser = viewModel.getLevelLiveData();
                     }
                     // Runs even when viewModelUser is null. A null argument drops the observer on
                     // the previous LiveData, so an old view model no longer triggers rebinds.
@@ -380,7 +380,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getName()
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getUserNameLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelName);
 
@@ -394,7 +394,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getFollowers()
-                        viewModelFollowers = viewModel.getFollowers();
+                        viewModelFollowers = viewModel.getAvatarVisibilityLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelFollowers);
 
@@ -408,7 +408,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getCount()
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getLevelTextLiveData();
                     }
                     updateLiveDataRegistration(3, viewModelCount);
 
@@ -422,7 +422,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getBio()
-                        viewModelBio = viewModel.getBio();
+                        viewModelBio = viewModel.getStatusTextLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelBio);
 
@@ -436,7 +436,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getBusy()
-                        viewModelBusy = viewModel.getBusy();
+                        viewModelBusy = viewModel.getLoggedInState();
                     }
                     updateLiveDataRegistration(5, viewModelBusy);
 
@@ -450,7 +450,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getEnabledA()
-                        viewModelEnabledA = viewModel.getEnabledA();
+                        viewModelEnabledA = viewModel.getCanTrustLiveData();
                     }
                     updateLiveDataRegistration(6, viewModelEnabledA);
 
@@ -464,7 +464,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getEnabledB()
-                        viewModelEnabledB = viewModel.getEnabledB();
+                        viewModelEnabledB = viewModel.getRefreshFlag();
                     }
                     updateLiveDataRegistration(7, viewModelEnabledB);
 
@@ -478,7 +478,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getInput()
-                        viewModelInput = viewModel.getInput();
+                        viewModelInput = viewModel.getCountTextLiveData();
                     }
                     // getInput is used as a raw LiveData. The String cast on its value throws if
                     // the field ever holds another type.
@@ -494,7 +494,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getTitle()
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getProgressTextLiveData();
                     }
                     updateLiveDataRegistration(9, viewModelTitle);
 
@@ -508,7 +508,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
 
                     if (viewModel != null) {
                         // read viewModel.getCombinedState()
-                        viewModelCombinedState = viewModel.getCombinedState();
+                        viewModelCombinedState = viewModel.getUserImageMergedLiveData();
                     }
                     // The value is cast to String on read. Slot 10 in onFieldChange is typed
                     // differently, but that cast is unchecked and cannot fail at run time.
@@ -579,7 +579,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            app.binding.ViewBindingAdapters2.setCountText(this.nameText, viewModelCountGetValue);
+            app.binding.ViewBindingAdapters2.setEmptyText(this.nameText, viewModelCountGetValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
@@ -678,7 +678,7 @@ public class HomeProfileBinding extends ProfileHeaderBinding2 implements app.cal
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.requestAvatarRefresh();
+                    viewModel.triggerRefresh();
                 }
                 break;
             }

@@ -153,7 +153,7 @@ public class HomeToolbarPopularBindingImpl extends HomeFragmentBinding3 {
         // 0xa is 0x2 | 0x8, so this runs when the activity view model changed or on a full
         // invalidation. 0xc does the same for the home view model with 0x4.
         if ((dirtyFlags & 0xaL) != 0) {
-                this.includedBar.setActivityViewModel(activityViewModel);
+                this.includedBar.setHomeActivityViewModel(activityViewModel);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 this.includedBar.setHomeViewModel(homeViewModel);

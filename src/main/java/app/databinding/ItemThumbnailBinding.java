@@ -118,7 +118,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             case 2:
                 return onChangeItemStatusIsSelected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onChangeItemStatusShowBadge((app.util.CombinedLiveData<com.ixrito.app.net.data.container.Item, java.lang.Boolean, java.lang.Boolean>) object, fieldId);
+                return onChangeItemStatusShowBadge((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4:
                 return onChangeItemStatusTransitionName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
@@ -156,7 +156,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
         return false;
     }
 
-    public final boolean onChangeItemStatusShowBadge(app.util.CombinedLiveData<com.ixrito.app.net.data.container.Item, java.lang.Boolean, java.lang.Boolean> ItemStatusShowBadge, int fieldId) {
+    public final boolean onChangeItemStatusShowBadge(androidx.lifecycle.LiveData<java.lang.Boolean> ItemStatusShowBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (itemStatus != null) {
                     // read itemStatus.isVisible
-                    itemStatusIsVisible = itemStatus.isVisible();
+                    itemStatusIsVisible = itemStatus.getVisible2();
                 }
                 // Registering null when there is no holder drops the observer on the previous
                 // holder's LiveData.
@@ -217,7 +217,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (itemStatus != null) {
                     // read itemStatus.isChecked
-                    itemStatusIsChecked = itemStatus.isChecked();
+                    itemStatusIsChecked = itemStatus.getSelected();
                 }
                 updateLiveDataRegistration(1, itemStatusIsChecked);
 
@@ -229,7 +229,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (itemStatus != null) {
                     // read itemStatus.isSelected
-                    itemStatusIsSelected = itemStatus.isSelected();
+                    itemStatusIsSelected = itemStatus.getSelectionState();
                 }
                 updateLiveDataRegistration(2, itemStatusIsSelected);
 
@@ -241,7 +241,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             if ((dirtyFlags & 0xa8L) != 0) {
                 if (itemStatus != null) {
                     // read itemStatus.showBadge
-                    itemStatusShowBadge = itemStatus.getShowBadge();
+                    itemStatusShowBadge = itemStatus.isVideo();
                 }
                 updateLiveDataRegistration(3, itemStatusShowBadge);
 

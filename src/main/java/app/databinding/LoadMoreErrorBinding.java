@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds a CardListViewModel, held in state, to a retry button. Bit 0x1 is the state and 0x2 is the
+ * Binds a CardViewModel, held in state, to a retry button. Bit 0x1 is the state and 0x2 is the
  * first binding.
  */
 public class LoadMoreErrorBinding extends ActionStateBinding implements app.callback.ClickHandler.ClickCallback {
@@ -78,7 +78,7 @@ public class LoadMoreErrorBinding extends ActionStateBinding implements app.call
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
-            setState((app.ui.card.CardListViewModel) variable);
+            setState((com.ixrito.common.cardfragment.CardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class LoadMoreErrorBinding extends ActionStateBinding implements app.call
     }
 
     @Override
-    public void setState(@Nullable app.ui.card.CardListViewModel State) {
+    public void setState(@Nullable com.ixrito.common.cardfragment.CardViewModel State) {
         this.mState = State;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -115,10 +115,10 @@ public class LoadMoreErrorBinding extends ActionStateBinding implements app.call
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.ui.card.CardListViewModel state = this.mState;
+        com.ixrito.common.cardfragment.CardViewModel state = this.mState;
         // With no state set, a click does nothing.
         if (state != null) {
-            state.requestRefresh();
+            state.retry();
         }
     }
     /* flag mapping

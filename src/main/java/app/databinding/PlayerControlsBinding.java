@@ -19,9 +19,9 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.material.button.MaterialButton;
 
 import app.binding.MaterialButtonBindingAdapters;
-import binding.ViewBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import app.ui.detail.DetailItemViewHolder;
-import app.util.TriFunction;
+import com.ixrito.app.util.ext.CombinedLiveData;
 
 /**
  * Binds the player controls to one DetailItemViewHolder. Dirty bits 0x1 to 0x20 are its fields,
@@ -116,7 +116,7 @@ public class PlayerControlsBinding extends PlaybackControlViewBinding {
             case 1 :
                 return onChangeViewModelLockChecked((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelTriple((TriFunction<java.lang.Boolean, java.lang.Boolean, java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelTriple((CombinedLiveData<java.lang.Boolean, java.lang.Boolean, java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelToggleState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -144,7 +144,7 @@ public class PlayerControlsBinding extends PlaybackControlViewBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelTriple(TriFunction<java.lang.Boolean, java.lang.Boolean, java.lang.Boolean> ViewModelTriple, int fieldId) {
+    public final boolean onChangeViewModelTriple(CombinedLiveData<java.lang.Boolean, java.lang.Boolean, java.lang.Boolean> ViewModelTriple, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -302,7 +302,7 @@ public class PlayerControlsBinding extends PlaybackControlViewBinding {
             viewModelLockCheckedGetValue = null;
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewBindingAdapters.setGoneUnless(this.container, viewModelControlsVisibleGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.container, viewModelControlsVisibleGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // ViewGroupBindingAdapter installs a LayoutTransition when the value is true and
@@ -311,9 +311,9 @@ public class PlayerControlsBinding extends PlaybackControlViewBinding {
         }
         // One visibility value drives the label, the time bar and the left button together.
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewBindingAdapters.setGoneUnless(this.positionLabel, viewModelTimeBarVisibleGetValue);
-            ViewBindingAdapters.setGoneUnless(this.timeBar, viewModelTimeBarVisibleGetValue);
-            ViewBindingAdapters.setGoneUnless(this.leftButton, viewModelTimeBarVisibleGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.positionLabel, viewModelTimeBarVisibleGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.timeBar, viewModelTimeBarVisibleGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.leftButton, viewModelTimeBarVisibleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.positionLabel, viewModelTitleGetValue);
@@ -324,8 +324,8 @@ public class PlayerControlsBinding extends PlaybackControlViewBinding {
         // Applied on a full rebind only. The inverse listeners read mViewModel when their event
         // fires.
         if ((dirtyFlags & 0x80L) != 0) {
-            MaterialButtonBindingAdapters.setStateCheckedListener(this.leftButton, playPauseListener);
-            MaterialButtonBindingAdapters.setStateCheckedListener(this.rightButton, lockListener);
+            MaterialButtonBindingAdapters.setStateCheckedAttrChanged(this.leftButton, playPauseListener);
+            MaterialButtonBindingAdapters.setStateCheckedAttrChanged(this.rightButton, lockListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             MaterialButtonBindingAdapters.setStateChecked(this.rightButton, viewModelLockCheckedGetValue);

@@ -67,7 +67,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.callbac
         this.leftButton.setTag(null);
         this.rightButton.setTag(null);
         this.nameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.avatarImage.setTag(null);
         this.badgeView.setTag(null);
         this.titleText.setTag(null);
@@ -504,19 +504,19 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.callbac
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            app.binding.ViewBindingAdapters.setGoneUnless(this.nameText, modelTextLength0);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.nameText, modelTextLength0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelTextGetValue);
         }
         // These adapters receive the whole model. They re-run only when the model object changes,
         // not when one of its LiveData values does.
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            app.user.LinkifyBindings.bindLinkifyListener(this.nameText, model);
+            app.user.NameNormalizerKt.bindLinkifyListener(this.nameText, model);
             app.binding.ImageViewBindingKt.bindAspectRatioComments(this.avatarImage, model);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            app.binding.ViewBindingAdapters.setGoneUnless(this.avatarImage, modelIsLoadingGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.avatarImage, modelIsLoadingGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
@@ -539,7 +539,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.callbac
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            app.binding.ViewBindingAdapters.setDelayedText(this.actionButton, modelReportCountGetValue);
+            app.binding.ViewBindingAdapters2.setDelayedText(this.actionButton, modelReportCountGetValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
@@ -549,7 +549,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.callbac
         // playAnimation runs here on the same pass.
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            app.binding.ViewBindingAdapters.setGoneUnless(this.iconImage, modelIsReportingGetValue);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.iconImage, modelIsReportingGetValue);
             app.binding.ImageViewBindingKt.playAnimation(this.iconImage, modelIsReportingGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
@@ -560,7 +560,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.callbac
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            app.binding.ViewBindingAdapters.setDelayedText(this.menuButton, modelDownVotesGetValue);
+            app.binding.ViewBindingAdapters2.setDelayedText(this.menuButton, modelDownVotesGetValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
@@ -568,7 +568,7 @@ public class ProfileHeaderBinding extends UserItemBinding implements app.callbac
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            app.binding.ViewBindingAdapters.setDelayedText(this.moreButton, modelUpVotesGetValue);
+            app.binding.ViewBindingAdapters2.setDelayedText(this.moreButton, modelUpVotesGetValue);
         }
     }
 

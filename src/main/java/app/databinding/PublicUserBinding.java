@@ -59,12 +59,12 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
         this.group = (androidx.constraintlayout.widget.Group) bindings[2];
         this.group.setTag(null);
         this.cancelButton.setTag(null);
-        this.avatarImage.setTag(null);
+        this.circularImageView.setTag(null);
         this.nameText.setTag(null);
         this.titleText.setTag(null);
         this.bioText.setTag(null);
-        this.followButton.setTag(null);
-        this.messageButton.setTag(null);
+        this.toggleButton.setTag(null);
+        this.writeButton.setTag(null);
         setRootTag(view);
         // listeners
         onClickListener = new app.callback.ClickHandler(this, 1);
@@ -368,7 +368,7 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getUserName();
                 }
                 updateLiveDataRegistration(5, viewModelName);
 
@@ -380,7 +380,7 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
             if ((dirtyFlags & 0x1840L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isVerified
-                    viewModelIsVerified = viewModel.getIsVerified();
+                    viewModelIsVerified = viewModel.isTrusted();
                 }
                 updateLiveDataRegistration(6, viewModelIsVerified);
 
@@ -455,7 +455,7 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
             if ((dirtyFlags & 0x1c00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.avatarUri
-                    viewModelAvatarUri = viewModel.getAvatarUri();
+                    viewModelAvatarUri = viewModel.getImageUri();
                 }
                 updateLiveDataRegistration(10, viewModelAvatarUri);
 
@@ -472,11 +472,11 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
             this.secondaryButton.setOnClickListener(viewModelToggleListenerBind);
             this.actionButton.setOnClickListener(viewModelTrustedInfoListenerBind);
             this.cancelButton.setOnClickListener(viewModelInfoListenerBind);
-            this.followButton.setOnClickListener(viewModelInfoListenerBind);
-            this.messageButton.setOnClickListener(viewModelInfoListenerBind);
+            this.toggleButton.setOnClickListener(viewModelInfoListenerBind);
+            this.writeButton.setOnClickListener(viewModelInfoListenerBind);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            app.binding.BookmarkButtonBindingAdapters.setStateChecked(this.secondaryButton, viewModelIsBookmarkedGetValue);
+            app.binding.MaterialButtonBindingAdapters.setStateChecked(this.secondaryButton, viewModelIsBookmarkedGetValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             app.binding.ViewBindingAdapters2.setGoneUnless(this.actionButton, viewModelIsVerifiedGetValue);
@@ -485,7 +485,7 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
         // click reads the view model at click time, so neither depends on a view model change.
         if ((dirtyFlags & 0x1000L) != 0) {
             app.binding.ViewBindingAdapters2.setGuidelineInsetTop(this.guidelineStart, java.lang.Boolean.TRUE);
-            this.avatarImage.setOnClickListener(onClickListener);
+            this.circularImageView.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             app.binding.ViewBindingAdapters2.setInvisibleUnless(this.group, androidxDatabindingViewDataBindingSafeUnboxViewModelHasUserData);
@@ -499,10 +499,10 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
         if ((dirtyFlags & 0x1c00L) != 0) {
             // Both this call and setLevelImage below write to avatarImage. In a pass where both
             // are dirty, the image load runs first.
-            app.binding.ImageBindingAdapters.loadImage(this.avatarImage, viewModelAvatarUriGetValue);
+            app.binding.ImageBindingAdapters.loadImage(this.circularImageView, viewModelAvatarUriGetValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            app.binding.LevelBindingAdapters.setLevelImage(this.avatarImage, viewModelLevelGetValue);
+            app.binding.LevelBindingAdapters.setLevelImage(this.circularImageView, viewModelLevelGetValue);
             // titleText is also written with the name below. When both are dirty in one pass, the
             // name is written last.
             app.binding.LevelBindingAdapters.setLevelText(this.titleText, viewModelLevelGetValue);
@@ -517,10 +517,10 @@ public class PublicUserBinding extends PublicUserProfileBinding implements app.c
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, viewModelBioGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, viewModelUploadsTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggleButton, viewModelUploadsTextGetValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageButton, viewModelUpvotesTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.writeButton, viewModelUpvotesTextGetValue);
         }
     }
 

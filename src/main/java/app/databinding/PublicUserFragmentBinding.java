@@ -71,7 +71,7 @@ public class PublicUserFragmentBinding extends FragmentPublicUserBinding impleme
                 (com.google.android.material.button.MaterialButton) bindings[2],
                 (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1],
                 (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0],
-                (PublicUserHeaderBinding) bindings[4],
+                (PublicUserProfileBinding) bindings[4],
                 (android.widget.FrameLayout) bindings[6],
                 (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
         );
@@ -80,7 +80,7 @@ public class PublicUserFragmentBinding extends FragmentPublicUserBinding impleme
         this.coordinator.setTag(null);
         // Registers the header binding as local field 0, so its changes arrive in onFieldChange.
         setContainedBinding(this.nestedContent);
-        this.contentCoordinator.setTag(null);
+        this.rootCoordinator.setTag(null);
         setRootTag(root);
 
         mCallback18 = new ClickHandler(this, 1);
@@ -96,13 +96,13 @@ public class PublicUserFragmentBinding extends FragmentPublicUserBinding impleme
         // Local field 0 is the only one, since the superclass gets a count of 1.
         switch (localFieldId) {
             case 0:
-                return onHeaderChanged((PublicUserHeaderBinding) object, fieldId);
+                return onHeaderChanged((PublicUserProfileBinding) object, fieldId);
         }
         return false;
     }
 
     public final boolean onHeaderChanged(
-            PublicUserHeaderBinding nestedContent,
+            PublicUserProfileBinding nestedContent,
             int fieldId
     ) {
         // Only field ID 0 marks this binding dirty. Other IDs return false and schedule nothing.
@@ -116,7 +116,7 @@ public class PublicUserFragmentBinding extends FragmentPublicUserBinding impleme
     }
 
     @Override
-    public final void onClick(
+    public final void _internalCallbackOnClick(
             int sourceId,
             View view
     ) {
@@ -179,7 +179,7 @@ public class PublicUserFragmentBinding extends FragmentPublicUserBinding impleme
                     false, true, false, false, false, false, false, false
             );
             InsetterBindingAdaptersKt.bindInsets(
-                    this.contentCoordinator,
+                    this.rootCoordinator,
                     false, false, false, false, false, false, false, false,
                     false, false, false, true, false, false, false, false
             );

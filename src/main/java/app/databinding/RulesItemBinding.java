@@ -230,7 +230,7 @@ public class RulesItemBinding extends RulesContentBinding implements ClickHandle
 
     if ((dirtyFlags & 0x41L) != 0) {
         MaterialButtonBindingAdapters.setStateChecked(this.button, loadingStateValue);
-        ViewBindingAdapters.setGoneUnless(this.bodyView, loadingStateValue);
+        app.binding.ViewBindingAdapters2.setGoneUnless(this.bodyView, loadingStateValue);
     }
     if ((dirtyFlags & 0x40L) != 0) {
         // The listener and click handler never change after construction, so they are attached
@@ -240,8 +240,8 @@ public class RulesItemBinding extends RulesContentBinding implements ClickHandle
     }
     // 0x60 is the expanded bit 0x20 plus 0x40.
     if ((dirtyFlags & 0x60L) != 0) {
-        ViewBindingAdapters.setGoneUnless(this.rulesView, expanded);
-        ViewBindingAdapters.setRuleChecked(this.titleView, expanded);
+        app.binding.ViewBindingAdapters2.setGoneUnless(this.rulesView, expanded);
+        app.binding.ViewBindingAdapters2.setRuleChecked(this.titleView, expanded);
     }
     // 0x48 is the bodyText bit 0x8 plus 0x40. Likewise, 0x50 below is the titleText bit 0x10 plus
     // 0x40.

@@ -72,7 +72,7 @@ public class SearchBinding extends FragmentSearchBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelQueryEdit = viewModel.getQuery();
+                viewModelQueryEdit = viewModel.getQueryLiveData();
 
                 viewModelQueryEditJavaLangObjectNull = (viewModelQueryEdit) != (null);
                 if (viewModelQueryEditJavaLangObjectNull) {
@@ -102,10 +102,10 @@ public class SearchBinding extends FragmentSearchBinding {
             , (TextInputLayout) bindings[6]
             , (MaterialToolbar) bindings[2]
             );
-        this.appbar.setTag(null);
-        this.mboundView0.setTag(null);
-        this.searchFilterScroller.setTag(null);
-        this.searchFilters.setTag(null);
+        this.appBarLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.horizontalScroll.setTag(null);
+        this.chipGroup.setTag(null);
         this.searchInput.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -241,7 +241,7 @@ public class SearchBinding extends FragmentSearchBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                     if (searchViewModel != null) {
                         // read searchViewModel.suggestions
-                        searchViewModelSuggestions = searchViewModel.getSuggestions();
+                        searchViewModelSuggestions = searchViewModel.getQueryText();
                     }
                     // Registration runs even when the model is null, so slot 0 is re-pointed
                     // rather than left on the old source.
@@ -263,7 +263,7 @@ public class SearchBinding extends FragmentSearchBinding {
 
                     if (searchViewModel != null) {
                         // read searchViewModel.query
-                        searchViewModelQuery = searchViewModel.getQuery();
+                        searchViewModelQuery = searchViewModel.getQueryLiveData();
                     }
                     updateLiveDataRegistration(1, searchViewModelQuery);
 
@@ -277,7 +277,7 @@ public class SearchBinding extends FragmentSearchBinding {
 
                     if (searchViewModel != null) {
                         // read searchViewModel.loading
-                        searchViewModelLoading = searchViewModel.getLoading();
+                        searchViewModelLoading = searchViewModel.getHasFilters();
                     }
                     updateLiveDataRegistration(2, searchViewModelLoading);
 
@@ -306,7 +306,7 @@ public class SearchBinding extends FragmentSearchBinding {
         // the inverse text listener gets installed.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            InsetterBindingAdaptersKt.bindInsets(this.appbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
             EditTextBindingKt.bindCloseOnLostFocus(this.searchInput, Boolean.TRUE);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, searchInputandroidTextAttrChanged);
             ViewBindingAdapters.setNavigateUp(this.toolbar, Boolean.TRUE);
@@ -314,13 +314,13 @@ public class SearchBinding extends FragmentSearchBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The value is null when the model or its loading LiveData is null.
-            ViewBindingAdapters2.setGoneUnless(this.searchFilterScroller, searchViewModelLoadingGetValue);
+            ViewBindingAdapters2.setGoneUnless(this.horizontalScroll, searchViewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The model itself is passed along with the map. Its bit is in 0x38, so swapping
             // models rebinds the chips.
-            FilterBindings.bindFilters(this.searchFilters, searchViewModelFiltersGetValue, searchViewModel);
+            FilterBindings.bindFilters(this.chipGroup, searchViewModelFiltersGetValue, searchViewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -92,11 +92,11 @@ public class SearchEntriesBinding extends DiscoverSearchesBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateResults((androidx.lifecycle.LiveData<app.util.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>>) object, fieldId);
+                return onStateResults((androidx.lifecycle.LiveData<kotlin.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>>) object, fieldId);
         }
         return false;
     }
-    public final boolean onStateResults(androidx.lifecycle.LiveData<app.util.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>> StateResults, int fieldId) {
+    public final boolean onStateResults(androidx.lifecycle.LiveData<kotlin.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>> StateResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -113,8 +113,8 @@ public class SearchEntriesBinding extends DiscoverSearchesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.util.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>> stateResults = null;
-        app.util.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>> stateResultsGetValue = null;
+        androidx.lifecycle.LiveData<kotlin.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>>> stateResults = null;
+        kotlin.Pair<ui.discover.DiscoverViewHolder.SearchViewHolder.OnSearchListener,java.util.List<java.lang.String>> stateResultsGetValue = null;
         ui.discover.DiscoverViewHolder.SearchViewHolder state = this.mState;
 
         // 0x7 covers all three bits, so any change reads the combined LiveData again.
@@ -137,7 +137,7 @@ public class SearchEntriesBinding extends DiscoverSearchesBinding {
         // bit.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.binding.ViewBindingAdapters.addChips(this.chipGroup, stateResultsGetValue);
+            app.binding.ViewBindingAdapters2.setChipGroupItems(this.chipGroup, stateResultsGetValue);
         }
     }
 }

@@ -38,7 +38,7 @@ public class SearchFieldBinding extends QueryBinding  {
             // Writes the typed text back into query
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(autoCompleteView);
             // localize variables for thread safety
-            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = this.query;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = SearchFieldBinding.this.query;
             // viewModel.searchText != null
             boolean viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
             if (viewModelSearchTextJavaLangObjectNull) {

@@ -44,11 +44,11 @@ public class SettingsBinding extends PreferenceRowBinding  {
             , (com.google.android.material.textview.MaterialTextView) bindings[3]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
             );
-        this.four.setTag(null);
-        this.one.setTag(null);
+        this.hintText.setTag(null);
+        this.primaryText.setTag(null);
         this.preferenceRow.setTag(null);
-        this.three.setTag(null);
-        this.two.setTag(null);
+        this.secondaryText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,12 +96,12 @@ public class SettingsBinding extends PreferenceRowBinding  {
         // Text is built only on a full pass, so it changes only after invalidateAll. Example: "2.
         // " plus the privacy string.
         if ((dirtyFlags & 0x1L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.four, "4. " + this.four.getResources().getString(R.string.ads));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, "4. " + this.hintText.getResources().getString(R.string.ads));
                 // The settings string is resolved through another package's R class, not the
                 // app's.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.one, "1. " + this.one.getResources().getString(com.tapjoy.sdk.R.string.settings));
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.three, "3. " + this.three.getResources().getString(R.string.advanced));
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.two, "2. " + this.two.getResources().getString(R.string.privacy));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, "1. " + this.primaryText.getResources().getString(com.tapjoy.sdk.R.string.settings));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, "3. " + this.secondaryText.getResources().getString(R.string.advanced));
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, "2. " + this.valueText.getResources().getString(R.string.privacy));
         }
     }
     // dirty flag

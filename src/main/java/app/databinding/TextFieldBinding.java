@@ -25,7 +25,7 @@ public class TextFieldBinding extends TextInputBinding {
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
-            androidx.lifecycle.MutableLiveData<java.lang.String> androidxDatabindingViewDataBindingSafeUnboxTextLiveData = this.mTextLiveData;    if (androidxDatabindingViewDataBindingSafeUnboxTextLiveData != null) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> androidxDatabindingViewDataBindingSafeUnboxTextLiveData = TextFieldBinding.this.mTextLiveData;    if (androidxDatabindingViewDataBindingSafeUnboxTextLiveData != null) {
                     androidxDatabindingViewDataBindingSafeUnboxTextLiveData.setValue(callbackArg_0);
             }
         }

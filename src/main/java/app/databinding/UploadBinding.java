@@ -19,7 +19,7 @@ import app.callback.ClickHandler;
  * Binds the upload screen to an UploadViewModel. Eleven LiveData fields are observed, each owning
  * one dirty bit. Clicks from the four ClickHandler listeners come back through handleClick by id.
  */
-public class UploadBinding extends UploadFragmentBinding implements ClickHandler.ClickCallback {
+public class UploadBinding extends UploadFragmentBinding2 implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
             );
         // Clearing the tags after mapping drops the markers used to find these views, leaving the
         // view tags free.
-        this.loginButton.setTag(null);
+        this.submitButton.setTag(null);
         this.uploadCard.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
@@ -121,13 +121,13 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
         this.inputEditText = (com.google.android.material.textfield.TextInputEditText) bindings[8];
         this.inputEditText.setTag(null);
         this.titleText.setTag(null);
-        this.fileButton.setTag(null);
-        this.fileContainer.setTag(null);
-        this.infoText.setTag(null);
-        this.hintText.setTag(null);
+        this.cancelButton.setTag(null);
+        this.previewContainer.setTag(null);
         this.statusText.setTag(null);
-        this.loadingContainer.setTag(null);
-        this.subtitleText.setTag(null);
+        this.hintText.setTag(null);
+        this.counterText.setTag(null);
+        this.footerContainer.setTag(null);
+        this.linkText.setTag(null);
         this.actionsLayout.setTag(null);
         // Ties this binding to the root view so it can be looked up from the root.
         this.setRootTag(root);
@@ -351,7 +351,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
             // view model they fall back to false and 0.
             if ((dirtyFlags & 0x1800L) != 0L && uploadViewModel != null) {
                 fileClickable = uploadViewModel.isFileClickable();
-                descriptionMaxLength = uploadViewModel.getDescriptionMaxLength();
+                descriptionMaxLength = uploadViewModel.getMaxFileSize();
             } else {
                 fileClickable = false;
                 descriptionMaxLength = 0;
@@ -359,7 +359,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
             // Each LiveData mask is its own bit plus 0x1800, e.g. 0x1801 for accessData, so it is
             // also read after a model change or a full rebind.
             if ((dirtyFlags & 0x1801L) != 0L) {
-                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getAccessData() : null;
+                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getBanned() : null;
                 // Moves the slot 0 observer to the current LiveData; a null argument only removes
                 // the old one.
                 updateLiveDataRegistration(0, data);
@@ -370,7 +370,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
                 accessData = null;
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
-                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getSubtitleVisible() : null;
+                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getHasAccess() : null;
                 updateLiveDataRegistration(1, data);
                 subtitleVisible = data != null ? data.getValue() : null;
             } else {
@@ -384,42 +384,42 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
                 description = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getIsLoading() : null;
+                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getLoading() : null;
                 updateLiveDataRegistration(3, data);
                 isLoading = data != null ? data.getValue() : null;
             } else {
                 isLoading = null;
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
-                LiveData<String> data = uploadViewModel != null ? uploadViewModel.getTitle() : null;
+                LiveData<String> data = uploadViewModel != null ? uploadViewModel.getTrustInfo() : null;
                 updateLiveDataRegistration(4, data);
                 title = data != null ? data.getValue() : null;
             } else {
                 title = null;
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
-                LiveData<String> data = uploadViewModel != null ? uploadViewModel.getSubtitle() : null;
+                LiveData<String> data = uploadViewModel != null ? uploadViewModel.getFileSizeText() : null;
                 updateLiveDataRegistration(5, data);
                 subtitle = data != null ? data.getValue() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getFileContainerVisible() : null;
+                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getHasFile() : null;
                 updateLiveDataRegistration(6, data);
                 fileContainerVisible = data != null ? data.getValue() : null;
             } else {
                 fileContainerVisible = null;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                LiveData<String> data = uploadViewModel != null ? uploadViewModel.getStatusText() : null;
+                LiveData<String> data = uploadViewModel != null ? uploadViewModel.getFileSizeLabel() : null;
                 updateLiveDataRegistration(7, data);
                 statusTextValue = data != null ? data.getValue() : null;
             } else {
                 statusTextValue = null;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getIsEnabled() : null;
+                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getCanUpload() : null;
                 // safeUnbox turns a null value into false, so the upload card shows until
                 // isEnabled holds true.
                 updateLiveDataRegistration(8, data);
@@ -431,14 +431,14 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
                 uploadCardVisible = false;
             }
             if ((dirtyFlags & 0x1a00L) != 0L) {
-                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getIsVisible() : null;
+                LiveData<Boolean> data = uploadViewModel != null ? uploadViewModel.getCanSubmit() : null;
                 updateLiveDataRegistration(9, data);
                 isVisible = data != null ? data.getValue() : null;
             } else {
                 isVisible = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
-                LiveData<CharSequence> data = uploadViewModel != null ? uploadViewModel.getBottomText() : null;
+                LiveData<CharSequence> data = uploadViewModel != null ? uploadViewModel.getBanMessage() : null;
                 updateLiveDataRegistration(10, data);
                 bottomText = data != null ? data.getValue() : null;
             } else {
@@ -462,25 +462,25 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
         // Listeners, the done action and the text watcher are attached only on a full rebind, not
         // on data changes.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            loginButton.setOnClickListener(mCallback4);
+            submitButton.setOnClickListener(mCallback4);
             rulesButton.setOnClickListener(mCallback2);
             EditTextBindingKt.setDoneAction(inputEditText, Boolean.TRUE);
             // inputListener is the inverse side of the two-way binding: edits flow back to
             // description through it.
             TextViewBindingAdapter.setTextWatcher(inputEditText, null, null, null, inputListener);
-            fileButton.setOnClickListener(mCallback5);
-            fileContainer.setOnClickListener(mCallback3);
+            cancelButton.setOnClickListener(mCallback5);
+            previewContainer.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            ViewBindingAdapters2.setVisible(uploadCard, uploadCardVisible);
+            ViewBindingAdapters2.setGoneUnless(uploadCard, uploadCardVisible);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             // Counter and max length share one value, so the counter limit always matches the
             // input limit. The value is 0 when there is no view model.
             inputLayout.setCounterMaxLength(descriptionMaxLength);
             TextViewBindingAdapter.setMaxLength(inputEditText, descriptionMaxLength);
-            fileButton.setEnabled(fileClickable);
-            fileContainer.setEnabled(fileClickable);
+            cancelButton.setEnabled(fileClickable);
+            previewContainer.setEnabled(fileClickable);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
             // TextViewBindingAdapter.setText leaves the view alone when the new text equals the
@@ -491,30 +491,30 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
             TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            ViewBindingAdapters2.setVisible(fileContainer, fileContainerVisible);
+            ViewBindingAdapters2.setGoneUnless(previewContainer, fileContainerVisible);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            // infoText takes its visibility from accessData and its text from bottomText; the two
+            // statusText takes its visibility from accessData and its text from bottomText; the two
             // bits update independently.
-            ViewBindingAdapters2.setVisible(infoText, accessData);
+            ViewBindingAdapters2.setGoneUnless(statusText, accessData);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-            TextViewBindingAdapter.setText(infoText, bottomText);
+            TextViewBindingAdapter.setText(statusText, bottomText);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            ViewBindingAdapters2.setVisible(hintText, subtitleVisible);
+            ViewBindingAdapters2.setGoneUnless(hintText, subtitleVisible);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.counterText, statusTextValue);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            ViewBindingAdapters2.setVisible(loadingContainer, isLoading);
+            ViewBindingAdapters2.setGoneUnless(footerContainer, isLoading);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(linkText, subtitle);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-            ViewBindingAdapters2.setVisible(actionsLayout, isVisible);
+            ViewBindingAdapters2.setGoneUnless(actionsLayout, isVisible);
         }
     }
 
@@ -532,7 +532,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
                 // uploadViewModel
                 com.ixrito.app.ui.feature.upload.UploadViewModel uploadViewModel = mUploadViewModel;
                 if (uploadViewModel != null) {
-                    uploadViewModel.onFileClick(callbackArg_0);
+                    uploadViewModel.showUploadDialog();
                 }
                 break;
             }
@@ -579,7 +579,7 @@ public class UploadBinding extends UploadFragmentBinding implements ClickHandler
                     // uploadViewModel
                     com.ixrito.app.ui.feature.upload.UploadViewModel uploadViewModel = mUploadViewModel;
                     if (uploadViewModel != null) {
-                        uploadViewModel.onFileClick(callbackArg_0);
+                        uploadViewModel.showUploadDialog();
                     }
                     break;
             }

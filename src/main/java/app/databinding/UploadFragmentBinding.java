@@ -15,10 +15,10 @@ import com.ixrito.app.R;
 import com.ixrito.app.ui.binding.AppBarLayoutBinding;
 import com.ixrito.app.ui.feature.upload.UploadViewModel;
 import app.user.AppBarStateListener;
-import binding.ViewBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import com.ixrito.common.inset.InsetterBindingAdaptersKt;
 import app.callback.ClickCallback;
-import app.util.TriFunction;
+import com.ixrito.app.util.ext.CombinedLiveData;
 
 /**
  * Binds the upload screen to an UploadViewModel and a NavController. Changes are recorded as bits
@@ -49,7 +49,7 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
   public final androidx.appcompat.widget.AppCompatImageView previewImage;
 
   @Nullable
-  public final UploadIntroBinding introBinding;
+  public final UploadFragmentBinding2 introBinding;
 
   /**
    * Source ids: navigateUp 3, firstAction 1, secondAction 2, thirdAction 4. handleClick switches
@@ -198,10 +198,10 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
         this.secondaryButton.setTag(null);
         this.fab.setTag(null);
         this.collapsingToolbar.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.previewImage = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         this.previewImage.setTag(null);
-        this.introBinding = (UploadIntroBinding) bindings[10];
+        this.introBinding = (UploadFragmentBinding2) bindings[10];
         // Registers the include as a child binding of this one.
         setContainedBinding(this.introBinding);
         this.scrollView.setTag(null);
@@ -303,7 +303,7 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
             case 2 :
                 return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onPairChanged((TriFunction<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean>) object, fieldId);
+                return onPairChanged((CombinedLiveData<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onBitmapChanged((androidx.lifecycle.LiveData<android.graphics.Bitmap>) object, fieldId);
             case 5 :
@@ -344,7 +344,7 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
         }
         return false;
     }
-    public final boolean onPairChanged(TriFunction<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean> ViewModelSubmitVisibleState, int fieldId) {
+    public final boolean onPairChanged(CombinedLiveData<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean> ViewModelSubmitVisibleState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -397,7 +397,7 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
         androidx.lifecycle.MutableLiveData<android.net.Uri> viewModelSelectedUri = null;
         java.lang.String viewModelFabText = null;
         java.lang.Boolean viewModelMediaTypeAllowed = null;
-        TriFunction<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean> viewModelMediaTypeAllowedData = null;
+        CombinedLiveData<java.lang.Integer, UploadViewModel.UploadState2, java.lang.Boolean> viewModelMediaTypeAllowedData = null;
         android.graphics.Bitmap viewModelPreview = null;
         UploadViewModel viewModel = this.mViewModel;
         boolean viewModelSelectedUriJavaLangObjectNull = false;
@@ -539,24 +539,24 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            ViewBindingAdapters.setBitmap(this.image, viewModelPreview);
+            app.binding.ViewBindingAdapters2.setBitmap(this.image, viewModelPreview);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
             // The image shows only with a selected URI, and the fab state takes the same boolean.
-            ViewBindingAdapters.setGoneUnless(this.image, viewModelSelectedUriJavaLangObjectNull);
-            ViewBindingAdapters.setFabImageState(this.fab, (((viewModelSelectedUriJavaLangObjectNull) ? (true) : (false))));
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.image, viewModelSelectedUriJavaLangObjectNull);
+            app.binding.ViewBindingAdapters2.setFabImageState(this.fab, (((viewModelSelectedUriJavaLangObjectNull) ? (true) : (false))));
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
             // The Boolean may be null, with no view model or no value yet. The adapter decides how
             // null is shown.
-            ViewBindingAdapters.setGoneUnless(this.secondaryButton, viewModelSubmitVisibleState);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.secondaryButton, viewModelSubmitVisibleState);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
             // Fab visibility follows canVerify.
-            ViewBindingAdapters.setGoneUnless(this.fab, viewModelStateEnabledData);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.fab, viewModelStateEnabledData);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -564,13 +564,13 @@ public class UploadFragmentBinding extends FragmentUploadBinding implements Clic
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            ViewBindingAdapters.setGoneUnless(this.previewImage, viewModelMediaTypeAllowed);
+            app.binding.ViewBindingAdapters2.setGoneUnless(this.previewImage, viewModelMediaTypeAllowed);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // The include gets the same view model on the initial pass and whenever the view model
             // changes.
-            this.introBinding.setViewModel(viewModel);
+            this.introBinding.setUploadViewModel(viewModel);
         }
         // Runs the include's pending bindings at the end of this pass, keeping it in step.
         executeBindingsOn(introBinding);

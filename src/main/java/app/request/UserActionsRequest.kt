@@ -10,5 +10,5 @@ import java.io.Serializable
 data class UserActionsRequest(
         @SerializedName("itemActions") val itemActions: Map<Int, ItemActions>?,
         @SerializedName("commentActions") val commentActions: Map<Int, CommentActions>?,
-        @SerializedName("userId") var userId: Int = UserUtil.getServerUserId()
+        @SerializedName("userId") var userId: Int = UserUtil.serverUserId
 ) : Serializable

@@ -5,14 +5,15 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.imagepipeline.common.Priority
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.facebook.imagepipeline.request.a_2
-import b4.h_2
-import v3.b_2
-import v3.d
-import w2.c_2
-import z2.r_2
 import java.io.File
 
 object FrescoImageLoader {
@@ -31,21 +32,21 @@ object FrescoImageLoader {
         placeholder: Drawable? = null,
         callback: ImageCallback? = null,
         lowResUri: Uri? = null,
-        prio: d = d.MEDIUM,
-        cacheChoice: a_2.b_2 = a_2.b_2.DEFAULT,
+        prio: Priority = Priority.MEDIUM,
+        cacheChoice: ImageRequest.CacheChoice = ImageRequest.CacheChoice.DEFAULT,
     ) {
         // Placeholder
         when {
             // An explicit placeholder wins over placeholderRes. With neither, the placeholder is
             // set to null, so one from an earlier load on this view is not kept.
-            placeholder != null -> view.hierarchy.z(placeholder)
+            placeholder != null -> view.hierarchy.setPlaceholderImage(placeholder)
             placeholderRes != -1 -> {
                 if (drawableCache[placeholderRes] == null) {
                     drawableCache[placeholderRes] = ContextCompat.getDrawable(view.context, placeholderRes)
                 }
-                view.hierarchy.z(drawableCache[placeholderRes])
+                view.hierarchy.setPlaceholderImage(drawableCache[placeholderRes])
             }
-            else -> view.hierarchy.z(null)
+            else -> view.hierarchy.setPlaceholderImage(null)
         }
 
         // Failure image
@@ -55,7 +56,7 @@ object FrescoImageLoader {
             if (drawableCache[it] == null) {
                 drawableCache[it] = ContextCompat.getDrawable(view.context, it)
             }
-            view.hierarchy.v(drawableCache[it], r_2.b_2.j)
+            view.hierarchy.setFailureImage(drawableCache[it], ScalingUtils.ScaleType.FOCUS_CROP)
         }
 
         // Create request
@@ -63,25 +64,25 @@ object FrescoImageLoader {
         // Any exception while building the request is logged and the load stops here. The
         // placeholder set above stays, and the view keeps its previous controller.
         try {
-            requestBuilder = ImageRequestBuilder.u(uri)
+            requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
         } catch (npe: Exception) {
             timber.log.Timber.e(npe)
             return
         }
 
-        val decodeOptions = b_2.b()
-        decodeOptions.o(true)
-        requestBuilder.z(decodeOptions.a())
-        requestBuilder.G(prio)
-        requestBuilder.w(cacheChoice)
-        requestBuilder.B(true)
+        val decodeOptions = ImageDecodeOptions.newBuilder()
+        decodeOptions.setDecodePreviewFrame(true)
+        requestBuilder.setImageDecodeOptions(decodeOptions.build())
+        requestBuilder.setRequestPriority(prio)
+        requestBuilder.setCacheChoice(cacheChoice)
+        requestBuilder.setProgressiveRenderingEnabled(true)
 
         // Create controller
-        val controllerBuilder = r2.c_2.h().y(false).b(view.controller)
-            .C(requestBuilder.a())
-            .A(object : c_2<h_2>() {
-                override fun b(id: String?, throwable: Throwable?) {
-                    super.b(id, throwable)
+        val controllerBuilder = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(false).setOldController(view.controller)
+            .setImageRequest(requestBuilder.build())
+            .setControllerListener(object : BaseControllerListener<ImageInfo>() {
+                override fun onFailure(id: String?, throwable: Throwable?) {
+                    super.onFailure(id, throwable)
                     // Show failure image if needed
                     callback?.onFailed()
                     // On failure the same resource is also set as the actual image, not only as
@@ -91,23 +92,23 @@ object FrescoImageLoader {
                     }
                 }
 
-                override fun f(id: String?, throwable: Throwable?) {
-                    super.f(id, throwable)
+                override fun onIntermediateImageFailed(id: String?, throwable: Throwable?) {
+                    super.onIntermediateImageFailed(id, throwable)
                     callback?.onCancelled()
                 }
 
-                override fun d(id: String?, imageInfo: h_2?, anim: Animatable?) {
-                    super.d(id, imageInfo, anim)
+                override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, anim: Animatable?) {
+                    super.onFinalImageSet(id, imageInfo, anim)
                     callback?.onAnimationStart(anim)
                 }
 
-                override fun a(id: String?, imageInfo: h_2?) {
-                    super.a(id, imageInfo)
+                override fun onIntermediateImageSet(id: String?, imageInfo: ImageInfo?) {
+                    super.onIntermediateImageSet(id, imageInfo)
                     callback?.onSuccess()
                 }
 
-                override fun c(id: String?) {
-                    super.c(id)
+                override fun onRelease(id: String?) {
+                    super.onRelease(id)
                 }
             })
 
@@ -115,7 +116,7 @@ object FrescoImageLoader {
         lowResUri?.let {
             // The low-res request is built plainly: none of the decode, priority or cache options
             // of the main request apply to it.
-            controllerBuilder.D(ImageRequestBuilder.u(it).a())
+            controllerBuilder.setLowResImageRequest(ImageRequestBuilder.newBuilderWithSource(it).build())
         }
 
         // Set controller to view
@@ -123,18 +124,18 @@ object FrescoImageLoader {
     }
 
     fun cacheImage(fullUrl: String, localFile: File) {
-        val imageRequest = a_2.b(fullUrl)
+        val imageRequest = ImageRequest.fromUri(fullUrl)
 
-        val uri = UriResolver.instance.a(imageRequest, null)
-        val encodedUri = Uri.parse(uri.a())
+        val uri = UriResolver.getEncodedCacheKey(imageRequest!!, null)
+        val encodedUri = Uri.parse(uri.uriString)
 
         // Evict the image from the pipeline caches
-        r2.c_2.a().g(encodedUri)
-        r2.c_2.a().d(encodedUri)
-        r2.c_2.a().e(encodedUri)
+        Fresco.getImagePipeline().evictFromMemoryCache(encodedUri)
+        Fresco.getImagePipeline().evictFromDiskCache(encodedUri)
+        Fresco.getImagePipeline().evictFromCache(encodedUri)
 
-        r2.c_2.b().n().b(uri)
-        r2.c_2.b().t().b(uri)
+        Fresco.getImagePipelineFactory().diskCachesStoreSupplier.get().mainFileCache.remove(uri)
+        Fresco.getImagePipelineFactory().diskCachesStoreSupplier.get().smallImageFileCache.remove(uri)
 
         // Map the local file to the cache key
         getCache()[Uri.fromFile(localFile)] = uri

@@ -2,7 +2,7 @@ package app.user
 
 import app.admin.AdminAction
 import app.admin.AdminRequestComment
-import app.admin.AdminRequestItem
+import com.ixrito.core.data.network.admin.model.AdminRequestItem
 import app.admin.AdminRequestUser
 import app.admin.BanTime
 import com.ixrito.app.net.data.container.CommentStatus

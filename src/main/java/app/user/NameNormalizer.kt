@@ -8,6 +8,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.lifecycleScope
 import app.ui.detail.CommentViewModel
 import app.ui.detail.DetailItemViewHolder
+import com.ixrito.app.util.LinkifyListener
 import timber.log.Timber
 
 @BindingAdapter(value = ["linkify"])
@@ -26,10 +27,10 @@ fun bindLinkify(
         null,
         null,
         {
-            holder.currentComments()
+            holder.commentsLiveData.value
         },
         {
-            holder.getCurrentItem()
+            holder.item
         }
     ).also {
         // Every binding call adds another listener to this view.
@@ -57,7 +58,7 @@ fun bindLinkifyListener(textView: TextView, holder: CommentViewModel?) {
                 Timber.d("On comment clicked: ${holder.selectedComment.value}")
                 // Only forwards the click when a comment is selected.
                 if (holder.selectedComment.value != null) {
-                    holder.commentClicked()
+                    holder.mention()
                 }
             },
             {

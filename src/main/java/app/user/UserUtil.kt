@@ -1,6 +1,6 @@
 package app.user
 
-import app.launch.AsyncInitializer
+import com.ixrito.app.launch.AsyncInitializer
 import logging.Logger
 import com.ixrito.core.data.network.user.model.UserResult
 import app.pref.Pref

@@ -3,17 +3,17 @@ package app.useractions
 import androidx.lifecycle.LiveData
 import net.pridatec.CommentRequest
 import app.database.LogAction
-import app.db.MentionEntity
-import app.db.ReportEntity
+import com.ixrito.core.data.db.state.model.Mention
+import com.ixrito.core.data.db.state.model.Report
 import com.ixrito.core.data.network.item.model.ItemsResult
 import app.model.BookmarkResult
 import com.ixrito.core.data.network.report.model.ReportRequest
-import app.reportresponse.ReportResponse
+import com.ixrito.core.data.network.report.model.ReportResult
 import app.request.BookmarkRequest
 import app.request.UserActionsRequest
-import app.share.ShareEntity
+import share.ShareEntity
 import app.user.UserUtil
-import user.auth.IgnoredUser
+import com.ixrito.core.data.db.user.model.IgnoreUser
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.rc.DialogType
@@ -43,30 +43,30 @@ interface UserActions {
         params: CommentRequest
     ): ApiResponse<Comment>
 
-    suspend fun reportAsync(request: ReportRequest, sync: Boolean = true): ApiResponse<ReportResponse>
+    suspend fun reportAsync(request: ReportRequest, sync: Boolean = true): ApiResponse<ReportResult>
     /**
      * The userId default is evaluated on each call, so it reflects whoever is logged in at that
      * moment.
      */
-    suspend fun usersBookmarksDeleteAsync(userId: Int = UserUtil.getUserId(), itemId: Int): ApiResponse<BookmarkResult>
+    suspend fun usersBookmarksDeleteAsync(userId: Int = UserUtil.serverUserId, itemId: Int): ApiResponse<BookmarkResult>
 
     suspend fun usersBookmarksCreateAsync(
-        userId: Int = UserUtil.getUserId(),
+        userId: Int = UserUtil.serverUserId,
         request: BookmarkRequest,
         sync: Boolean = true
     ): ApiResponse<BookmarkResult>
 
     fun observeState(): LiveData<ShareEntity?>
 
-    fun observeStateList(): LiveData<List<MentionEntity>>
+    fun observeStateList(): LiveData<List<Mention>>
 
-    suspend fun updateState(report: ReportEntity)
+    suspend fun updateState(report: Report)
 
     suspend fun saveShareHistory(url: String)
 
     suspend fun saveLog(log: LogAction)
 
-    suspend fun isReported(id: String): ReportEntity?
+    suspend fun isReported(id: String): Report?
 
     suspend fun getReportCount(id: String): Int
     suspend fun itemAsync(itemId: Int): ApiResponse<ItemsResult>
@@ -76,7 +76,7 @@ interface UserActions {
     suspend fun queryLog(predicate: suspend (UserActionsRequest) -> Boolean)
     suspend fun usersActionsAsync(
         actionsRequest: UserActionsRequest,
-        userId: Int = UserUtil.getUserId(),
+        userId: Int = UserUtil.serverUserId,
         sync: Boolean = true
     ): ApiResponse<Any>
 
@@ -97,6 +97,6 @@ interface UserActions {
     suspend fun hasLogEntries(): Boolean
 
     suspend fun isDialogSuppressed(type: DialogType): Boolean
-    suspend fun ignoreUser(ignoredUser: IgnoredUser)
+    suspend fun ignoreUser(ignoredUser: IgnoreUser)
 
 }

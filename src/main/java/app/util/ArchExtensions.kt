@@ -86,7 +86,7 @@ suspend fun <T : ViewDataBinding> inflateAsync(
     return inflateAsyncIntern<T>(sync, group, layoutId, callback, addToGroup, params, useRootHelper)
 }
 
-private suspend fun inflateAsyncView(
+suspend fun inflateAsyncView(
     inflater: AsyncLayoutInflater,
     @LayoutRes layoutId: Int,
     group: ViewGroup

@@ -142,24 +142,24 @@ fun NavController.navigateBottomSheet(
     // results. All observers are registered before navigate.
     observeTextCallback(
         lifecycle,
-        "primaryCallback" + bottomSheetInfo.id,
+        "primaryCallback" + bottomSheetInfo.screenName,
         onPrimaryClick
     )
     observeBooleanCallback(
         lifecycle,
-        "secondaryCallback" + bottomSheetInfo.id,
+        "secondaryCallback" + bottomSheetInfo.screenName,
         onSecondaryClick
     )
 
     observeBooleanCallback(
         lifecycle,
-        "cancelCallback" + bottomSheetInfo.id,
+        "cancelCallback" + bottomSheetInfo.screenName,
         onCancel
     )
 
     observeBooleanCallback(
         lifecycle,
-        "dismissCallback" + bottomSheetInfo.id,
+        "dismissCallback" + bottomSheetInfo.screenName,
         onDismiss
     )
     // A failed navigation is caught here. The observers stay attached until the lifecycle is
@@ -212,24 +212,24 @@ fun NavController.navigateDialog(
         .build()
     observeTextCallback(
         lifecycle,
-        "primaryCallback" + dialogInfo.id,
+        "primaryCallback" + dialogInfo.screenName,
         onPrimaryClick
     )
     observeBooleanCallback(
         lifecycle,
-        "secondaryCallback" + dialogInfo.id,
+        "secondaryCallback" + dialogInfo.screenName,
         onSecondaryClick
     )
 
     observeBooleanCallback(
         lifecycle,
-        "cancelCallback" + dialogInfo.id,
+        "cancelCallback" + dialogInfo.screenName,
         onCancel
     )
 
     observeBooleanCallback(
         lifecycle,
-        "dismissCallback" + dialogInfo.id,
+        "dismissCallback" + dialogInfo.screenName,
         onDismiss
     )
     navigate(

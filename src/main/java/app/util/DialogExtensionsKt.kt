@@ -2,12 +2,12 @@ package app.util
 
 import androidx.lifecycle.viewModelScope
 import com.ixrito.app.base.BaseViewModel
-import app.dialog.showIgnoreUserDialog
+import com.ixrito.app.ui.feature.dialog.showIgnoreUser
 import app.user.UserUtil
 import com.ixrito.app.net.data.rc.DialogConfig
 import com.ixrito.core.data.db.dialog.model.DialogItem
 import kotlinx.coroutines.launch
-import user.auth.IgnoredUser
+import com.ixrito.core.data.db.user.model.IgnoreUser
 
 /**
  * Null text fields become "" in both directions, while etHint and etText are passed on unchanged.
@@ -16,8 +16,8 @@ fun DialogItem.toDialogConfig(): DialogConfig {
     return DialogConfig(
         type = type,
         format = format,
-        smallButtons = smallButtons,
-        cancelable = cancelable,
+        smallButtons = isSmallButtons,
+        cancelable = isCancelable,
         title = title ?: "",
         imageUrl = imageUrl ?: "",
         previewImageUrl = previewImageUrl ?: "",
@@ -33,8 +33,8 @@ fun DialogConfig.toDialogItem(): DialogItem {
     return DialogItem(
         type = type,
         format = format,
-        smallButtons = smallButtons,
-        cancelable = cancelable,
+        isSmallButtons = smallButtons,
+        isCancelable = cancelable,
         title = title ?: "",
         imageUrl = imageUrl ?: "",
         previewImageUrl = previewImageUrl ?: "",
@@ -53,21 +53,20 @@ fun DialogConfig.toDialogItem(): DialogItem {
 fun BaseViewModel<*>.showBlockUserDialog(
     ignoredUid: Int,
     userName: String,
-    addUserToIgnore: suspend (IgnoredUser) -> Unit,
+    addUserToIgnore: suspend (IgnoreUser) -> Unit,
     onPrimaryClick: () -> Unit
 ) {
-    showIgnoreUserDialog(
-        uiHelper,
+    dialogDispatcher.showIgnoreUser(
         {
             viewModelScope.launch {
                 addUserToIgnore(
-                    IgnoredUser(ignoredUid, userName)
+                    IgnoreUser(ignoredUid, userName)
                 )
 
-                logEventWithParams(
+                logEvent(
                     "user_action_ignore_user",
                     "confirmed" to true,
-                    "uid" to UserUtil.getServerUserId(),
+                    "uid" to UserUtil.serverUserId,
                     "ignoreUID" to ignoredUid
                 )
 
@@ -77,18 +76,18 @@ fun BaseViewModel<*>.showBlockUserDialog(
         },
         {
             // Both non-confirm paths log confirmed=false with the same parameters.
-            logEventWithParams(
+            logEvent(
                 "user_action_ignore_user",
                 "confirmed" to false,
-                "uid" to UserUtil.getServerUserId(),
+                "uid" to UserUtil.serverUserId,
                 "ignoreUID" to ignoredUid
             )
         },
         {
-            logEventWithParams(
+            logEvent(
                 "user_action_ignore_user",
                 "confirmed" to false,
-                "uid" to UserUtil.getServerUserId(),
+                "uid" to UserUtil.serverUserId,
                 "ignoreUID" to ignoredUid
             )
         }

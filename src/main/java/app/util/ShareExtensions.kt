@@ -35,12 +35,13 @@ import com.ixrito.app.net.data.getImageUri
 import com.ixrito.app.net.data.getShareablePreview
 import com.ixrito.app.net.data.getSharingUrl
 import com.ixrito.app.net.data.getThumbUrlForPreview
-import com.ixrito.app.net.data.getType
+import com.ixrito.app.net.data.itemType
 import com.ixrito.app.net.data.isImage
 import com.ixrito.app.net.data.rc.ShareContent
 import com.ixrito.app.net.data.rc.ShareType
 import com.ixrito.app.receiver.ShareReceiver
-import app.db.ItemEntity
+import com.ixrito.core.data.db.state.model.ItemDB
+import com.ixrito.app.util.ext.BuildExtensionKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -123,7 +124,7 @@ fun getSliceUri(context: Context, itemId: Int?) = "content://${context.applicati
  * Adding is asynchronous, and its result is only logged in onItemIndexed. Removal is keyed by URL,
  * and its result is not observed.
  */
-fun updateItemIndex(item: ItemEntity, add: Boolean) {
+fun updateItemIndex(item: ItemDB, add: Boolean) {
     val app = FirebaseApp.getInstance()
     val context = app.applicationContext
     if (add) {
@@ -143,7 +144,7 @@ fun updateItemIndex(item: ItemEntity, add: Boolean) {
     }
 }
 
-private fun onItemIndexed(item: ItemEntity, context: Context, task: Task<Void?>) {
+private fun onItemIndexed(item: ItemDB, context: Context, task: Task<Void?>) {
     Logger2.log("Index added ${item.id} status: ${task.isSuccessful} - ${getSliceUri(context, item.id)}")
     if (!task.isSuccessful) {
         Logger2.error(task.exception)
@@ -163,7 +164,7 @@ fun shareItemContent(activity: Activity, shareContent: ShareContent) {
 
 fun shareFile(activity: Activity, scrContent: ShareContent) {
 
-    val shareConfig = RemoteConfigPrefs.shareConfig
+    val shareConfig = RemoteConfigPrefs.getShareIos()
 
     val fileProvider = activity.packageName + ".fileprovider"
 
@@ -179,10 +180,10 @@ fun shareFile(activity: Activity, scrContent: ShareContent) {
     // Premium users get no text at all. Otherwise, FILE_AND_LINK fills #NAME and #LINK in the
     // remote template: "#NAME sent you #LINK" becomes "<name> sent you <link>". A missing template
     // leaves msg null.
-    var msg = if (!UserUtil.isPremium) {
+    var msg = if (!UserUtil.isPremium()) {
         if (shareConfig.shareType == ShareType.FILE_AND_LINK) {
             val displayName = UserUtil.displayName
-            if (displayName != null && UserUtil.isAuthenticatedUser) {
+            if (displayName != null && UserUtil.isAuthenticatedUser()) {
                 shareConfig.shareMessagePersonalized?.replace("#NAME", displayName)
                     ?.replace("#LINK", scrContent.linkAsString)
             } else {
@@ -234,7 +235,7 @@ fun shareLink(activity: Activity, scrContent: ShareContent) {
  */
 fun shareApp(activity: Activity?) {
     if (activity != null) {
-        val shareMessage = RemoteConfigPrefs.shareMessage
+        val shareMessage = RemoteConfigPrefs.getShareMessage()
         val shareIntent = ShareCompat.IntentBuilder(activity)
             .setText(shareMessage)
             .setSubject(shareMessage)
@@ -251,10 +252,10 @@ fun shareText(activity: Activity, shareText: String, packageName: String? = null
 
     // The body is always shareText. Only the subject switches to the remote share message for
     // non-premium users.
-    val shareMessage = if (UserUtil.isPremium) {
+    val shareMessage = if (UserUtil.isPremium()) {
         shareText
     } else {
-        RemoteConfigPrefs.shareMessage
+        RemoteConfigPrefs.getShareMessage()
     }
 
     val shareIntent = ShareCompat.IntentBuilder(activity)
@@ -273,13 +274,13 @@ fun shareText(activity: Activity, shareText: String, packageName: String? = null
 fun launchShareIntent(activity: Activity, mimeType: String?, _shareIntent: Intent, packageName: String? = null) {
     var shareIntent = _shareIntent
     if (packageName.isNullOrEmpty()) {
-        if (supportsChooserCallback()) {
+        if (BuildExtensionKt.isAtLeastLollipopMr1()) {
             val receiverIntent = Intent(activity, ShareReceiver::class.java)
             receiverIntent.putExtra("MIME", mimeType)
             // Request code 0 and FLAG_UPDATE_CURRENT make every share reuse one PendingIntent,
             // with its MIME extra replaced by the latest call. FLAG_IMMUTABLE is added only when
             // hasM() is true.
-            val intentSender: IntentSender = if (hasM()) {
+            val intentSender: IntentSender = if (BuildExtensionKt.isAtLeastMarshmallow()) {
                 PendingIntent.getBroadcast(
                     activity,
                     0,
@@ -302,7 +303,7 @@ fun launchShareIntent(activity: Activity, mimeType: String?, _shareIntent: Inten
                 intentSender
             ).apply {
                 putExtra(Intent.EXTRA_REFERRER_NAME, activity.getString(R.string.app_name))
-                if (supportsChooserComponentName()) {
+                if (BuildExtensionKt.isAtLeastOreo()) {
                     putExtra(
                         Intent.EXTRA_COMPONENT_NAME,
                         ComponentName("com.whatsapp", "com.whatsapp.ContactPicker")
@@ -310,7 +311,7 @@ fun launchShareIntent(activity: Activity, mimeType: String?, _shareIntent: Inten
                 }
                 // Keeps this app's own HomeActivity and the listed upload screens out of the
                 // chooser's target list.
-                if (supportsExcludeComponents()) {
+                if (BuildExtensionKt.isAtLeastNougat()) {
                     putExtra(
                         Intent.EXTRA_EXCLUDE_COMPONENTS,
                         arrayOf(
@@ -341,7 +342,7 @@ fun launchShareIntent(activity: Activity, mimeType: String?, _shareIntent: Inten
     } else {
         // A direct package target skips the chooser. If that package cannot handle the intent,
         // startActivity throws and the share is only logged.
-        activity.withActivity {
+        activity.runSafely {
             shareIntent.setPackage(packageName)
             Logger2.log("Share with packageName $packageName")
         }
@@ -353,7 +354,7 @@ fun launchShareIntent(activity: Activity, mimeType: String?, _shareIntent: Inten
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         activity.startActivity(shareIntent)
         // This only records that an activity was started, not that the user finished sharing.
-        RemoteConfigPrefs.onShareDone()
+        RemoteConfigPrefs.incrementItemsShared()
         Logger2.log("Share done")
     } catch (e: Exception) {
         Logger2.error(e)
@@ -411,7 +412,7 @@ suspend fun getTagShareLink2(item: Tag, context: Context): Uri {
  */
 suspend fun getFilterShareLink(item: Filter, context: Context): Uri {
     val link = getFilterDeepLink(context, item.filterId)
-    val img = RemoteConfigPrefs.defaultSharePreviewImage
+    val img = RemoteConfigPrefs.getDefaultSharePreviewImage()
     val fallbackUri = link.toUri()
 
     return withContext(Dispatchers.Default) {
@@ -432,7 +433,7 @@ suspend fun getFilterShareLink(item: Filter, context: Context): Uri {
 
 fun buildFilterShareUri(filter: Filter, context: Context): Uri {
     val link = getFilterDeepLink(context, filter.filterId)
-    val img = RemoteConfigPrefs.defaultSharePreviewImage
+    val img = RemoteConfigPrefs.getDefaultSharePreviewImage()
     var shareUri = link.toUri()
 
     try {
@@ -571,10 +572,10 @@ suspend fun getLocalFile2(item: Item, context: Context): File {
  */
 @WorkerThread
 private fun resolveShareLink(dynamicLink: DynamicLink.Builder): Uri {
-    val shareDomain = RemoteConfigPrefs.shareConfig.shareLinkDomain
+    val shareDomain = RemoteConfigPrefs.getShareIos().shareLinkDomain
     return if (shareDomain != null) {
 
-        val shareDomainUnencoded = RemoteConfigPrefs.shareConfig.shareLinkDomainNotEncoded
+        val shareDomainUnencoded = RemoteConfigPrefs.getShareIos().shareLinkDomainNotEncoded
 
         // Get the shortLink created via Firebase.
         val task = dynamicLink.setDomainUriPrefix(shareDomain).buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
@@ -610,8 +611,8 @@ private fun createFilterLinkBuilder(link: String, imageUrl: String, filter: Filt
         .setLink(link.toUri())
         .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
         .setIosParameters(
-            DynamicLink.IosParameters.Builder(RemoteConfigPrefs.iosBundleId)
-                .setAppStoreId(RemoteConfigPrefs.appStoreId)
+            DynamicLink.IosParameters.Builder(RemoteConfigPrefs.getShareIosPackage())
+                .setAppStoreId(RemoteConfigPrefs.getShareIosId())
                 .build()
         )
         .setNavigationInfoParameters(
@@ -633,12 +634,12 @@ private fun createFilterLinkBuilder(link: String, imageUrl: String, filter: Filt
                     if (filter.name.isEmpty()) {
                         // An empty filter name uses the configured title, or an empty string when
                         // none is set.
-                        RemoteConfigPrefs.shareConfig.shareTitle ?: ""
+                        RemoteConfigPrefs.getShareIos().shareTitle ?: ""
                     } else {
                         filter.name.uppercase(Locale.getDefault())
                     }
                 )
-                .setDescription(RemoteConfigPrefs.shareConfig.shareDescription ?: filter.desc)
+                .setDescription(RemoteConfigPrefs.getShareIos().shareDescription ?: filter.desc)
                 .setImageUrl(imageUrl.toUri())
                 .build()
         )
@@ -655,8 +656,8 @@ private fun createItemLinkBuilder(link: String, item: Item): DynamicLink.Builder
                 .build()
         )
         .setIosParameters(
-            DynamicLink.IosParameters.Builder(RemoteConfigPrefs.iosBundleId)
-                .setAppStoreId(RemoteConfigPrefs.appStoreId)
+            DynamicLink.IosParameters.Builder(RemoteConfigPrefs.getShareIosPackage())
+                .setAppStoreId(RemoteConfigPrefs.getShareIosId())
                 .setFallbackUrl(link.toUri())
                 .setIpadFallbackUrl(link.toUri())
                 .build()
@@ -671,7 +672,7 @@ private fun createItemLinkBuilder(link: String, item: Item): DynamicLink.Builder
                 .setCampaign("item")
                 .setSource("share")
                 .setMedium(
-                    when (item.getType()) {
+                    when (item.type) {
                         ItemType.VIDEO -> "video"
                         ItemType.GIF -> "gif"
                         else -> "image"
@@ -682,8 +683,8 @@ private fun createItemLinkBuilder(link: String, item: Item): DynamicLink.Builder
         )
         .setSocialMetaTagParameters(
             DynamicLink.SocialMetaTagParameters.Builder()
-                .setTitle(RemoteConfigPrefs.shareConfig.shareTitle?.replace("#TITLE", item.title) ?: item.title)
-                .setDescription(RemoteConfigPrefs.shareConfig.shareDescription ?: "")
+                .setTitle(RemoteConfigPrefs.getShareIos().shareTitle?.replace("#TITLE", item.title) ?: item.title)
+                .setDescription(RemoteConfigPrefs.getShareIos().shareDescription ?: "")
                 .setImageUrl(item.getShareablePreview().toUri())
                 .build()
         )
@@ -693,8 +694,8 @@ private fun createTagLinkBuilder(link: String, tag: Tag): DynamicLink.Builder =
         .setLink(link.toUri())
         .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
         .setIosParameters(
-            DynamicLink.IosParameters.Builder(RemoteConfigPrefs.iosBundleId)
-                .setAppStoreId(RemoteConfigPrefs.appStoreId)
+            DynamicLink.IosParameters.Builder(RemoteConfigPrefs.getShareIosPackage())
+                .setAppStoreId(RemoteConfigPrefs.getShareIosId())
                 .build()
         )
         .setNavigationInfoParameters(
@@ -714,12 +715,12 @@ private fun createTagLinkBuilder(link: String, tag: Tag): DynamicLink.Builder =
             DynamicLink.SocialMetaTagParameters.Builder()
                 .setTitle(
                     if (tag.name.isEmpty()) {
-                        RemoteConfigPrefs.shareConfig.shareTitle ?: ""
+                        RemoteConfigPrefs.getShareIos().shareTitle ?: ""
                     } else {
                         tag.name.uppercase(Locale.getDefault())
                     }
                 )
-                .setDescription(RemoteConfigPrefs.shareConfig.shareDescription ?: tag.desc ?: "")
+                .setDescription(RemoteConfigPrefs.getShareIos().shareDescription ?: tag.desc ?: "")
                 .setImageUrl(tag.getImageUri() ?: link.toUri())
                 .build()
         )
@@ -738,10 +739,10 @@ fun Item.getIndexTitle() = "${title.ifEmpty { joinTagNames(this) }} - $id"
 /** Builds the indexable for an item from the attributes saved in the model.
  * @param item - The item to be indexed
  */
-private fun buildIndexable(item: ItemEntity, context: Context): Indexable {
+fun buildIndexable(item: ItemDB, context: Context): Indexable {
     // The index URL carries the user id from remote config prefs, not the default UserUtil id used
     // by getItemDeepLink.
-    val userId = RemoteConfigPrefs.userIdPref.value.toInt().toString()
+    val userId = RemoteConfigPrefs.userIdPref.valueOrDefault.toString()
     val deepLinkBase = getItemDeepLink(context, item.id, uid = userId)
 
     // Relative thumbnail paths are prefixed with the file server
@@ -777,23 +778,23 @@ private fun buildIndexable(item: ItemEntity, context: Context): Indexable {
 /**
  * An empty title falls back to the tag list: tags "cat" and "dog" on item 5 give "cat dog - 5".
  */
-fun getIndexName(item: ItemEntity) = "${item.title.ifEmpty { joinKeywords(item) }} - ${item.id}"
+fun getIndexName(item: ItemDB) = "${item.title.ifEmpty { joinKeywords(item) }} - ${item.id}"
 
 fun joinTagNames(item: Item): String = item.tags.joinToString(" ") { it.name }
 
-fun getMediaTypeLabel(item: ItemEntity) = when (item.getType()) {
+fun getMediaTypeLabel(item: ItemDB) = when (item.itemType) {
     ItemType.GIF -> "GIF"
     ItemType.VIDEO -> "VIDEO"
     else -> "IMAGE"
 }
 
-fun getItemTypeLabel(item: Item) = when (item.getType()) {
+fun getItemTypeLabel(item: Item) = when (item.type) {
     ItemType.GIF -> "GIF"
     ItemType.VIDEO -> "VIDEO"
     else -> "IMAGE"
 }
 
-fun joinKeywords(item: ItemEntity): String = item.tags.joinToString(" ")
+fun joinKeywords(item: ItemDB): String = item.tags.joinToString(" ")
 
 fun buildItemAction(item: Item, context: Context): Action {
     val action = Actions.newView(

@@ -44,12 +44,12 @@ open class WeldaDorAdapter<T : ViewDataBinding>(
                 parent,
                 onMenuClicked
             )
-        vh.asyncInflate(
+        vh.asyncInflate<ViewDataBinding>(
             R.layout.admin_rating_item,
             vh.itemView as ViewGroup,
-            root = true,
-            setContentView = true,
-            layoutParams = ViewGroup.LayoutParams(
+            addToGroup = true,
+            skipIfNotEmpty = true,
+            params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -57,7 +57,7 @@ open class WeldaDorAdapter<T : ViewDataBinding>(
             if (binding is ProfileCardBinding) {
                 // The view model and lifecycle are set only for a ProfileCardBinding. Any other
                 // binding gets neither.
-                binding.viewModel = vh
+                binding.setViewModel(vh)
                 binding.lifecycleOwner = vh
             }
         }

@@ -10,7 +10,7 @@ interface UserReviewApi {
      */
     suspend fun usersReview(
         review: ReviewRequest,
-        userId: Int = UserUtil.currentUserId(),
+        userId: Int = UserUtil.serverUserId,
         useCache: Boolean = true
     ): ApiResponse<Any?>
 }

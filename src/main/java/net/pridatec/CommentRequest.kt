@@ -9,7 +9,7 @@ import java.util.Locale
  * The userId and language defaults are read when the request is built, not when it is sent.
  */
 class CommentRequest(
-    @SerializedName("userId") private val userId: Int = UserUtil.currentUserId(),
+    @SerializedName("userId") private val userId: Int = UserUtil.serverUserId,
     @SerializedName("itemId") private val itemId: Int = 0,
     @SerializedName("text") private val text: String? = null,
     @SerializedName("mediaUrl") private val mediaUrl: String? = null,

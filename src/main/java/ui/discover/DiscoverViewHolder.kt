@@ -9,17 +9,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.liveData
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.R
 import app.base.LifecycleViewHolder
 import app.databinding.DiscoverListItemBinding
 import app.databinding.DiscoverSearchesBinding
 import com.ixrito.app.net.data.container.Item
-import com.ixrito.app.net.source.BaseDataSource
-import com.ixrito.app.net.source.ItemDataSource
+import com.ixrito.core.data.repository.source.BaseDataSource
+import com.ixrito.core.data.repository.source.ItemDataSource
 import app.ui.card.ItemClickHandler
 import app.ui.card.ViewBinder
 import com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel
@@ -88,7 +90,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         binding.root
     ) {
         private val viewModel = viewModel
-        override val title: LiveData<String> = selected.map { it.title }
+        override val title: LiveData<String> = selected.map { it.name }
         override val subtitle = MutableLiveData("")
 
         override fun refresh() {
@@ -110,7 +112,11 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         onTimestampChanged: (s: String) -> Unit,
         val binding: DiscoverListItemBinding
     ) : DiscoverItems<PagedTag>(
-        viewModel,
+        object : ViewBinder<PagedTag> {
+            override fun bind(data: PagedTag) {
+                viewModel.onTagSelected(data)
+            }
+        },
         viewModel,
         homeViewModel,
         onTimestampChanged,
@@ -168,12 +174,12 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         private fun createDataSource(): ItemDataSource {
             return ItemDataSource(
                 discoverViewModel.dataSourceRepository,
-                discoverViewModel.homeDiscoverRepository,
+                discoverViewModel.analytics,
                 discoverViewModel.viewModelScope,
                 createSourceConfig(selected.value),
                 loadState,
-                discoverViewModel.asyncInitializer.blockedUserIds(),
-                discoverViewModel.asyncInitializer.blockedItemKeys(),
+                discoverViewModel.asyncInitializer.ignoredUserIds,
+                discoverViewModel.asyncInitializer.reportedItemIds.mapTo(HashSet()) { "item_$it" },
                 true
             )
         }
@@ -227,8 +233,8 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
                     tagId = value.tag.id
                 )
                 is PagedSection -> BaseDataSource.SourceConfig(
-                    BaseDataSource.SourceConfig.TYPE.FILTER,
-                    sections = listOf(value.sectionId)
+                    BaseDataSource.SourceConfig.TYPE.POPULAR,
+                    filterIds = listOf(value.sectionId)
                 )
                 else -> BaseDataSource.SourceConfig()
             }
@@ -250,7 +256,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         val loading: LiveData<Boolean> = LiveDataCombiner.combine(loadState, pagingLive).map {
             val states = it.first as Pair<*, *>
             val loading =
-                (states.first == BaseDataSource.STATE.LOADING && (dataSource == null || dataSource?.amountLoaded == 0)) ||
+                (states.first == BaseDataSource.STATE.LOADING && (dataSource == null || dataSource?.pageIndex == 0)) ||
                 states.first == BaseDataSource.STATE.ERROR
             Logger2.log("Featured tag pos:$layoutPosition loading: $loading -> attached:${attached.value}")
             loading
@@ -260,8 +266,8 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
             super.attach()
             val adapter = CarouselAdapter(clickListener, discoverViewModel)
             pagingLive.observe(this) { pagingData ->
-                val blockedUsers = discoverViewModel.asyncInitializer.blockedUserIds().map { it }
-                val blockedSearches = discoverViewModel.asyncInitializer.blockedItemKeys().map { it }
+                val blockedUsers = discoverViewModel.asyncInitializer.ignoredUserIds.map { it }
+                val blockedSearches = discoverViewModel.asyncInitializer.reportedItemIds.map { "item_$it" }
                 // Non-Item entries always pass. Items are dropped if their user is blocked or
                 // their key, "item_" plus the id, is in the blocked keys.
                 val filtered = pagingData.filter {
@@ -269,7 +275,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
                         && (blockedUsers.contains(it.userId) || blockedSearches.contains("item_" + it.id)))
                 }
                 adapter.submitData(lifecycle, filtered as PagingData<Item>)
-                selected.value?.setData(filtered)
+                selected.value?.data = filtered
             }
             recyclerView.adapter = adapter.withLoadStateAdapter(LoadStateAdapter())
             // Cancel any collector left from an earlier attach so only one timestamp collector
@@ -306,6 +312,14 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
         /**
          * Returns null when there is no binder.
          */
-        open fun refresh(): Unit? = binder?.bind(selected.value)
+        open fun refresh(): Unit? = selected.value?.let { binder?.bind(it) }
     }
+}
+
+/**
+ * Puts the placeholder rows of loadStateAdapter before this adapter's items; they follow the refresh state.
+ */
+private fun PagingDataAdapter<*, *>.withLoadStateAdapter(loadStateAdapter: LoadStateAdapter): ConcatAdapter {
+    addLoadStateListener { loadStateAdapter.setLoadState(it.refresh) }
+    return ConcatAdapter(loadStateAdapter, this)
 }

@@ -13,7 +13,7 @@ import com.ixrito.app.net.data.getThumbUrlForPreview
 import com.ixrito.app.net.data.getUrlForMain
 import com.ixrito.app.net.data.isGIF
 import com.ixrito.app.net.data.isVideo
-import com.ixrito.app.ui.feature.card.AdminOnClickListener
+import app.ui.card.ItemActionListener
 import app.ui.card.CardViewHolder
 import app.ui.card.CardViewModel
 import app.databinding.TrendingCardBinding
@@ -27,7 +27,7 @@ class DetailCardHolder(val binding: TrendingCardBinding, cardItemViewModel: Card
         itemLiveData.map { it?.let { it1 -> it1.getAvatarUrl() } }
     val userLevel = itemLiveData.map { it?.userLevel }
 
-    val reports = itemLiveData.map { it?.let { it1 -> formatCompactCount(it1.reports) } }
+    val reports = itemLiveData.map { it?.let { it1 -> it1.reports.formatCompactCount() } }
     /**
      * A null item or state switches to a fresh source with no value, so this stops following the
      * previous item's down votes.
@@ -44,15 +44,15 @@ class DetailCardHolder(val binding: TrendingCardBinding, cardItemViewModel: Card
     /**
      * A missing item yields an empty string, not null.
      */
-    val commentCount = itemLiveData.map { it?.run { formatCompactCount(totalComments) } ?: "" }
+    val commentCount = itemLiveData.map { it?.run { totalComments.formatCompactCount() } ?: "" }
 
 
     init {
-        binding.setItemState(this)
+        binding.setDetailCardHolder(this)
         binding.setLifecycleOwner(this)
         // Throws ClassCastException unless the card view model also implements
-        // AdminOnClickListener.
-        binding.viewModel = cardItemViewModel as AdminOnClickListener
+        // ItemActionListener.
+        binding.setTrendingItem(cardItemViewModel as ItemActionListener)
 
         binding.executePendingBindings()
         applyFullSpan()
@@ -74,8 +74,8 @@ class DetailCardHolder(val binding: TrendingCardBinding, cardItemViewModel: Card
         return previewUri to fallbackUri
     }
 
-    override fun getPreviewImage(): ShapeableRatioImageView {
-        return binding.image
+    override fun previewImage(): ShapeableRatioImageView {
+        return binding.shapeableImage
     }
 
 }

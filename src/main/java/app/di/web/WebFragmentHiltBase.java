@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixrito.app.ui.feature.admin.web.WebFragment;
 
 import app.base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -52,12 +54,12 @@ public abstract class WebFragmentHiltBase<EVENT extends Enum<?>>
 
     /**
      * Wraps at most once, and later attaches reuse the first wrapper. contextInitialized keeps
-     * id.a_2's result for that first base context.
+     * FragmentGetContextFix's result for that first base context.
      */
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
           contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          contextInitialized = id.a_2.a(super.getContext());
+          contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +123,7 @@ public abstract class WebFragmentHiltBase<EVENT extends Enum<?>>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ld.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -5,19 +5,19 @@ import app.admin.AdminEditTag
 import app.admin.AdminUpdateTag
 import app.admin2.AdminTagSearchResult
 import app.cache.Resource
-import app.net.response.ItemsResult
+import com.ixrito.core.data.network.item.model.ItemsResult
 import com.ixrito.app.net.data.container.Hipster
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.Tag
 import com.ixrito.app.net.service.livedata.ApiResponse
-import xf.f_2
+import kotlinx.coroutines.flow.Flow
 
 interface HipsterApi {
 
     /**
      * This is a property rather than a suspend call. Callers collect it.
      */
-    val pagedHipsters: f_2<PagingData<Hipster>>
+    val pagedHipsters: Flow<PagingData<Hipster>>
 
     /**
      * The signature matches ItemApi.itemAsync.
@@ -28,7 +28,7 @@ interface HipsterApi {
         categoryId: Int,
         isForceRefresh: Boolean,
         isFullTags: Boolean
-    ): f_2<Resource<Tag>>
+    ): Flow<Resource<Tag>>
 
     suspend fun editTag(
         tagId: Int,

@@ -3,10 +3,9 @@ package app.ui.card
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.base.BaseViewModel
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.core.rc.RemoteConfigManager
 import app.util.TriFunction
 import app.util.map
 import app.util.postIfChanged
@@ -39,10 +38,10 @@ constructor(
     val columnCount =
         when {
             context.resources.getBoolean(R.bool.isTablet) -> {
-                RemoteConfigPrefs.spanCount() + 1
+                RemoteConfigManager.spanCount + 1
             }
             else -> {
-                RemoteConfigPrefs.spanCount()
+                RemoteConfigManager.spanCount
             }
         }
 
@@ -51,7 +50,7 @@ constructor(
     val pendingRefresh = MutableLiveData(false)
     // Any state other than LOADING also clears refreshRequested, so a finished or failed load ends
     // the pending refresh. As a LiveData map, this only runs while loadingState is observed.
-    val loadingState: LiveData<Boolean> = Transformations.map(loadState) { data ->
+    val loadingState: LiveData<Boolean> = loadState.map { data ->
         if (data.first != STATE.LOADING) {
             refreshRequested.postIfChanged(false)
         }
@@ -93,7 +92,7 @@ constructor(
             }
             UploadState.PROCESSING,
             UploadState.REVIEW,
-            -> showStringInfo(R.string.profile_upload_unavailable_message)
+            -> showInfoResource(R.string.profile_upload_unavailable_message)
             UploadState.REJECTED -> {
                 dispatchEvent(CardEvent.RULES, item.ruleId)
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.ixrito.app.R
 import app.base.BaseListAdapter
-import com.ixrito.app.databinding.CommentItemBinding
+import app.databinding.CommentItemBinding
 import com.ixrito.app.ui.feature.dialog.showReportComment
 import com.ixrito.app.net.data.container.Comment
 import app.ui.detail.CommentViewModel.PrimaryCommentViewModel
@@ -125,11 +125,11 @@ open class CommentAdapter(
             R.layout.comment_item_empty -> SecondaryCommentViewModel(
                 LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.comment_item_empty, viewGroup, false),
-                viewHolder.loadingState,
-                viewHolder.offsetLiveData,
+                viewHolder.pageShownAndTransitionFinished,
+                viewHolder.bottomSheetState,
                 layoutId,
                 { viewHolder.commentsLiveData.value ?: emptyList() },
-                { viewHolder.currentItem },
+                { viewHolder.item!! },
             )
 
             else -> {
@@ -137,11 +137,11 @@ open class CommentAdapter(
                 val group = ctx.inflateToViewGroup(R.layout.async_comment, viewGroup)
                 val commentHolder = CommentViewModel.PrimaryCommentViewModel(
                     group,
-                    viewHolder.loadingState,
-                    viewHolder.offsetLiveData,
+                    viewHolder.pageShownAndTransitionFinished,
+                    viewHolder.bottomSheetState,
                     layoutId,
-                    { viewHolder.currentComments },
-                    { viewHolder.currentItem },
+                    { viewHolder.commentsLiveData.value ?: emptyList() },
+                    { viewHolder.item!! },
                 )
                 // The real comment layout is inflated asynchronously into the placeholder container
                 commentHolder.asyncInflate(
@@ -157,7 +157,7 @@ open class CommentAdapter(
                     if (binding != null) {
                         // Without a binding the holder keeps the bare placeholder container and is
                         // never wired to its view model.
-                        binding.viewModel = commentHolder
+                        binding.setUser(commentHolder)
                         binding.lifecycleOwner = commentHolder
                     }
                 }

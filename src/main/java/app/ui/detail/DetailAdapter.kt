@@ -40,13 +40,13 @@ open class DetailAdapter(
     }
     private val positionObserver = Observer<Int> { index ->
         bindIfReady()
-        detailViewModel.pageChangeState.value
+        detailViewModel.visibleWithPosition.value
     }
 
     init {
         with(detailViewModel) {
-            transitionFinished.observe(lcOwner, transitionObserver)
-            currentPage.observe(lcOwner, positionObserver)
+            jumpDone.observe(lcOwner, transitionObserver)
+            selectedPosition.observe(lcOwner, positionObserver)
         }
     }
 
@@ -58,7 +58,7 @@ open class DetailAdapter(
             val mutMap = pendingItems.entries.filter {
                 // A missing position counts as 0. For example, at position 3 the holders at 2, 3
                 // and 4 load, and one at 5 keeps waiting.
-                val currentPosition = detailViewModel.viewPagerPosition.value ?: 0
+                val currentPosition = detailViewModel.selectedPosition.value ?: 0
                 val adapterPosition = it.key.bindingAdapterPosition
                 val inThreshhold = abs(currentPosition - adapterPosition) <= 1
                 Logger2.log("XXXX bind:${inThreshhold} currentPosition:${currentPosition} adapterPosition:${adapterPosition}")
@@ -83,7 +83,7 @@ open class DetailAdapter(
     override fun onBindViewHolder(holder: DetailItemViewHolder, position: Int) {
         getItem(position)?.let { comment ->
             if (holder is EmptyDetailViewHolder) {
-                val currentPageNumber = detailViewModel.viewPagerPosition.value
+                val currentPageNumber = detailViewModel.selectedPosition.value
                 // Heavy binding of pages other than the current one waits for the transition
                 val now = (currentPageNumber != null && position == currentPageNumber)
                 // Once the transition has finished, every bind loads immediately.
@@ -130,11 +130,16 @@ open class DetailAdapter(
     fun reset() {
     }
 
+    // Starts the holders' lifecycles while the screen is resumed and stops them on pause.
+    fun bindPagerAdapter() = viewHolders.forEach { it.show() }
+
+    fun unbindPagerAdapter() = viewHolders.forEach { it.hide() }
+
     fun release() {
     }
 
     private fun isViewPagerAtStart(): Boolean {
-        val currentPage = detailViewModel.currentPage.value
+        val currentPage = detailViewModel.selectedPosition.value
         // A null page counts as not at the start.
         return (currentPage != null && currentPage == 0)
     }

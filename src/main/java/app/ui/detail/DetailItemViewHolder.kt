@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import androidx.arch.core.util.Function
 import androidx.paging.PagingDataAdapter
 import app.databinding.ListBinding
-import app.databinding.DetailBinding
-import user.auth.IgnoredUser
+import app.databinding.DetailInputBinding
+import com.ixrito.core.data.db.user.model.IgnoreUser
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.ItemUtil
 import com.ixrito.app.net.data.container.Level
@@ -35,8 +35,90 @@ import app.util.setIfChanged
 import timber.log.Timber
 import kotlinx.coroutines.cancelAndJoin
 import ui.adapter.single.SingleItemAdapter
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.LifecycleViewHolder
+import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
+import com.ixrito.app.util.ext.getRelativeTimeText
+import com.ixrito.app.util.ext.and
+import com.ixrito.core.data.network.item.model.ItemsResult
+import com.ixrito.app.util.ext.runSafely
+import com.ixrito.app.util.ext.showKeyboard
+import logging.Logger2
+import androidx.lifecycle.lifecycleScope
+import app.util.inflateAsync
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.settings.RemoteConfigPrefs
+import app.util.ObservableText
+import app.util.formatCompactCount
+import app.util.openShopUrl
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.ixrito.app.Settings
+import com.ixrito.app.net.data.container.UploadState
+import com.ixrito.app.net.data.getAvatarUrl
+import com.ixrito.app.ui.feature.dialog.showReportReasons
+import com.ixrito.app.util.UserUtil
+import com.ixrito.app.util.ext.pair
+import com.ixrito.core.data.db.state.model.ItemState
 
-class DetailItemViewHolder {
+/**
+ * Pager page of one item. The adapter creates it empty and binds the item once the enter
+ * transition allows it.
+ */
+open class DetailItemViewHolder(
+    view: View,
+    val detailViewModel: DetailViewModel,
+    val homeViewModel: HomeActivityViewModel,
+    private val onTimestampChanged: (timestamp: String) -> Unit,
+    private var ignoredListLastChangedTimestamp: String
+) : LifecycleViewHolder(view) {
+
+    class EmptyDetailViewHolder(
+        view: FrameLayout,
+        detailViewModel: DetailViewModel,
+        homeViewModel: HomeActivityViewModel,
+        onTimestampChanged: (timestamp: String) -> Unit,
+        ignoredListLastChangedTimestamp: String
+    ) : DetailItemViewHolder(view, detailViewModel, homeViewModel, onTimestampChanged, ignoredListLastChangedTimestamp)
+
+    /** The item this page shows; a refresh replaces it. */
+    val itemLiveData = MutableLiveData<Item?>()
+    val item: Item? get() = itemLiveData.value
+
+    /** Title, tags and comments over the media; a tap and the item menu toggle it. */
+    val infoVisible = MutableLiveData(false)
+
+    /** The author's avatar once the content is bound; the shared transition starts from it. */
+    var avatarView: View? = null
+
+    /** A gif picked from the device, or the url of one picked in Giphy, for the next comment. */
+    val gifUri = MutableLiveData<Uri?>()
+    val gifUrl = MutableLiveData<String?>()
+
+    /** True while this page is the one shown. */
+    val voteSignal = MutableLiveData(false)
+    val pageShownAndTransitionFinished: LiveData<Boolean> = voteSignal.and(detailViewModel.jumpDone)
+
+    /** State of the page's comment bottom sheet (BottomSheetBehavior.STATE_*). */
+    val bottomSheetState = MutableLiveData<Int>()
+
+    val commentsLiveData = MutableLiveData<List<Comment>>()
+    val commentsTimestamp = MutableLiveData<Long>()
+    private val aspectRatioVisible = MutableLiveData(false)
+
+    val shareLoading = MutableLiveData(false)
+    private var lastShareTime = 0L
+    private var shareJob: Job? = null
+
+    val replyComment = MutableLiveData<Comment?>()
+    val mentionText = MutableLiveData<String?>()
+
 
     private fun currentScope(): CoroutineScope? = null
 
@@ -59,9 +141,40 @@ class DetailItemViewHolder {
 
     private fun setItem(item: Any?) { }
 
-    private fun loadItemAsync(item: Any?) { }
+    // The item goes to the page state first; the content layout is inflated into the empty page
+    // only once and bound to this holder.
+    fun loadItemAsync(item: Any?) {
+        itemLiveData.value = item as Item?
+        val page = itemView as ViewGroup
+        lifecycleScope.launch {
+            inflateAsync(R.layout.detail_item, page, skipIfNotEmpty = true, callback = addView(page))
+        }
+    }
 
     private fun setCommentFlags(value: Pair<Any?, Any?>) { }
+
+    private fun hideAspectRatio() { }
+
+    // The bound content starts its own bindings' lifecycle with this page.
+    private fun onBindingInflated(binding: DetailFragmentBinding) {
+        binding.lifecycleOwner = this
+        binding.setUiState(this)
+        binding.setViewModel(detailViewModel)
+    }
+
+    // A reply to a comment mentions its author; the input picks up both values.
+    fun mentionOther(username: String, parent: Comment?) {
+        replyComment.setIfChanged(parent)
+        mentionText.setIfChanged(username)
+    }
+
+    fun mentionComment(comment: Comment) = mentionOther(comment.username, comment)
+
+    fun onCommentsOpened() = infoVisible.setIfChanged(true)
+
+    // Drops the pages the adapter holds before the list switches to the empty placeholder.
+    private fun releaseCommentsAdapter(adapter: PagingDataAdapter<Comment, *>) =
+        adapter.submitData(lifecycle, PagingData.empty())
 
     private fun onPageShown(value: Boolean) {
         voteSignal.value = value
@@ -69,18 +182,18 @@ class DetailItemViewHolder {
 
     inner class StringChangedObserver : androidx.lifecycle.Observer<String> {
         override fun onChanged(value: String) {
-            detailViewModel.hideKeyboardSignal(this@DetailItemViewHolder)
+            hideKeyboardAction()
         }
     }
 
     inner class PageShownObserver : androidx.lifecycle.Observer<Boolean> {
         override fun onChanged(value: Boolean) {
             Logger2.info(
-                "${this@DetailItemViewHolder.hashCode()} position: ${pageShownLiveData.value} === $layoutPosition === $bindingAdapterPosition pageShown $value"
+                "${this@DetailItemViewHolder.hashCode()} position: ${bindingPosition.value} === $layoutPosition === $bindingAdapterPosition pageShown $value"
             )
             // The impression is logged only when the page becomes shown while comments are
             // expanded; the page-shown state is forwarded either way.
-            if (value && commentsExpanded.value == true) {
+            if (value && infoVisible.value == true) {
                 detailViewModel.analytics.logEventWithPairs(
                     "user_action_shop_impression",
                     "from" to "detail"
@@ -100,15 +213,15 @@ class DetailItemViewHolder {
 
     inner class HideKeyboardCoroutine {
         suspend fun run(scope: CoroutineScope) {
-            scope.safeRun { HideKeyboardLambda().invoke(it) }
+            scope.runSafely { HideKeyboardLambda().invoke(scope) }
         }
     }
 
     inner class ShowKeyboardCoroutine(
-        private val binding: DetailBinding
+        private val binding: DetailInputBinding
     ) {
         fun run(scope: CoroutineScope) {
-            scope.safeRun {
+            scope.runSafely {
                 with(binding.inputLayout) {
                     requestFocus()
                     showKeyboard()
@@ -123,9 +236,9 @@ class DetailItemViewHolder {
         suspend fun run() {
             // With no current item the refresh does nothing, not even the user-action log.
             val lastItem = itemLiveData.value ?: return
-            val res = detailViewModel.detailRepository.itemAsync(lastItem.id)
+            val res = detailViewModel.detailRepository.itemAsync(lastItem.id) ?: return
             val analytics = detailViewModel.analytics
-            val post: LoadedItem? =
+            val post: ItemsResult? =
                 when (res) {
                     is ApiSuccessResponse -> res.body
                     is ApiEmptyResponse -> null
@@ -141,7 +254,7 @@ class DetailItemViewHolder {
                             "errorMessage" to e.message
                         } ?: ("errorMessage" to "${res.code} ${res.errorMessage}")
                         Logger2.error("server error: refresh detail item: (${res.code}) ${errorCode.second}")
-                        analytics?.logEventWithPairs(
+                        analytics.logEventWithPairs(
                             "server",
                             "from" to "refresh detail item",
                             "type" to res.code,
@@ -178,7 +291,7 @@ class DetailItemViewHolder {
             }
 
             // Logged on every refresh with a current item, whether or not it succeeded.
-            detailViewModel.logUserAction(
+            detailViewModel.trackEvent(
                 "user_action_refresh",
                 "item" to lastItem.id
             )
@@ -196,7 +309,7 @@ class DetailItemViewHolder {
                 }
                 else -> {
                     val ts = ItemUtil.itemDefaultTS(item)
-                    ts.getRelativeTimeText(itemView.context)
+                    getRelativeTimeText(ts, itemView.context)
                 }
             }
         }
@@ -219,7 +332,7 @@ class DetailItemViewHolder {
             return item != null &&
                     pageShown &&
                     commentsShown &&
-                    if (item.isVideo) {
+                    if (item.isVideo()) {
                         !videoAutoPlayed
                     } else {
                         true
@@ -235,19 +348,19 @@ class DetailItemViewHolder {
         suspend fun run() {
             delay(250)
             // push a fresh timestamp to observers
-            playerVisible.update(System.currentTimeMillis())
+            commentsTimestamp.setIfChanged(System.currentTimeMillis())
         }
     }
 
     inner class RefreshAdapterAction {
         fun invoke(refreshAll: Boolean) {
             with(detailViewModel) {
-                sendEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
+                dispatchEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
                 listAdapter()?.refresh()
                 // The ignored-list event and the adapter refresh always happen; popping to home is
                 // added only for a full refresh.
                 if (refreshAll) {
-                    sendEvent(UiEvent.POP_TO_HOME)
+                    dispatchEvent(UiEvent.POP_TO_HOME)
                 }
             }
         }
@@ -268,7 +381,7 @@ class DetailItemViewHolder {
     }
 
     inner class BlockUserCoroutine {
-        suspend fun blockUser(user: IgnoredUser) {
+        suspend fun blockUser(user: IgnoreUser) {
             detailViewModel.detailRepository.ignoreUser(user)
         }
     }
@@ -303,7 +416,7 @@ class DetailItemViewHolder {
             val combOk = (leftOk.first == true || rightOkValue == true) && leftOk.second == leftId
             // Fires the callback on every passing evaluation, not just the first.
             if (combOk) {
-                detailViewModel.onItemTransitionReady(boundItem)
+                detailViewModel.onPreDraw()
             }
             combOk
         }
@@ -315,13 +428,13 @@ class DetailItemViewHolder {
 
     private inner class AspectRatioObserver : Observer<Boolean> {
         override fun onChanged(value: Boolean) {
-            Timber.d("${hashCode()} aspectRatioDetails: $layoutPosition -> pageShown:${pageShown.value} resumed:${detailViewModel.detailSomething.value} playable:${voteSignal.value}")
-            setIfChanged(visibleState, value)
+            Timber.d("${hashCode()} aspectRatioDetails: $layoutPosition -> pageShown:${voteSignal.value} resumed:${detailViewModel.visibleFlag.value} infoVisible:${infoVisible.value}")
+            aspectRatioVisible.setIfChanged(value)
             if (!value) hideAspectRatio()
         }
     }
 
-    private val holderStateObserver = Observer<HolderState> { state ->
+    private val holderStateObserver = Observer<Lifecycle.State> { state ->
         Timber.d("LIFECYCLEX holderState: $state for position: $bindingAdapterPosition")
     }
 
@@ -329,17 +442,17 @@ class DetailItemViewHolder {
     private val imageUriFunction =
         { it: Any? ->
             val it = it as Pair<*, *>
-            if (analyticsListener.value.isNullOrEmpty().not())
-                analyticsListener.value?.let { Uri.parse(it) }
-            else firstBind.value as Uri?
+            if (gifUrl.value.isNullOrEmpty().not())
+                gifUrl.value?.let { Uri.parse(it) }
+            else gifUri.value
         }
 
     private val transitionNameFunction = { value: Pair<Item?, Int?> ->
         val item = value.first
         val id = value.second
         if (item?.id == id) {
-            Timber.d("scrollBackId ${detailViewModel.scrollBackId} itemId: ${item?.id} positionInList: $bindingAdapterPosition transitionNameBg set")
-            detailViewModel.scrollBackId.toString()
+            Timber.d("scrollBackId ${detailViewModel.scrollPosition} itemId: ${item?.id} positionInList: $bindingAdapterPosition transitionNameBg set")
+            detailViewModel.scrollPosition.toString()
         } else {
             ""
         }
@@ -363,31 +476,31 @@ class DetailItemViewHolder {
     }
 
     private fun shareBlock(previousJob: Job?, item: Item, text: String): suspend CoroutineScope.() -> Unit = share@{
-        setIfChanged(shareLoading, false)
+        shareLoading.setIfChanged(false)
         // Waits for the previous share to finish or cancel before this one marks itself as
         // loading.
         previousJob?.cancelAndJoin()
-        setIfChanged(shareLoading, true)
+        shareLoading.setIfChanged(true)
         // When the limiter refuses, only the dialog is shown and the share is skipped.
-        if (!detailViewModel.dialogLimiter.canShow(DialogType.LIMIT_SHARE)) {
-            detailViewModel.showDialog(DialogType.LIMIT_SHARE)
-            setIfChanged(shareLoading, false)
+        if (!detailViewModel.detailRepository.getDialogAction(DialogType.LIMIT_SHARE)) {
+            detailViewModel.showLimitDialog(DialogType.LIMIT_SHARE)
+            shareLoading.setIfChanged(false)
             return@share
         }
-        detailViewModel.share(item, text)
-        setIfChanged(shareLoading, false)
+        detailViewModel.runShare(item, text)
+        shareLoading.setIfChanged(false)
         shareJob = null
     }
 
-    private fun commentsObserver(adapter: CommentsAdapter, recyclerView: RecyclerView) =
+    private fun commentsObserver(adapter: PagingDataAdapter<Comment, *>, recyclerView: RecyclerView) =
         Observer<PagingData<Comment>> { data ->
-            val blockedIds = detailViewModel.blockedContent.userIds.map { it }
-            val blockedNames = detailViewModel.blockedContent.userNames.map { it }
+            val blockedIds = detailViewModel.ignoredUsers.value.orEmpty().map { it.userId }
+            val blockedNames = detailViewModel.ignoredUsers.value.orEmpty().map { it.name }
             val filtered = data.filter { comment ->
-                comment.userId !in blockedIds && comment.userName !in blockedNames
+                comment.userId !in blockedIds && comment.username !in blockedNames
             }
             adapter.submitData(lifecycle, filtered)
-            val comments = loadedComments
+            val comments = adapter.snapshot().items
             // Switches to the empty placeholder only once, and back to the real adapter when
             // comments appear.
             if (comments.isEmpty() && recyclerView.adapter !is SingleItemAdapter) {
@@ -409,5 +522,100 @@ class DetailItemViewHolder {
                     parentLayout.addView(it.root)
                 }
             }
+    }
+
+    // The values and clicks the page's bindings read: detail_item and detail_item_scroll (uiState)
+    // and detail_item_bottom (playerViewModel).
+
+    /** The overlay's transition name: the list position for the item the list opened, else empty. */
+    val transitionName: LiveData<String> = (itemLiveData pair detailViewModel.currentItemLive).map(transitionNameFunction)
+    val contentEnabled: LiveData<Boolean> = itemLiveData.map { it != null }
+    val spacerVisible: LiveData<Boolean> = itemLiveData.map { it?.commentsAllowed == true && Settings.isCommentsAllowed() }
+    val headerEnabled: LiveData<Boolean> = infoVisible
+    val overlayAnimated: LiveData<Boolean> = pageShownAndTransitionFinished
+
+    /** Share progress; "not loading" is held back for 500 ms after the last change. */
+    val shareState: LiveData<Boolean> = shareLoading.switchMap(shareStateFunction)
+    val voteUpEnabled: LiveData<Boolean> = itemLiveData.map { it?.status == UploadState.RELEASED }
+    val voteUpText: LiveData<String> = itemLiveData.switchMap { item -> item?.liveState?.upVotes ?: MutableLiveData((item?.upvotes ?: 0).formatCompactCount()) }
+    val dateText: LiveData<CharSequence?> = itemLiveData.map { DateTextMapper().apply(it) as CharSequence? }
+    val shopText: LiveData<String> = itemLiveData.map { it?.shopProductName ?: itemView.context.getString(R.string.detail_shop_default_text) }
+    val shopVisible: LiveData<Boolean> = itemLiveData.map { !it?.shopProductHandle.isNullOrEmpty() }
+    val sharedText: LiveData<String?> = itemLiveData.map { item ->
+        item?.let { (if (Settings.isSharesCombined()) it.shares + it.downloads else it.shares).formatCompactCount() }
+    }
+    val viewsText: LiveData<String?> = itemLiveData.map { it?.views?.formatCompactCount() }
+    val itemTitle: LiveData<String?> = itemLiveData.map { it?.title }
+    val titleVisible: LiveData<Boolean> = itemLiveData.map { !it?.title.isNullOrEmpty() }
+    val hasTags: LiveData<Boolean> = itemLiveData.map { !it?.tags.isNullOrEmpty() }
+    val downloadable: LiveData<Boolean> = itemLiveData.map { it?.status == UploadState.RELEASED }
+    val enabled: LiveData<Boolean> = itemLiveData.map { it != null }
+    val level: LiveData<Level?> = itemLiveData.map { it?.userLevel }
+    val ratio: LiveData<Float> = itemLiveData.map { it?.ratio ?: 1f }
+    val avatarUrl: LiveData<String?> = itemLiveData.map { it?.getAvatarUrl() }
+    val username: LiveData<String?> = itemLiveData.map { it?.username }
+    /** Own items can't be reported. */
+    val reportVisible: LiveData<Boolean> = itemLiveData.map { it != null && it.userId != UserUtil.getServerId() }
+    /** Card events such as the double tap on the media. */
+    val uiEvents = ObservableText<Pair<UiEvent, Any>>()
+
+    // detail_item_bottom: the comment input and the download, bookmark and share buttons
+    private val itemState: LiveData<ItemState?> = itemLiveData.switchMap { it?.liveState?.state ?: MutableLiveData() }
+    val bookmarked: LiveData<Boolean> = itemState.map { it?.bookmark == true }
+    /** True while a comment is being sent. */
+    val loading = MutableLiveData(false)
+    val inputFocus = MutableLiveData(false)
+    /** Ime actions of the comment input. */
+    val input = ObservableText<String>()
+    val characterLimit: LiveData<Int> = MutableLiveData(RemoteConfigPrefs.getMaxCommentCharacters())
+    val sheetProgress: LiveData<Float> = bottomSheetState.map { if (it == BottomSheetBehavior.STATE_EXPANDED) 1f else 0f }
+    val inputVisible: LiveData<Boolean> = spacerVisible and pageShownAndTransitionFinished
+    val submitEnabled: LiveData<Boolean> = (mentionText pair gifUri).map {
+        // Enough text or a picked gif; too long never passes.
+        val length = it.first?.length ?: 0
+        (length >= RemoteConfigPrefs.getMinCommentCharacters() || it.second != null) &&
+            length <= RemoteConfigPrefs.getMaxCommentCharacters()
+    }
+
+    fun openCommentSheet() {
+        onCommentsOpened()
+        bottomSheetState.setIfChanged(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    fun toggle(view: View) {
+        val item = item ?: return
+        if (view is MaterialButton) detailViewModel.bookmark(item, view)
+    }
+
+    fun share(view: View) {
+        val item = item ?: return
+        shareJob = lifecycleScope.launch(block = shareBlock(shareJob, item, ""))
+    }
+
+    fun download(view: View) = detailViewModel.download(view, item)
+
+    fun openShop(view: View) {
+        val handle = item?.shopProductHandle ?: return
+        openShopUrl(view.context, detailViewModel.analytics, url = handle, source = "detail")
+    }
+
+    fun onReportClick() {
+        val item = item ?: return
+        detailViewModel.dialogDispatcher.showReportReasons(item) { ruleId ->
+            detailViewModel.report(itemId = item.id, userId = item.userId, ruleId = ruleId)
+        }
+    }
+
+    /** Consumes a click so it doesn't reach the page below. */
+    @Suppress("UNUSED_PARAMETER")
+    fun doNothing(view: View) {
+    }
+
+    /** Drops the reply, the typed text and the picked gif. */
+    fun cancel() {
+        replyComment.setIfChanged(null)
+        mentionText.setIfChanged(null)
+        gifUri.setIfChanged(null)
+        gifUrl.setIfChanged(null)
     }
 }

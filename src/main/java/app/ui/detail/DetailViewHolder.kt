@@ -3,25 +3,54 @@ package app.ui.detail
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.binding.bindOnRightDrawableClicked
-import app.databinding.DetailItemBottomBinding
-import app.databinding.DetailItemCommentGroupBinding
-import app.settings.RemoteConfigPrefs
+import app.databinding.CommentsBinding
+import app.databinding.DetailBinding
+import app.databinding.DetailInputBinding
+import com.ixrito.app.Settings
+import com.ixrito.app.ui.feature.dialog.showIgnoreUser
+import com.ixrito.app.util.ext.pair
+import com.ixrito.common.uihelper.AdminCommandInternal
+import com.ixrito.core.data.db.user.model.IgnoreUser
+import kotlinx.coroutines.launch
 import app.util.formatCompactCount
-import app.util.inflateAsyncDelegate
+import app.util.inflateAsync
 import app.util.setIfChanged
 import com.ixrito.app.R
-import com.ixrito.app.net.data.avatarUrl
+import com.ixrito.app.net.data.getAvatarUrl
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.feature.detail.DetailViewModel
 import timber.log.Timber
 
-class DetailViewHolder(val detailViewModel: DetailViewModel) {
+/**
+ * UI state of one detail page (the detail_item binding's uiState): inflates the comment input and
+ * the comment list once the enter transition is done and formats the counters.
+ */
+class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder: DetailItemViewHolder) {
+
+    /** The page's content binding once it is inflated. */
+    var binding: DetailBinding? = null
+    private var bottomBinding: DetailInputBinding? = null
+    private var commentsRecyclerView: RecyclerView? = null
+    private val transitionDone: LiveData<Boolean> = detailViewModel.jumpDone
+    private val item: LiveData<Item?> = holder.itemLiveData
+
+    /** Text typed into the comment input; put back when the input is inflated again. */
+    val commentDraft = MutableLiveData<String?>()
+    private val replyComment = holder.replyComment
+    private val mentionText = holder.mentionText
+
+    // (page shown, item) and the time the comments were last refreshed
+    private val commentState = holder.voteSignal.pair(item).pair(holder.commentsTimestamp)
 
     // Inflates the bottom bar lazily once the enter transition is done.
     val showBottom: LiveData<Boolean> = transitionDone.switchMap {
@@ -29,31 +58,29 @@ class DetailViewHolder(val detailViewModel: DetailViewModel) {
             if (it) {
                 Timber.d("transition done, inflate comments...")
                 val placeholder = binding?.root?.findViewById<View>(R.id.bottom_placeholder)
-                val bottomContainer = binding?.bottomContainer
+                val bottomContainer = binding?.content
                 // Inflation runs only when the placeholder is not a MotionLayout and the container
                 // exists; otherwise only the flag is emitted.
                 if (placeholder !is MotionLayout && bottomContainer != null) {
-                    inflateAsyncDelegate(
+                    inflateAsync(
                         R.layout.detail_item_bottom,
                         bottomContainer,
-                        true,
-                        bindLifecycle = false,
-                        executeBindings = true
-                    ) { bottom: DetailItemBottomBinding? ->
+                        true
+                    ) { bottom: DetailInputBinding? ->
                         if (bottom != null) {
-                            bottom.viewHolder = binding?.viewHolder
-                            bottom.viewModel = binding?.viewModel
+                            bottom.setPlayerViewModel(holder)
+                            bottom.setViewModel(detailViewModel)
                             bottom.lifecycleOwner = binding?.lifecycleOwner
                             bottomBinding = bottom
                             val owner = binding?.lifecycleOwner
                             if (owner != null) {
-                                bottom.commentInputEdit.contentUri.observe(owner, Observer { uri ->
-                                    onCommentImageSelected(uri)
+                                bottom.inputField.contentUri.observe(owner, Observer { uri ->
+                                    holder.gifUri.setIfChanged(uri)
                                 })
-                                val commentInputEdit = bottom.commentInputEdit
-                                bindOnRightDrawableClicked(commentInputEdit) { onCommentImageRemoved() }
+                                val commentInputEdit = bottom.inputField
+                                bindOnRightDrawableClicked(commentInputEdit) { holder.gifUri.setIfChanged(null) }
                                 commentDraft.observe(owner, Observer { text ->
-                                    bottom.commentInputEdit.setText(text)
+                                    bottom.inputField.setText(text)
                                 })
                             }
                         }
@@ -66,7 +93,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel) {
         }
     }
 
-    val allowComments: LiveData<Boolean> = commentState.switchMap { state: Pair<Pair<Boolean, Item?>?, Long> ->
+    val allowComments: LiveData<Boolean> = commentState.switchMap { state ->
         liveData {
             val itemState = state.first
             // Comments are allowed only if all four checks pass; a null item state or item gives
@@ -74,44 +101,34 @@ class DetailViewHolder(val detailViewModel: DetailViewModel) {
             val allowed = itemState?.first == true &&
                 itemState.second?.commentsAllowed == true &&
                 itemState.second?.status == UploadState.RELEASED &&
-                RemoteConfigPrefs.commentsEnabled()
+                Settings.isCommentsAllowed()
 
             if (allowed) {
                 val comments = itemState?.second?.comments ?: emptyList()
                 // Block lists are copied once per emission, so the filter below sees a fixed
                 // snapshot.
-                val blockedUserIds = detailViewModel.blockList.userIds.map { it }
-                val hiddenKeys = detailViewModel.blockList.contentKeys.map { it }
-                // Hide comments of blocked users and comments the user has hidden
+                val blockedUserIds = detailViewModel.ignoredUsers.value.orEmpty().map { it.userId }
+                // Hide comments of blocked users
                 val visibleComments = comments
                     .filter { comment ->
-                        !blockedUserIds.contains(comment.userId) && !hiddenKeys.contains("comment_" + comment.id)
+                        !blockedUserIds.contains(comment.userId)
                     }
-                    .sortedWith(RemoteConfigPrefs.commentComparator())
 
-                // Live state is injected before the list is submitted.
-                for (comment in visibleComments) {
-                    detailViewModel.commentRepository.injectCommentLiveState(comment)
-                }
-
-                val commentGroupContainer = binding?.content?.commentGroupContainer
+                val commentGroupContainer = binding?.content
                 // The group is inflated once. If the async callback has not yet set
                 // commentsRecyclerView, the list below is skipped for this emission.
                 if (commentsRecyclerView == null) {
-                    inflateAsyncDelegate(
+                    inflateAsync(
                         R.layout.detail_item_comment_group,
                         commentGroupContainer,
-                        true,
-                        bindLifecycle = false,
-                        executeBindings = true
-                    ) { group: DetailItemCommentGroupBinding? ->
+                        true
+                    ) { group: CommentsBinding? ->
                         if (group != null) {
-                            group.viewModel = binding?.viewModel
                             group.lifecycleOwner = binding?.lifecycleOwner
                             // With no item animator, resubmitted lists update without change
                             // animations.
-                            group.commentList.itemAnimator = null
-                            commentsRecyclerView = group.commentList
+                            group.list.itemAnimator = null
+                            commentsRecyclerView = group.list
                         }
                     }
                 }
@@ -123,15 +140,15 @@ class DetailViewHolder(val detailViewModel: DetailViewModel) {
                         // creation; either becomes 0 when the item is null.
                         adapter = CommentAdapter(
                             detailViewModel,
-                            this@DetailViewHolder,
+                            holder,
                             itemState?.second?.id ?: 0,
                             itemState?.second?.userId ?: 0,
                             ::blockUserDialog,
                             ::adminBanUser,
                             ::adminDeleteComment,
                             ::onCommentReported,
-                            ::mentionOther
-                        ) { view: View, text: String -> detailViewModel.onUserClicked(view, text) }
+                            holder::mentionOther
+                        ) { view: View, text: String -> detailViewModel.searchByQuery(view, text) }
                         // Passing false keeps existing item views instead of removing and
                         // recycling them.
                         recyclerView.swapAdapter(adapter, false)
@@ -152,29 +169,27 @@ class DetailViewHolder(val detailViewModel: DetailViewModel) {
     val shareCount: LiveData<String?> = item.map { item: Item? ->
         item?.let {
             // With the remote flag set, shares 1200 and downloads 300 are formatted as 1500.
-            formatCompactCount(
-                if (RemoteConfigPrefs.countDownloadsAsShares()) it.shares + it.downloads else it.shares
-            )
+            (if (Settings.isSharesCombined()) it.shares + it.downloads else it.shares).formatCompactCount()
         }
     }
 
     val downloadCount: LiveData<String?> = item.map { item: Item? ->
-        item?.let { formatCompactCount(it.downloads) }
+        item?.let { it.downloads.formatCompactCount() }
     }
 
     val viewCount: LiveData<String?> = item.map { item: Item? ->
-        item?.let { formatCompactCount(it.views) }
+        item?.let { it.views.formatCompactCount() }
     }
 
     private val uiEventObserver = Observer<Pair<UiEvent, *>> { event ->
         when (event.first) {
             // A double tap toggles the upvote button in the actions bar.
-            UiEvent.DOUBLE_TAG -> toggle(binding?.actionsContainer?.findViewById(R.id.btn_upvotes))
+            UiEvent.DOUBLE_TAG -> binding?.includedBar?.root?.findViewById<MaterialButton>(R.id.btn_upvotes)?.toggle()
             else -> {}
         }
     }
 
-    private val stateObserver = Observer<Pair<*, *>> { onStateChanged(it) }
+    private val stateObserver = Observer<Pair<*, *>> { Timber.d("detail page state: $it") }
 
     /**
      * A mention clears any reply target before setting the text.
@@ -191,7 +206,21 @@ class DetailViewHolder(val detailViewModel: DetailViewModel) {
     /**
      * A null item or avatar URL yields the string "null", not null.
      */
-    private val avatarUrlOf: (Item?) -> String = { item -> item?.avatarUrl.toString() }
+    private val avatarUrlOf: (Item?) -> String = { item -> item?.getAvatarUrl().toString() }
+
+    // Asks before ignoring the comment's author; their comments are hidden afterwards.
+    private fun blockUserDialog(userId: Int, username: String, enable: Boolean) {
+        detailViewModel.dialogDispatcher.showIgnoreUser({
+            detailViewModel.viewModelScope.launch { detailViewModel.detailRepository.ignoreUser(IgnoreUser(userId, username)) }
+        }, {}, {})
+    }
+
+    private fun adminBanUser(userId: Int) = detailViewModel.showAdminCommandDialog(AdminCommandInternal.USER_BAN, userId)
+
+    private fun adminDeleteComment(commentId: Int) = detailViewModel.showAdminCommandDialog(AdminCommandInternal.COMMENT_DELETE, commentId)
+
+    // A reported comment reloads the list.
+    private fun onCommentReported() = holder.commentsTimestamp.setIfChanged(System.currentTimeMillis())
 }
 
 val Int.needsDelegation: Boolean get() = this == 6 || this == 3

@@ -98,7 +98,7 @@ class ItemContextMenu(
             MenuInflater(anchor.context).inflate(R.menu.detail_more, this)
             // The admin entries are inflated into the same menu after the base entries, so they
             // appear below them.
-            if (UserUtil.refreshAuthToken()) {
+            if (UserUtil.isAdmin()) {
                 MenuInflater(anchor.context).inflate(R.menu.detail_more_admin, this)
             }
 
@@ -110,7 +110,7 @@ class ItemContextMenu(
                     // else, so admin ids pass through it with no effect. The admin branch runs
                     // only if this call returns true again at click time, so an admin entry shown
                     // earlier does nothing if it now returns false.
-                    if (UserUtil.refreshAuthToken())
+                    if (UserUtil.isAdmin())
                         handleAdminMenuItem(menuItem, item)
 
                     // Returning true marks every selection as handled, including ids neither

@@ -9,7 +9,9 @@ import app.util.findFilterById
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.container.Filter
 import com.ixrito.app.util.Analytics
-import filterdialog.showFilterDialog
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.core.rc.model.FilterRC
+import com.ixrito.app.ui.feature.dialog.dispatchFilterDialog
 
 /**
  * Each filter maps to whether it is enabled; hasFilters and selectedIds are recomputed from this
@@ -54,9 +56,12 @@ abstract class FilterViewModel<T : Enum<*>>(
   fun loadFilters() {
     // With no filters yet, the dialog starts from an empty map, and its result replaces the whole
     // map.
-    showFilterDialog(
-        filters.value?.toMutableMap() ?: LinkedHashMap()
-    ) { setFilters(it) }
+    // The program's tag filter sheet works on FilterRC; the keys are carried over field by field.
+    dispatchFilterDialog(
+        filters.value?.mapKeys { FilterRC(it.key.filterId, it.key.name, it.key.desc, it.key.session) }
+            ?.toMutableMap() ?: LinkedHashMap(),
+        RemoteConfigManager.tagFilterLiveData
+    ) { result -> setFilters(result.mapKeys { Filter(it.key.filterId, it.key.name, it.key.desc.orEmpty(), it.key.session) }) }
   }
 
   private class HasFiltersMapper

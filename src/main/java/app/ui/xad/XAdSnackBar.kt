@@ -143,7 +143,7 @@ class XAdSnackBar(
             "user_action_xad_shown",
             "packagename" to xAd.packageName,
             "amount" to xAd.impressions,
-            "from" to enumToString(xAd.trigger))
+            "from" to xAd.trigger.enumToString())
     }
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry

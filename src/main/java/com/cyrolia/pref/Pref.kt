@@ -26,6 +26,9 @@ class Pref<T : Any>(
         private set
 
     val valueOrDefault get() = value ?: defaultValue
+
+    /** The stored value, or the default while none is stored (the form the screens read it in). */
+    fun get(): T = valueOrDefault
     private var loadJob: Job? = null
     private var setJob: Job? = null
 

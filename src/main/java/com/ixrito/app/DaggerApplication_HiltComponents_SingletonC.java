@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -112,6 +113,7 @@ import com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel;
 import com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel_Factory;
 import com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.ixrito.app.ui.feature.admin.rating.WeldaDorFragment;
+import com.ixrito.app.ui.feature.admin.web.WebFragment;
 import com.ixrito.app.ui.feature.admin.rating.WeldaDorFragment_MembersInjector;
 import com.ixrito.app.ui.feature.admin.rating.WeldaDorViewModel;
 import com.ixrito.app.ui.feature.admin.rating.WeldaDorViewModel_Factory;
@@ -911,11 +913,6 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public void inject(BottomSheetDialog bottomSheetDialog) {
-            injectBottomSheetDialog2(bottomSheetDialog);
-        }
-
-        @Override
         public void inject(BuyFragment buyFragment) {
             injectBuyFragment2(buyFragment);
         }
@@ -971,11 +968,6 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public void inject(HomePopularFragment homePopularFragment) {
-            injectHomePopularFragment2(homePopularFragment);
-        }
-
-        @Override
         public void inject(LaunchFragment launchFragment) {
             injectLaunchFragment2(launchFragment);
         }
@@ -1011,13 +1003,17 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public void inject(UploadFragment uploadFragment) {
-            injectUploadFragment2(uploadFragment);
-        }
-
-        @Override
         public void inject(WeldaDorFragment weldaDorFragment) {
             injectWeldaDorFragment2(weldaDorFragment);
+        }
+
+        // WebFragment (the admin content pages) has no members injector; its base is the other
+        // BaseFragment, whose three fields are set here.
+        @Override
+        public void injectWebFragment(WebFragment webFragment) {
+            webFragment.analytics = singletonImpl.analytics();
+            webFragment.mainInitializer = singletonImpl.mainInitializer();
+            webFragment.dialogStack = singletonImpl.dialogStack();
         }
 
         @Override
@@ -2159,11 +2155,11 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public Map getHiltViewModelMap() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are fully qualified class names, each appearing once, and there are 30 entries
             // to match the expected size and the key set in ActivityCImpl.getViewModelKeys().
             // Renaming or moving a ViewModel class changes its key string here.
-            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(30).put("com.ixrito.app.ui.feature.admin.rating.WeldaDorViewModel", ((Provider) weldaDorViewModelProvider)).put("com.ixrito.app.ui.feature.admin.AdminViewModel", ((Provider) adminViewModelProvider)).put("com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialogViewModel", ((Provider) bottomSheetDialogViewModelProvider)).put("com.ixrito.app.ui.feature.buy.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.ixrito.app.ui.feature.admin.CardAdminViewModel", ((Provider) cardAdminViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.bookmarks.CardBookmarksViewModel", ((Provider) cardBookmarksViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.CardNewViewModel", ((Provider) cardNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.CardPopularViewModel", ((Provider) cardPopularViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.CardPublicUserContentViewModel", ((Provider) cardPublicUserContentViewModelProvider)).put("com.ixrito.app.ui.feature.search.cardsearch.CardSearchViewModel", ((Provider) cardSearchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.card.CardTagViewModel", ((Provider) cardTagViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.uploads.CardUploadsViewModel", ((Provider) cardUploadsViewModelProvider)).put("com.ixrito.app.ui.feature.detail.DetailViewModel", ((Provider) detailViewModelProvider)).put("com.ixrito.app.ui.feature.dialog.DialogViewModel", ((Provider) dialogViewModelProvider)).put("com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel", ((Provider) homeActivityViewModelProvider)).put("com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel", ((Provider) homeDiscoverViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.HomeNewViewModel", ((Provider) homeNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.HomePopularViewModel", ((Provider) homePopularViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.HomeProfileViewModel", ((Provider) homeProfileViewModelProvider)).put("com.ixrito.common.tabsfragment.HomeTabsViewModel", ((Provider) homeTabsViewModelProvider)).put("com.ixrito.app.ui.feature.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.ixrito.app.ui.feature.preferences.PreferenceViewModel", ((Provider) preferenceViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.PublicUserViewModel", ((Provider) publicUserViewModelProvider)).put("com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel", ((Provider) reportedCommentViewModelProvider)).put("com.ixrito.app.ui.feature.rules.RulesViewModel", ((Provider) rulesViewModelProvider)).put("com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel", ((Provider) searchHistoryViewModelProvider)).put("com.ixrito.app.ui.feature.search.SearchViewModel", ((Provider) searchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel", ((Provider) tagHeaderViewModelProvider)).put("com.ixrito.app.ui.feature.upload.uploadutil.UploadUtilViewModel", ((Provider) uploadUtilViewModelProvider)).put("com.ixrito.app.ui.feature.upload.UploadViewModel", ((Provider) uploadViewModelProvider)).build());
+            return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(30).put("com.ixrito.app.ui.feature.admin.rating.WeldaDorViewModel", ((Provider) weldaDorViewModelProvider)).put("com.ixrito.app.ui.feature.admin.AdminViewModel", ((Provider) adminViewModelProvider)).put("com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialogViewModel", ((Provider) bottomSheetDialogViewModelProvider)).put("com.ixrito.app.ui.feature.buy.BuyViewModel", ((Provider) buyViewModelProvider)).put("com.ixrito.app.ui.feature.admin.CardAdminViewModel", ((Provider) cardAdminViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.bookmarks.CardBookmarksViewModel", ((Provider) cardBookmarksViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.CardNewViewModel", ((Provider) cardNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.CardPopularViewModel", ((Provider) cardPopularViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.CardPublicUserContentViewModel", ((Provider) cardPublicUserContentViewModelProvider)).put("com.ixrito.app.ui.feature.search.cardsearch.CardSearchViewModel", ((Provider) cardSearchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.card.CardTagViewModel", ((Provider) cardTagViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.uploads.CardUploadsViewModel", ((Provider) cardUploadsViewModelProvider)).put("com.ixrito.app.ui.feature.detail.DetailViewModel", ((Provider) detailViewModelProvider)).put("com.ixrito.app.ui.feature.dialog.DialogViewModel", ((Provider) dialogViewModelProvider)).put("com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel", ((Provider) homeActivityViewModelProvider)).put("com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel", ((Provider) homeDiscoverViewModelProvider)).put("com.ixrito.app.ui.feature.home.homenew.HomeNewViewModel", ((Provider) homeNewViewModelProvider)).put("com.ixrito.app.ui.feature.home.popular.HomePopularViewModel", ((Provider) homePopularViewModelProvider)).put("com.ixrito.app.ui.feature.home.profile.HomeProfileViewModel", ((Provider) homeProfileViewModelProvider)).put("com.ixrito.common.tabsfragment.HomeTabsViewModel", ((Provider) homeTabsViewModelProvider)).put("com.ixrito.app.ui.feature.home.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.ixrito.app.ui.feature.preferences.PreferenceViewModel", ((Provider) preferenceViewModelProvider)).put("com.ixrito.app.ui.feature.publicuser.PublicUserViewModel", ((Provider) publicUserViewModelProvider)).put("com.ixrito.app.ui.feature.admin.comment.ReportedCommentViewModel", ((Provider) reportedCommentViewModelProvider)).put("com.ixrito.app.ui.feature.rules.RulesViewModel", ((Provider) rulesViewModelProvider)).put("com.ixrito.app.ui.feature.searchhistory.SearchHistoryViewModel", ((Provider) searchHistoryViewModelProvider)).put("com.ixrito.app.ui.feature.search.SearchViewModel", ((Provider) searchViewModelProvider)).put("com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel", ((Provider) tagHeaderViewModelProvider)).put("com.ixrito.app.ui.feature.upload.uploadutil.UploadUtilViewModel", ((Provider) uploadUtilViewModelProvider)).put("com.ixrito.app.ui.feature.upload.UploadViewModel", ((Provider) uploadViewModelProvider)).build());
         }
 
         @Override

@@ -16,12 +16,8 @@ import com.ixrito.app.databinding.BottomSheetTagFilterBindingImpl;
 import com.ixrito.app.databinding.BottomSheetUploadProgressBindingImpl;
 import app.databinding.BuyScreenBinding;
 import app.databinding.CardRowAdminBindingImpl;
-import app.databinding.CheckBoxBinding;
-import app.databinding.ChipBinding3;
+import com.ixrito.app.databinding.BottomSheetTagCbBindingImpl;
 import app.databinding.ChipItemBinding;
-import app.databinding.ChipItemBinding2;
-import app.databinding.ChipWidgetBinding;
-import app.databinding.CommentBinding;
 import app.databinding.CommentEmptyBinding;
 import app.databinding.CommentItemBinding;
 import app.databinding.CommentsBinding;
@@ -35,32 +31,27 @@ import app.databinding.DialogTextFieldBinding;
 import app.databinding.ErrorStateBinding;
 import app.databinding.FilterHeaderBinding2;
 import app.databinding.FilterScreenBinding;
-import app.databinding.FragmentTagBinding;
 import app.databinding.HipsterChipBinding;
 import app.databinding.HomeAppBarBindingImpl2;
 import app.databinding.HomeBinding;
 import app.databinding.HomeBinding2;
 import app.databinding.HomeDiscoverBinding2;
+import app.databinding.HomeFragmentBinding;
 import app.databinding.HomeFragmentBinding2;
 import app.databinding.HomeToolbarPopularBindingImpl;
 import app.databinding.InfoListBinding;
-import app.databinding.ItemCardBinding2;
-import app.databinding.ItemCardBinding3;
-import app.databinding.ItemCardBinding4;
-import app.databinding.ItemPreviewBinding;
 import app.databinding.ItemThumbnailBinding;
 import app.databinding.LabelBinding;
 import app.databinding.LaunchFragmentBinding;
 import app.databinding.LoadMoreErrorBinding;
 import app.databinding.LoadingIndicatorBinding;
 import app.databinding.LoadingOverlayBinding;
-import app.databinding.MenuFilterBinding2;
-import app.databinding.PlayerControlsBinding;
+import com.ixrito.app.databinding.MenuFilterBindingImpl;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ProgressIndicatorBindingImpl;
 import app.databinding.PublicUserBinding;
 import app.databinding.PublicUserFragmentBinding;
-import app.databinding.RadioItemBinding;
+import com.ixrito.app.databinding.BottomSheetTagRbBindingImpl;
 import app.databinding.RecyclerOnlyBindingImpl;
 import app.databinding.RulesBinding;
 import app.databinding.RulesHeaderBinding2;
@@ -69,8 +60,6 @@ import app.databinding.SearchFieldBinding;
 import app.databinding.SearchHistoryBindingImpl;
 import app.databinding.SettingsBinding;
 import com.ixrito.app.databinding.SnackbarXadsBindingImpl;
-import app.databinding.TagHeaderBindingImpl;
-import app.databinding.TagHeaderBinding2;
 import app.databinding.TextFieldBinding;
 import app.databinding.TextFieldsBinding;
 import app.databinding.TintedViewBindingImpl;
@@ -80,7 +69,7 @@ import app.databinding.WebFragmentBindingImpl;
 import app.databinding.AdminNavRailBindingImpl;
 import app.databinding.ClickableLabelBindingImpl;
 import app.databinding.ProgressIndicatorBinding;
-import app.databinding.ChipToggleBinding;
+import com.ixrito.app.databinding.FilterChipBindingImpl;
 import app.databinding.FilterAppBarBinding;
 import app.databinding.HomeProfileBinding;
 import app.databinding.RulesItemBinding;
@@ -89,8 +78,10 @@ import app.databinding.SearchBinding;
 import app.databinding.HomeAppBarBindingImpl;
 import app.databinding.ShimmerBinding;
 import com.ixrito.app.databinding.FragmentCardBindingImpl;
+import com.ixrito.app.databinding.FragmentTagBindingImpl;
+import com.ixrito.app.databinding.FragmentTagHeaderBindingImpl;
+import com.ixrito.app.databinding.MenuTagSubscribeBindingImpl;
 import com.ixrito.app.databinding.SearchRowBindingImpl;
-import com.ixrito.app.databinding.DetailItemTagBindingImpl;
 import com.ixrito.app.databinding.DetailItemEditAddTagBindingImpl;
 import com.ixrito.app.databinding.DetailItemEditTagBindingImpl;
 import com.ixrito.app.databinding.CardRowBindingImpl;
@@ -100,11 +91,9 @@ import com.ixrito.app.databinding.CardRowShopProductBindingImpl;
 import com.ixrito.app.databinding.FragmentHomeTabsBindingImpl;
 import com.ixrito.app.databinding.SideScrollerPlaceholderBindingImpl;
 import com.ixrito.app.databinding.SnackbarRatingBindingImpl;
-import com.ixrito.app.databinding.FragmentHomeToolbarBindingImpl;
 import com.ixrito.app.databinding.CardRowCategoryBindingImpl;
 import com.ixrito.app.databinding.CardRowCategoryFilterBindingImpl;
 import com.ixrito.app.databinding.CardRowCategoryGroupBindingImpl;
-import com.ixrito.app.databinding.SideScrollerItemCategoryBindingImpl;
 import com.ixrito.app.databinding.SideScrollerPlaceholderCategoryBindingImpl;
 
 import java.util.ArrayList;
@@ -495,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // layout a view came from.
       case  LAYOUT_ADMINRATINGITEM: {
         if ("layout/admin_rating_item_0".equals(tag)) {
-          return new CommentBinding(component, view);
+          return new app.databinding.CommentBinding(component, view);
         }
         // Throwing instead of returning null means that a view inflated from one layout but looked
         // up under another layout id fails here, rather than receiving a binding of a different
@@ -558,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETLIMIT: {
         if ("layout/bottom_sheet_limit_0".equals(tag)) {
-          return new ChipWidgetBinding(component, view);
+          return new com.ixrito.app.databinding.BottomSheetLimitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_limit is invalid. Received: " + tag);
       }
@@ -576,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETTAGCB: {
         if ("layout/bottom_sheet_tag_cb_0".equals(tag)) {
-          return new CheckBoxBinding(component, view);
+          return new BottomSheetTagCbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_tag_cb is invalid. Received: " + tag);
       }
@@ -588,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETTAGRB: {
         if ("layout/bottom_sheet_tag_rb_0".equals(tag)) {
-          return new RadioItemBinding(component, view);
+          return new BottomSheetTagRbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_tag_rb is invalid. Received: " + tag);
       }
@@ -605,33 +594,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for card_row is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWADMIN: {
-        if ("layout/card_row_admin_0".equals(tag)) {
-          return new ItemCardBinding2(component, view);
-        }
+        // Only the left-out card version (app.ui.card.CardAdapter and its holders) inflates this layout.
         throw new IllegalArgumentException("The tag for card_row_admin is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWADMINTAG: {
-        if ("layout/card_row_admin_tag_0".equals(tag)) {
-          return new ChipBinding3(component, view);
-        }
+        // Only the left-out card version (app.ui.card.CardAdapter and its holders) inflates this layout.
         throw new IllegalArgumentException("The tag for card_row_admin_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWADMINTRENDING: {
-        if ("layout/card_row_admin_trending_0".equals(tag)) {
-          return new ItemCardBinding3(component, view);
-        }
+        // Only the left-out card version (app.ui.card.CardAdapter and its holders) inflates this layout.
         throw new IllegalArgumentException("The tag for card_row_admin_trending is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWHIPSTER: {
-        if ("layout/card_row_hipster_0".equals(tag)) {
-          return new ItemCardBinding4(component, view);
-        }
+        // Only the left-out card version (app.ui.card.CardAdapter and its holders) inflates this layout.
         throw new IllegalArgumentException("The tag for card_row_hipster is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWHIPSTERFILTER: {
-        if ("layout/card_row_hipster_filter_0".equals(tag)) {
-          return new ChipItemBinding2(component, view);
-        }
+        // Only the left-out card version (app.ui.card.CardAdapter and its holders) inflates this layout.
         throw new IllegalArgumentException("The tag for card_row_hipster_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_CARDROWHIPSTERGROUP: {
@@ -725,9 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for detail_item_scroll is invalid. Received: " + tag);
       }
       case  LAYOUT_DETAILITEMTAG: {
-        if ("layout/detail_item_tag_0".equals(tag)) {
-          return new DetailItemTagBindingImpl(component, view);
-        }
+        // Only the other-version detail holder (com.ixrito.app.ui.feature.detail.TagsLiveData) inflates this layout.
         throw new IllegalArgumentException("The tag for detail_item_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOG: {
@@ -767,14 +744,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for empty_loading_view is invalid. Received: " + tag);
       }
       case  LAYOUT_EXOPLAYBACKCONTROLVIEW: {
-        if ("layout/exo_playback_control_view_0".equals(tag)) {
-          return new PlayerControlsBinding(component, view);
-        }
+        // Nothing binds this layout: the player view inflates it without data binding.
         throw new IllegalArgumentException("The tag for exo_playback_control_view is invalid. Received: " + tag);
       }
       case  LAYOUT_FILTERCHIP: {
         if ("layout/filter_chip_0".equals(tag)) {
-          return new ChipToggleBinding(component, view);
+          return new FilterChipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_chip is invalid. Received: " + tag);
       }
@@ -912,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_home_toolbar_0".equals(tag)) {
           // Wrapped in a one-element array for the same reason as fragment_home_popular_toolbar.
           // The multi-view path builds this class in the View[] overload.
-          return new FragmentHomeToolbarBindingImpl(component, new View[]{view});
+          return new HomeFragmentBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for fragment_home_toolbar is invalid. Received: " + tag);
       }
@@ -981,13 +956,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTAG: {
         if ("layout/fragment_tag_0".equals(tag)) {
-          return new FragmentTagBinding(component, view);
+          return new FragmentTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTAGHEADER: {
         if ("layout/fragment_tag_header_0".equals(tag)) {
-          return new TagHeaderBinding2(component, view);
+          return new FragmentTagHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tag_header is invalid. Received: " + tag);
       }
@@ -1005,13 +980,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MENUFILTER: {
         if ("layout/menu_filter_0".equals(tag)) {
-          return new MenuFilterBinding2(component, view);
+          return new MenuFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_MENUTAGSUBSCRIBE: {
         if ("layout/menu_tag_subscribe_0".equals(tag)) {
-          return new TagHeaderBindingImpl(component, view);
+          return new MenuTagSubscribeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_tag_subscribe is invalid. Received: " + tag);
       }
@@ -1058,9 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for side_scroller_placeholder_hipster is invalid. Received: " + tag);
       }
       case  LAYOUT_SNACKBARGIF: {
-        if ("layout/snackbar_gif_0".equals(tag)) {
-          return new ItemPreviewBinding(component, view);
-        }
+        // Nothing inflates this layout.
         throw new IllegalArgumentException("The tag for snackbar_gif is invalid. Received: " + tag);
       }
       case  LAYOUT_SNACKBARRATING: {
@@ -1100,9 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for card_row_category_group is invalid. Received: " + tag);
       }
       case  LAYOUT_SIDESCROLLERITEMCATEGORY: {
-        if ("layout/side_scroller_item_category_0".equals(tag)) {
-          return new SideScrollerItemCategoryBindingImpl(component, view);
-        }
+        // Only com.ixrito.common.category.CategoryListAdapter inflates this layout, and nothing constructs it.
         throw new IllegalArgumentException("The tag for side_scroller_item_category is invalid. Received: " + tag);
       }
       case  LAYOUT_SIDESCROLLERPLACEHOLDERCATEGORY: {
@@ -1148,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMETOOLBAR: {
           if ("layout/fragment_home_toolbar_0".equals(tag)) {
-            return new FragmentHomeToolbarBindingImpl(component, views);
+            return new HomeFragmentBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for fragment_home_toolbar is invalid. Received: " + tag);
         }

@@ -155,6 +155,9 @@ object Settings {
 
     val adDebugInfo = Pref<Boolean>("adDebugInfo", false, true)
 
+    /** Set when a tester turned the ad inspector off; HomeActivity then does not open it at start. */
+    val adInspectorDisabled = Pref<Boolean>("adInspectorDisabled", false, true)
+
     val appConfigStatusForceUpdated = Pref<Boolean>("app_config_status_force_updated", false, true)
 
     fun isCommentsAllowed(): Boolean {

@@ -534,6 +534,12 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
         return createViewModelLazy(VM::class, ScopeParentFragmentStoreProvider(owner), ScopeParentFragmentExtrasProvider(null, owner), ScopeParentFragmentFactoryProvider(this, owner))
     }
 
+    /** View model scoped to the primary navigation fragment of the parent fragment; throws on use when there is none. */
+    inline fun <reified VM : ViewModel> scopeParentNavigationFragment(): Lazy<VM> {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ScopeParentNavigationOwnerProvider(ScopeParentNavigationFragmentProvider(this))() }
+        return createViewModelLazy(VM::class, ScopeParentNavigationStoreProvider(owner), ScopeParentNavigationExtrasProvider(null, owner), ScopeParentNavigationFactoryProvider(this, owner))
+    }
+
     /** View model scoped to the hosting activity. */
     inline fun <reified VM : ViewModel> scopeParentActivity(): Lazy<VM> =
         createViewModelLazy(VM::class, ScopeParentActivityStoreProvider(this), ScopeParentActivityExtrasProvider(null, this), ScopeParentActivityFactoryProvider(this))

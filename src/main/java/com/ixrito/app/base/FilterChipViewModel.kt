@@ -64,7 +64,7 @@ abstract class FilterChipViewModel<T : Enum<T>>(
     open fun showFilterDialog() {
         // Falls back to an empty ordered map if nothing is set. The dialog's result replaces the
         // current filters.
-        dispatchFilterDialog(filters.value ?: linkedMapOf(), RemoteConfigManager.getFilterConfig()) { updatedFilters ->
+        dispatchFilterDialog(filters.value?.toMutableMap() ?: linkedMapOf(), RemoteConfigManager.tagFilterLiveData) { updatedFilters ->
             setFilters(updatedFilters)
         }
     }

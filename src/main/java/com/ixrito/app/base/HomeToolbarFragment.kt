@@ -15,7 +15,7 @@ import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
  * Base fragment that provides access to shared HomeViewModel and HomeActivityViewModel
  * for fragments that participate in the Home fragment's shared toolbar
  */
-abstract class HomeToolbarFragment<EVENT : Enum<EVENT>> : BaseFragment<EVENT>() {
+abstract class HomeToolbarFragment<EVENT : Enum<*>> : BaseFragment<EVENT>() {
     /**
      * Scoped to the parent HomeFragment, so this shares its instance. The activity view model is
      * shared across the activity.
@@ -44,8 +44,8 @@ abstract class HomeToolbarFragment<EVENT : Enum<EVENT>> : BaseFragment<EVENT>() 
         // Ties LiveData bindings to the view's lifecycle, so they stop when the view is destroyed
         // rather than with the fragment.
         localBinding.lifecycleOwner = viewLifecycleOwner
-        localBinding.homeViewModel = homeViewModel
-        localBinding.activityViewModel = homeActivityViewModel
+        localBinding.setHomeViewModel(homeViewModel)
+        localBinding.setActivityViewModel(homeActivityViewModel)
 
         binding = localBinding
         return localBinding.root

@@ -155,7 +155,7 @@ public class BottomSheetTagFilterBindingImpl extends BottomSheetTagFilterBinding
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLivData = null;
                 if (viewModel != null) {
                     // read viewModel.buttonEnabled
-                    viewModelLivData = viewModel.getButtonEnabled();
+                    viewModelLivData = viewModel.getHasSelection();
                 }
 
                 // Registering slot 0 moves the observer to the current LiveData. If viewModel or

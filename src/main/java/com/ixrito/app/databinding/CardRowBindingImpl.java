@@ -371,7 +371,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderIsSelected = null;
                     if (viewHolder != null) {
                         // read viewHolder.isSelected
-                        viewHolderIsSelected = viewHolder.isSelected();
+                        viewHolderIsSelected = viewHolder.getSelectedState();
                     }
                     // With no holder this registers null, which drops the observer kept under id
                     // 0. A previous holder's value then no longer reaches this row.
@@ -397,7 +397,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderUpvotes = null;
                     if (viewHolder != null) {
                         // read viewHolder.upvotes
-                        viewHolderUpvotes = viewHolder.getUpvotes();
+                        viewHolderUpvotes = viewHolder.getUpVotes();
                     }
                     updateLiveDataRegistration(2, viewHolderUpvotes);
 
@@ -409,7 +409,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderShowType = null;
                     if (viewHolder != null) {
                         // read viewHolder.showType
-                        viewHolderShowType = viewHolder.getShowType();
+                        viewHolderShowType = viewHolder.getShowTypeIcon();
                     }
                     updateLiveDataRegistration(3, viewHolderShowType);
 
@@ -421,7 +421,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderShowComments = null;
                     if (viewHolder != null) {
                         // read viewHolder.showComments
-                        viewHolderShowComments = viewHolder.getShowComments();
+                        viewHolderShowComments = viewHolder.getShowCommentCount();
                     }
                     updateLiveDataRegistration(4, viewHolderShowComments);
 
@@ -436,7 +436,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderIsVideoType = null;
                     if (viewHolder != null) {
                         // read viewHolder.isVideoType
-                        viewHolderIsVideoType = viewHolder.isVideoType();
+                        viewHolderIsVideoType = viewHolder.getTypeVideo();
                     }
                     updateLiveDataRegistration(5, viewHolderIsVideoType);
 
@@ -448,7 +448,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderHasUpvoted = null;
                     if (viewHolder != null) {
                         // read viewHolder.hasUpvoted
-                        viewHolderHasUpvoted = viewHolder.getHasUpvoted();
+                        viewHolderHasUpvoted = viewHolder.getUpVoted();
                     }
                     updateLiveDataRegistration(6, viewHolderHasUpvoted);
 
@@ -463,7 +463,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderIsImageLoaded = null;
                     if (viewHolder != null) {
                         // read viewHolder.isImageLoaded
-                        viewHolderIsImageLoaded = viewHolder.isImageLoaded();
+                        viewHolderIsImageLoaded = viewHolder.getHideDetails();
                     }
                     updateLiveDataRegistration(7, viewHolderIsImageLoaded);
 
@@ -475,7 +475,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderTransitionName = null;
                     if (viewHolder != null) {
                         // read viewHolder.transitionName
-                        viewHolderTransitionName = viewHolder.getTransitionName();
+                        viewHolderTransitionName = viewHolder.getTransitionNameBg();
                     }
                     updateLiveDataRegistration(8, viewHolderTransitionName);
 
@@ -487,7 +487,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderViewsText = null;
                     if (viewHolder != null) {
                         // read viewHolder.viewsText
-                        viewHolderViewsText = viewHolder.getViewsText();
+                        viewHolderViewsText = viewHolder.getViews();
                     }
                     updateLiveDataRegistration(9, viewHolderViewsText);
 
@@ -511,7 +511,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderHasTagSelected = null;
                     if (viewHolder != null) {
                         // read viewHolder.hasTagSelected
-                        viewHolderHasTagSelected = viewHolder.getHasTagSelected();
+                        viewHolderHasTagSelected = viewHolder.getSelected();
                     }
                     updateLiveDataRegistration(11, viewHolderHasTagSelected);
 
@@ -523,7 +523,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderShareText = null;
                     if (viewHolder != null) {
                         // read viewHolder.shareText
-                        viewHolderShareText = viewHolder.getShareText();
+                        viewHolderShareText = viewHolder.getShares();
                     }
                     updateLiveDataRegistration(12, viewHolderShareText);
 
@@ -535,7 +535,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderShowIcon = null;
                     if (viewHolder != null) {
                         // read viewHolder.showIcon
-                        viewHolderShowIcon = viewHolder.getShowIcon();
+                        viewHolderShowIcon = viewHolder.getCommented();
                     }
                     updateLiveDataRegistration(13, viewHolderShowIcon);
 
@@ -548,7 +548,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                     LiveData viewHolderIsLastRead = null;
                     if (viewHolder != null) {
                         // read viewHolder.isLastRead
-                        viewHolderIsLastRead = viewHolder.isLastRead();
+                        viewHolderIsLastRead = viewHolder.getContentAvailableDelayed();
                     }
                     updateLiveDataRegistration(14, viewHolderIsLastRead);
 
@@ -576,23 +576,23 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
         }
         // batch finished
         if ((dirtyFlags & 0x50400L) != 0) {
-                ViewBindingAdaptersKt.setVisible(this.textView, viewHolderShowTitleGetValue);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.textView, viewHolderShowTitleGetValue);
         }
         if ((dirtyFlags & 0x58000L) != 0) {
                 TextViewBindingAdapter.setText(this.textView, viewHolderTitleGetValue);
         }
         if ((dirtyFlags & 0x50080L) != 0) {
                 // Both views follow the negated flag and are shown until the image is loaded.
-                ViewBindingAdaptersKt.setShown(this.actionsGrid, viewHolderIsImageLoadedNot);
-                ViewBindingAdaptersKt.setShown(this.commentsButton, viewHolderIsImageLoadedNot);
+                ViewBindingAdaptersKt.bindVisibleOrGone(this.actionsGrid, viewHolderIsImageLoadedNot);
+                ViewBindingAdaptersKt.bindVisibleOrGone(this.commentsButton, viewHolderIsImageLoadedNot);
         }
         // 0x40000 is only set on a full rebind
         if ((dirtyFlags & 0x40000L) != 0) {
                 // The listeners and the 0.5 and 2.5 ratio bounds don't depend on the holder, so
                 // they are written only on a full rebind.
                 this.cardContainer.setOnClickListener(mCardClickCallback);
-                ViewBindingAdaptersKt.setMaxRatio(this.imageView, 2.5f);
-                ViewBindingAdaptersKt.setMinRatio(this.imageView, 0.5f);
+                ViewBindingAdaptersKt.bindMaxRatio(this.imageView, 2.5f);
+                ViewBindingAdaptersKt.bindMinRatio(this.imageView, 0.5f);
             this.imageView.setOnClickListener(mImageClickCallback);
                 this.shareButton.setOnClickListener(mShareClickCallback);
                 this.viewsButton.setOnClickListener(mViewsClickCallback);
@@ -601,8 +601,8 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                 // The share button gets the negation, so the two buttons follow opposite values. A
                 // null showComments passes null to the comments button but true to the share
                 // button.
-                ViewBindingAdaptersKt.setVisible(this.commentsButton, viewHolderShowCommentsGetValue);
-                ViewBindingAdaptersKt.setVisible(this.shareButton, viewHolderShowCommentsNot);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.commentsButton, viewHolderShowCommentsGetValue);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.shareButton, viewHolderShowCommentsNot);
         }
         if ((dirtyFlags & 0x50002L) != 0) {
                 TextViewBindingAdapter.setText(this.commentsButton, viewHolderCommentsGetValue);
@@ -610,7 +610,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
         if ((dirtyFlags & 0x54000L) != 0) {
                 // Receives 300 when the item is the last read one and 0 otherwise, including when
                 // isLastRead is null.
-                ImageBindingAdaptersKt.setAnimationDuration(this.imageView, imageAnimationDuration);
+                app.binding.ImageViewBindingKt.setFadeDuration(this.imageView, imageAnimationDuration);
         }
         if ((dirtyFlags & 0x50800L) != 0) {
                 ImageBindingAdaptersKt.setDimmed(this.imageView, viewHolderHasTagSelectedGetValue);
@@ -620,28 +620,28 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                 this.imageView.setTransitionName(viewHolderTransitionNameGetValue);
         }
         if ((dirtyFlags & 0x52000L) != 0) {
-                ViewBindingAdaptersKt.setVisible(this.iconView, viewHolderShowIconGetValue);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.iconView, viewHolderShowIconGetValue);
         }
         if ((dirtyFlags & 0x51000L) != 0) {
                 TextViewBindingAdapter.setText(this.shareButton, viewHolderShareTextGetValue);
         }
         if ((dirtyFlags & 0x50001L) != 0) {
-                ViewBindingAdaptersKt.setVisible(this.selectedIcon, viewHolderIsSelectedGetValue);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.selectedIcon, viewHolderIsSelectedGetValue);
         }
         if ((dirtyFlags & 0x50008L) != 0) {
-                ViewBindingAdaptersKt.setVisible(this.typeIcon, viewHolderShowTypeGetValue);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.typeIcon, viewHolderShowTypeGetValue);
         }
         if ((dirtyFlags & 0x50020L) != 0) {
                 // The type icon takes its visibility from showType and its activated state from
                 // isVideoType, and either can change alone.
-                ViewBindingAdaptersKt.setActivatedState(this.typeIcon, viewHolderIsVideoTypeGetValue);
+                this.typeIcon.setActivated(ViewDataBinding.safeUnbox(viewHolderIsVideoTypeGetValue));
         }
         if ((dirtyFlags & 0x50040L) != 0) {
                 // The views and upvotes buttons follow opposite values of hasUpvoted. The upvotes
                 // button receives it both as visibility and as inverse checked state.
-                ViewBindingAdaptersKt.setVisible(this.viewsButton, viewHolderHasUpvotedNot);
-                ViewBindingAdaptersKt.setVisible(this.upvotesButton, viewHolderHasUpvotedGetValue);
-                InverseCheckableMaterialButtonKt.setInverseChecked(this.upvotesButton, viewHolderHasUpvotedGetValue);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.viewsButton, viewHolderHasUpvotedNot);
+                ViewBindingAdaptersKt.bindVisibleWhenTrue(this.upvotesButton, viewHolderHasUpvotedGetValue);
+                InverseCheckableMaterialButtonKt.setCheckedIfChanged(this.upvotesButton, viewHolderHasUpvotedGetValue);
         }
         if ((dirtyFlags & 0x50200L) != 0) {
                 TextViewBindingAdapter.setText(this.viewsButton, viewHolderViewsTextGetValue);
@@ -665,7 +665,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                 if (clickListener != null && viewHolder != null) {
                     LiveData viewHolderItem = viewHolder.getItem();
                     if (viewHolderItem != null) {
-                        clickListener.onClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
+                        clickListener.onItemClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
                     }
                 }
                 break;
@@ -674,7 +674,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                 if (clickListener != null && viewHolder != null) {
                     LiveData viewHolderItem = viewHolder.getItem();
                     if (viewHolderItem != null) {
-                        clickListener.onClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
+                        clickListener.onItemClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
                     }
                 }
                 break;
@@ -683,7 +683,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                 if (clickListener != null && viewHolder != null) {
                     LiveData viewHolderItem = viewHolder.getItem();
                     if (viewHolderItem != null) {
-                        clickListener.onClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
+                        clickListener.onItemClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
                     }
                 }
                 break;
@@ -692,7 +692,7 @@ public class CardRowBindingImpl extends CardRowBinding implements com.ixrito.app
                 if (clickListener != null && viewHolder != null) {
                     LiveData viewHolderItem = viewHolder.getItem();
                     if (viewHolderItem != null) {
-                        clickListener.onClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
+                        clickListener.onItemClick((Item) viewHolderItem.getValue(), viewHolder.getLayoutPosition(), callbackArg_0);
                     }
                 }
                 break;

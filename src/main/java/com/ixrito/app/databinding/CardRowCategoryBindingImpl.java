@@ -195,7 +195,7 @@ public class CardRowCategoryBindingImpl extends CardRowCategoryBinding implement
         // batch finished
         if ((dirtyFlags & 0x29L) != 0) {
                 // The visibility value is null when the holder or its value is missing.
-                ViewBindingAdaptersKt.setVisibility(this.chip, viewHolderVisibilityGetValue);
+                this.chip.setVisibility(ViewDataBinding.safeUnbox(viewHolderVisibilityGetValue));
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Set only on a full rebind, since the callback object never changes.

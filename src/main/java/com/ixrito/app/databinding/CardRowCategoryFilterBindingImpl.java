@@ -178,7 +178,7 @@ public class CardRowCategoryFilterBindingImpl extends CardRowCategoryFilterBindi
 
                     if (viewHolder != null) {
                         // read viewHolder.topMargin
-                        data = viewHolder.getTopMargin();
+                        data = viewHolder.getPaddingTop();
                     }
                     // This runs even with null, so the LiveData of a removed or replaced holder
                     // stops triggering rebinds.
@@ -196,7 +196,7 @@ public class CardRowCategoryFilterBindingImpl extends CardRowCategoryFilterBindi
 
                     if (viewHolder != null) {
                         // read viewHolder.text
-                        data2 = viewHolder.getText();
+                        data2 = viewHolder.getTitle();
                     }
                     updateLiveDataRegistration(1, data2);
 
@@ -282,7 +282,7 @@ public class CardRowCategoryFilterBindingImpl extends CardRowCategoryFilterBindi
 
 
 
-                    onClickListener.onCategoryClick(((Category) viewHolderDataValue), callbackArg_0);
+                    onClickListener.onClick(((Category) viewHolderDataValue), callbackArg_0);
                 }
             }
         }

@@ -167,7 +167,7 @@ public class CardRowShopProductBindingImpl extends CardRowShopProductBinding imp
 
                     if (viewHolder != null) {
                         // read viewHolder.getProduct()
-                        productData = viewHolder.getProduct();
+                        productData = viewHolder.getProductLive();
                     }
             // This runs even with null, so the product LiveData of a removed or replaced holder
             // stops triggering rebinds.
@@ -232,7 +232,7 @@ public class CardRowShopProductBindingImpl extends CardRowShopProductBinding imp
                         ShopProduct viewHolderProductValue = null;
 
                         // read viewHolder.getProduct()
-                        viewHolderProduct = viewHolder.getProduct();
+                        viewHolderProduct = viewHolder.getProductLive();
 
                         if (viewHolderProduct != null) {
                             // read viewHolder.getProduct().getValue()
@@ -240,7 +240,7 @@ public class CardRowShopProductBindingImpl extends CardRowShopProductBinding imp
 
 
 
-                            onClickListener.onProductClick(((ShopProduct) viewHolderProductValue));
+                            onClickListener.onClick(((ShopProduct) viewHolderProductValue));
                         }
                     }
                 }
@@ -275,7 +275,7 @@ public class CardRowShopProductBindingImpl extends CardRowShopProductBinding imp
                         ShopProduct viewHolderProductValue = null;
 
                         // read viewHolder.getProduct()
-                        viewHolderProduct = viewHolder.getProduct();
+                        viewHolderProduct = viewHolder.getProductLive();
 
                         if (viewHolderProduct != null) {
                             // read viewHolder.getProduct().getValue()
@@ -283,7 +283,7 @@ public class CardRowShopProductBindingImpl extends CardRowShopProductBinding imp
 
 
 
-                            onClickListener.onProductClick(((ShopProduct) viewHolderProductValue));
+                            onClickListener.onClick(((ShopProduct) viewHolderProductValue));
                         }
                     }
                 }

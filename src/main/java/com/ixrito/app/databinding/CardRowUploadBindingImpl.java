@@ -18,8 +18,8 @@ import com.ixrito.quotes.R;
 
 /**
  * Binds a CardViewHolder.Upload and a click listener onto the upload card row. Each of the sixteen
- * observed LiveData fields owns one dirty bit, 1 << slot, from 0x1 to 0x8000. setUpload uses
- * 0x10000, setClickListener uses 0x20000, and invalidateAll uses 0x40000.
+ * observed LiveData fields owns one dirty bit, 1 << slot, from 0x1 to 0x8000. setUploadViewHolder uses
+ * 0x10000, setOnClickListener uses 0x20000, and invalidateAll uses 0x40000.
  */
 public class CardRowUploadBindingImpl extends CardRowUploadBinding implements OnClickListener.Listener {
 
@@ -101,10 +101,10 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (44 == variableId) {
-            setUpload((com.ixrito.common.cardfragment.CardViewHolder.Upload) variable);
+            setUploadViewHolder((com.ixrito.common.cardfragment.CardViewHolder.Upload) variable);
         }
         else if (23 == variableId) {
-            setClickListener((com.ixrito.common.cardfragment.OnClickListener) variable);
+            setOnClickListener((com.ixrito.common.cardfragment.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -113,11 +113,11 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
     }
 
     @Override
-    public void setUpload(com.ixrito.common.cardfragment.CardViewHolder.Upload Upload) {
+    public void setUploadViewHolder(com.ixrito.common.cardfragment.CardViewHolder.Upload Upload) {
         // 0x10000 is part of every field mask, so a new Upload re-reads and re-registers all
         // sixteen LiveData fields. A null Upload unregisters them all and feeds null or false to
         // every view.
-        this.mUpload = Upload;
+        this.mUploadViewHolder = Upload;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -125,10 +125,10 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
         super.requestRebind();
     }
     @Override
-    public void setClickListener(com.ixrito.common.cardfragment.OnClickListener ClickListener) {
+    public void setOnClickListener(com.ixrito.common.cardfragment.OnClickListener ClickListener) {
         // 0x20000 appears in no mask in executeBindings, so changing the listener redraws nothing.
         // The listener is only read when a click arrives, in onClick.
-        this.mClickListener = ClickListener;
+        this.mOnClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -339,7 +339,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixrito.common.cardfragment.CardViewHolder.Upload upload = mUpload;
+        com.ixrito.common.cardfragment.CardViewHolder.Upload upload = mUploadViewHolder;
         java.lang.Boolean uploadGroupVisibilityGetValue = null;
         java.lang.String uploadTitleTextGetValue = null;
         java.lang.String uploadSubtitleTextGetValue = null;
@@ -367,7 +367,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadGroupVisibility = null;
                 if (upload != null) {
                     // read Upload.groupVisibility
-                    uploadGroupVisibility = upload.getGroupVisibility();
+                    uploadGroupVisibility = upload.getSelectedState();
                 }
                 // Registration runs even with a null Upload and passes null, so the LiveData of
                 // the previous Upload stops triggering this binding.
@@ -380,7 +380,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadTitleText = null;
                 if (upload != null) {
                     // read Upload.titleText
-                    uploadTitleText = upload.getTitleText();
+                    uploadTitleText = upload.getUpVotes();
                 }
                 updateLiveDataRegistration(1, uploadTitleText);
                 if (uploadTitleText != null) {
@@ -391,7 +391,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadSubtitleText = null;
                 if (upload != null) {
                     // read Upload.subtitleText
-                    uploadSubtitleText = upload.getSubtitleText();
+                    uploadSubtitleText = upload.getComments();
                 }
                 updateLiveDataRegistration(2, uploadSubtitleText);
                 if (uploadSubtitleText != null) {
@@ -402,7 +402,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadMessageText = null;
                 if (upload != null) {
                     // read Upload.messageText
-                    uploadMessageText = upload.getMessageText();
+                    uploadMessageText = upload.getShowTypeIcon();
                 }
                 updateLiveDataRegistration(3, uploadMessageText);
                 if (uploadMessageText != null) {
@@ -413,7 +413,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadCheckedState = null;
                 if (upload != null) {
                     // read Upload.checkedState
-                    uploadCheckedState = upload.getCheckedState();
+                    uploadCheckedState = upload.getUpVoted();
                 }
                 updateLiveDataRegistration(4, uploadCheckedState);
                 if (uploadCheckedState != null) {
@@ -424,7 +424,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadHeaderState = null;
                 if (upload != null) {
                     // read Upload.headerState
-                    uploadHeaderState = upload.getHeaderState();
+                    uploadHeaderState = upload.getTypeVideo();
                 }
                 updateLiveDataRegistration(5, uploadHeaderState);
                 if (uploadHeaderState != null) {
@@ -435,7 +435,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadSubtitleChecked = null;
                 if (upload != null) {
                     // read Upload.subtitleChecked
-                    uploadSubtitleChecked = upload.getSubtitleChecked();
+                    uploadSubtitleChecked = upload.getCommented();
                 }
                 updateLiveDataRegistration(6, uploadSubtitleChecked);
                 if (uploadSubtitleChecked != null) {
@@ -446,7 +446,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadLoadingFlag = null;
                 if (upload != null) {
                     // read Upload.loadingFlag
-                    uploadLoadingFlag = upload.getLoadingFlag();
+                    uploadLoadingFlag = upload.getHideDetails();
                 }
                 updateLiveDataRegistration(7, uploadLoadingFlag);
                 // read !(Upload.loadingFlag.getValue().booleanValue())
@@ -456,7 +456,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadTransitionName = null;
                 if (upload != null) {
                     // read Upload.transitionName
-                    uploadTransitionName = upload.getTransitionName();
+                    uploadTransitionName = upload.getTransitionNameBg();
                 }
                 updateLiveDataRegistration(8, uploadTransitionName);
                 if (uploadTransitionName != null) {
@@ -467,7 +467,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadEnabledState = null;
                 if (upload != null) {
                     // read Upload.enabledState
-                    uploadEnabledState = upload.getEnabledState();
+                    uploadEnabledState = upload.getEnabled();
                 }
                 updateLiveDataRegistration(9, uploadEnabledState);
                 // A null LiveData or an unset value unboxes to false and leaves retryButton
@@ -478,7 +478,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadRootState = null;
                 if (upload != null) {
                     // read Upload.rootState
-                    uploadRootState = upload.getRootState();
+                    uploadRootState = upload.getShowTitle();
                 }
                 updateLiveDataRegistration(10, uploadRootState);
                 if (uploadRootState != null) {
@@ -489,7 +489,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadImageState = null;
                 if (upload != null) {
                     // read Upload.imageState
-                    uploadImageState = upload.getImageState();
+                    uploadImageState = upload.getSelected();
                 }
                 updateLiveDataRegistration(11, uploadImageState);
                 if (uploadImageState != null) {
@@ -500,7 +500,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadBadgeVisible = null;
                 if (upload != null) {
                     // read Upload.badgeVisible
-                    uploadBadgeVisible = upload.getBadgeVisible();
+                    uploadBadgeVisible = upload.getShowCommentCount();
                 }
                 updateLiveDataRegistration(12, uploadBadgeVisible);
                 if (uploadBadgeVisible != null) {
@@ -511,7 +511,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadUploadState = null;
                 if (upload != null) {
                     // read Upload.uploadState
-                    uploadUploadState = upload.getUploadState();
+                    uploadUploadState = upload.getUs();
                 }
                 updateLiveDataRegistration(13, uploadUploadState);
                 if (uploadUploadState != null) {
@@ -522,7 +522,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadLevelState = null;
                 if (upload != null) {
                     // read Upload.levelState
-                    uploadLevelState = upload.getLevelState();
+                    uploadLevelState = upload.getContentAvailableDelayed();
                 }
                 updateLiveDataRegistration(14, uploadLevelState);
                 boolean uploadLevelStateGetValueBoolean = ViewDataBinding.safeUnbox(uploadLevelState != null ? (Boolean) uploadLevelState.getValue() : null);
@@ -533,7 +533,7 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
                 LiveData uploadLevel = null;
                 if (upload != null) {
                     // read Upload.level
-                    uploadLevel = upload.getLevel();
+                    uploadLevel = upload.getTitle();
                 }
                 updateLiveDataRegistration(15, uploadLevel);
                 if (uploadLevel != null) {
@@ -545,10 +545,10 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
         if ((dirtyFlags & 0x50400L) != 0) {
             // emojiText is fed by three fields: visibility from rootState, styling from
             // uploadState and text from level. Each is applied only when its own bit is dirty.
-            ViewBindingAdaptersKt.setVisible(this.emojiText, uploadRootStateGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.emojiText, uploadRootStateGetValue);
         }
         if ((dirtyFlags & 0x52000L) != 0) {
-            LevelBindingsKt.setUploadState(this.emojiText, uploadUploadStateGetValue);
+            LevelBindingsKt.setUploadStateTextColor(this.emojiText, uploadUploadStateGetValue);
         }
         if ((dirtyFlags & 0x58000L) != 0) {
             TextViewBindingAdapter.setText(this.emojiText, uploadLevelGetValue);
@@ -557,53 +557,53 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
         // keeps the thumbnail ratio between 0.5 and 2.5.
         if ((dirtyFlags & 0x40000L) != 0) {
             this.relativeLayout.setOnClickListener(mCallback26);
-            ViewBindingAdaptersKt.setMaxRatio(this.thumbnail, 2.5f);
-            ViewBindingAdaptersKt.setMinRatio(this.thumbnail, 0.5f);
+            ViewBindingAdaptersKt.bindMaxRatio(this.thumbnail, 2.5f);
+            ViewBindingAdaptersKt.bindMinRatio(this.thumbnail, 0.5f);
             this.thumbnail.setOnClickListener(mCallback27);
         }
         if ((dirtyFlags & 0x50200L) != 0) {
-            ViewBindingAdaptersKt.setEnabledState(this.retryButton, uploadEnabledStateGetValueBoolean);
+            this.retryButton.setEnabled(uploadEnabledStateGetValueBoolean);
         }
         if ((dirtyFlags & 0x50010L) != 0) {
             // retryButton takes its checked state from checkedState and its enabled state from
             // enabledState, and the two update independently.
-            InverseCheckableMaterialButtonKt.setChecked(this.retryButton, uploadCheckedStateGetValue);
+            InverseCheckableMaterialButtonKt.setCheckedIfChanged(this.retryButton, uploadCheckedStateGetValue);
         }
         if ((dirtyFlags & 0x50080L) != 0) {
             // While loadingFlag is true, both buttons become non-interactive together.
-            ViewBindingAdaptersKt.setInteractive(this.retryButton, notUploadLoadingFlag);
-            ViewBindingAdaptersKt.setInteractive(this.cancelButton, notUploadLoadingFlag);
+            this.retryButton.setClickable(notUploadLoadingFlag);
+            this.cancelButton.setClickable(notUploadLoadingFlag);
         }
         if ((dirtyFlags & 0x50002L) != 0) {
             TextViewBindingAdapter.setText(this.retryButton, uploadTitleTextGetValue);
         }
         if ((dirtyFlags & 0x54000L) != 0) {
             // The fade is 300 while levelState is true and 0 when it is false or null.
-            ImageBindingAdaptersKt.setFadeDuration(this.thumbnail, levelStateDuration);
+            app.binding.ImageViewBindingKt.setFadeDuration(this.thumbnail, levelStateDuration);
         }
         if ((dirtyFlags & 0x50800L) != 0) {
-            ImageBindingAdaptersKt.setImageState(this.thumbnail, uploadImageStateGetValue);
+            app.binding.ViewBindingAdapters2.setImageStateIcon(this.thumbnail, uploadImageStateGetValue);
         }
         if ((dirtyFlags & 0x50100L) != 0) {
             // setTransitionName exists only from API 21, so older builds skip it.
             if (getBuildSdkInt() >= 21) { this.thumbnail.setTransitionName(uploadTransitionNameGetValue); }
         }
         if ((dirtyFlags & 0x51000L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.icon, uploadBadgeVisibleGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.icon, uploadBadgeVisibleGetValue);
         }
         if ((dirtyFlags & 0x50001L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.statusIcon, uploadGroupVisibilityGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.statusIcon, uploadGroupVisibilityGetValue);
         }
         if ((dirtyFlags & 0x50008L) != 0) {
             // badgeIcon takes its visibility from messageText and its active state from
             // headerState.
-            ViewBindingAdaptersKt.setVisible(this.badgeIcon, uploadMessageTextGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.badgeIcon, uploadMessageTextGetValue);
         }
         if ((dirtyFlags & 0x50020L) != 0) {
-            ViewBindingAdaptersKt.setActiveState(this.badgeIcon, uploadHeaderStateGetValue);
+            this.badgeIcon.setActivated(ViewDataBinding.safeUnbox(uploadHeaderStateGetValue));
         }
         if ((dirtyFlags & 0x50040L) != 0) {
-            InverseCheckableMaterialButtonKt.setChecked(this.cancelButton, uploadSubtitleCheckedGetValue);
+            InverseCheckableMaterialButtonKt.setCheckedIfChanged(this.cancelButton, uploadSubtitleCheckedGetValue);
         }
         if ((dirtyFlags & 0x50004L) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, uploadSubtitleTextGetValue);
@@ -618,9 +618,9 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
             case 1: {
                 // localize variables for thread safety
                 // upload
-                com.ixrito.common.cardfragment.CardViewHolder.Upload upload = mUpload;
+                com.ixrito.common.cardfragment.CardViewHolder.Upload upload = mUploadViewHolder;
                 // clickListener
-                com.ixrito.common.cardfragment.OnClickListener clickListener = mClickListener;
+                com.ixrito.common.cardfragment.OnClickListener clickListener = mOnClickListener;
                 // upload != null
                 boolean uploadJavaLangObjectNull = false;
                 // upload.getItem()
@@ -660,9 +660,9 @@ public class CardRowUploadBindingImpl extends CardRowUploadBinding implements On
             case 2: {
                 // localize variables for thread safety
                 // upload
-                com.ixrito.common.cardfragment.CardViewHolder.Upload upload = mUpload;
+                com.ixrito.common.cardfragment.CardViewHolder.Upload upload = mUploadViewHolder;
                 // clickListener
-                com.ixrito.common.cardfragment.OnClickListener clickListener = mClickListener;
+                com.ixrito.common.cardfragment.OnClickListener clickListener = mOnClickListener;
                 // upload != null
                 boolean uploadJavaLangObjectNull = false;
                 // upload.getItem()

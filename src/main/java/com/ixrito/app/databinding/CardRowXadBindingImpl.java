@@ -217,7 +217,7 @@ public class CardRowXadBindingImpl extends CardRowXadBinding implements OnClickL
             this.positiveButton.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ImageBindingKt.loadImage(this.icon, viewHolderAdDataGetValueGetIcon);
+            ImageBindingKt.loadRatioImage(this.icon, viewHolderAdDataGetValueGetIcon);
             TextViewBindingAdapter.setText(this.headerText, viewHolderAdDataGetValueGetHeader);
             TextViewBindingAdapter.setText(this.positiveButton, viewHolderAdDataGetValueGetPositive);
             TextViewBindingAdapter.setText(this.bodyText, viewHolderAdDataGetValueGetBody);
@@ -225,7 +225,7 @@ public class CardRowXadBindingImpl extends CardRowXadBinding implements OnClickL
         // 0x16 is hasHeader, viewHolder and invalidateAll. Header visibility updates independently
         // of the ad content.
         if ((dirtyFlags & 0x16L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.headerText, viewHolderHasHeaderGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.headerText, viewHolderHasHeaderGetValue);
         }
     }
     // callback impls

@@ -30,7 +30,7 @@ public class DetailItemEditTagBindingImpl extends DetailItemEditTagBinding imple
         super(bindingComponent, root, 0, (com.ixrito.common.widget.Chip) bindings[0]);
 
         // Clears the root view's tag before setRootTag() so the view can be tied to this binding.
-        mboundView0.setTag(null);
+        chip.setTag(null);
 
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick; it is the only click source
@@ -150,13 +150,13 @@ public class DetailItemEditTagBindingImpl extends DetailItemEditTagBinding imple
         long dirtyFlagsTagId = (dirtyFlags & 0x18L);
 
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback0);
+            this.chip.setOnClickListener(mCallback0);
         }
         if (dirtyFlagsTagId != 0) {
-            this.mboundView0.setTag(tagId);
+            this.chip.setTag(tagId);
         }
         if (dirtyFlagsTagName != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, tagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, tagName);
         }
     }
 

@@ -17,7 +17,7 @@ import com.ixrito.quotes.R;
  * Binding for one filter chip. The Integer tag variable becomes the chip's view tag and is handed
  * back to the view model on check and close events.
  */
-public abstract class FilterChipBinding extends ViewDataBinding {
+public abstract class FilterChipBinding extends app.databinding.FilterChipBinding {
     @Bindable
     protected LiveData checkedData;
     @Bindable

@@ -163,6 +163,28 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
         super.requestRebind();
     }
 
+    // The search screen binds this layout through the app.databinding.FilterChipBinding base; its
+    // variables land on the same views: label as text, count as tag, selected as checked.
+    @Override
+    public void setChipViewModel(@Nullable app.ui.filter.FilterViewModel ChipViewModel) {
+        this.mChipViewModel = ChipViewModel;
+    }
+
+    @Override
+    public void setLabelData(@Nullable LiveData<String> LabelData) {
+        setTextData(LabelData);
+    }
+
+    @Override
+    public void setCount(@Nullable Integer Count) {
+        setTag(Count);
+    }
+
+    @Override
+    public void setSelectedData(@Nullable LiveData<Boolean> SelectedData) {
+        setCheckedData(SelectedData);
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -270,7 +292,10 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
         FilterChipViewModel viewModel = this.viewModel;
         // The view's tag is the Integer tag variable, or null if none was set.
         if (viewModel != null && callbackArg_0 != null) {
-            viewModel.checkedChange(callbackArg_0.getTag(), callbackArg_1);
+            viewModel.toggleFilter((int) callbackArg_0.getTag(), callbackArg_1);
+        }
+        else if (this.mChipViewModel != null && callbackArg_0 != null) {
+            this.mChipViewModel.setFilterChecked(callbackArg_0.getTag(), callbackArg_1);
         }
     }
 
@@ -280,7 +305,10 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
         if (viewModel != null && callbackArg_0 != null) {
             // A close-icon click asks the view model to clear the filter identified by the chip's
             // tag.
-            viewModel.clearFilter(callbackArg_0.getTag());
+            viewModel.clearFilter((int) callbackArg_0.getTag());
+        }
+        else if (this.mChipViewModel != null && callbackArg_0 != null) {
+            this.mChipViewModel.clearFilter(callbackArg_0.getTag());
         }
     }
 

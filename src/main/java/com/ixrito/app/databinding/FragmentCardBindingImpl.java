@@ -300,7 +300,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
             if ((dirtyFlags & 0x1801L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelContentVisible = viewModel.getContentVisible();
+                        viewModelContentVisible = viewModel.getShowLoadMoreError();
                     }
                     // With a null view model the slot is registered with null, which drops the
                     // observer on the previously registered LiveData.
@@ -314,7 +314,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
             if ((dirtyFlags & 0x1802L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoadingVisible = viewModel.getLoadingVisible();
+                        viewModelLoadingVisible = viewModel.getShowZeroItems();
                     }
                     updateLiveDataRegistration(1, viewModelLoadingVisible);
 
@@ -338,7 +338,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
             if ((dirtyFlags & 0x1808L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelScrollToEnd = viewModel.getScrollToEnd();
+                        viewModelScrollToEnd = viewModel.getLoadMoreEnabled();
                     }
                     updateLiveDataRegistration(3, viewModelScrollToEnd);
 
@@ -350,7 +350,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
             if ((dirtyFlags & 0x1810L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelErrorVisible = viewModel.getErrorVisible();
+                        viewModelErrorVisible = viewModel.getShowError();
                     }
                     updateLiveDataRegistration(4, viewModelErrorVisible);
 
@@ -489,7 +489,7 @@ public class FragmentCardBindingImpl extends FragmentCardBinding implements OnCl
         // The same null guard covers a swipe that happens before setViewModel.
         CardViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.refreshItems();
         }
     }
     // dirty flag

@@ -30,15 +30,15 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
     private InverseBindingListener appBarStateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            com.ixrito.app.util.AppBarStateChangeListener.State currentState = com.ixrito.app.ui.binding.AppBarLayoutBinding.getState(appBarLayoutBinding);
+            app.user.AppBarStateListener.State currentState = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(appBarLayoutBinding);
             // homeViewModel
             com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = mHomeViewModel;
             // homeViewModel.appBarState
-            androidx.lifecycle.MutableLiveData<com.ixrito.app.util.AppBarStateChangeListener.State> homeViewModelAppBarState = null;
+            androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> homeViewModelAppBarState = null;
 
             // With no home view model or no appBarState LiveData, the state change is dropped.
             if ((homeViewModel) != (null)) {
-                homeViewModelAppBarState = homeViewModel.getAppBarState();
+                homeViewModelAppBarState = homeViewModel.getExpandState();
 
                 if ((homeViewModelAppBarState) != (null)) {
                     homeViewModelAppBarState.setValue(currentState);
@@ -150,7 +150,7 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
             case 0 :
                 // The localFieldId is the index given to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeHomeViewModelAppBarState((androidx.lifecycle.MutableLiveData<com.ixrito.app.util.AppBarStateChangeListener.State>) object, fieldId);
+                return onChangeHomeViewModelAppBarState((androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State>) object, fieldId);
             case 1 :
                 return onChangeActivityViewModelShowToolbarAppName((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -160,7 +160,7 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
         }
         return false;
     }
-    private boolean onChangeHomeViewModelAppBarState(androidx.lifecycle.MutableLiveData<com.ixrito.app.util.AppBarStateChangeListener.State> HomeViewModelAppBarState, int fieldId) {
+    private boolean onChangeHomeViewModelAppBarState(androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> HomeViewModelAppBarState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -217,8 +217,8 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
         com.ixrito.app.ui.feature.home.HomeViewModel homeViewModel = mHomeViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> activityViewModelShowToolbarAppName = null;
         java.lang.Boolean activityViewModelShowToolbarAppNameGetValue = null;
-        androidx.lifecycle.MutableLiveData<com.ixrito.app.util.AppBarStateChangeListener.State> homeViewModelAppBarState = null;
-        com.ixrito.app.util.AppBarStateChangeListener.State homeViewModelAppBarStateGetValue = null;
+        androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> homeViewModelAppBarState = null;
+        app.user.AppBarStateListener.State homeViewModelAppBarStateGetValue = null;
         androidx.lifecycle.LiveData homeViewModelTitle = null;
         java.lang.Object homeViewModelTitleGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> homeViewModelTitleVisible = null;
@@ -248,7 +248,7 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
 
                 if (homeViewModel != null) {
                     // read homeViewModel.appBarState
-                    homeViewModelAppBarState = homeViewModel.getAppBarState();
+                    homeViewModelAppBarState = homeViewModel.getExpandState();
                 }
                 updateLiveDataRegistration(0, homeViewModelAppBarState);
 
@@ -290,12 +290,12 @@ public class FragmentHomeToolbarBindingImpl extends FragmentHomeToolbarBinding i
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // When the model or the LiveData is missing, the state passed here is null.
-            com.ixrito.app.ui.binding.AppBarLayoutBinding.setState(this.appBarLayoutBinding, homeViewModelAppBarStateGetValue);
+            com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarState(this.appBarLayoutBinding, homeViewModelAppBarStateGetValue);
         }
         // One-time setup, repeated only on invalidateAll.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            com.ixrito.app.ui.binding.AppBarLayoutBinding.setStateListener(this.appBarLayoutBinding, this.appBarStateListener);
+            com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBarLayoutBinding, this.appBarStateListener);
             com.ixrito.app.ui.binding.ImageBindingKt.setButtonImageResource(this.menuButton, R.drawable.top_logo);
             this.menuButton.setOnClickListener(menuButtonClickListener);
             com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.collapsingToolbar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);

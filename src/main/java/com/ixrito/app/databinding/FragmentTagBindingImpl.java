@@ -32,16 +32,16 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
         @Override
         public void onChange() {
             // Writes the app bar state back into viewModel.getAppBarState()
-            com.ixrito.app.util.AppBarStateChangeListener.State appBarState = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(fragmentTagAppBar);
+            app.user.AppBarStateListener.State appBarState = com.ixrito.app.ui.binding.AppBarLayoutBinding.getAppBarState(appBarLayout);
             // localize variables for thread safety
             // viewModel.getAppBarState()
-            androidx.lifecycle.MutableLiveData<com.ixrito.app.util.AppBarStateChangeListener.State> viewModelAppBarState = null;
+            androidx.lifecycle.MutableLiveData<app.user.AppBarStateListener.State> viewModelAppBarState = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getAppBarState() != null
             boolean viewModelAppBarStateJavaLangObjectNull = false;
             // viewModel
-            com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel viewModel = mViewModel;
+            com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel viewModel = mTagHeaderViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -53,7 +53,7 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
 
                     // setValue notifies observers, including this binding's registration in slot
                     // 2, so a rebind with bit 0x4 follows.
-                    viewModelAppBarState.setValue(((com.ixrito.app.util.AppBarStateChangeListener.State) (appBarState)));
+                    viewModelAppBarState.setValue(((app.user.AppBarStateListener.State) (appBarState)));
                 }
             }
         }
@@ -82,15 +82,15 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
             , (com.google.android.material.appbar.MaterialToolbar) bindings[3]
             );
         // This clears the tags that mapBindings used to find the bound views.
-        this.fragmentTagAppBar.setTag(null);
-        this.fragmentTagCollapsingToolbar.setTag(null);
-        this.fragmentTagCoordinator.setTag(null);
-        this.fragmentTagFiltersHorizontalScroll.setTag(null);
-        this.fragmentTagFiltersList.setTag(null);
+        this.appBarLayout.setTag(null);
+        this.collapsingToolbar.setTag(null);
+        this.coordinator.setTag(null);
+        this.tagScrollView.setTag(null);
+        this.tagChips.setTag(null);
         // Links the included header as a child binding of this one.
-        setContainedBinding(this.fragmentTagHeader);
-        this.fragmentTagSheetHost.setTag(null);
-        this.fragmentTagToolbar.setTag(null);
+        setContainedBinding(this.tagHeader);
+        this.contentFrame.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass sets every view.
         invalidateAll();
@@ -104,7 +104,7 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
                 mDirtyFlags = 2048L;
         }
         // The header keeps its own flags, so it has to be invalidated separately.
-        fragmentTagHeader.invalidateAll();
+        tagHeader.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
                 return true;
             }
         }
-        if (fragmentTagHeader.hasPendingBindings()) {
+        if (tagHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
             setHomeViewModel((com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel) variable);
         }
         else if (39 == variableId) {
-            setViewModel((com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel) variable);
+            setTagHeaderViewModel((com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -166,8 +166,8 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
         this.mHomeViewModel = HomeViewModel;
     }
     @Override
-    public void setViewModel(com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setTagHeaderViewModel(com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel ViewModel) {
+        this.mTagHeaderViewModel = ViewModel;
         synchronized(this) {
             // 0x400 is in every viewModel mask, so each LiveData is re-read and re-registered
             // against the new viewModel.
@@ -182,7 +182,7 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The header observes its own LiveData, so it needs the same lifecycle owner to receive
         // updates.
-        fragmentTagHeader.setLifecycleOwner(lifecycleOwner);
+        tagHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -284,10 +284,10 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
         // Fields are copied to locals so a concurrent setter can't swap them midway through this
         // pass.
         androidx.appcompat.widget.Toolbar.OnMenuItemClickListener menuItemClickListener = mMenuItemClickListener;
-        com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel viewModel = mViewModel;
+        com.ixrito.app.ui.feature.tag.details.TagHeaderViewModel viewModel = mTagHeaderViewModel;
         java.lang.String viewModelTransitionName = null;
         java.lang.Boolean viewModelFiltersVisible = null;
-        com.ixrito.app.util.AppBarStateChangeListener.State viewModelAppBarState = null;
+        app.user.AppBarStateListener.State viewModelAppBarState = null;
         java.lang.String viewModelToolbarTitle = null;
         java.util.Map viewModelFilters = null;
         java.lang.String viewModelToolbarSubtitle = null;
@@ -300,8 +300,8 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
             if ((dirtyFlags & 0xc01L) != 0) {
                     androidx.lifecycle.LiveData viewModelFiltersVisibleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getFiltersVisible()
-                        viewModelFiltersVisibleData = viewModel.getFiltersVisible();
+                        // read viewModel.getShowFilters()
+                        viewModelFiltersVisibleData = viewModel.getShowFilters();
                     }
                     // With a null viewModel this passes null, which drops any LiveData previously
                     // registered in slot 0.
@@ -330,14 +330,14 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
                     }
                     updateLiveDataRegistration(2, viewModelAppBarStateData);
                     if (viewModelAppBarStateData != null) {
-                        viewModelAppBarState = (com.ixrito.app.util.AppBarStateChangeListener.State) viewModelAppBarStateData.getValue();
+                        viewModelAppBarState = (app.user.AppBarStateListener.State) viewModelAppBarStateData.getValue();
                     }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                     androidx.lifecycle.LiveData viewModelToolbarSubtitleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getToolbarSubtitle()
-                        viewModelToolbarSubtitleData = viewModel.getToolbarSubtitle();
+                        // read viewModel.getPostsToolbar()
+                        viewModelToolbarSubtitleData = viewModel.getPostsToolbar();
                     }
                     updateLiveDataRegistration(3, viewModelToolbarSubtitleData);
                     if (viewModelToolbarSubtitleData != null) {
@@ -347,8 +347,8 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
                     androidx.lifecycle.LiveData viewModelToolbarTitleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getToolbarTitle()
-                        viewModelToolbarTitleData = viewModel.getToolbarTitle();
+                        // read viewModel.getNameToolbar()
+                        viewModelToolbarTitleData = viewModel.getNameToolbar();
                     }
                     updateLiveDataRegistration(4, viewModelToolbarTitleData);
                     if (viewModelToolbarTitleData != null) {
@@ -358,8 +358,8 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
                     androidx.lifecycle.LiveData viewModelTransitionNameData = null;
                     if (viewModel != null) {
-                        // read viewModel.getTransitionName()
-                        viewModelTransitionNameData = viewModel.getTransitionName();
+                        // read viewModel.getTagNameSource()
+                        viewModelTransitionNameData = viewModel.getTagNameSource();
                     }
                     updateLiveDataRegistration(6, viewModelTransitionNameData);
                     if (viewModelTransitionNameData != null) {
@@ -370,58 +370,58 @@ public class FragmentTagBindingImpl extends FragmentTagBinding {
         // Runs only for a new state, a new viewModel or the init pass, mask 0xc04.
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarState(this.fragmentTagAppBar, viewModelAppBarState);
+            com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarState(this.appBarLayout, viewModelAppBarState);
         }
         // 0x800 is set only by invalidateAll, so the listener, insets and up navigation are
         // attached once per full bind.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateListener(this.fragmentTagAppBar, appBarStateListener);
+            com.ixrito.app.ui.binding.AppBarLayoutBinding.setAppBarStateAttrChanged(this.appBarLayout, appBarStateListener);
             // The flags are positional. Only the second is set for the app bar, and only the
             // twelfth for the sheet host below.
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.fragmentTagAppBar, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
-            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.fragmentTagSheetHost, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
-            com.ixrito.app.ui.binding.ToolbarBindingsKt.bindUpNavigation(this.fragmentTagToolbar, true);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.appBarLayout, false, true, false, false, false, false, false, false, false, false, false, false, false, false, false, false);
+            com.ixrito.common.inset.InsetterBindingAdaptersKt.bindInsets(this.contentFrame, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            com.ixrito.app.ui.binding.ToolbarBindingsKt.setNavigateUpEnabled(this.toolbar, true);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             // transition names need API 21
 
             if(getBuildSdkInt() >= 21) {
-                this.fragmentTagCoordinator.setTransitionName(viewModelTransitionName);
+                this.coordinator.setTransitionName(viewModelTransitionName);
             }
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisible(this.fragmentTagFiltersHorizontalScroll, viewModelFiltersVisible);
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisibleWhenTrue(this.tagScrollView, viewModelFiltersVisible);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
             // bindFilters also receives the viewModel, and it reruns when the map, the viewModel
             // or the init bit changes.
-            com.ixrito.app.ui.binding.FilterChipGroupBindingAdapterKt.bindFilters(this.fragmentTagFiltersList, viewModelFilters, viewModel);
+            com.ixrito.app.ui.binding.FilterChipGroupBindingAdapterKt.setNewChipFilter(this.tagChips, viewModelFilters, viewModel);
         }
         // Mask 0xc00: the header gets the viewModel only on a new viewModel or a full bind. After
         // that it observes the LiveData itself.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.fragmentTagHeader.setViewModel(viewModel);
+            this.tagHeader.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x900L) != 0) {
 
             // Also runs on the init pass, so a listener set before the first bind still gets
             // applied.
-            com.ixrito.app.ui.binding.ToolbarBindingsKt.bindMenuItemClickListener(this.fragmentTagToolbar, menuItemClickListener);
+            com.ixrito.app.ui.binding.ToolbarBindingsKt.setMenuItemClickListener(this.toolbar, menuItemClickListener);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            this.fragmentTagToolbar.setSubtitle(viewModelToolbarSubtitle);
+            this.toolbar.setSubtitle(viewModelToolbarSubtitle);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            this.fragmentTagToolbar.setTitle(viewModelToolbarTitle);
+            this.toolbar.setTitle(viewModelToolbarTitle);
         }
         // The header is flushed last, so it sees the viewModel handed to it earlier in this same
         // pass.
-        executeBindingsOn(fragmentTagHeader);
+        executeBindingsOn(tagHeader);
     }
 }

@@ -100,7 +100,7 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 1 is cast to MediatorLiveData, so whatever getActionChecked returns must be one, or
+        // Slot 1 is cast to MediatorLiveData, so whatever getNotifyEnabled returns must be one, or
         // a change notification throws ClassCastException.
         switch (localFieldId) {
             case 0 :
@@ -232,8 +232,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x601L) != 0) {
                     androidx.lifecycle.LiveData viewModelContentVisibleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getContentVisible()
-                        viewModelContentVisibleData = viewModel.getContentVisible();
+                        // read viewModel.getDataAvailable()
+                        viewModelContentVisibleData = viewModel.getDataAvailable();
                     }
                     // A null viewModel passes null here, which drops the LiveData previously
                     // observed in slot 0.
@@ -245,8 +245,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x602L) != 0) {
                     androidx.lifecycle.LiveData viewModelActionCheckedData = null;
                     if (viewModel != null) {
-                        // read viewModel.getActionChecked()
-                        viewModelActionCheckedData = viewModel.getActionChecked();
+                        // read viewModel.getNotifyEnabled()
+                        viewModelActionCheckedData = viewModel.getNotifyEnabled();
                     }
                     updateLiveDataRegistration(1, viewModelActionCheckedData);
                     if (viewModelActionCheckedData != null) {
@@ -256,8 +256,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x604L) != 0) {
                     androidx.lifecycle.LiveData viewModelLoadingData = null;
                     if (viewModel != null) {
-                        // read viewModel.getLoading()
-                        viewModelLoadingData = viewModel.getLoading();
+                        // read viewModel.getLoadingSource()
+                        viewModelLoadingData = viewModel.getLoadingSource();
                     }
                     updateLiveDataRegistration(2, viewModelLoadingData);
                     if (viewModelLoadingData != null) {
@@ -268,22 +268,22 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
                     androidx.lifecycle.LiveData viewModelSubtitleSelectedData = null;
                     java.lang.Boolean viewModelSubtitleSelected = null;
                     if (viewModel != null) {
-                        // read viewModel.getSubtitleSelected()
-                        viewModelSubtitleSelectedData = viewModel.getSubtitleSelected();
+                        // read viewModel.getDataAvailable()
+                        viewModelSubtitleSelectedData = viewModel.getDataAvailable();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitleSelectedData);
                     if (viewModelSubtitleSelectedData != null) {
                         viewModelSubtitleSelected = (java.lang.Boolean) viewModelSubtitleSelectedData.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSubtitleSelected().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getDataAvailable().getValue())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleSelected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSubtitleSelected);
             }
             if ((dirtyFlags & 0x610L) != 0) {
                     androidx.lifecycle.LiveData viewModelDescriptionData = null;
                     if (viewModel != null) {
-                        // read viewModel.getDescription()
-                        viewModelDescriptionData = viewModel.getDescription();
+                        // read viewModel.getDesc()
+                        viewModelDescriptionData = viewModel.getDesc();
                     }
                     updateLiveDataRegistration(4, viewModelDescriptionData);
                     if (viewModelDescriptionData != null) {
@@ -293,8 +293,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x620L) != 0) {
                     androidx.lifecycle.LiveData viewModelTitleVisibleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getTitleVisible()
-                        viewModelTitleVisibleData = viewModel.getTitleVisible();
+                        // read viewModel.getDataAvailable()
+                        viewModelTitleVisibleData = viewModel.getDataAvailable();
                     }
                     updateLiveDataRegistration(5, viewModelTitleVisibleData);
                     if (viewModelTitleVisibleData != null) {
@@ -304,8 +304,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x640L) != 0) {
                     androidx.lifecycle.LiveData viewModelActionIconData = null;
                     if (viewModel != null) {
-                        // read viewModel.getActionIcon()
-                        viewModelActionIconData = viewModel.getActionIcon();
+                        // read viewModel.getFollowButtonText()
+                        viewModelActionIconData = viewModel.getFollowButtonText();
                     }
                     updateLiveDataRegistration(6, viewModelActionIconData);
                     if (viewModelActionIconData != null) {
@@ -315,8 +315,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x680L) != 0) {
                     androidx.lifecycle.LiveData viewModelTitleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelTitleData = viewModel.getTitle();
+                        // read viewModel.getName()
+                        viewModelTitleData = viewModel.getName();
                     }
                     updateLiveDataRegistration(7, viewModelTitleData);
                     if (viewModelTitleData != null) {
@@ -326,8 +326,8 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
             if ((dirtyFlags & 0x700L) != 0) {
                     androidx.lifecycle.LiveData viewModelSubtitleData = null;
                     if (viewModel != null) {
-                        // read viewModel.getSubtitle()
-                        viewModelSubtitleData = viewModel.getSubtitle();
+                        // read viewModel.getPosts()
+                        viewModelSubtitleData = viewModel.getPosts();
                     }
                     updateLiveDataRegistration(8, viewModelSubtitleData);
                     if (viewModelSubtitleData != null) {
@@ -337,18 +337,18 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            // The icon is an Integer that may be null, and bindIconRes receives it as null.
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindIconRes(this.fragmentTagContentButtonAction, viewModelActionIcon);
+            // The label is a string resource id that may be null, and bindTextResource falls back to R.string.empty.
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindTextResource(this.fragmentTagContentButtonAction, viewModelActionIcon);
         }
         // One visibility value drives both the action button and the description.
         if ((dirtyFlags & 0x601L) != 0) {
 
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisible(this.fragmentTagContentButtonAction, viewModelContentVisible);
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisible(this.fragmentTagHeaderContentDescription, viewModelContentVisible);
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisibleWhenTrue(this.fragmentTagContentButtonAction, viewModelContentVisible);
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisibleWhenTrue(this.fragmentTagHeaderContentDescription, viewModelContentVisible);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            com.ixrito.app.ui.binding.InverseCheckableMaterialButtonKt.bindChecked(this.fragmentTagContentButtonAction, viewModelActionChecked);
+            com.ixrito.app.ui.binding.InverseCheckableMaterialButtonKt.setCheckedIfChanged(this.fragmentTagContentButtonAction, viewModelActionChecked);
         }
         // Attached only on a full bind. A new viewModel needs no new listener, because the click
         // reads mViewModel when it happens.
@@ -358,7 +358,7 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisible(this.fragmentTagContentTitle, viewModelTitleVisible);
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisibleWhenTrue(this.fragmentTagContentTitle, viewModelTitleVisible);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
@@ -366,7 +366,7 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisible(this.mProgressIndicator, viewModelLoading);
+            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindVisibleWhenTrue(this.mProgressIndicator, viewModelLoading);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -375,7 +375,7 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
         // Receives a primitive boolean, already defaulted to false above.
         if ((dirtyFlags & 0x608L) != 0) {
 
-            com.ixrito.app.ui.binding.ViewBindingAdaptersKt.bindSelected(this.fragmentTagHeaderContentSubtitle, androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleSelected);
+            this.fragmentTagHeaderContentSubtitle.setSelected(androidxDatabindingViewDataBindingSafeUnboxViewModelSubtitleSelected);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -399,7 +399,7 @@ public class FragmentTagHeaderBindingImpl extends FragmentTagHeaderBinding imple
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onActionClick();
+            viewModel.toggleCurrentTagNotification();
         }
     }
 }

@@ -9,14 +9,14 @@ import com.google.android.material.button.MaterialButton;
 import com.ixrito.app.base.FilterChipViewModel;
 import com.ixrito.quotes.R;
 
-public abstract class MenuFilterBinding extends ViewDataBinding {
+public abstract class MenuFilterBinding extends app.databinding.MenuFilterBinding {
   public final MaterialButton filterButton;
 
   protected FilterChipViewModel mViewModel;
 
   protected MenuFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton filterButton) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, filterButton);
     this.filterButton = filterButton;
   }
 

@@ -88,6 +88,17 @@ public class MenuFilterBindingImpl extends MenuFilterBinding implements OnClickL
         super.requestRebind();
     }
 
+    // The search screen binds this layout through the app.databinding.MenuFilterBinding base.
+    @Override
+    public void setViewModel(app.ui.filter.FilterViewModel ViewModel) {
+        ((app.databinding.MenuFilterBinding) this).mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -118,6 +129,7 @@ public class MenuFilterBindingImpl extends MenuFilterBinding implements OnClickL
         }
         Boolean viewModelShowFiltersGetValue = null;
         FilterChipViewModel viewModel = mViewModel;
+        app.ui.filter.FilterViewModel searchViewModel = ((app.databinding.MenuFilterBinding) this).mViewModel;
         LiveData<Boolean> viewModelShowFilters = null;
 
         // 0x7 covers showFilters, the view model and the initial pass. Any of these rereads
@@ -128,6 +140,9 @@ public class MenuFilterBindingImpl extends MenuFilterBinding implements OnClickL
                     if (viewModel != null) {
                         // read viewModel.getShowFilters()
                         viewModelShowFilters = viewModel.getShowFilters();
+                    }
+                    else if (searchViewModel != null) {
+                        viewModelShowFilters = searchViewModel.getHasFilters();
                     }
                     updateLiveDataRegistration(0, viewModelShowFilters);
 
@@ -144,7 +159,7 @@ public class MenuFilterBindingImpl extends MenuFilterBinding implements OnClickL
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.filterIndicator, viewModelShowFiltersGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.filterIndicator, viewModelShowFiltersGetValue);
         }
     }
     // callback impls
@@ -157,6 +172,9 @@ public class MenuFilterBindingImpl extends MenuFilterBinding implements OnClickL
 
 
             viewModel.showFilterDialog();
+        }
+        else if (((app.databinding.MenuFilterBinding) this).mViewModel != null) {
+            ((app.databinding.MenuFilterBinding) this).mViewModel.loadFilters();
         }
     }
     // dirty flag

@@ -170,13 +170,13 @@ public class MenuTagSubscribeBindingImpl extends MenuTagSubscribeBinding impleme
         // With no view model, both LiveData values are null when passed to the adapters.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdaptersKt.setVisible(this.subscribeButton, viewModelToolbarVisibilityGetValue);
+            ViewBindingAdaptersKt.bindVisibleWhenTrue(this.subscribeButton, viewModelToolbarVisibilityGetValue);
         }
         // The checked state is set only from notifyEnabled. The click handler just calls
         // toggleCurrentTagNotification and never touches the button directly.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            InverseCheckableMaterialButtonKt.setChecked(this.subscribeButton, viewModelNotifyEnabledGetValue);
+            InverseCheckableMaterialButtonKt.setCheckedIfChanged(this.subscribeButton, viewModelNotifyEnabledGetValue);
         }
         // The listener depends on no variable, so it is attached only on the first pass.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -169,8 +169,8 @@ public class SearchRowBindingImpl extends SearchRowBinding implements OnClickLis
         if (viewModelJavaLangObjectNullViewHolderJavaLangObjectNull) {
 
 
-            // viewModel.onSearchItemClicked(viewHolder.getItem())
-            viewModel.onSearchItemClicked(viewHolder.getItem());
+            // viewModel.search(viewHolder.getItem())
+            viewModel.search(viewHolder.getItem());
         }
     }
 }

@@ -146,7 +146,7 @@ public class SideScrollerItemCategoryBindingImpl extends SideScrollerItemCategor
         if ((dirtyFlags & 0x16L) != 0) {
                 if (viewHolder != null) {
                     // read viewHolder.description
-                    viewHolderDescriptionLiveData = viewHolder.getDescription();
+                    viewHolderDescriptionLiveData = viewHolder.getTransitionName();
                 }
                 // Runs even when viewHolder is null, which drops the observer on the previous
                 // description LiveData.
@@ -163,7 +163,7 @@ public class SideScrollerItemCategoryBindingImpl extends SideScrollerItemCategor
 
                 if (viewHolder != null) {
                     // read viewHolder.label
-                    viewHolderLabelLiveData = viewHolder.getLabel();
+                    viewHolderLabelLiveData = viewHolder.getCategoryName();
                 }
                 updateLiveDataRegistration(0, viewHolderLabelLiveData);
 
@@ -202,7 +202,7 @@ public class SideScrollerItemCategoryBindingImpl extends SideScrollerItemCategor
         // may still be null.
         viewModelViewHolderJavaLangObjectNull = (viewModel != null) && (viewHolder != null);
         if (viewModelViewHolderJavaLangObjectNull) {
-            androidx.lifecycle.LiveData viewHolderCategoryLiveData = viewHolder.getCategory();
+            androidx.lifecycle.LiveData viewHolderCategoryLiveData = viewHolder.getCategoryData();
             if (viewHolderCategoryLiveData != null) {
                 viewModel.onCategoryClick((com.ixrito.app.net.data.container.Category) viewHolderCategoryLiveData.getValue(), callbackArg_0);
             }

@@ -48,7 +48,7 @@ public class SnackbarRatingBindingImpl extends SnackbarRatingBinding implements 
             snackbarJavaLangObjectNull = (snackbar) != (null);
             if (snackbarJavaLangObjectNull) {
 
-                androidx.lifecycle.MutableLiveData<java.lang.Float> ratingAndroidDatabindingCollectionsReadOnlyLiveDataFloatGet = snackbar.getRating();
+                androidx.lifecycle.MutableLiveData<java.lang.Float> ratingAndroidDatabindingCollectionsReadOnlyLiveDataFloatGet = snackbar.getRatingValue();
 
                 if (ratingAndroidDatabindingCollectionsReadOnlyLiveDataFloatGet != null) {
                     // setValue must run on the main thread. It also raises flag 0x2 and a rebind
@@ -188,7 +188,7 @@ public class SnackbarRatingBindingImpl extends SnackbarRatingBinding implements 
             if ((dirtyFlags & 0xdL) != 0) {
                 if (snackbar != null) {
                     // read snackbar.message
-                    snackbarMessage = snackbar.getMessage();
+                    snackbarMessage = snackbar.getTitle();
                 }
                 // Registration runs even with null. That drops the observer on the previous
                 // snackbar's message.
@@ -203,7 +203,7 @@ public class SnackbarRatingBindingImpl extends SnackbarRatingBinding implements 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (snackbar != null) {
                     // read snackbar.rating
-                    snackbarRating = snackbar.getRating();
+                    snackbarRating = snackbar.getRatingValue();
                 }
                 updateLiveDataRegistration(1, snackbarRating);
 
@@ -248,7 +248,7 @@ public class SnackbarRatingBindingImpl extends SnackbarRatingBinding implements 
 
 
 
-            snackbar.onActionClick();
+            snackbar.dismiss();
         }
     }
     // dirty flag

@@ -215,7 +215,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
 
                     if (snackbar != null) {
                         // read snackbar.bodyVisible
-                        snackbarBodyVisible = snackbar.getBodyVisible();
+                        snackbarBodyVisible = snackbar.getHasTitle();
                     }
                     // Registering null when no snackbar is bound drops the observer on the old
                     // LiveData.
@@ -231,7 +231,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
 
                     if (snackbar != null) {
                         // read snackbar.title
-                        snackbarTitle = snackbar.getTitle();
+                        snackbarTitle = snackbar.getHeader();
                     }
                     updateLiveDataRegistration(1, snackbarTitle);
 
@@ -259,7 +259,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
 
                     if (snackbar != null) {
                         // read snackbar.secondaryText
-                        snackbarSecondaryText = snackbar.getSecondaryText();
+                        snackbarSecondaryText = snackbar.getPositive();
                     }
                     updateLiveDataRegistration(3, snackbarSecondaryText);
 
@@ -273,7 +273,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
 
                     if (snackbar != null) {
                         // read snackbar.imageUrl
-                        snackbarImageUrl = snackbar.getImageUrl();
+                        snackbarImageUrl = snackbar.getIcon();
                     }
                     updateLiveDataRegistration(4, snackbarImageUrl);
 
@@ -287,7 +287,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
 
                     if (snackbar != null) {
                         // read snackbar.primaryVisible
-                        snackbarPrimaryVisible = snackbar.getPrimaryVisible();
+                        snackbarPrimaryVisible = snackbar.getDismissible();
                     }
                     updateLiveDataRegistration(5, snackbarPrimaryVisible);
 
@@ -348,7 +348,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
                 if (snackbarJavaLangObjectNull) {
 
 
-                    snackbar1.onSecondaryClick();
+                    snackbar1.performAction();
                 }
                 break;
             }
@@ -358,7 +358,7 @@ public class SnackbarXadsBindingImpl extends SnackbarXadsBinding implements OnCl
                 if (snackbarJavaLangObjectNull) {
 
 
-                    snackbar.onPrimaryClick();
+                    snackbar.dismiss();
                 }
                 break;
             }

@@ -262,7 +262,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.summaryText
-                        viewHolderSummaryText = viewHolder.getSummaryText();
+                        viewHolderSummaryText = viewHolder.getText();
                     }
                     // This runs even when the holder is null, which drops the observer from the
                     // previous holder's LiveData.
@@ -282,7 +282,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.firstInstallText
-                        viewHolderFirstInstallText = viewHolder.getFirstInstallText();
+                        viewHolderFirstInstallText = viewHolder.getFirstInstall();
                     }
                     updateLiveDataRegistration(1, viewHolderFirstInstallText);
 
@@ -296,7 +296,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.ratingValue
-                        viewHolderRatingValue = viewHolder.getRatingValue();
+                        viewHolderRatingValue = viewHolder.getRating();
                     }
                     updateLiveDataRegistration(2, viewHolderRatingValue);
 
@@ -314,7 +314,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.nameText
-                        viewHolderNameText = viewHolder.getNameText();
+                        viewHolderNameText = viewHolder.getName();
                     }
                     updateLiveDataRegistration(3, viewHolderNameText);
 
@@ -328,7 +328,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.isAndroidFlag
-                        viewHolderIsAndroidFlag = viewHolder.getIsAndroidFlag();
+                        viewHolderIsAndroidFlag = viewHolder.isAndroid();
                     }
                     updateLiveDataRegistration(4, viewHolderIsAndroidFlag);
 
@@ -362,7 +362,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.timestampText
-                        viewHolderTimestampText = viewHolder.getTimestampText();
+                        viewHolderTimestampText = viewHolder.getTimestamp();
                     }
                     updateLiveDataRegistration(5, viewHolderTimestampText);
 
@@ -376,7 +376,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.showNameFlag
-                        viewHolderShowNameFlag = viewHolder.getShowNameFlag();
+                        viewHolderShowNameFlag = viewHolder.getShowName();
                     }
                     updateLiveDataRegistration(6, viewHolderShowNameFlag);
 
@@ -390,7 +390,7 @@ public class WeldaDorItemBindingImpl extends WeldaDorItemBinding {
 
                     if (viewHolder != null) {
                         // read viewHolder.appVersionText
-                        viewHolderAppVersionText = viewHolder.getAppVersionText();
+                        viewHolderAppVersionText = viewHolder.getAppVersion();
                     }
                     updateLiveDataRegistration(7, viewHolderAppVersionText);
 

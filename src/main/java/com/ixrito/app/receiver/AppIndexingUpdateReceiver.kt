@@ -11,7 +11,7 @@ class AppIndexingUpdateReceiver : BroadcastReceiver() {
         // Reacts only to this action and ignores any other broadcast or a null intent.
         if (intent != null && "com.google.firebase.appindexing.UPDATE_INDEX" == intent.action) {
             // Triggered by adb shell am broadcast -a com.google.firebase.appindexing.UPDATE_INDEX
-            AppIndexingWorker.updateIndex(context)
+            AppIndexingWorker.enqueueWork(context)
         }
     }
 }

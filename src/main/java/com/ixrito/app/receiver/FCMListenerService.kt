@@ -8,9 +8,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import logging.Logger2
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.Settings
 import app.user.AdjustTracker
-import util.runOnService
+import app.util.runSafely
 
 class FCMListenerService : FirebaseMessagingService() {
 
@@ -31,10 +31,10 @@ class FCMListenerService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        runOnService {
+        runSafely {
             super.onMessageReceived(message)
         }
-        runOnService {
+        runSafely {
             pushService.handleMessage(message)
         }
     }
@@ -45,7 +45,7 @@ class FCMListenerService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        RemoteConfigPrefs.setFirebaseMessagingId(token = token)
+        Settings.setFirebaseMessagingId(token)
         AdjustTracker.setPushToken(token)
     }
 

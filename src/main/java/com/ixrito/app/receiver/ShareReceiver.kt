@@ -12,7 +12,7 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import app.useractions.UserActions
+import com.ixrito.core.data.repository.detail.DetailRepository
 
 /**
  * A [BroadcastReceiver] to receive intents sent from the system when a user
@@ -23,7 +23,7 @@ class ShareReceiver : BroadcastReceiver() {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface ShareReceiverEntryPoint {
-        fun detailRepository(): UserActions
+        fun detailRepository(): DetailRepository
         fun analytics(): Analytics
         fun applicationScope(): CoroutineScope
     }
@@ -32,7 +32,7 @@ class ShareReceiver : BroadcastReceiver() {
      * These are reassigned from the Hilt entry point at the start of every onReceive, and reading
      * them earlier throws.
      */
-    lateinit var detailRepository: UserActions
+    lateinit var detailRepository: DetailRepository
     lateinit var analytics: Analytics
     lateinit var applicationScope: CoroutineScope
 
@@ -74,7 +74,7 @@ class ShareReceiver : BroadcastReceiver() {
                 // Saving runs in the application scope because the receiver returns before the
                 // suspend call finishes.
                 applicationScope.launch {
-                    detailRepository.saveShareHistory(packageName)
+                    detailRepository.searchUsers(packageName)
                 }
             } else {
                 Logger2.log("Share completed error no shared packageName: $packageName")

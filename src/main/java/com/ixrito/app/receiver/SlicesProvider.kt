@@ -19,7 +19,7 @@ import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.ItemType
 import com.ixrito.app.net.data.getThumbUrlForPreview
-import com.ixrito.app.net.data.getType
+import com.ixrito.app.net.data.isVideo
 import com.ixrito.app.net.data.getUrlForMain
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.service.livedata.ApiEmptyResponse
@@ -31,15 +31,16 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import app.util.ApiLevels
-import extensions.getIndexName
-import extensions.getRelativeTimeText
-import extensions.resolveThemeColor
-import app.user.BitmapLoader
+import com.ixrito.app.util.ext.formatTitle
+import com.ixrito.app.util.ext.getRelativeTimeText
+import com.ixrito.app.util.ext.resolveThemeColor
+import com.ixrito.common.uihelper.loadBitmap
+import com.ixrito.core.data.db.state.toItemDB
+import com.ixrito.core.data.repository.slices.SlicesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import app.launch.MainInitializer
+import com.ixrito.app.launch.MainInitializer
 import logging.Logger2
-import mapping.ItemEntityMapper
 
 class SlicesProvider : SliceProvider() {
     /**
@@ -77,7 +78,7 @@ class SlicesProvider : SliceProvider() {
 
     override fun onBindSlice(sliceUri: Uri): Slice? {
         // Last path segment of the URI without slashes, lower-cased
-        val imageId: String = sliceUri.lastPathSegment?.replace("/", "")?.toLowerCase() ?: ""
+        val imageId: String = sliceUri.lastPathSegment?.replace("/", "")?.lowercase() ?: ""
         val context = context ?: return null
 
         // Only numeric ids bind; a missing or non-numeric last segment falls through to return
@@ -94,7 +95,7 @@ class SlicesProvider : SliceProvider() {
                     // error slice; only the first returned item is used.
                     val result = when (
                         val response =
-                            slicesRepository().itemAsync(itemId = id)
+                            slicesRepository().itemAsync(id)
                     ) {
                         is ApiEmptyResponse -> null
                         is ApiErrorResponse -> {
@@ -129,7 +130,6 @@ class SlicesProvider : SliceProvider() {
                     }?.items?.firstOrNull()
 
                     result
-                        ?.let { ItemEntityMapper.toEntity(it) }
                 } catch (e: Exception) {
                     Logger2.error(e)
                     null
@@ -164,15 +164,15 @@ class SlicesProvider : SliceProvider() {
                     setAccentColor(context.resolveThemeColor(R.attr.colorSecondaryVariant))
 
                     // Item tags become keywords used to match this slice.
-                    setKeywords(item.tags.toSet())
+                    setKeywords(item.tags.map { it.name }.toSet())
 
                     addAction(openItemAction)
                     setHeader(HeaderBuilderDsl().apply {
-                        title = getIndexName(item)
+                        title = item.toItemDB().formatTitle()
                         subtitle = item.username
 
                         summary = getRelativeTimeText(
-                            time = item.created,
+                            date = item.created,
                             context = context
                         )
                     })
@@ -188,8 +188,8 @@ class SlicesProvider : SliceProvider() {
                             val scaleType = ListBuilder.LARGE_IMAGE
                             // Videos show their preview thumbnail, other types the main URL; if no
                             // bitmap loads, the cell has no image.
-                            val bitmap = BitmapLoader.getBitmap(
-                                unsafeUrl = if (item.getType() == ItemType.VIDEO) {
+                            val bitmap = loadBitmap(
+                                if (item.isVideo()) {
                                     item.getThumbUrlForPreview()
                                 } else {
                                     item.getUrlForMain()

@@ -1,7 +1,7 @@
 package com.ixrito.app.receiver
 
 import com.ixrito.app.net.service.livedata.ApiResponse
-import results.ItemsResult
+import com.ixrito.core.data.network.item.model.ItemsResult
 
 /**
  * Source of single items for slices, looked up by numeric id.

@@ -2,7 +2,7 @@ package com.ixrito.app.receiver
 
 import app.item.ItemRepository
 import com.ixrito.app.net.service.livedata.ApiResponse
-import results.ItemsResult
+import com.ixrito.core.data.network.item.model.ItemsResult
 
 class SlicesRepositoryImpl(
     private val itemApiClient: ItemRepository

@@ -29,7 +29,7 @@ class CandyUpdateManger(
     // Create a listener to track request state updates.
     private var installStateListener =
             InstallStateUpdatedListener { state ->
-                if (state.c() == InstallStatus.DOWNLOADED) {
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     updateState.forceSetValue(UpdateState.UpdateDownloaded)
                 }
             }
@@ -44,25 +44,25 @@ class CandyUpdateManger(
         try {
             // This only runs when the manager is the FakeAppUpdateManager test double; with any
             // other manager it does nothing.
-            this.runInDebugMode { if (updateAvailable) this.f(669) else this.g() }
+            this.runInDebugMode { if (updateAvailable) this.setUpdateAvailable(669) else this.setUpdateNotAvailable() }
 
             val appUpdateInfo = appUpdateManager.requestAppUpdateInfo()
             // An already downloaded update is reported before availability is checked, so no new
             // update flow is offered for it.
-            if (appUpdateInfo.b() == InstallStatus.DOWNLOADED) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 updateState.forceSetValue(UpdateState.UpdateDownloaded)
-                analytics.i("app_update_info", "state" to "DOWNLOADED")
-            } else if (appUpdateInfo.e() == UpdateAvailability.UPDATE_AVAILABLE) {
-                analytics.i("app_update_info", "state" to "UPDATE_AVAILABLE")
+                analytics.logEventWithPairs("app_update_info", "state" to "DOWNLOADED")
+            } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                analytics.logEventWithPairs("app_update_info", "state" to "UPDATE_AVAILABLE")
 
                 // The listener is registered before the flow is offered, so a flexible download
                 // reaching DOWNLOADED sets UpdateDownloaded.
-                appUpdateManager.c(installStateListener)
+                appUpdateManager.registerListener(installStateListener)
 
                 // Flexible only when allowed and the offered version is above the forced one
                 val updateType =
-                        if (appUpdateInfo.c(AppUpdateType.FLEXIBLE) &&
-                                appUpdateInfo.a() > RemoteConfigManager.forceUpdateVersion
+                        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) &&
+                                appUpdateInfo.availableVersionCode() > RemoteConfigManager.forceUpdateVersion
                         ) {
                             // The version must be strictly above the forced one: with
                             // forceUpdateVersion 700, an offered 700 still gets IMMEDIATE.
@@ -74,11 +74,11 @@ class CandyUpdateManger(
                         }
                 Timber.d(
                         "appUpdateInfo version available to update:" +
-                                appUpdateInfo.a() +
+                                appUpdateInfo.availableVersionCode() +
                                 " current version: 668 available: " +
-                                appUpdateInfo.e() +
+                                appUpdateInfo.updateAvailability() +
                                 " imidate update allowed: " +
-                                appUpdateInfo.c(AppUpdateType.IMMEDIATE) +
+                                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) +
                                 " updateType: " +
                                 updateType +
                                 " forceupdateVersion " +
@@ -87,10 +87,10 @@ class CandyUpdateManger(
                 // Observers of updateStateFlow receive this and are expected to call
                 // startAppUpdate with the same info and type.
                 updateState.forceSetValue(UpdateState.StartUpdateFlow(appUpdateInfo, updateType))
-            } else if (appUpdateInfo.e() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+            } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                 Timber.d("appUpdateInfo no update available for version: 668")
             } else {
-                Timber.d("appUpdateInfo not used: " + appUpdateInfo.e())
+                Timber.d("appUpdateInfo not used: " + appUpdateInfo.updateAvailability())
             }
         } catch (e: Exception) {
             // Failures are only logged; updateState keeps whatever value it already held.
@@ -105,26 +105,26 @@ class CandyUpdateManger(
     ) {
         runSafely {
             val startUpdateFlow =
-                    appUpdateManager.d(
+                    appUpdateManager.startUpdateFlow(
                             appUpdateInfo,
                             activity,
-                            AppUpdateOptions.c(updateType)
+                            AppUpdateOptions.defaultOptions(updateType)
                     )
             // The result is logged and reported whether the flow succeeded or not.
-            startUpdateFlow.a { task ->
+            startUpdateFlow.addOnCompleteListener { task ->
                 runSafely {
                     Timber.d(
                             "appUpdateInfo startUpdateFlow completed: " +
-                                    task.i() +
+                                    task.isSuccessful +
                                     " - " +
-                                    task.g() +
+                                    task.result +
                                     " "
                     )
                     // Any type other than IMMEDIATE is labelled FLEXIBLE.
-                    analytics.i(
+                    analytics.logEventWithPairs(
                             "app_update_info",
                             "state" to "UPDATE_FLOW_COMPLETED",
-                            "value" to task.i(),
+                            "value" to task.isSuccessful,
                             "type" to if (updateType == AppUpdateType.IMMEDIATE) "IMMEDIATE" else "FLEXIBLE"
                     )
                 }
@@ -133,6 +133,6 @@ class CandyUpdateManger(
     }
 
     fun completeUpdate() {
-        appUpdateManager.b()
+        appUpdateManager.completeUpdate()
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrito.app.util
 
+import app.user.toMentionHandle
 import android.content.Context
 import android.text.Editable
 import android.text.Spanned
@@ -86,7 +87,7 @@ class LinkifyListener(
         // last returns 0 when nothing matches.
         val mentionedUserId =
             findMentionedUserId(itemProvider?.invoke(), name)
-                ?: commentRepository.searchMentions(name)
+                ?: commentRepository.searchMentions(name) as Int?
                 ?: checkNamesInLoadedComments(name, mentionsProvider?.invoke())
 
         // Only a positive user id counts as a real mention.
@@ -119,10 +120,10 @@ class LinkifyListener(
         commentsL?.let { comments ->
             Timber.d("Spans check list: ${comments.size}")
             comments.forEach {
-                val nameComment = it.username.toMention()
+                val nameComment = it.username.toMentionHandle()
                 if (nameComment.contentEquals(name)) {
                     commentRepository.insertMention(Mention(it.userId, nameComment))
-                    val count = commentRepository.refreshComments()
+                    val count = commentRepository.refreshComments() as? Int ?: 0
                     // After a new mention is stored, a refresh count above 1500 triggers
                     // deleteCommentAsync(100).
                     if (count > 1500) {
@@ -191,7 +192,7 @@ class LinkifyListener(
     }
 
     private fun findMentionedUserId(item: Item?, name: String): Int? {
-        val mention = item?.username?.toMention()
+        val mention = item?.username?.toMentionHandle()
         // With no item the mention is null, and the nullable equals returns false, so no id is
         // returned.
         val shouldMention = mention.equals(name)

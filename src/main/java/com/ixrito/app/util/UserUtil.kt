@@ -1,9 +1,11 @@
 package com.ixrito.app.util
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.AuthUI.IdpConfig
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
@@ -14,7 +16,12 @@ import com.ixrito.app.Application
 import com.ixrito.app.applicationScope
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.RemoteConfigManager
-import app.launch.AsyncInitializer
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.app.R
+import app.singleton.LoginEvent
+import app.util.isInternalBuild
+import com.ixrito.app.net.data.container.UploadLevel
+import com.ixrito.app.util.ext.isDeviceEligible
 import com.ixrito.app.net.auth.AuthTokenKeeper
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.app.util.ext.awaitTask
@@ -38,6 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.threeten.bp.temporal.ChronoUnit
 import timber.log.Timber
 import kotlin.math.abs
@@ -149,6 +157,89 @@ class UserUtil(
         analytics.trackEvent("login_failed")
     }
 
+    /** The sign-in that login() started; the auth listener finishes it once Firebase reports the account. */
+    private var loginEvent: LoginEvent? = null
+
+    /**
+     * Starts the Firebase UI sign-in from the event's screen. Returns false when the device is
+     * offline: then nothing is stored and no UI is launched.
+     */
+    fun login(loginEvent: LoginEvent): Boolean {
+        loginSource = loginEvent.source
+        val activity = loginEvent.activity
+        if (!activity.isDeviceEligible()) {
+            analytics.logEvent("login_abort_no_internet", "from" to loginEvent.source.toJson2())
+            return false
+        }
+        analytics.logEvent("login_start", "from" to loginEvent.source.toJson2())
+        val intent = AuthUI.getInstance().createSignInIntentBuilder()
+            .setTheme(R.style.AppTheme_Login)
+            .setLogo(R.mipmap.ic_launcher_round)
+            .setAvailableProviders(getSignInConfigs(activity))
+            .setTosAndPrivacyPolicyUrls(RemoteConfigManager.terms, RemoteConfigManager.privacy)
+            .build()
+        // Stored just before launching, so the auth change that follows the sign-in finishes it.
+        this.loginEvent = loginEvent
+        activity.signInLauncher.launch(intent)
+        return true
+    }
+
+    // A signed-in (not anonymous) account runs the event's onSuccess, anything else its onFailure.
+    private suspend fun finishLogin(event: LoginEvent) {
+        loginEvent = null
+        val signedIn = getFirebaseUser()?.isAnonymous == false
+        userSignInSuccess(event.activity)
+        withContext(Dispatchers.Main) {
+            if (signedIn) event.onSuccess() else event.onFailure()
+        }
+    }
+
+    fun onLoginCancelled() {
+        loginEvent = null
+        onLoginAborted()
+    }
+
+    /**
+     * Signs the account out. An admin or moderator level and the server id are dropped first and
+     * put back when the sign-out fails; the auth listener then signs in anonymously again.
+     */
+    fun signOut(activity: Activity): Job = applicationScope.launch {
+        val userLevel = Settings.userLevel
+        if (userLevel == Level.ADMIN || userLevel == Level.MOD) {
+            Settings.setUserLevel(Level.NORMAL)
+        }
+        val oldServerId = getServerId()
+        Settings.userId.setAsync(-1)
+
+        val task = AuthUI.getInstance().signOut(activity)
+        task.awaitTask()
+        if (task.isSuccessful) {
+            Settings.userBannedUntil.setAsync(0L)
+            Settings.setUploadLevel(UploadLevel.NOT_TRUSTED)
+            Settings.proUserAvatar.set("")
+            Timber.d("Firebase Logout and resign in as anonymous finished")
+        } else {
+            Timber.w("Firebase logout error")
+            Settings.userId.setAsync(oldServerId)
+            Settings.setUserLevel(userLevel)
+        }
+    }
+
+    /** onDone runs on the main thread once the sign-out has completed. */
+    fun logout(activity: Activity, onDone: (() -> Unit)? = null): Job = applicationScope.launch {
+        AuthUI.getInstance().signOut(activity).awaitTask()
+        withContext(Dispatchers.Main) { onDone?.invoke() }
+    }
+
+    /** Refreshes the auth token once the home screen is up; the auth listener keeps it fresh afterwards. */
+    fun start() = refreshAuthToken()
+
+    /** Sends the user to the server when an update is pending, and always with force. */
+    fun updateUser(force: Boolean): Job? {
+        if (!force && Settings.serverUpdateLiveData.value != true) return null
+        return applicationScope.launch { updateUser() }
+    }
+
     fun onLoginAborted() {
         analytics.logEvent(
             "login_aborted",
@@ -200,6 +291,7 @@ class UserUtil(
                 }
             } else {
                 refreshAuthToken()
+                loginEvent?.let { finishLogin(it) }
             }
         }
     }
@@ -480,6 +572,9 @@ class UserUtil(
 
         // A user on the first app start
         fun isNewUser(): Boolean = Settings.appStarts.valueOrDefault <= 1
+
+        /** Testers are the internal (test) devices; they get the ad inspector. */
+        fun isTester(): Boolean = isInternalBuild()
 
         fun sendEmailVerification(context: Context): Task<Void>? {
             return getFirebaseUser()?.sendEmailVerification(createActionCodeSettings(context))

@@ -428,7 +428,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
      * item id to return to.
      */
     private fun listenForScrollToPosition(): Boolean {
-        val scrollPositions = homeViewModel.scrollPositions.value
+        val scrollPositions = homeViewModel.mediaPositions.value
         val scrollBackId = viewModel?.transitionId ?: return false
         if (scrollPositions.isNullOrEmpty() || scrollPositions[scrollBackId] == null) return false
         scrollPositions[scrollBackId]?.let { itemId ->

@@ -226,6 +226,11 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
        dispatchEvent(CardUIEvent.REFRESH_SCROLL_UP)
     }
 
+    /** Retries the failed page loads (fragment_card's retry button; CardFragment retries its adapter). */
+    fun retry() {
+        dispatchEvent(CardUIEvent.RETRY)
+    }
+
     override fun showLoadingIndicator() {
         super.showLoadingIndicator()
         refreshItems()

@@ -64,9 +64,9 @@ class IntroUtil(
     }
 
     private fun getConfig(): IntroConfig? = when (mode) {
-        MODE.ONBOARDING -> RemoteConfigManager.onboardingIntroConfig()
-        MODE.LOGIN -> RemoteConfigManager.loginIntroConfig()
-        MODE.DETAIL -> RemoteConfigManager.detailIntroConfig()
+        MODE.ONBOARDING -> RemoteConfigManager.onboardingAppDialog
+        MODE.LOGIN -> RemoteConfigManager.onboardingLoginDialog
+        MODE.DETAIL -> RemoteConfigManager.onboardingDetailDialog
     }
 
     // Reversed so that the last item is the next step to show
@@ -140,7 +140,7 @@ class IntroUtil(
         val dialog = onboardingDialogs.firstOrNull { it.state != DialogState.Done }
         if (dialog != null) {
             var bottomSheetDialog: BottomSheetDialog? = null
-            dialog.dialog = { bottomSheetDialog = it }
+            dialog.extraLayoutBinding = { _, sheet -> bottomSheetDialog = sheet }
 
             if (dialog.type == DialogType.ONBOARDING_THEME) {
                 Settings.shouldShowSelectThemeDialog.set(false)
@@ -248,6 +248,9 @@ class IntroUtil(
 
     fun isOnboardingCompleted() = Settings.onboarded.get()
 
+    /** A login started from the intro has finished: the newsletter and user dialogs follow. */
+    fun onLoginFinished() = showLastStep()
+
     fun setOnFinished(onFinished: (() -> Unit)?) {
         this.onFinished = onFinished
     }
@@ -278,7 +281,7 @@ class IntroUtil(
                 if (cachedDialogs.isEmpty()) {
                     // With no config the empty cache is returned, so onboarding falls through to
                     // the last step, and the next access tries the config again.
-                    val config = RemoteConfigManager.onboardingIntroConfig() ?: return cachedDialogs
+                    val config = RemoteConfigManager.onboardingAppDialog ?: return cachedDialogs
                     val data = config.dialogs.toDialogUiList()
                         .filter {
                             if (shouldShowSelectThemeDialog)

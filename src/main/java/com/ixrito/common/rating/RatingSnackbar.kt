@@ -124,7 +124,7 @@ class RatingSnackbar(
             false
         ).also { binding ->
             binding.lifecycleOwner = this
-            binding.snackbar = this
+            binding.setSnackbar(this)
         }
 
         // Index 0 places the rating layout before the Snackbar's own children.

@@ -45,7 +45,7 @@ object FrescoUtil {
             cacheChoice: ImageRequest.CacheChoice = ImageRequest.CacheChoice.DEFAULT
     ) {
         when {
-            placeholder != null -> view.hierarchy.y(placeholder)
+            placeholder != null -> view.hierarchy.setPlaceholderImage(placeholder)
             placeholderResId != -1 -> {
                 // A null entry, never loaded or unresolvable, is looked up again on every call.
                 when (drawableCache[placeholderResId]) {
@@ -55,11 +55,11 @@ object FrescoUtil {
                                     placeholderResId
                             )
                 }
-                view.hierarchy.y(
+                view.hierarchy.setPlaceholderImage(
                         drawableCache[placeholderResId]
                 )
             }
-            else -> view.hierarchy.y(null)
+            else -> view.hierarchy.setPlaceholderImage(null)
         }
 
         when {
@@ -71,9 +71,9 @@ object FrescoUtil {
                                     fallbackResId
                             )
                 }
-                view.hierarchy.v(
+                view.hierarchy.setFailureImage(
                         drawableCache[fallbackResId],
-                        ScalingUtils.ScaleType.j
+                        ScalingUtils.ScaleType.FOCUS_CROP
                 )
             }
         }
@@ -86,21 +86,21 @@ object FrescoUtil {
         }
         requestBuilder
                 .setImageDecodeOptions(
-                        ImageDecodeOptions.b().apply { o(true) }
-                                .a()
+                        ImageDecodeOptions.newBuilder().apply { setDecodePreviewFrame(true) }
+                                .build()
                 )
                 .apply {
                     setRequestPriority(prio)
                     // 缓存策略
                     setCacheChoice(cacheChoice)
-                    C(true)
+                    setProgressiveRenderingEnabled(true)
                 }
 
-        val controller = Fresco.h()
-                .z(false)
-                .b(view.controller)
-                .D(requestBuilder.a())
-                .B(object : BaseControllerListener<ImageInfo?>() {
+        val controller = Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(false)
+                .setOldController(view.controller)
+                .setImageRequest(requestBuilder.build())
+                .setControllerListener(object : BaseControllerListener<ImageInfo?>() {
                     override fun onFinalImageSet(
                             id: String?,
                             imageInfo: ImageInfo?,
@@ -135,7 +135,7 @@ object FrescoUtil {
                 }).apply {
                     // Applied only when a low-resolution uri is given.
                     lowResUri?.also {
-                        this.E(ImageRequestBuilder.newBuilderWithSource(it).a())
+                        this.setLowResImageRequest(ImageRequestBuilder.newBuilderWithSource(it).build())
                     }
                 }
 
@@ -149,15 +149,15 @@ object FrescoUtil {
     fun cacheFile(fullUrl: String, file: File) {
         val requestBuilder = ImageRequest.fromUri(fullUrl)
         //set up a CacheKey
-        val cacheKey = ContentCacheKeyFactory.b(requestBuilder, null)
+        val cacheKey = ContentCacheKeyFactory.getEncodedCacheKey(requestBuilder!!, null)
         val url = Uri.parse(cacheKey.uriString)
 
-        Fresco.a().g(url)
-        Fresco.a().d(url)
-        Fresco.a().e(url)
+        Fresco.getImagePipeline().evictFromMemoryCache(url)
+        Fresco.getImagePipeline().evictFromDiskCache(url)
+        Fresco.getImagePipeline().evictFromCache(url)
 
-        Fresco.b().o().c(cacheKey)
-        Fresco.b().u().c(cacheKey)
+        Fresco.getImagePipelineFactory().diskCachesStoreSupplier.get().mainFileCache.remove(cacheKey)
+        Fresco.getImagePipelineFactory().diskCachesStoreSupplier.get().smallImageFileCache.remove(cacheKey)
 
         cache[file.toUri()] = cacheKey
     }

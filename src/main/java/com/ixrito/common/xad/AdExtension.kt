@@ -106,7 +106,7 @@ fun List<XAd>.qualifyXAds(
             remote.clicked = local.clicked
 
             // An ad drops out once clicked or at the configured impression cap.
-            local.impressions < RemoteConfigManager.getXAdConfig().maxImpressions && !local.clicked &&
+            local.impressions < RemoteConfigManager.xAdConfig.maxImpressions && !local.clicked &&
                 remote.trigger == trigger
         }
     }
@@ -120,7 +120,7 @@ fun List<XAd>.qualifyXAds(
                 // Returning normally means the package is installed.
                 pm.getPackageInfoCompat(it.packageName, PackageManager.GET_ACTIVITIES)
                 diff.remove(it)
-                analytics.trackItem("xad", it.packageName)
+                analytics.logEvent("xad", it.packageName)
             } catch (e: PackageManager.NameNotFoundException) {
                 // good we do not have the app yet
             } catch (e: DeadSystemException) {

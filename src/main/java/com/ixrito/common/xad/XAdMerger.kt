@@ -4,7 +4,6 @@ import android.content.Context
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.net.data.container.XAdTrigger
 import com.ixrito.app.net.data.container.XAd
-import com.ixrito.app.net.data.container.toXAdList
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.runSafely
@@ -43,11 +42,11 @@ class XAdMerger(
             }
 
             Timber.d("Xad load with config (${repository != null}): $config")
-            val xadConfig = RemoteConfigManager.getXAdConfig()
+            val xadConfig = RemoteConfigManager.xAdConfig
 
             if (xadConfig.shouldShowXAd(XAdTrigger.STREAM) && UserUtil.shouldShowLoginPrompt()) {
                 repository?.getAllAds()?.collectLatest { localAds ->
-                    val list = xadConfig.rcXAdsList?.toXAdList()?.let { remote ->
+                    val list = xadConfig.rcXAdsList?.let { remote ->
                         remote.qualifyXAds(context, localAds, XAdTrigger.STREAM, analytics)
                     }
                     // An empty result keeps the previous placement instead of clearing it.

@@ -130,7 +130,7 @@ class XAdSnackBar(
         // Bindings and the progress observer follow this lifecycle, so they only update while the
         // snackbar is shown and stop at DESTROYED.
         binding.lifecycleOwner = this
-        binding.snackbar = this
+        binding.setSnackbar(this)
         view.addView(binding.root, 0)
 
         binding.indicator.max = 100

@@ -26,8 +26,8 @@ class XAdViewHolder(
 
     init {
         binding.lifecycleOwner = this
-        binding.viewHolder = this
-        binding.clickListener = cardItemViewModel
+        binding.setViewHolder(this)
+        binding.setClickListener(cardItemViewModel)
     }
 
     override fun attach() {

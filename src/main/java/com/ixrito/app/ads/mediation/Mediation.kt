@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -583,6 +584,18 @@ abstract class Mediation(
     abstract fun loadBannerAd(activity: Activity, listener: (View) -> Unit): Pair<View, MutableLiveData<Pair<AdState, String>>>?
 
     abstract fun bindBannerView(viewArea: View)
+
+    /** Creates the banner for the tracked screen once and keeps it as adView, where the screens place it. */
+    fun showBanner() {
+        val screen = activity ?: return
+        if (adView == null) loadBannerAd(screen) { adView = it }
+    }
+
+    /** Takes a banner off screen: detaches it from its parent and destroys the ad behind it. */
+    fun destroyBanner(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+        (view as? MaxAdView)?.destroy()
+    }
 
     /**
      * Reading the advertising ID blocks, so it runs on the IO dispatcher; any failure is logged

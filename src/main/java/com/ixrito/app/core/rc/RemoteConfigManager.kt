@@ -148,6 +148,7 @@ object RemoteConfigManager {
     val uploadLevelTrustedDialog get() = getRemoteString("upload_level_trusted_dialog").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }
     val uploadLevelNotTrustedDialog get() = getRemoteString("upload_level_not_trusted_dialog").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }
     val uploadLevelNotTrustedInfoDialog get() = getRemoteString("upload_level_not_trusted_info_dialog").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }
+    val trustedInfoDialog get() = getRemoteString("trusted_info_dialog").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }
     val uploadLevelBanDialog get() = getRemoteString("upload_level_ban_dialog").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }
     val uploadDialogProgress get() = getRemoteString("upload_dialog_progress").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }
     val uploadDialogDone get() = getRemoteString("upload_dialog_done").let { Gson().fromJson<DialogConfig?>(it, object : TypeToken<DialogConfig?>() {}.type) }

@@ -75,7 +75,7 @@ class AuthorizationIntercept(
             body?.also {
                 val buffer = Buffer()
                 body.writeTo(buffer)
-                val data = encryptToBytes(buffer.readUtf8())
+                val data = buffer.readUtf8().encryptToBytes()
                 val newBody = data.toRequestBody(it.contentType())
 
                 // Length and type headers are set again from the new body, because the encrypted
@@ -97,13 +97,13 @@ class AuthorizationIntercept(
             // An expired token blocks this thread for up to 10 seconds while a forced refresh
             // runs. On timeout or error, whatever token is held, possibly stale or null, is still
             // returned.
-            if (authTokenKeeper.isExpired()) {
+            if (authTokenKeeper.isExpiredOrNull) {
                 Timber.d("auth token valid: [$path] token needed, block until received")
                 runBlocking {
                     try {
                         // wait up to 10 seconds for a fresh token
                         withTimeout(TimeUnit.SECONDS.toMillis(10)) {
-                            authTokenKeeper.fetchToken(force = true)
+                            authTokenKeeper.requestAuthTokenAsync(forceRefresh = true)
                         }
                     } catch (e: Exception) {
                         Timber.d(e)
@@ -111,7 +111,7 @@ class AuthorizationIntercept(
                     }
                 }
             }
-            authTokenKeeper.token
+            authTokenKeeper.getAuthToken()
         } else null
     }
 
@@ -127,7 +127,7 @@ class AuthorizationIntercept(
                 .addHeader("cc", Locale.getDefault().country)
                 .addHeader("os", "android")
                 .addHeader("premium", "${UserUtil.isFlagSet()}")
-                .addHeader("abTest", RemoteConfigManager.abTestGroup() ?: "") // A/B Testing
+                .addHeader("abTest", RemoteConfigManager.abTestHeader ?: "") // A/B Testing
                 .addHeader("versionCode", "668")
                 .addHeader("versionName", "5.9.28")
         }
@@ -172,11 +172,11 @@ class AuthorizationIntercept(
         val authorized: Boolean = request.url.queryParameter("auth")?.toBooleanStrictOrNull() ?: false
         val req = encryptRequest(rewriteHost(request))
         val token = getAuthToken(authorized, req.url.encodedPath)
-        if (Application.isDebug()) {
+        if (Application.isDebugMode()) {
             Timber.d(
                 "auth token valid: [${req.url.encodedPath}] " +
-                        "expired: [${authTokenKeeper.isExpired()}] " +
-                        "token: [${!authTokenKeeper.token.isNullOrEmpty()}]" +
+                        "expired: [${authTokenKeeper.isExpiredOrNull}] " +
+                        "token: [${!authTokenKeeper.getAuthToken().isNullOrEmpty()}]" +
                         " needAuthorization: [$authorized]"
             )
             Timber.d("auth userid ${UserUtil.getServerId()}")

@@ -1,16 +1,15 @@
 package com.ixrito.app.net.data
 
 import android.net.Uri
-import app.db.ItemEntity
-import app.log.Logger2
-import app.model.AvatarResult
-import app.model.UserPrivate
-import app.model.UserPublic
-import app.result.ItemsResult
+import com.ixrito.core.data.db.state.model.ItemDB
+import logging.Logger2
+import com.ixrito.core.data.network.user.model.AvatarResult
+import com.ixrito.core.data.network.user.model.UserPrivate
+import com.ixrito.core.data.network.user.model.UserPublic
+import com.ixrito.core.data.network.item.model.ItemsResult
 import app.settings.RemoteConfigPrefs
 import app.user.resolveFileServerUrl
 import app.util.formatCompactCount
-import app.util.formatCompactCount2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixrito.app.R
@@ -64,8 +63,8 @@ fun Item.getThumbUrlForPreview(): String {
  */
 val Item.type: ItemType
     get() {
-        return if (this.optType != null) {
-            this.optType
+        return if (this.type != null) {
+            this.type!!
         } else {
             ItemType.IMAGE
         }
@@ -74,7 +73,7 @@ val Item.type: ItemType
 /**
  * An empty thumbnail falls back to the main url.
  */
-fun ItemEntity.getThumbUrlForPreview(): String {
+fun ItemDB.getThumbUrlForPreview(): String {
     val resultUrl = if (thumbUrl.isEmpty()) {
         url
     } else {
@@ -86,7 +85,7 @@ fun ItemEntity.getThumbUrlForPreview(): String {
 /**
  * An empty main url falls back to the thumbnail.
  */
-fun ItemEntity.getUrlForMain(): String {
+fun ItemDB.getUrlForMain(): String {
     val resultUrl = if (url.isEmpty()) {
         thumbUrl
     } else {
@@ -95,9 +94,9 @@ fun ItemEntity.getUrlForMain(): String {
     return resultUrl.resolveFileServerUrl()
 }
 
-val ItemEntity.type: ItemType
+val ItemDB.itemType: ItemType
     get() {
-        return this.optType
+        return ItemType.values().getOrElse(this.type) { ItemType.IMAGE }
     }
 
 fun Item.getUrlForMain(): String {
@@ -147,7 +146,7 @@ fun Item.getSharingUrl(): String {
 }
 
 val Item.uploadState: UploadState
-    get() = status
+    get() = status ?: UploadState.PROCESSING
 
 /**
  * A full page counts as "more". Example: requestSize 20 with 20 items gives true, and 13 items
@@ -207,7 +206,7 @@ fun UserPublic.isUserBanned(): Boolean {
 }
 
 fun UserPublic.upvotesFormatted(): String {
-    return receivedUpvotes.formatCompactCount2()
+    return receivedUpvotes.formatCompactCount()
 }
 
 fun UserPublic.uploadsFormatted(): String {
@@ -337,8 +336,7 @@ fun <T> ApiResponse<T>.handleResponse(analytics: Analytics? = null, additionalTa
     fun handleError(
         code: Int,
         errorMessage: String,
-        from: String? = additionalTag,
-        analytics: Analytics? = analytics
+        from: String? = additionalTag
     ) {
         result = null
         // Here this is the outer ApiResponse, so the parse only yields a value for an

@@ -2,7 +2,7 @@ package com.ixrito.app.net.source
 
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
-import gh.Logger
+import logging.Logger
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 

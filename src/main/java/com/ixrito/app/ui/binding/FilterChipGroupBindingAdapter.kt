@@ -16,7 +16,7 @@ import com.ixrito.app.util.ext.findViewLifecycleOwner
  * Chips are only ever added. The tag check stops a rebind from inserting duplicates.
  */
 @BindingAdapter("filterData", "filterViewModel", requireAll = true)
-fun setNewChipFilter(group: ChipGroup?, map: Map<FilterRC, @JvmSuppressWildcards String>?, model: FilterChipViewModel?) {
+fun setNewChipFilter(group: ChipGroup?, map: Map<FilterRC, @JvmSuppressWildcards String>?, model: FilterChipViewModel<*>?) {
     if (model == null || group == null || map == null) return
 
     map.entries.forEach {
@@ -28,14 +28,14 @@ fun setNewChipFilter(group: ChipGroup?, map: Map<FilterRC, @JvmSuppressWildcards
                 val data = model.filters.map { filters ->
                     filters.findFilterById(it.key.filterId)
                 }.distinctUntilChanged()
-                binding.textData = data.map(FilterNameMapper)
-                binding.tag = it.key.filterId
-                binding.enabledData = data.map(FilterPresenceMapper)
-                binding.checkedData = model.activeFilters.map { filters ->
+                binding.setTextData(data.map(FilterNameMapper))
+                binding.setTag(it.key.filterId)
+                binding.setEnabledData(data.map(FilterPresenceMapper))
+                binding.setCheckedData(model.activeFilters.map { filters ->
                     filters.contains(it.key.filterId)
-                }
+                })
 
-                binding.viewModel = model
+                binding.setViewModel(model)
                 // The chip receives its values before it is attached to the group.
                 binding.executePendingBindings()
 

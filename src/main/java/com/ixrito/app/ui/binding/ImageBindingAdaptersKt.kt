@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindingAdaptersKt")
+
 package com.ixrito.app.ui.binding
 
 import android.graphics.drawable.AnimatedVectorDrawable
@@ -81,12 +83,12 @@ private fun loadCommentMedia(
     // clears both, which hides the media area.
     holder.showLoading.postIfChanged(true)
     holder.showMedia.postIfChanged(true)
-    FrescoUtil.loadImage(
+    FrescoUtil.loadIntern(
         uri,
-        image = view,
-        placeholder = R.drawable.bg_comment_gif_loading,
+        view = view,
+        placeholderResId = R.drawable.bg_comment_gif_loading,
         callback = object :
-            FrescoUtil.Callback {
+            FrescoUtil.Callback() {
             override fun onSuccess(animatable: Animatable?) {
                 Timber.d(
                     "onSuccess: anim:${animatable != null} pos: ${holder.bindingAdapterPosition} animateGifNow: " +
@@ -121,14 +123,23 @@ private fun loadCommentMedia(
                 holder.showMedia.postValue(false)
             }
         },
-        priority = Priority.MEDIUM
+        prio = Priority.MEDIUM
     )
+}
+
+/**
+ * Dims the image to half opacity while true; null or false shows it fully.
+ */
+@BindingAdapter("dimmed")
+fun setDimmed(view: PreviewImageView?, dimmed: Boolean?) {
+    view ?: return
+    view.alpha = if (dimmed == true) 0.5f else 1f
 }
 
 @BindingAdapter("placeholderSrc")
 fun setPlaceholderResource(view: PreviewImageView?, resId: Int?) {
     if (view != null && resId != null) {
-        view.hierarchy.u(resId)
+        view.hierarchy.setPlaceholderImage(resId)
     }
 }
 
@@ -220,12 +231,12 @@ fun loadImageWithLoading(
     // Raised before the request. Both callbacks lower it, so it never stays true after a finished
     // load.
     showLoading.setIfChanged(true)
-    FrescoUtil.loadImage(
+    FrescoUtil.loadIntern(
         uri,
-        image = image,
-        placeholderDrawable = placeholderGif,
+        view = image,
+        placeholder = placeholderGif,
         callback = object :
-            FrescoUtil.Callback {
+            FrescoUtil.Callback() {
             override fun onSuccess(animatable: Animatable?) {
                 Timber.d("onSuccess: pos: $position url: $uri low: $lowRezUri")
                 showLoading.setIfChanged(false)
@@ -244,8 +255,8 @@ fun loadImageWithLoading(
                 showLoading.setIfChanged(false)
             }
         },
-        backupUri = lowRezUri,
-        priority = prio
+        lowResUri = lowRezUri,
+        prio = prio
     )
 }
 
@@ -266,7 +277,7 @@ fun toggleAnimation(imageView: ImageView?, shouldAnimate: Boolean?) {
         if (drawable is AnimatedVectorDrawable) {
             val avd = drawable
             AnimatedVectorDrawableCompat
-                .registerAnimationCallback(avd, getAnimationRestartCallback())
+                .registerAnimationCallback(avd, restartAnimationCallback)
             drawable.start()
         } else if (drawable is SeekableAnimatedVectorDrawable) {
             val avd = drawable
@@ -292,7 +303,7 @@ fun toggleAnimation(imageView: ImageView?, shouldAnimate: Boolean?) {
             AnimatedVectorDrawableCompat
                 .unregisterAnimationCallback(
                     avd,
-                    getAnimationRestartCallback()
+                    restartAnimationCallback
                 )
         } else if (drawable is SeekableAnimatedVectorDrawable) {
             val avd = drawable
@@ -305,8 +316,8 @@ fun toggleAnimation(imageView: ImageView?, shouldAnimate: Boolean?) {
 }
 
 fun PreviewImageView.enableAspectRatio(floatRatio: Float) {
-    setAspectRatioEnabled(true)
-    setDominantMeasurement(0)
+    aspectRatioEnabled = true
+    dominantMeasurement = 0
     setAspectRatio(floatRatio)
     // Skips a second layout request when one is already pending.
     if (!isLayoutRequested) {

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindingKt")
+
 package com.ixrito.app.ui.binding
 
 import android.graphics.drawable.Animatable
@@ -79,13 +81,13 @@ fun loadUriIntoView(
         // Only process if the Tag doesn't match our current URI
         if (view.tag as String? != finalResUri.toString()) {
             try {
-                FrescoUtil.loadImage(
+                FrescoUtil.loadIntern(
                     finalResUri,
                     view,
-                    errorPlaceholder = R.drawable.ic_profile_default,
-                    placeholder = R.drawable.shape_avatar_placeholder,
+                    fallbackResId = R.drawable.ic_profile_default,
+                    placeholderResId = R.drawable.shape_avatar_placeholder,
                     callback = object :
-                        FrescoUtil.Callback {
+                        FrescoUtil.Callback() {
                         override fun onSuccess(animatable: Animatable?) {
                             // On Success, set tag to the URI we loaded
                             view.tag = finalResUri.toString()
@@ -102,7 +104,7 @@ fun loadUriIntoView(
                         }
 
                     },
-                    priority = Priority.MEDIUM,
+                    prio = Priority.MEDIUM,
                     cacheChoice = ImageRequest.CacheChoice.SMALL
                 )
             } catch (e: Exception) {
@@ -136,13 +138,13 @@ fun loadRatioImage(
         // request.
         imageView.tag = uri.toString()
         try {
-            FrescoUtil.loadImage(
+            FrescoUtil.loadIntern(
                 uri,
                 imageView,
-                errorPlaceholder = R.drawable.ic_error_placeholder,
-                placeholder = R.drawable.shape_square_placeholder,
+                fallbackResId = R.drawable.ic_error_placeholder,
+                placeholderResId = R.drawable.shape_square_placeholder,
                 callback = object :
-                    FrescoUtil.Callback {
+                    FrescoUtil.Callback() {
                     override fun onSuccess(animatable: Animatable?) {
                         animatable?.start()
                     }
@@ -156,7 +158,7 @@ fun loadRatioImage(
                     }
 
                 },
-                priority = Priority.MEDIUM,
+                prio = Priority.MEDIUM,
                 cacheChoice = ImageRequest.CacheChoice.SMALL
             )
         } catch (e: Exception) {
@@ -173,28 +175,28 @@ fun loadImageFromPair(
     pair: Pair<String, String>?,
 ) {
     // Check pair validity first
-    if (pair != null && pair.c().isNotEmpty()) {
-        val fullResUrl = pair.a()
-        val thumbUrl = pair.b()
+    if (pair != null && pair.first.isNotEmpty()) {
+        val fullResUrl = pair.first
+        val thumbUrl = pair.second
 
         // Only proceed if we have a valid view and its current image doesn't match the target
-        if (view != null && view.tag as String? != pair.c()) {
+        if (view != null && view.tag as String? != pair.first) {
             val thumbUri = thumbUrl.toUri()
 
             val fullResUri = fullResUrl.toUri()
 
             // Tagged before the request so rebinds during loading do not restart it. Failure
             // clears the tag so a later bind retries.
-            view.tag = pair.c()
+            view.tag = pair.first
             try {
-                FrescoUtil.loadImage(
+                FrescoUtil.loadIntern(
                     fullResUri,
-                    image = view,
-                    priority = Priority.HIGH,
-                    placeholder = R.drawable.bg_dialog_image,
-                    backupUri = thumbUri,
+                    view = view,
+                    prio = Priority.HIGH,
+                    placeholderResId = R.drawable.bg_dialog_image,
+                    lowResUri = thumbUri,
                     callback = object :
-                        FrescoUtil.Callback {
+                        FrescoUtil.Callback() {
                         override fun onSuccess(animatable: Animatable?) {
                             animatable?.start()
                         }

@@ -1,3 +1,5 @@
+@file:JvmName("LevelBindingsKt")
+
 package com.ixrito.app.ui.binding
 
 import android.content.res.ColorStateList

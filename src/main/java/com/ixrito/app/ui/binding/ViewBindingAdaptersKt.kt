@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdaptersKt")
+
 package com.ixrito.app.ui.binding
 
 import android.content.res.ColorStateList
@@ -30,7 +32,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -45,11 +47,10 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.transition.AppearTransition
 import com.google.android.material.transition.MaterialSharedAxis
-import com.ixrito.app.databinding.DiscoverSearchesItemBinding
+import app.databinding.ChipBinding2
 import com.ixrito.app.net.data.container.Level
-import com.ixrito.app.ui.feature.home.hideBottomNav
-import com.ixrito.app.ui.feature.home.showBottomNav
-import com.ixrito.app.ui.feature.home.discover.DiscoverViewHolder
+import app.home.HomeBarVisibility
+import ui.discover.DiscoverViewHolder
 import com.ixrito.app.ui.feature.home.profile.ProfileState
 import com.ixrito.app.util.ext.inflateAwait
 import com.ixrito.app.util.ext.postIfChanged
@@ -146,7 +147,7 @@ fun setTopMargin(view: View?, value: Int?) {
 
 @BindingAdapter("maxRatio")
 fun bindMaxRatio(view: PreviewImageView, ratio: Float?) {
-    ratio?.let { view.setMaxRatio(it.toDouble()) }
+    ratio?.let { view.maxRatio = it.toDouble() }
 }
 
 @BindingAdapter("minHeightStatusBarInsets", requireAll = false)
@@ -156,7 +157,7 @@ fun applyMinHeightInsets(frame: FrameLayout, minHeightInsets: Boolean?) {
     // The minimum height is captured once, so each insets pass adds the top inset to the original
     // value. With 56 and a 24 inset it becomes 80 every time, not 104.
     val minH = frame.minimumHeight
-    InsetterManager.doOnApplyInsets(frame) { _, insets, _ ->
+    InsetterManager.setOnApplyInsetsListener(frame) { _, insets, _ ->
         frame.minimumHeight = minH + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
     }
 }
@@ -167,14 +168,14 @@ fun applyMotionMinHeightInsets(motion: MotionLayout, minHeightInsets: Boolean?) 
     if (minHeightInsets == null && minHeightInsets == true) return
     // Captured once for the same reason, so repeated insets do not accumulate.
     val minH = motion.minHeight
-    InsetterManager.doOnApplyInsets(motion) { _, insets, _ ->
+    InsetterManager.setOnApplyInsetsListener(motion) { _, insets, _ ->
         motion.minHeight = minH + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
     }
 }
 
 @BindingAdapter("minRatio")
 fun bindMinRatio(view: PreviewImageView, ratio: Float?) {
-    ratio?.let { view.setMinRatio(it.toDouble()) }
+    ratio?.let { view.minRatio = it.toDouble() }
 }
 
 @BindingAdapter("android:negativeTranslationY")
@@ -246,9 +247,9 @@ fun bindStrokeWidth(view: MaterialCardView?, width: Int?) {
 fun bindBottomNavVisibility(view: BottomNavigationView, visible: Boolean?) {
     visible?.let { v ->
         if (v) {
-            view.showBottomNav()
+            HomeBarVisibility.show(view)
         } else {
-            view.hideBottomNav()
+            HomeBarVisibility.hide(view)
         }
     }
 }
@@ -319,7 +320,7 @@ fun bindVisibleOrGone(view: View, value: Boolean?) {
 @BindingAdapter("searchChips")
 fun bindSearchChips(
     v: ChipGroup?,
-    pair: Pair<DiscoverViewHolder.Searches.OnSearchListener?, List<String>?>?
+    pair: Pair<DiscoverViewHolder.SearchViewHolder.OnSearchListener?, List<String>?>?
 ) {
     v ?: return
     pair ?: return
@@ -331,7 +332,7 @@ fun bindSearchChips(
     v.removeAllViews()
     // An empty list leaves the group empty and starts no work.
     if (searches.isEmpty()) return
-    val owner = ViewTreeLifecycleOwner.get(v)
+    val owner = v.findViewTreeLifecycleOwner()
     val asyncLayoutInflater = AsyncLayoutInflater(v.context)
     // Without a lifecycle owner nothing is re-added and the group stays empty. The work also waits
     // until the owner is resumed.
@@ -349,11 +350,11 @@ fun bindSearchChips(
 
             // Each search adds exactly one view, so index always points at the view added for
             // search s.
-            val chipBinding = DataBindingUtil.bind<DiscoverSearchesItemBinding>(tempInflatedViews[index])
+            val chipBinding = DataBindingUtil.bind<ChipBinding2>(tempInflatedViews[index])
             if (chipBinding != null) {
                 chipBinding.setText(s.trim())
                 chipBinding.setLifecycleOwner(owner)
-                chipBinding.setSearchListener(listener)
+                chipBinding.setClickState(listener)
             }
         }
 
@@ -587,7 +588,7 @@ fun bindGuidelineEndInset(guideline: Guideline, v: Float?) {
     v ?: return
     // Requires the guideline's direct parent to be a MotionLayout, or the cast throws.
     val motion = guideline.parent as MotionLayout
-    InsetterManager.doOnApplyInsets(guideline) { view, insets, initialState ->
+    InsetterManager.setOnApplyInsetsListener(guideline) { view, insets, initialState ->
         val imeBottom =
             if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
                 insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
@@ -611,7 +612,7 @@ fun bindGuidelineEndInset(guideline: Guideline, v: Float?) {
 fun bindGuidelineBeginInset(guideline: Guideline, v: Boolean?) {
     // Never true, so the insets listener is installed for any value
     if (v == null && v == true) return
-    InsetterManager.doOnApplyInsets(guideline) { _, insets, initialState ->
+    InsetterManager.setOnApplyInsetsListener(guideline) { _, insets, initialState ->
         guideline.setGuidelineBegin(
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + initialState.paddings.top
         )
@@ -623,7 +624,7 @@ fun bindGuidelineBeginInsetAndSets(guideline: Guideline, v: Boolean?) {
     // Never true, so the insets listener is installed for any value
     if (v == null && v == true) return
     val motion = guideline.parent as MotionLayout
-    InsetterManager.doOnApplyInsets(guideline) { _, insets, initialState ->
+    InsetterManager.setOnApplyInsetsListener(guideline) { _, insets, initialState ->
         guideline.setGuidelineBegin(
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + initialState.paddings.top
         )
@@ -649,7 +650,7 @@ fun bindAppearTransition(
     carousel ?: return
     val group = findParentGroup(view) ?: return
     TransitionManager.endTransitions(group)
-    val transition = AppearTransition.d.a().apply {
+    val transition = AppearTransition.create().apply {
         duration = view.context.resources.getInteger(
             android.R.integer.config_shortAnimTime
         ).toLong()
@@ -687,9 +688,9 @@ fun bindFabExtended(
     button ?: return
     button.isSelected = extend == true
     if (button.isSelected) {
-        button.x()
+        button.extend()
     } else {
-        button.G()
+        button.shrink()
     }
 }
 

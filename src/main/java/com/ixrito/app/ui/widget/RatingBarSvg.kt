@@ -16,7 +16,7 @@ import android.graphics.drawable.shapes.Shape
 import android.util.AttributeSet
 import android.view.Gravity
 
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 import androidx.appcompat.widget.AppCompatRatingBar
 
 import com.ixrito.app.R
@@ -76,9 +76,9 @@ class RatingBarSvg @JvmOverloads constructor(
      * layer shows every star in full.
      */
     fun toShapedDrawable(drawable: Drawable, isClip: Boolean): Drawable {
-        if (drawable is DrawableWrapper) {
+        if (drawable is DrawableWrapperCompat) {
             // Wrappers are kept and modified in place; only their inner drawable is replaced.
-            drawable.wrappedDrawable?.let { d -> drawable.wrappedDrawable = toShapedDrawable(d, isClip) }
+            drawable.drawable?.let { d -> drawable.drawable = toShapedDrawable(d, isClip) }
             return drawable
         } else if (drawable is LayerDrawable) {
             val n = drawable.numberOfLayers

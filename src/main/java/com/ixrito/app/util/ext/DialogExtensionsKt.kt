@@ -9,7 +9,7 @@ import com.ixrito.core.data.db.dialog.model.DialogItem
 import com.ixrito.core.data.db.user.model.IgnoreUser
 import kotlinx.coroutines.launch
 
-fun BaseViewModel.blockUserDialog(
+fun BaseViewModel<*>.blockUserDialog(
     userId: Int,
     userName: String,
     addUserToIgnore: suspend (IgnoreUser) -> Unit,
@@ -18,25 +18,25 @@ fun BaseViewModel.blockUserDialog(
     // Declining and dismissing the dialog both record confirmed=false, so the analytics cannot
     // tell them apart.
     dialogDispatcher.showIgnoreUser(
-        onPrimary = {
+        onPrimaryClick = {
             viewModelScope.launch {
                 // The ignore entry is saved before tracking and the callback, so onPrimaryClick
                 // runs only after the save returns; if the save throws, neither runs.
                 addUserToIgnore.invoke(IgnoreUser(userId, userName))
                 trackEvent(
-                    "user_action_ignore_user", "confirmed" to true, "uid" to UserUtil.userId, "ignoreUID" to userId
+                    "user_action_ignore_user", "confirmed" to true, "uid" to UserUtil.getServerId(), "ignoreUID" to userId
                 )
                 onPrimaryClick.invoke()
             }
         },
-        onSecondary = {
+        onSecondaryClick = {
             trackEvent(
-                "user_action_ignore_user", "confirmed" to false, "uid" to UserUtil.userId, "ignoreUID" to userId
+                "user_action_ignore_user", "confirmed" to false, "uid" to UserUtil.getServerId(), "ignoreUID" to userId
             )
         },
-        onCancelled = {
+        onCancel = {
             trackEvent(
-                "user_action_ignore_user", "confirmed" to false, "uid" to UserUtil.userId, "ignoreUID" to userId
+                "user_action_ignore_user", "confirmed" to false, "uid" to UserUtil.getServerId(), "ignoreUID" to userId
             )
         }
     )
@@ -48,8 +48,8 @@ fun BaseViewModel.blockUserDialog(
 fun DialogItem.toDialogUi(): DialogUi = DialogUi(
     type = this.type,
     format = this.format,
-    smallButtons = this.smallButtons,
-    cancelable = this.cancelable,
+    smallButtons = this.isSmallButtons,
+    cancelable = this.isCancelable,
     title = this.title ?: "",
     body = this.body ?: "",
     imageUrl = this.imageUrl ?: "",
@@ -66,8 +66,8 @@ fun DialogItem.toDialogUi(): DialogUi = DialogUi(
 fun DialogUi.toDialogItem(): DialogItem = DialogItem(
     type = this.type,
     format = this.format,
-    smallButtons = this.smallButtons,
-    cancelable = this.cancelable,
+    isSmallButtons = this.smallButtons,
+    isCancelable = this.cancelable,
     title = this.title ?: "",
     imageUrl = this.imageUrl ?: "",
     previewImageUrl = this.previewImageUrl ?: "",

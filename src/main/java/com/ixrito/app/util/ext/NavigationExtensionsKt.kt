@@ -223,25 +223,25 @@ private fun navigateToBottomSheet(
     observeBackstackCallbackWithText(
         controller,
         lifecycle,
-        "primaryCallback" + bottomSheetInfo.getCallbackKey(),
+        "primaryCallback" + bottomSheetInfo.screenName,
         onPrimaryClick
     )
     observeBackstackCallback(
         controller,
         lifecycle,
-        "secondaryCallback" + bottomSheetInfo.getCallbackKey(),
+        "secondaryCallback" + bottomSheetInfo.screenName,
         onSecondaryClick
     )
     observeBackstackCallback(
         controller,
         lifecycle,
-        "cancelCallback" + bottomSheetInfo.getCallbackKey(),
+        "cancelCallback" + bottomSheetInfo.screenName,
         onCancel
     )
     observeBackstackCallback(
         controller,
         lifecycle,
-        "dismissCallback" + bottomSheetInfo.getCallbackKey(),
+        "dismissCallback" + bottomSheetInfo.screenName,
         onDismiss
     )
     // Navigation failures for the bottom sheet are only logged.
@@ -293,25 +293,25 @@ private fun navigateToDialog(
     observeBackstackCallbackWithText(
         controller,
         lifecycle,
-        "primaryCallback" + dialogInfo.getCallbackKey(),
+        "primaryCallback" + dialogInfo.screenName,
         onPrimaryClick
     )
     observeBackstackCallback(
         controller,
         lifecycle,
-        "secondaryCallback" + dialogInfo.getCallbackKey(),
+        "secondaryCallback" + dialogInfo.screenName,
         onSecondaryClick
     )
     observeBackstackCallback(
         controller,
         lifecycle,
-        "cancelCallback" + dialogInfo.getCallbackKey(),
+        "cancelCallback" + dialogInfo.screenName,
         onCancel
     )
     observeBackstackCallback(
         controller,
         lifecycle,
-        "dismissCallback" + dialogInfo.getCallbackKey(),
+        "dismissCallback" + dialogInfo.screenName,
         onDismiss
     )
     controller.navigateIfActionExists(

@@ -19,14 +19,15 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.ixrito.app.Settings
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.core.rc.model.ShareContent
-import com.ixrito.app.core.rc.model.ShareType
+import com.ixrito.app.net.data.rc.ShareType
 import com.ixrito.app.net.data.container.Category
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.ItemType
 import com.ixrito.app.net.data.container.Tag
 import com.ixrito.app.net.data.isImage
-import com.ixrito.app.net.data.sharingUrl
-import com.ixrito.app.net.data.shareablePreview
+import com.ixrito.app.net.data.getSharingUrl
+import com.ixrito.app.net.data.getShareablePreview
+import com.ixrito.app.net.data.itemType
 import com.ixrito.app.net.data.type
 import com.ixrito.app.receiver.ShareReceiver
 import com.ixrito.app.util.UserUtil
@@ -55,7 +56,7 @@ fun Activity.shareByType(shareContent: ShareContent) =
     }
 
 private fun Activity.shareFile(content: ShareContent) {
-    val mConfig = RemoteConfigManager.getShareConfig()
+    val mConfig = RemoteConfigManager.shareConfig
     // The authority must match the FileProvider declared in the manifest. getUriForFile throws if
     // the file is outside the provider's configured paths.
     val fileProviderAuthority: String = packageName + ".fileprovider"
@@ -72,7 +73,7 @@ private fun Activity.shareFile(content: ShareContent) {
         mConfig.shareType != ShareType.FILE_AND_LINK -> mConfig.shareMessage
         else -> {
             val name = UserUtil.getPreferredName()
-            if (name != null && UserUtil.isNameSharingEnabled()) {
+            if (name != null && UserUtil.isLoggedIn()) {
                 mConfig.shareMessagePersonalized?.replace(
                     "#NAME", name
                 )?.replace("#LINK", content.shareLinkText())
@@ -113,7 +114,7 @@ private fun Activity.shareLink(content: ShareContent) {
 }
 
 fun ShareContent.shareLinkText(): String {
-    val mConfig = RemoteConfigManager.getShareConfig()
+    val mConfig = RemoteConfigManager.shareConfig
     return (if (mConfig.includeHttps) link?.toString() else link?.toString()
         ?.replace("https://", "")) ?: ""
 }
@@ -123,7 +124,7 @@ fun ShareContent.shareLinkText(): String {
  */
 inline fun Activity?.shareApp() {
     this?.run {
-        val shareText: String = RemoteConfigManager.getDefaultShareText()
+        val shareText: String = RemoteConfigManager.shareMessage
         val shareIntent = ShareCompat.IntentBuilder(this)
             .setText(shareText)
             .setSubject(shareText)
@@ -142,7 +143,7 @@ fun Activity.shareText(shareText: String, packageName: String? = null) {
     // remote-config text.
     val subjectText = when(UserUtil.isFlagSet()) {
         true -> shareText
-        false -> RemoteConfigManager.getDefaultShareText()
+        false -> RemoteConfigManager.shareMessage
     }
     with(ShareCompat.IntentBuilder(this)) {
         setText(shareText)
@@ -163,8 +164,8 @@ fun Activity.shareText(shareText: String, packageName: String? = null) {
  */
 inline fun Item.downloadItem(context: Context): Boolean {
     if (shareUrl.isEmpty()) return false
-    val shareUrl = sharingUrl
-    val type = if (isImage) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_MOVIES
+    val shareUrl = getSharingUrl()
+    val type = if (isImage()) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_MOVIES
     // Spaces and ampersands are stripped so the app name works as a folder and file prefix.
     val appName = context.getString(R.string.app_name).replace(" ", "").replace("&", "")
     // Takes the last path segment, so ".../a/b.jpg" becomes "b.jpg" and then "AppName_b.jpg". A
@@ -213,8 +214,8 @@ private fun createItemLinkBuilder(
     val androidParams = DynamicLink.AndroidParameters.Builder()
         .setFallbackUrl(Uri.parse(deepLink))
         .build()
-    val iOSParams = DynamicLink.IosParameters.Builder(RemoteConfigManager.getIosBundleId())
-        .setAppStoreId(RemoteConfigManager.getIosAppStoreId())
+    val iOSParams = DynamicLink.IosParameters.Builder(RemoteConfigManager.shareIosPackage)
+        .setAppStoreId(RemoteConfigManager.shareIosId)
         .setFallbackUrl(Uri.parse(deepLink))
         .setIpadFallbackUrl(Uri.parse(deepLink))
         .build()
@@ -243,10 +244,10 @@ private fun createItemLinkBuilder(
         )
         .setSocialMetaTagParameters(
             DynamicLink.SocialMetaTagParameters.Builder()
-                .setTitle(RemoteConfigManager.getShareConfig().shareTitle
+                .setTitle(RemoteConfigManager.shareConfig.shareTitle
                     ?.replace("#TITLE", item.title) ?: item.title)
-                .setDescription(RemoteConfigManager.getShareConfig().shareDescription ?: "")
-                .setImageUrl(Uri.parse(item.shareablePreview))
+                .setDescription(RemoteConfigManager.shareConfig.shareDescription ?: "")
+                .setImageUrl(Uri.parse(item.getShareablePreview()))
                 .build()
         )
 }
@@ -263,8 +264,8 @@ private fun createNamedLinkBuilder(
 ): DynamicLink.Builder {
     val androidParams = DynamicLink.AndroidParameters.Builder()
         .build()
-    val iOSParams = DynamicLink.IosParameters.Builder(RemoteConfigManager.getIosBundleId())
-        .setAppStoreId(RemoteConfigManager.getIosAppStoreId())
+    val iOSParams = DynamicLink.IosParameters.Builder(RemoteConfigManager.shareIosPackage)
+        .setAppStoreId(RemoteConfigManager.shareIosId)
         .build()
     return FirebaseDynamicLinks.getInstance().createDynamicLink()
         .setLink(Uri.parse(deepLink))
@@ -285,8 +286,8 @@ private fun createNamedLinkBuilder(
         )
         .setSocialMetaTagParameters(
             DynamicLink.SocialMetaTagParameters.Builder()
-                .setTitle(if(name.isEmpty()) (RemoteConfigManager.getShareConfig().shareTitle ?: "") else name.uppercase(Locale.getDefault()))
-                .setDescription(RemoteConfigManager.getShareConfig().shareDescription
+                .setTitle(if(name.isEmpty()) (RemoteConfigManager.shareConfig.shareTitle ?: "") else name.uppercase(Locale.getDefault()))
+                .setDescription(RemoteConfigManager.shareConfig.shareDescription
                     ?: description ?: "")
                 .setImageUrl(Uri.parse(deepLink))
                 .build()
@@ -299,10 +300,10 @@ private fun createNamedLinkBuilder(
  */
 @Throws(InterruptedException::class, ExecutionException::class)
 private fun DynamicLink.Builder.resolveLink(): Uri {
-    val shareDomain = RemoteConfigManager.getShareConfig().shareLinkDomain
+    val shareDomain = RemoteConfigManager.shareConfig.shareLinkDomain
         ?: return buildDynamicLink().uri
     val shareDomainNotEncoded =
-        RemoteConfigManager.getShareConfig().shareLinkDomainNotEncoded
+        RemoteConfigManager.shareConfig.shareLinkDomainNotEncoded
     val shortLinkTask = setDomainUriPrefix(shareDomain)
         .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
     Tasks.await(shortLinkTask)
@@ -331,7 +332,7 @@ inline fun Item.typeLabel(): String = when(type) {
     else -> "IMAGE"
 }
 
-inline fun ItemDB.typeLabel(): String = when(type) {
+inline fun ItemDB.typeLabel(): String = when(itemType) {
     ItemType.GIF -> "GIF"
     ItemType.VIDEO -> "VIDEO"
     else -> "IMAGE"
@@ -479,7 +480,7 @@ inline fun Context.buildCategoryDeepLink(
  * downloading again. Never returns null. After a failed download the returned file may not exist.
  */
 suspend fun Item.getLocalFile(context: Context) : File? = withContext(Dispatchers.IO) {
-    val shareUrl = sharingUrl
+    val shareUrl = getSharingUrl()
     val shareDir = File(context.cacheDir, "share").also {
         it.mkdir()
     }

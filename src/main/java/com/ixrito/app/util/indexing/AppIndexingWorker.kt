@@ -9,16 +9,15 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appindexing.FirebaseAppIndex
 import com.google.firebase.appindexing.Indexable
-import data.AppDatabase
-import di.ServiceLocator
-import app.db.ItemEntity
+import com.ixrito.core.data.db.LocalDatabase
+import com.ixrito.core.data.db.state.model.ItemDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import log.Logger2
-import util.buildIndexable
-import util.runWithWorker
-import util.toJson2
+import logging.Logger2
+import app.util.buildIndexable
+import app.util.runSafely
+import app.util.toJson2
 
 class AppIndexingWorker(
     appContext: Context,
@@ -28,10 +27,9 @@ class AppIndexingWorker(
     /**
      * The database is resolved once, when the worker is constructed.
      */
-    private val database = ServiceLocator.get(
-        FirebaseApp.getInstance().applicationContext,
-        AppDatabase::class.java
-    ).get()
+    private val database = LocalDatabase.getInstance(
+        FirebaseApp.getInstance().applicationContext
+    ).stateDao()
 
     private fun indexNotes() {
         val indexableNotes = getLikes()
@@ -60,14 +58,14 @@ class AppIndexingWorker(
     /**
      * Blocks the calling worker thread until the IO read finishes.
      */
-    fun getLikes(): List<ItemEntity> = runBlocking {
+    fun getLikes(): List<ItemDB> = runBlocking {
         withContext(Dispatchers.IO) {
-            database.get()
+            database.getAllItems()
         }
     }
 
     override fun doWork(): Result {
-        runWithWorker { indexNotes() }
+        runSafely { indexNotes() }
         return Result.success()
     }
 

@@ -35,8 +35,8 @@ class ShopProductViewHolder(
 
     init {
         binding.lifecycleOwner = this
-        binding.viewHolder = this
-        binding.clickListener = cardItemViewModel
+        binding.setViewHolder(this)
+        binding.setOnClickListener(cardItemViewModel)
         // The root must sit in a StaggeredGridLayoutManager, or this cast throws.
         val layoutParams =
             binding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams

@@ -493,7 +493,7 @@ class MaxMediation(private val application: Application, private val umpUtil: Um
     private fun showInfo(info: String) {
         if (Settings.adDebugInfo.valueOrDefault) {
             runSafely {
-                (activity as HomeActivity?)?.showAdInfo(info)
+                (activity as HomeActivity?)?.showInfo(info)
             }
         }
     }

@@ -27,6 +27,9 @@ enum class DialogType {
     LOGIN_NEWSLETTER,
     @SerializedName("dialog_onboarding_step")
     ONBOARDING_STEP,
+    // The onboarding step that asks for the app theme (IntroUtil fills its radio options).
+    @SerializedName("dialog_onboarding_theme")
+    ONBOARDING_THEME,
     @SerializedName("dialog_review_done")
     REVIEW_DONE,
     @SerializedName("dialog_invite")

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ixrito.app.net.data.container.Item
 import java.io.File
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.core.rc.RemoteConfigManager
 
 data class ShareContent(
     @SerializedName("type") val type: ShareType,
@@ -18,7 +18,7 @@ data class ShareContent(
 
     val linkAsString: String
         get() {
-            val resultLink = if (RemoteConfigPrefs.shareConfig.includeHttps) {
+            val resultLink = if (RemoteConfigManager.shareConfig.includeHttps) {
                 link?.toString()
             } else {
                 link?.toString()?.replace("https://", "")

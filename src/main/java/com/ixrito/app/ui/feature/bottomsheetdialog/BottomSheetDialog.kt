@@ -135,6 +135,10 @@ class BottomSheetDialog : Hilt_BottomSheetDialog() {
         }
     }
 
+    fun setPrimaryEnabled(enabled: Boolean) {
+        viewModel.primaryEnabled.value = enabled
+    }
+
     fun closeDialog() {
         if (navigateUpPending) {
             navigateUpPending = false

@@ -53,6 +53,8 @@ class BottomSheetDialogViewModel(
     val secondaryButtonSmall: LiveData<Boolean> = hasSecondaryButton and noSmallButtons
 
     val cancelable = MutableLiveData(true)
+    // The sheet's extra layout turns the primary button off until its input is valid.
+    val primaryEnabled = MutableLiveData(true)
     val imageAspectRatio = MutableLiveData(1.5f)
 
     fun bindInfo(bottomSheetInfo: BottomSheetInfo) {

@@ -14,10 +14,8 @@ import androidx.navigation.fragment.navArgs
 import com.ixrito.app.ads.mediation.Mediation
 import app.base.setSharedAxisTransitions
 import app.buy.BuyAction
-import app.buy.BuyBaseFragment
 import app.buy.BuyFragmentArgs
 import app.databinding.FragmentBuyBinding
-import app.dialog.showBuyErrorDialog
 import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.user.UserUtil
@@ -33,6 +31,7 @@ import com.github.javiersantos.piracychecker.enums.PirateApp
 import com.github.javiersantos.piracychecker.piracyChecker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixrito.app.R
+import com.ixrito.app.ui.feature.dialog.showErrorBuy
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.cyrolia.pref.asLiveData
 import com.revenuecat.purchases.Package
@@ -40,7 +39,7 @@ import com.revenuecat.purchases.models.StoreProduct
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class BuyFragment : BuyBaseFragment<BuyAction>() {
+class BuyFragment : Hilt_BuyFragment<BuyAction>() {
     private val navArgs: BuyFragmentArgs by navArgs()
     private val homeViewModel: HomeActivityViewModel by activityViewModels()
 
@@ -50,9 +49,7 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
     @Inject
     lateinit var mediation: Mediation
 
-    override fun getViewModel(): BuyViewModel {
-        return buyViewModel
-    }
+    override fun getViewModel(): BuyViewModel = buyViewModel
 
     private val buyViewModel: BuyViewModel by viewModels(
         ownerProducer = { this }
@@ -82,17 +79,17 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
 
     private fun trackEvent2(action: String) {
         // sku is null until a product has been selected.
-        trackEventWithParams(
+        logEvent(
             action,
             "sku" to buyViewModel.selectedProduct.value?.sku,
             "selection" to buyViewModel.selectedIndex.value,
-            "uid" to UserUtil.uid,
-            "text_version" to RemoteConfigPrefs.isTextEnabled,
+            "uid" to UserUtil.userId,
+            "text_version" to RemoteConfigPrefs.helpText.valueOrDefault,
             "from" to navArgs.from
         )
     }
 
-    override suspend fun dispatchUiEvent(
+    override suspend fun onUIEvent(
         action: BuyAction,
         params: Any?
     ) {
@@ -109,13 +106,13 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
         }
     }
 
-    override val analyticsScreenName: String
+    override val screenName: String
         get() = "Buy"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Without injection the base view is used, and onViewCreated returns early, so no
+        // Before start-up is done the base view is used, and onViewCreated returns early, so no
         // observers are attached to it.
-        if (!isInjected) {
+        if (!isViewCreationEnabled()) {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
@@ -123,15 +120,15 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
         // the fragment's.
         return FragmentBuyBinding.inflate(LayoutInflater.from(context), null, false).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = buyViewModel
-            it.navController = findNavController()
+            it.setViewModel(buyViewModel)
+            it.setNavController(findNavController())
         }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!isInjected) return
+        if (!isViewCreationEnabled()) return
 
         observeSelectedProduct()
     }
@@ -146,7 +143,7 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
         homeViewModel.packages.observe(this) { packages ->
             if (packages.isNullOrEmpty()) {
                 viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                    showBuyErrorDialog(buyViewModel.selectedSku) {
+                    buyViewModel.dialogDispatcher.showErrorBuy {
                         findNavController().navigateUp()
                     }
                 }
@@ -171,7 +168,7 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
         buyViewModel.viewModelScope.launch {
             whenResumed {
                 setNavigationBarColorRes(R.color.transparent)
-                applyStatusBarColor(resolveThemeColor(requireContext(), R.attr.colorSystemBarOnBackground))
+                applyStatusBarColor(requireContext().resolveThemeColor(R.attr.colorSystemBarOnBackground))
             }
         }
     }
@@ -189,14 +186,14 @@ class BuyFragment : BuyBaseFragment<BuyAction>() {
 
         allowCallback(object : AllowCallback {
             override fun allow() {
-                trackEventWithParams("piracy", "state" to "allow")
+                logEvent("piracy", "state" to "allow")
                 Logger2.d("Piracy check: worked")
             }
         })
         doNotAllowCallback(object : DoNotAllowCallback {
             override fun doNotAllow(error: PiracyCheckerError, app: PirateApp?) {
                 Logger2.e("Piracy check: ${error.name}")
-                trackEventWithParams(
+                logEvent(
                     "piracy", "state" to "doNotAllow", "error" to error.name
                 )
                 // A failed check leaves the screen.

@@ -30,7 +30,7 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
      */
     val title: LiveData<Any> = RemoteConfigPrefs.buyPanelConfigLive.map { config -> config?.title ?: R.string.buy_title }
 
-    val limitsConfig = RemoteConfigPrefs.limitsConfig
+    val limitsConfig = RemoteConfigPrefs.getLimitsConfig()
     val dailyDownloadLimit = limitsConfig.dailyDownloadLimit.toString()
     val bookmarkLimit = limitsConfig.bookmarkLimit.toString()
     val dailyGifCommentLimit = limitsConfig.dailyGifCommentLimit.toString()
@@ -160,7 +160,7 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
         }
     }
 
-    val freeTrialVisible = LiveDataCombiner.combineAnd(
+    val freeTrialVisible = LiveDataCombiner.combineFlags(
         selectedProduct.map { p -> p?.freeTrialPeriod?.emptyToNull() != null },
         productsMissing.map { s -> !s }
     )
@@ -179,7 +179,7 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
 
     val billingReady = UserUtil.loggedInOrAnonLiveData
 
-    val locale = UserUtil.getUsername()
+    val locale = UserUtil.username
 
     // UI Events
     fun agb(view: View?) {
@@ -197,9 +197,9 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
      * labelled a week.
      */
     fun formatPeriod(period: String?): String = when (period) {
-        "P1M" -> context.getString(R.string.buy_month)
-        "P1Y" -> context.getString(R.string.buy_year)
-        else -> context.getString(R.string.buy_week)
+        "P1M" -> appContext.getString(R.string.buy_month)
+        "P1Y" -> appContext.getString(R.string.buy_year)
+        else -> appContext.getString(R.string.buy_week)
     }
 
     fun selectOption(index: Int) {
@@ -225,7 +225,7 @@ class BuyViewModel(context: Application, analytics: Analytics) : BaseViewModel<B
             }
         } catch (e: Exception) {
             Logger.d(e)
-            showStringInfo(R.string.error_server_unknown)
+            showInfoResource(R.string.error_server_unknown)
         }
     }
 

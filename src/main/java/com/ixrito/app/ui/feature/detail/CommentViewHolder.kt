@@ -98,6 +98,11 @@ abstract class CommentViewHolder(
   val expanded = MutableLiveData(false)
   val selectionActive = MutableLiveData(false)
 
+  /** Media state of the comment: loading spinner, media area shown, and whether a loaded GIF starts at once. */
+  val showLoading = MutableLiveData(false)
+  val showMedia = MutableLiveData(false)
+  val animateGifNow = MutableLiveData(false)
+
   private fun resetToggles() {
     highlighted.setIfChanged(false)
     expanded.setIfChanged(false)

@@ -18,21 +18,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Transition
 import androidx.viewpager2.widget.MarginPageTransformer
-import advertising.BannerState
+import com.ixrito.app.ads.mediation.AdState
 import com.ixrito.app.ads.mediation.Mediation
 import app.ui.detail.DetailAdapter
 import app.ui.detail.DetailFragmentArgs
-import app.ui.detail.HiltBaseFragment
 import app.ui.detail.NavDetailDirections
 import app.ui.detail.UiEvent
 import com.giphy.sdk.core.models.Media
@@ -43,8 +44,6 @@ import com.giphy.sdk.ui.themes.GPHTheme
 import com.giphy.sdk.ui.themes.GridType
 import com.giphy.sdk.ui.views.GiphyDialogFragment
 import com.google.android.material.transition.MaterialContainerTransform
-import com.google.android.play.core.ktx.launchReview
-import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManager
 import com.ixrito.app.R
 import com.ixrito.app.ads.consent.ConsentTriggerType
@@ -55,21 +54,22 @@ import com.ixrito.app.net.data.rc.RatingTrigger
 import com.ixrito.app.net.data.rc.ShareContent
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.Analytics
-import com.ixrito.app.util.getColorFromAttr
-import com.ixrito.app.util.hasEdgeToEdgeNavigation
-import com.ixrito.app.util.hasLightStatusBar
-import com.ixrito.app.util.inflateAsync
-import com.ixrito.app.util.isPackageInstalled
-import com.ixrito.app.util.mapLive
-import com.ixrito.app.util.observeEventFragment
-import com.ixrito.app.util.observeSafely
-import com.ixrito.app.util.removeSelf
-import com.ixrito.app.util.resolveColor
-import com.ixrito.app.util.runSafely
-import com.ixrito.app.util.setIfChanged
-import com.ixrito.app.util.setNavigationBarColor
-import com.ixrito.app.util.setStatusBarColor
-import com.ixrito.app.util.shareFile
+import com.ixrito.app.util.ext.getThemeColorAttr
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastQ
+import app.util.inflateAsync
+import com.ixrito.app.util.ext.isPackageInstalled
+import com.ixrito.app.util.ext.removeFromParent
+import app.util.resolveColor
+import com.ixrito.app.util.ext.runSafely
+import com.ixrito.app.util.ext.setIfChanged
+import com.ixrito.app.util.ext.animateFragmentNavigationBarColor
+import com.ixrito.app.util.ext.animateFragmentStatusBarColor
+import com.ixrito.app.util.ext.awaitTask
+import app.util.shareFile
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.Settings
+import com.ixrito.app.ui.feature.dialog.showPermissionDownload
+import android.content.res.Configuration
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DetailButtonBinding
 import app.databinding.FragmentDetailBinding
@@ -79,17 +79,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pages.currentView
-import permission.showPermissionDownloadDialog
-import preferences.AppSettings
 import com.ixrito.app.launch.AsyncInitializer
 import timber.log.Timber
 import app.base.postponeFragmentEnterTransition
 import app.base.setSharedAxisTransitions
-import widget.setPagerPosition
+import app.binding.PagerBindingAdapters.setPagerPosition
 
 @AndroidEntryPoint
-class DetailFragment : HiltBaseFragment<UiEvent>() {
+class DetailFragment : Hilt_DetailFragment<UiEvent>() {
 
     private val navArgs: DetailFragmentArgs by navArgs()
 
@@ -104,8 +101,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
     private val homeViewModel: HomeActivityViewModel by activityViewModels()
     val detailViewModel: DetailViewModel by viewModels()
 
-    override val viewModel: DetailViewModel
-        get() = detailViewModel
+    override fun getViewModel(): DetailViewModel = detailViewModel
 
     private var binding: FragmentDetailBinding? = null
 
@@ -138,16 +134,16 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
      */
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            detailViewModel.backStateLive.value?.setIfChanged(5)
-            detailViewModel.backStateLive.setIfChanged(null)
+            detailViewModel.mediationState.value?.setIfChanged(5)
+            detailViewModel.mediationState.setIfChanged(null)
         }
     }
 
     private var selectedItem: Item? = null
 
-    override fun getAnalyticsScreenName(): String {
-        return "Details"
-    }
+    override val screenName: String?
+        get() = "Details"
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -183,7 +179,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         binding = newBinding
         Timber.d("LIFECYCLE create DetailFragment VIEW")
         newBinding.lifecycleOwner = viewLifecycleOwner
-        newBinding.viewModel = detailViewModel
+        newBinding.setViewModel(detailViewModel)
         // Keeps one page on each side of the current page alive.
         newBinding.pager.offscreenPageLimit = 1
         newBinding.pager.setPageTransformer(
@@ -194,7 +190,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
 
         // Entry is postponed only while transitions are pending. ON_PRE_DRAW calls jumpToContent
         // to start it.
-        if (pendingTransitionCount() > 0) {
+        if (navArgs.info?.transitionEnabled == true) {
             postponeFragmentEnterTransition()
         }
         return newBinding.root
@@ -230,7 +226,6 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         detailViewModel.onDetailVisible(false)
         // The banner view is taken out of its frame on pause; showBannerArea adds it back into the
         // new frame later.
-        detailViewModel.popBackStackFrom()
         binding?.frameContainer?.let {
             val frameInside = it.findViewById<ViewGroup>(R.id.banner_frame_inside)
             frameInside?.removeView(frameInside.getChildAt(0))
@@ -249,7 +244,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             val perm = grantResults.firstOrNull() ?: 1
             if (perm == PackageManager.PERMISSION_GRANTED) selectedItem?.let {
                 selectedItem = null
-                detailViewModel.download(view, it)
+                detailViewModel.download(requireView(), it)
             }
         }
     }
@@ -278,16 +273,18 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
     }
 
     private fun initBarColors() {
-        if (hasLightStatusBar()) {
+        // A light (day) theme draws the status bar on the background colour.
+        if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
             // Falls back to 0 (transparent) when the fragment has no context.
-            setStatusBarColor(context?.getColorFromAttr(R.attr.colorSystemBarOnBackground) ?: 0)
+            animateFragmentStatusBarColor(context?.getThemeColorAttr(R.attr.colorSystemBarOnBackground) ?: 0)
         } else {
-            setStatusBarColor(context?.getColorFromAttr(R.attr.colorSystemBarOnPrimary) ?: 0)
+            animateFragmentStatusBarColor(context?.getThemeColorAttr(R.attr.colorSystemBarOnPrimary) ?: 0)
         }
-        if (hasEdgeToEdgeNavigation()) {
-            setNavigationBarColor(0)
+        // Gesture navigation (Android 10+) draws edge to edge behind a transparent bar.
+        if (isAtLeastQ()) {
+            animateFragmentNavigationBarColor(0)
         } else {
-            setNavigationBarColor(context?.getColorFromAttr(R.attr.colorPrimary) ?: 0)
+            animateFragmentNavigationBarColor(context?.getThemeColorAttr(R.attr.colorPrimary) ?: 0)
         }
     }
 
@@ -331,7 +328,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
 
         // True when the view model already holds items. Then the shared element transform reports
         // completion, and the plain enter listeners below leave jumpDone alone.
-        val enabledAlways = detailViewModel.currentItemCount() != 0
+        val enabledAlways = (detailViewModel.loadedCount.value ?: 0) != 0
 
         // These casts expect setSharedAxisTransitions to have set androidx Transitions for enter
         // and reenter; a null or other transition type throws here.
@@ -565,9 +562,9 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
      */
     private fun restorePagerState(pagerAdapter: DetailAdapter): DetailAdapter {
         binding?.pager?.let { pager ->
-            pager.setPagerPosition(detailViewModel.viewPagerPositionLive.value ?: 0)
+            pager.setPagerPosition(detailViewModel.selectedPosition.value ?: 0)
         }
-        if (detailViewModel.resumedLive.value == true) {
+        if (detailViewModel.visibleFlag.value == true) {
             pagerAdapter.bindPagerAdapter()
         } else {
             pagerAdapter.unbindPagerAdapter()
@@ -577,8 +574,8 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
 
     fun showInterstitialIfNeeded(event: String, force: Boolean = false) {
         // force skips the mediation's own decision but never the global interstitial switch.
-        if (AppSettings.interstitialsEnabled() && (mediation.shouldShowInterstitial(event) || force)) {
-            mediation.showInterstitial(event)
+        if (Settings.mediationEnabled.valueOrDefault && (mediation.canShowInterstitial(event) || force)) {
+            mediation.showInterstitial(requireContext(), event)
         }
     }
 
@@ -596,17 +593,18 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         Timber.d("Transition: scrollBackId: $scrollBackId itemId: ${navArgs.itemId} cacheId: ${navArgs.info?.transitionItemId}")
         info.content = null
 
-        detailViewModel.setScrollPosition(scrollBackId)
+        detailViewModel.scrollPosition = scrollBackId
 
         /**
          * Set the current item id live to the opening item
          */
-        detailViewModel.currentItemLive setIfChanged navArgs.itemId?.toIntOrNull()
+        detailViewModel.currentItemLive.setIfChanged(navArgs.itemId?.toIntOrNull())
 
         /**
          * Get only detail items for the detail pager
          */
-        cachedContent.pagingData.map {
+        @Suppress("UNCHECKED_CAST")
+        (cachedContent.pagingData as LiveData<PagingData<Any>>).map {
             return@map it.filter { item ->
                 item is Item
             }
@@ -618,7 +616,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         // This runs on every load state change. While no count is recorded yet, it tries to move
         // to the opening item. The count is recorded afterwards, because a count above 0 stops
         // later moves.
-        cachedContent.mediator.loadState.observe(this) {
+        cachedContent.mediator.paginationState.observe(this) {
             if (detailViewModel.loadedCount.value == 0) {
                 moveToTransitionPosition()
             }
@@ -630,7 +628,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         getPagerAdapter()?.let { adapter ->
             val count = adapter.itemCount
             Timber.d("scrollBackId cache items available $count")
-            detailViewModel.loadedCount setIfChanged count
+            detailViewModel.loadedCount.setIfChanged(count)
         }
     }
 
@@ -648,7 +646,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                     // move as the entry page, not a swipe. If the item is not in the snapshot
                     // (index -1), the pager stays where it is.
                     scrollPosition = position
-                    detailViewModel.viewPagerPositionLive.value = position
+                    detailViewModel.selectedPosition.value = position
                     binding?.pager?.let { pager ->
                         Timber.d("scrollBackId cache loaded move to position: $position/${items.size} from item overview transitionItemId: ${info.transitionItemId}")
                         pager.setPagerPosition(position)
@@ -664,8 +662,8 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         // callback.
         val loadDetailItemId = navArgs.itemId?.toIntOrNull() ?: -1
         // A single item always sits at page 0.
-        detailViewModel.viewPagerPositionLive.value = 0
-        detailViewModel.loadSingleDetail(loadDetailItemId) {
+        detailViewModel.selectedPosition.value = 0
+        detailViewModel.itemPagingData(loadDetailItemId) {
             popToHome()
         }.observe(this) {
             Timber.d("RESET Pager add content, adapter ready:${getPagerAdapter() != null}")
@@ -679,7 +677,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         // The installed share apps are stored only once
         var addDefault = false
 
-        detailViewModel.contentLive.observe(viewLifecycleOwner) {
+        detailViewModel.detailRepository.observeState().observe(viewLifecycleOwner) {
             if (it == null && !addDefault) {
                 addDefault = true
                 detailViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -700,25 +698,25 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                                 pm.isPackageInstalled(packageName)
                             }
                         }?.let { packageName ->
-                            detailViewModel.userActions.saveShareHistory(packageName)
+                            detailViewModel.detailRepository.searchUsers(packageName)
                         }
                 }
             }
         }
 
-        detailViewModel.bannerStateLive.observe(viewLifecycleOwner) {
+        detailViewModel.bannerAdState.observe(viewLifecycleOwner) {
             updateBannerState(it)
         }
 
-        detailViewModel.showBannerLive.observe(viewLifecycleOwner) {
+        detailViewModel.bannerVisible.observe(viewLifecycleOwner) {
             onShowBannerChanged(it)
         }
 
-        detailViewModel.loadingLive.observeSafely(viewLifecycleOwner) {
+        detailViewModel.loading.observe(viewLifecycleOwner) {
             onIntroStateChanged(it)
         }
 
-        detailViewModel.backStateLive.observe(viewLifecycleOwner) {
+        detailViewModel.mediationState.observe(viewLifecycleOwner) {
             updateBackCallback(it)
         }
 
@@ -726,26 +724,26 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             updatePagerInputEnabled(it)
         }
 
-        detailViewModel.resumedLive.observe(viewLifecycleOwner) {
+        detailViewModel.visibleFlag.observe(viewLifecycleOwner) {
             onResumedChanged(it)
         }
 
-        detailViewModel.viewPagerPositionLive.observe(viewLifecycleOwner) {
+        detailViewModel.selectedPosition.observe(viewLifecycleOwner) {
             onPageSelected(it)
         }
 
-        observeEventFragment(detailViewModel.jumpLive) {
+        viewLifecycleOwner.lifecycleScope.launch { detailViewModel.uiEvent.collect {
             // Failures from the review request or launch, including a detached activity, are
             // logged and ignored.
             lifecycleScope.launch {
                 try {
-                    val reviewInfo = reviewManager.requestReview()
-                    reviewManager.launchReview(requireActivity(), reviewInfo)
+                    val reviewInfo = reviewManager.requestReviewFlow().awaitTask()
+                    reviewManager.launchReviewFlow(requireActivity(), reviewInfo).awaitTask()
                 } catch (e: Throwable) {
                     Timber.e(e)
                 }
             }
-        }
+        } }
     }
 
     private fun onJumpToContentDone() {
@@ -763,8 +761,8 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         if (scrollPosition == null || position != scrollPosition) {
             showInterstitialIfNeeded(
                 "SwipeDetail",
-                AppSettings.swipeInterstitialInterval() > 0 &&
-                    swipeCounter++ % AppSettings.swipeInterstitialInterval() == 0
+                RemoteConfigManager.mediationInterstitialDetailsSwipe > 0 &&
+                    swipeCounter++ % RemoteConfigManager.mediationInterstitialDetailsSwipe == 0
             )
         }
         val map = homeViewModel.mediaPositions
@@ -786,7 +784,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             val currentMap = map.value ?: mutableMapOf()
             currentMap[scrollBackId] = it
             map.postValue(currentMap)
-            detailViewModel.currentItemLive setIfChanged it
+            detailViewModel.currentItemLive.setIfChanged(it)
             Timber.d("scrollBackId $scrollBackId move to itemId: $it")
         }
     }
@@ -799,16 +797,16 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                 // is moved into it; otherwise a new one is created.
                 if (frameContainer.findViewById<View>(R.id.banner_frame) == null) {
                     Timber.d("showBannerArea: inflate view for details")
-                    inflateAsync(R.layout.detail_item_banner, frameContainer, true, animate = false) { bannerBinding: DetailButtonBinding? ->
+                    inflateAsync(R.layout.detail_item_banner, frameContainer, true) { bannerBinding: DetailButtonBinding? ->
                         bannerBinding?.let {
-                            it.viewModel = viewModel
+                            it.setViewModel(detailViewModel)
                             it.lifecycleOwner = viewLifecycleOwner
                         }
                     }
                 } else {
                     Timber.d("showBannerArea: already inflated banner view for detailview")
                 }
-                if (mediation.bannerView() == null) {
+                if (mediation.adView == null) {
                     createBannerArea()
                 } else {
                     showBannerArea()
@@ -816,13 +814,13 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             }
         }
         // The visibility flag is updated for both true and false, not only when showing.
-        viewModel.bannerVisibleLive.value = show
+        detailViewModel.bannerVisibleLive.value = show
     }
 
     private fun onIntroStateChanged(isLoading: Boolean) {
         // The loading value is not used; only the login state decides.
-        if (introUtil.resumeIfLogin()) {
-            AppSettings.detailIntroductionShown().update(true)
+        if (introUtil.startDetailIntro()) {
+            Settings.detailIntroductionShown.set(true)
         }
     }
 
@@ -843,8 +841,8 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         }
     }
 
-    private fun updateBannerState(state: BannerState?) {
-        detailViewModel.currentBannerStateLive.value = state
+    private fun updateBannerState(state: AdState?) {
+        detailViewModel.adState.value = state
     }
 
     private fun createBannerArea() {
@@ -852,9 +850,9 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                 frameInside ->
             frameInside.runSafely {
                 // Ensure once that a new banner view gets added
-                if (!mediation.isBannerAttached(frameInside.getChildAt(0))) {
-                    mediation.createBannerAdapter(requireActivity()) { banner ->
-                        mediation.setBannerView(banner)
+                if (frameInside.getChildAt(0)?.let { mediation.isAdView(it) } != true) {
+                    mediation.loadBannerAd(requireActivity()) { banner ->
+                        mediation.adView = banner
                         frameInside.addView(banner, 0, FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -863,19 +861,19 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
                         })
                     }.let {
                         Timber.d("Banner create for bannerId")
-                        it?.second?.mapLive { bannerState ->
+                        it?.second?.map { bannerState ->
                             bannerState.first
                         }?.observe(viewLifecycleOwner) { state ->
-                            viewModel.bannerStateLive.value = state
+                            detailViewModel.bannerAdState.value = state
                         }
                     }
                 }
             }
 
             // Loading is skipped when the banner is already READY.
-            if (viewModel.bannerStateLive.value != BannerState.READY) {
+            if (detailViewModel.bannerAdState.value != AdState.READY) {
                 Timber.d("showBannerArea: load banner with view ${frameInside.getChildAt(0)}")
-                mediation.bindBannerView(frameInside.getChildAt(0), viewModel.currentItem)
+                mediation.bindBannerView(frameInside.getChildAt(0))
             }
         }
     }
@@ -886,21 +884,21 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             frameInside.removeAllViews()
             try {
                 // Detach the banner from a previous parent before adding it
-                mediation.bannerView()?.removeSelf()
+                mediation.adView?.removeFromParent()
             } catch (ex: Exception) {
                 Timber.e(ex)
             }
-            frameInside.addView(mediation.bannerView(), 0, FrameLayout.LayoutParams(
+            frameInside.addView(mediation.adView, 0, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).also {
                 it.gravity = Gravity.RIGHT or Gravity.END
             })
             // The state is copied from the mediation, since the banner was created elsewhere.
-            viewModel.bannerStateLive.value = mediation.bannerState().value?.first
-            if (viewModel.bannerStateLive.value != BannerState.READY) {
+            detailViewModel.bannerAdState.value = mediation.bannerState.value?.first
+            if (detailViewModel.bannerAdState.value != AdState.READY) {
                 Timber.d("showBannerArea: load banner with view ${frameInside.getChildAt(0)}")
-                mediation.bindBannerView(frameInside.getChildAt(0), viewModel.currentItem)
+                mediation.bindBannerView(frameInside.getChildAt(0))
             }
         }
     }
@@ -919,7 +917,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             UiEvent.POP_TO_HOME -> popToHome()
             UiEvent.SHOW_XAD -> {
                 val cachedView =
-                    binding?.pager?.currentView()?.findViewById<View>(
+                    binding?.pager?.let { pager -> (pager.getChildAt(0) as? RecyclerView)?.layoutManager?.findViewByPosition(pager.currentItem) }?.findViewById<View>(
                         R.id.bottom_placeholder)
                 showXad(data as XAdTrigger, cachedView)
             }
@@ -958,8 +956,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
         // Kept until onRequestPermissionsResult; only the first callback actually requests the
         // permission.
         selectedItem = item
-        showPermissionDownloadDialog(
-            detailViewModel.getPermissionState(),
+        detailViewModel.dialogDispatcher.showPermissionDownload(
             {
                 logEvent("user_action_permission",
                     "start_request" to true
@@ -981,13 +978,12 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
 
     private fun showLimitDialog(dialogType: DialogType) {
         limitUtil.showLimit(dialogType, {
-            // Closing the banner resets its limit to the remote frequency; other dialogs reverse
-            // the user action.
+            // Closing the banner hides it for this app start; other dialogs reverse the user action.
             if (dialogType == DialogType.LIMIT_CLOSEBANNER) {
-                AppSettings.closeBannerLimit().update(AppSettings.remoteConfig().limitFrequency())
+                Settings.hideBannerSession.set(Settings.appStarts.valueOrDefault)
             } else {
                 lifecycleScope.launch {
-                    detailViewModel.userActions.reverseAction(dialogType, it)
+                    detailViewModel.detailRepository.reverseAction(dialogType, it)
                 }
             }
         }) {
@@ -1034,7 +1030,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             }
 
             override fun didSearchTerm(term: String) {
-                analytics.logEventWithParams("user_action_giphy_search",
+                analytics.logEventWithPairs("user_action_giphy_search",
                     "query" to term
                 )
             }
@@ -1063,7 +1059,7 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
     fun shareContent(shareContent: ShareContent) {
         // The consent check runs before the share starts.
         checkGdprConsent()
-        activity?.shareFile(shareContent)
+        activity?.let { shareFile(it, shareContent) }
     }
 
 
@@ -1082,10 +1078,10 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
             }
             val navController = findNavController()
             val action =
-                NavDetailDirections.actionDetail(
-                    itemId = itemId,
-                    transitionEnabled = extras != null,
-                    transitionItemId = transitionName
+                NavDetailDirections.actionNavDetailFragmentToNavPublicProfileFragment(
+                    userId = itemId,
+                    transition = extras != null,
+                    transitionName = transitionName
                 )
 
             if (extras != null) {
@@ -1110,13 +1106,13 @@ class DetailFragment : HiltBaseFragment<UiEvent>() {
 
 
     private fun checkGdprConsent() = runSafely {
-        mediation.shouldShowConsent(ConsentTriggerType.INTERACTION)
+        mediation.shouldRequestConsent(ConsentTriggerType.INTERACTION)
     }
 
     fun getItem() = detailViewModel.currentItem
 
     val scrollBackId: Int
-        get() = navArgs.info?.catalogueId ?: 0
+        get() = navArgs.info?.scrollBackId ?: 0
 
     companion object {
         /**

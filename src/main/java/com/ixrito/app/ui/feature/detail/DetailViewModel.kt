@@ -41,29 +41,25 @@ import com.ixrito.core.data.repository.source.comment.CommentDataSourceRepositor
 import com.ixrito.core.data.repository.source.DataSourceRepository
 import com.ixrito.core.data.repository.source.SingleDataSource
 import com.ixrito.app.util.Analytics
-import config.RemoteConfig
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.Settings
 import com.ixrito.app.util.FileUtil
-import core.UserManager
-import discover.VoteEntity
+import com.ixrito.app.util.UserUtil
 import com.ixrito.app.ui.feature.dialog.DialogStack
-import dialog.showItemOptions
+import com.ixrito.app.ui.feature.dialog.showTagEdit
 import com.ixrito.app.ui.feature.dialog.showReportReasons
-import dialog.showReportUserDialog
+import com.ixrito.app.ui.feature.dialog.showReportUser
+import com.ixrito.app.ui.feature.dialog.showIgnoreUser
 import com.ixrito.app.util.ext.CombinedLiveData
-import extensions.analyticsName
-import extensions.applyBookmark
 import com.ixrito.app.util.ext.and
 import com.ixrito.app.util.ext.pair
-import extensions.createShareLink
-import extensions.downloadFile
-import extensions.entityType
-import extensions.filePath
-import extensions.hasScopedStorage
-import extensions.itemType
+import com.ixrito.app.util.ext.getShareLink
+import com.ixrito.app.util.ext.getLocalFile
+import com.ixrito.app.util.ext.getDisplayNameFromUri
+import com.ixrito.app.util.ext.BuildExtensionKt.isAtLeastQ
+import com.ixrito.app.util.ext.typeLabel
 import com.ixrito.app.util.ext.mapChanged
 import com.ixrito.app.util.ext.not
-import extensions.showIgnoreDialog
-import extensions.toLiveData
 import com.ixrito.app.util.ext.setIfChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,18 +74,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import mapper.toEntity
 import com.ixrito.core.data.repository.detail.DetailRepository
 import com.ixrito.core.data.network.user.model.BookmarkRequest
 import com.ixrito.core.data.network.user.model.BookmarkResult
+import com.ixrito.core.data.network.user.model.CommentActions
+import com.ixrito.core.data.network.user.model.ItemActions
+import com.ixrito.core.data.network.user.model.UserActionsRequest
+import com.ixrito.core.data.network.report.model.ReportRequest
 import app.ui.detail.UiEvent
-import screen.DetailViewHolder
-import screen.ItemMenu
-import screen.VoteToggle
+import app.ui.detail.DetailItemViewHolder
+import app.ui.detail.ItemContextMenu
+import com.ixrito.common.uihelper.AdminCommandInternal
+import app.ui.detail.VoteAction
 import com.ixrito.app.launch.AsyncInitializer
-import state.ItemState
+import com.ixrito.core.data.db.user.model.IgnoreUser
+import com.ixrito.core.data.network.item.model.CommentRequest
 import com.ixrito.core.data.db.log.model.LogAction
-import upload.UploadResponse
 import com.ixrito.common.videohelper.VideoCacheUtil
 import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaType
@@ -121,10 +121,6 @@ class DetailViewModel(mediation: Mediation,
     private val voteSignal = MutableSharedFlow<Unit>()
     val uiEvent: Flow<Unit> = voteSignal
 
-
-    val voteLiveData: LiveData<List<VoteEntity>> = detailRepository.votes()
-
-
     var loading = MutableLiveData(true)
         private set
     var visibleLiveData = MutableLiveData(false)
@@ -133,9 +129,23 @@ class DetailViewModel(mediation: Mediation,
     var voteCount = MutableLiveData<Int>()
         private set
 
-    val itemLiveData: LiveData<ItemState> = detailRepository.itemState()
-
     val selectedPosition = MutableLiveData<Int>()
+    /** Set once the enter transition (or its fallback) has finished; pages bind their heavy views after it. */
+    val jumpDone = MutableLiveData(false)
+    /** Number of items the pager adapter holds; 0 until the first load. */
+    val loadedCount = MutableLiveData(0)
+    /** Id of the item the pager shows. */
+    val currentItemLive = MutableLiveData<Int?>()
+    /** Users the signed-in user ignores; their comments are hidden. */
+    val ignoredUsers: LiveData<List<IgnoreUser>> = detailRepository.observeIgnoredUsers()
+    /** Names stored from earlier comments, offered by the comment box's autocomplete. */
+    val mentions = detailRepository.observeMentions()
+    /** False while a page's bottom sheet takes the swipes. */
+    val enablePagerLive = MutableLiveData(true)
+    /** The pager's scroll state (ViewPager2.SCROLL_STATE_*), written back by the fragment_detail binding. */
+    val pagerState = MutableLiveData<Int>()
+    /** Whether the fragment shows the banner area right now. */
+    val bannerVisibleLive = MutableLiveData(false)
     val badgeCount = MutableLiveData<Int>()
 
     val fullscreen = MutableLiveData(false)
@@ -149,20 +159,20 @@ class DetailViewModel(mediation: Mediation,
      */
     init {
         // Mirrors the preference into LiveData; listeners have to be registered on the main thread
-        val preference = RemoteConfig.detailPreference()
+        val preference = Settings.videoSoundEnabled
         val data = MutableLiveData<Boolean>()
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            data.value = preference.get()
+            data.value = preference.valueOrDefault
             // The inequality checks on both sides stop the preference listener and the LiveData
             // observer from writing each other's value back in an endless loop.
-            preference.addListener { value -> if (data.value != value) data.value = value }
-            data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+            preference.callback = { value -> if (data.value != value) data.value = value }
+            data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
         } else {
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
-                    data.value = preference.get()
-                    preference.addListener { value -> if (data.value != value) data.value = value }
-                    data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+                    data.value = preference.valueOrDefault
+                    preference.callback = { value -> if (data.value != value) data.value = value }
+                    data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
                 }
             }
         }
@@ -178,7 +188,7 @@ class DetailViewModel(mediation: Mediation,
     val showBadge: LiveData<Boolean> = fullscreen.and(badgeVisible)
     var adState = MutableLiveData<AdState>()
         private set
-    val userState: LiveData<Boolean> = UserManager.stateLiveData()
+    val userState: LiveData<Boolean> = UserUtil.getFlagLiveData()
 
     init {
         // Fires once, 3 seconds after creation, and is cancelled if the ViewModel is cleared
@@ -196,7 +206,7 @@ class DetailViewModel(mediation: Mediation,
     val overlayVisible: LiveData<Boolean> = userState.map { !it }
         .and(fullscreen)
         .and(visibleFlag)
-        .and(RemoteConfig.overlayEnabled())
+        .and(MutableLiveData(RemoteConfigManager.isMediationDetailsBannerEnabled))
         .mapChanged { it }
 
     val expanded = MutableLiveData(false)
@@ -208,18 +218,18 @@ class DetailViewModel(mediation: Mediation,
         // Becomes true once pendingCount is above zero, for example 2 gives true.
         val hasPending = pendingCount.map { it > 0 }
         // Mirrors the preference into LiveData; listeners have to be registered on the main thread
-        val preference = RemoteConfig.counterPreference()
+        val preference = Settings.detailIntroductionShown
         val data = MutableLiveData<Boolean>()
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            data.value = preference.get()
-            preference.addListener { value -> if (data.value != value) data.value = value }
-            data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+            data.value = preference.valueOrDefault
+            preference.callback = { value -> if (data.value != value) data.value = value }
+            data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
         } else {
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
-                    data.value = preference.get()
-                    preference.addListener { value -> if (data.value != value) data.value = value }
-                    data.observeForever { value -> if (value != null && preference.get() != value) preference.set(value) }
+                    data.value = preference.valueOrDefault
+                    preference.callback = { value -> if (data.value != value) data.value = value }
+                    data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
                 }
             }
         }
@@ -238,27 +248,27 @@ class DetailViewModel(mediation: Mediation,
         .map { it.first != null && it.second == true }
         .distinctUntilChanged()
 
-    val consentState: LiveData<Boolean> = RemoteConfig.consent().toLiveData()
+    val consentState: LiveData<Boolean> = MutableLiveData(RemoteConfigManager.isConsentPromptEnabled())
 
     private val commentVoteMutex = Mutex()
 
-    fun showItemMenu(anchor: View, viewHolder: DetailViewHolder) {
-        ItemMenu.show(
+    fun showItemMenu(anchor: View, viewHolder: DetailItemViewHolder) {
+        ItemContextMenu.show(
             anchor,
             viewHolder.lifecycleScope,
             analytics,
             viewHolder.item,
-            { viewHolder.infoVisible.setIfChanged(true) },
-            { viewHolder.infoVisible.setIfChanged(false) },
+            { refreshIgnoredList() },
+            { username, _ -> viewHolder.mentionText.setIfChanged(username) },
+            { action, id -> showAdminCommandDialog(AdminCommandInternal.valueOf(action.name), id) },
             { item -> reportItem(item) },
             { item -> reportUser(item) },
-            { item -> getShareLink(item) },
-            { copyLinkConfirmation() },
             { item -> showIngoreUserDialog(item) },
-            { showInAppRating() },
-            { item -> trackView(item) },
+            { viewHolder.infoVisible.setIfChanged(false) },
+            { copyLinkConfirmation() },
+            { item -> getShareLink(item) },
             {
-                showItemOptions(dialogDispatcher, viewHolder.item) { viewHolder.infoVisible.setIfChanged(false) }
+                dialogDispatcher.showTagEdit(viewHolder.item) { viewHolder.infoVisible.setIfChanged(false) }
             }
         )
     }
@@ -276,7 +286,7 @@ class DetailViewModel(mediation: Mediation,
         }.liveData.cachedIn(viewModelScope)
     }
 
-    fun updateAvatar(viewHolder: DetailViewHolder?) {
+    fun updateAvatar(viewHolder: DetailItemViewHolder?) {
         // Returns without sending anything when the holder has no item or no avatar view.
         val item = viewHolder?.item ?: return
         val userId = item.userId
@@ -298,7 +308,7 @@ class DetailViewModel(mediation: Mediation,
                 ratingPending = false
                 sharePending = false
                 dispatchEvent(UiEvent.SHOW_RATING)
-            } else if (sharePending && UserManager.adsEnabled() && RemoteConfig.showAdAfterShare() && mediation.isInterstitialReady) {
+            } else if (sharePending && UserUtil.shouldShowLoginPrompt() && RemoteConfigManager.isMediationShareEnabled && mediation.isInterstitialReady) {
                 sharePending = false
                 mediation.showInterstitial(appContext, "Share")
             }
@@ -331,7 +341,7 @@ class DetailViewModel(mediation: Mediation,
      * shareAs stops with an error message.
      */
     suspend fun runShare(item: Item, packageName: String?) {
-        if (RemoteConfig.loginRequired().share && !UserManager.isRegistered()) {
+        if (RemoteConfigManager.login.share && !UserUtil.isLoggedIn()) {
             dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.SHARE)
             return
         }
@@ -340,8 +350,8 @@ class DetailViewModel(mediation: Mediation,
                 "hl" to Locale.getDefault().language,
                 "packagename" to packageName,
                 "direct" to !packageName.isNullOrEmpty(),
-                "share_type" to RemoteConfig.shareTypeName(),
-                "type" to item.itemType(),
+                "share_type" to RemoteConfigManager.shareType,
+                "type" to item.typeLabel(),
                 "item" to item.id)
 
         analytics.setUserProperty("shared", "true")
@@ -352,15 +362,15 @@ class DetailViewModel(mediation: Mediation,
                     "hl" to Locale.getDefault().language,
                     "packagename" to packageName,
                     "direct" to true,
-                    "share_type" to RemoteConfig.shareTypeName(),
-                    "type" to item.itemType(),
+                    "share_type" to RemoteConfigManager.shareType,
+                    "type" to item.typeLabel(),
                     "item" to item.id)
         }
         shareAs(item, packageName)
         // These flags are set whatever shareAs did, and onDetailVisible acts on them later.
-        if (RatingTrigger.SHARE in RemoteConfig.ratingTriggers()) {
+        if (RemoteConfigManager.rating.trigger == RatingTrigger.SHARE) {
             ratingPending = true
-        } else if (UserManager.adsEnabled()) {
+        } else if (UserUtil.shouldShowLoginPrompt()) {
             sharePending = true
         }
     }
@@ -375,15 +385,15 @@ class DetailViewModel(mediation: Mediation,
         viewModelScope.launch(Dispatchers.Default) {
             // The checks run in order: email verification, then login, then the limit. The limit
             // check applies only when adding.
-            if (RemoteConfig.loginRequired().bookmark && UserManager.isEmailUser()) {
-                val account = UserManager.fetchUser()
-                if (account == null || !account.isVerified()) {
+            if (RemoteConfigManager.login.bookmark && UserUtil.getCurrentUser()?.anonymous == false) {
+                val account = UserUtil.refreshUser()
+                if (account == null || !account.verified) {
                     showVerifyEmail()
                     withContext(Dispatchers.Main) { materialButton.toggle() }
                     return@launch
                 }
             }
-            if (RemoteConfig.loginRequired().bookmark && !UserManager.isLoggedIn()) {
+            if (RemoteConfigManager.login.bookmark && !UserUtil.isLoggedIn()) {
                 dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.BOOKMARK)
                 withContext(Dispatchers.Main) { materialButton.toggle() }
                 return@launch
@@ -436,10 +446,8 @@ class DetailViewModel(mediation: Mediation,
                     withContext(Dispatchers.Main) { materialButton.toggle() }
                     return@launch
                 }
-                detailRepository.changeItemState(imageItem, isChecked)
-                val entity = imageItem.toEntity()
-                entity.applyBookmark(isChecked)
-                trackEvent("user_action_bookmark", "direction" to isChecked, "type" to entity.entityType(), "item" to entity.id)
+                detailRepository.changeItemState(imageItem, favorited = isChecked)
+                trackEvent("user_action_bookmark", "direction" to isChecked, "type" to imageItem.typeLabel(), "item" to imageItem.id)
                 analytics.setUserProperty("bookmarked", "true")
                 withContext(Dispatchers.Main) {
                     // currentItem is replaced only while it still shows the same item, so moving
@@ -454,11 +462,11 @@ class DetailViewModel(mediation: Mediation,
     }
 
     fun showOwnUser(view: View) {
-        if (!UserManager.isLoggedIn()) {
+        if (!UserUtil.isLoggedIn()) {
             dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.PROFILE)
             return
         }
-        showOwnUserAvatar(UserManager.currentUserId(), view)
+        showOwnUserAvatar(UserUtil.getServerId(), view)
     }
 
     fun showOwnUserAvatar(userId: Int?, avatar: View?) {
@@ -471,15 +479,15 @@ class DetailViewModel(mediation: Mediation,
     private suspend fun shareAs(currentItem: Item, packageName: String?) {
         // A forced file share overrides the remote share type. With LINK no file is downloaded,
         // with FILE no link is built, and FILE_AND_LINK needs both.
-        val shareType = if (UserManager.forceFileShare()) ShareType.FILE else RemoteConfig.shareConfig().shareType
+        val shareType = RemoteConfigManager.shareConfig.shareType
         val withFile = shareType == ShareType.FILE || shareType == ShareType.FILE_AND_LINK
         val withLink = shareType == ShareType.LINK || shareType == ShareType.FILE_AND_LINK
-        val file = if (withFile) currentItem.downloadFile(appContext) else null
+        val file = if (withFile) currentItem.getLocalFile(appContext) else null
         val link = if (withLink) {
             try {
                 // A failure to build the link is turned into null, which leads to the message
                 // below instead of an exception.
-                currentItem.createShareLink(appContext)
+                currentItem.getShareLink(appContext)
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
                 null
@@ -502,20 +510,20 @@ class DetailViewModel(mediation: Mediation,
      * Returns null when the view holder has no gif uri. A failure to resolve the file path still
      * builds the part, with a null path.
      */
-    private fun getGifUri(viewHolder: DetailViewHolder): MultipartBody.Part? {
+    private fun getGifUri(viewHolder: DetailItemViewHolder): MultipartBody.Part? {
         val value = viewHolder.gifUri.value
         val context = appContext
         var part: MultipartBody.Part? = null
         if (value != null) {
             val filePath = try {
-                value.filePath(context)
+                value.getDisplayNameFromUri(context)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
             val mediaType = "image/jpg".toMediaType()
             timber.log.Timber.d("gif uri: $filePath")
-            part = fileUtil.createFilePart(value, filePath, mediaType = mediaType, onProgress = { })
+            part = fileUtil.createMultiBodyPart(value, filePath, "file", mediaType)
         }
         return part
     }
@@ -527,25 +535,25 @@ class DetailViewModel(mediation: Mediation,
         if (currentItem == null)
             return
 
-        if (RemoteConfig.loginRequired().download && !UserManager.isRegistered()) {
+        if (RemoteConfigManager.login.download && !UserUtil.isLoggedIn()) {
             dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.DOWNLOAD)
             return
         }
         viewModelScope.launch {
             if (!detailRepository.getDialogAction(DialogType.LIMIT_DOWNLOAD)) {
                 // The limit dialog is sent only when no dialog is showing or pending.
-                if (!dialogStack.isShowing() && !dialogStack.hasPending()) {
+                if (!dialogStack.hasCurrentDialog() && dialogStack.size == 0) {
                     dispatchEvent(UiEvent.LIMIT, DialogType.LIMIT_DOWNLOAD)
                     return@launch
                 }
                 // A limit dialog is stuck on the stack, clear it so the download can go on
-                trackEvent("dialog_limit_error", "name" to DialogType.LIMIT_DOWNLOAD.analyticsName())
-                val cleared = dialogStack.clearAll()
+                trackEvent("dialog_limit_error", "name" to DialogType.LIMIT_DOWNLOAD.name)
+                val cleared = dialogStack.emergencyClear()
                 timber.log.Timber.d("DialogX stack is not empty, emergency clearing: $cleared")
             }
             // Write permission is needed only on devices without scoped storage. Without it the
             // item goes back to the fragment in a PERMISSION event.
-            if (!hasScopedStorage() && ContextCompat.checkSelfPermission(appContext,
+            if (!isAtLeastQ() && ContextCompat.checkSelfPermission(appContext,
                     "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 dispatchEvent(UiEvent.PERMISSION, currentItem)
                 return@launch
@@ -554,9 +562,9 @@ class DetailViewModel(mediation: Mediation,
             // and neither the interstitial nor CHECK_GDPR is reached.
             awaitAll(
                 async { addDownload(currentItem.id) },
-                async { currentItem.downloadFile(appContext) }
+                async { currentItem.getLocalFile(appContext) }
             )
-            if (UserManager.adsEnabled() && RemoteConfig.showAdAfterDownload() && mediation.isInterstitialReady) {
+            if (UserUtil.shouldShowLoginPrompt() && RemoteConfigManager.isMediationDownloadEnabled && mediation.isInterstitialReady) {
                 mediation.showInterstitial(appContext, "Download")
             }
             dispatchEvent(UiEvent.CHECK_GDPR)
@@ -564,7 +572,7 @@ class DetailViewModel(mediation: Mediation,
     }
 
     private fun showIngoreUserDialog(item: Item): Item {
-        showIgnoreDialog(item.userId, item.username, { user -> detailRepository.ignoreUser(user) }, { popToHome() })
+        dialogDispatcher.showIgnoreUser({ viewModelScope.launch { detailRepository.ignoreUser(IgnoreUser(item.userId, item.username)); popToHome() } }, {}, {})
         return item
     }
 
@@ -575,7 +583,7 @@ class DetailViewModel(mediation: Mediation,
     private fun reportItem(item: Item?) {
         dialogDispatcher.showReportReasons(item) { ruleId ->
             report(itemId = item?.id, userId = item?.userId ?: 0, ruleId = ruleId, onDone = { refreshIgnoredList() })
-            trackEvent("user_action_report", "ruleId" to ruleId, "uid" to UserManager.currentUserId(), "item" to item?.id)
+            trackEvent("user_action_report", "ruleId" to ruleId, "uid" to UserUtil.getServerId(), "item" to item?.id)
         }
     }
 
@@ -584,8 +592,8 @@ class DetailViewModel(mediation: Mediation,
     }
 
     fun reportUserWithRule(userName: String, uid: Int, onDone: (() -> Unit)? = null) {
-        showReportUserDialog(dialogDispatcher, userName) { ruleId ->
-            report(userId = uid, ruleId = ruleId, onDone = { onDone?.invoke() })
+        dialogDispatcher.showReportUser(userName) { ruleId ->
+            report(userId = uid, ruleId = ruleId ?: return@showReportUser, onDone = { onDone?.invoke() })
             trackEvent("user_action_report_user", "ruleId" to ruleId, "uid" to uid)
         }
     }
@@ -594,9 +602,9 @@ class DetailViewModel(mediation: Mediation,
         return dispatchEvent(UiEvent.SHOW_VERIFY_EMAIL)
     }
 
-    fun onVoteToggle(toggle: VoteToggle) {
+    fun onVoteToggle(toggle: VoteAction) {
         // Only up votes trigger the ad event.
-        if (toggle == VoteToggle.VOTE_UP) {
+        if (toggle == VoteAction.VOTE_UP) {
             dispatchEvent(UiEvent.SHOW_XAD, XAdTrigger.VOTE)
         }
     }
@@ -613,11 +621,28 @@ class DetailViewModel(mediation: Mediation,
                 }
                 // A user id of -1 is treated as no user. The error is logged and nothing is
                 // uploaded.
-                if (UserManager.currentUserId() == -1) {
-                    logError("error_user_id_missing")
+                if (UserUtil.getServerId() == -1) {
+                    trackEvent("error_user_id_missing")
                     return@launch
                 }
-                detailRepository.uploadActivityLog { notifyIgnoredListChanged() }
+                detailRepository.runTransaction {
+                    // Actions are summed per item and per comment; the rows are deleted only after
+                    // the server accepted them.
+                    val items = getItemActions()
+                    val comments = getCommentActions()
+                    val request = UserActionsRequest(
+                        itemActions = items.groupBy { it.itemId!! }.mapValues { (_, l) ->
+                            ItemActions(l.sumOf { it.viewDuration }, l.sumOf { it.shares }, l.sumOf { it.downloads },
+                                l.sumOf { it.upvotes }, l.sumOf { it.downvotes })
+                        }.takeIf { it.isNotEmpty() },
+                        commentActions = comments.groupBy { it.commentId!! }.mapValues { (_, l) ->
+                            CommentActions(l.sumOf { it.upvotes }, l.sumOf { it.downvotes })
+                        }.takeIf { it.isNotEmpty() })
+                    if (syncActivityLogCoroutine(this@DetailViewModel, request)) {
+                        deleteActions((items + comments).map { it._id })
+                        notifyIgnoredListChanged()
+                    }
+                }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)
             }
@@ -646,7 +671,7 @@ class DetailViewModel(mediation: Mediation,
         return dispatchEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
     }
 
-    fun toggleVisibility(viewHolder: DetailViewHolder?) {
+    fun toggleVisibility(viewHolder: DetailItemViewHolder?) {
         if (viewHolder != null) {
             // A null value counts as hidden, so the first toggle shows the info.
             viewHolder.infoVisible.setIfChanged(viewHolder.infoVisible.value != true)
@@ -680,7 +705,7 @@ class DetailViewModel(mediation: Mediation,
 
     fun report(commentId: Int? = null, itemId: Int? = null, userId: Int, ruleId: Int, onDone: (() -> Unit)? = null): Job {
         return viewModelScope.launch {
-            detailRepository.report(commentId, itemId, userId, ruleId)
+            detailRepository.reportAsync(ReportRequest(itemId = itemId, commentId = commentId, reportedUserId = userId, ruleId = ruleId))
             withContext(Dispatchers.Main) { onDone?.invoke() }
         }
     }
@@ -691,8 +716,31 @@ class DetailViewModel(mediation: Mediation,
         }
     }
 
-    fun uploadGif(viewHolder: DetailViewHolder): Job {
+    fun uploadGif(viewHolder: DetailItemViewHolder): Job {
         return viewModelScope.launch { uploadGifPart(viewHolder) }
+    }
+
+    /**
+     * Sends the page's comment input for its item: the picked gif file, else the typed text with
+     * a gif url picked in Giphy. Once it is sent the input is cleared and the comments reload.
+     */
+    fun submitInput(viewHolder: DetailItemViewHolder?): Job? {
+        val holder = viewHolder ?: return null
+        val item = holder.item ?: return null
+        if (holder.loading.value == true) return null
+        return viewModelScope.launch {
+            holder.loading.setIfChanged(true)
+            val response = if (holder.gifUri.value != null) uploadGifPart(holder)
+            else detailRepository.commentsCreateAsync(item.id, CommentRequest(itemId = item.id, text = holder.mentionText.value, mediaUrl = holder.gifUrl.value))
+            if (response is ApiSuccessResponse) {
+                holder.cancel()
+                holder.commentsTimestamp.setIfChanged(System.currentTimeMillis())
+                trackEvent("user_action_comment", "item" to item.id)
+            } else {
+                timber.log.Timber.w("comment not sent for item ${item.id}: $response")
+            }
+            holder.loading.setIfChanged(false)
+        }
     }
 
     fun commentVote(comments: Pair<Comment, Comment?>, vote: Boolean?, previousVote: Boolean?) {
@@ -729,13 +777,14 @@ class DetailViewModel(mediation: Mediation,
         }
     }
 
-    private suspend fun uploadGifPart(viewHolder: DetailViewHolder): UploadResponse {
+    private suspend fun uploadGifPart(viewHolder: DetailItemViewHolder): ApiResponse<Comment>? {
         return withContext(Dispatchers.Default) {
-            detailRepository.uploadGif(getGifUri(viewHolder))
+            val itemId = viewHolder.item?.id ?: return@withContext null
+            detailRepository.commentsUploadAsync(itemId, getGifUri(viewHolder) ?: return@withContext null, CommentRequest(itemId = itemId))
         }
     }
 
-    private suspend fun getShareLink(item: Item) = item.createShareLink(appContext)
+    private suspend fun getShareLink(item: Item) = item.getShareLink(appContext)
 
     private fun copyLinkConfirmation() {
         showInfoResource(R.string.detail_menu_copy_link_confirmation)

@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import logging.Logger2
-import app.request.UserActionsRequest
+import com.ixrito.core.data.network.user.model.UserActionsRequest
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.data.toErrorResponseEnum
 import com.ixrito.app.net.data.toErrorResponseMessage
@@ -67,7 +67,7 @@ suspend fun syncActivityLogCoroutine(model: DetailViewModel, request: UserAction
                     viewedItems.toDouble(),
                     1.0
                 )).roundToInt()
-                model.logEventWithParams(
+                model.trackEvent(
                     "user_action_detail",
                     "hl" to Locale.getDefault().language,
                     "viewsTimeTotal" to viewDurationSec,

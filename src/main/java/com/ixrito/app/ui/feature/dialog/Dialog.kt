@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.DialogBinding
 import app.dialog.DialogArgs
-import app.dialog.HiltDialogFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
 import logging.Logger2
 import app.util.runOnMainThread
 import app.util.setCallbackFlag
@@ -22,7 +22,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Shows the dialog described by the DialogInfo navigation argument. Clicks, cancel and dismiss are
  * reported through callback keys built from the screen name.
  */
-class Dialog : HiltDialogFragment() {
+class Dialog : Hilt_Dialog() {
 
     private val args by navArgs<DialogArgs>()
     private val viewModel by viewModels<DialogViewModel>()
@@ -30,14 +30,14 @@ class Dialog : HiltDialogFragment() {
 
     private var navigateUpPending: Boolean = true
 
-    override val dialogName get() = info?.screenName
+    override fun getDialogName() = info?.screenName
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         lifecycleScope.launchWhenResumed {
-            dialogName?.let { name ->
-                logEvent(name, "shown" to true)
+            getDialogName()?.let { name ->
+                trackEvent(name, "shown" to true)
             }
         }
     }
@@ -53,7 +53,7 @@ class Dialog : HiltDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
         // Uses the default dialog unless disableGetContextFix is true and info exists.
-        if (!disableGetContextFix) return super.onCreateDialog(savedInstanceState)
+        if (!FragmentGetContextFix.isFragmentGetContextFixDisabled(requireContext())) return super.onCreateDialog(savedInstanceState)
         val info = this.info ?: return super.onCreateDialog(savedInstanceState)
 
         val builder = MaterialAlertDialogBuilder(requireContext())
@@ -75,19 +75,19 @@ class Dialog : HiltDialogFragment() {
         // The key is the prefix plus the screen name, e.g. "cancelCallbackrate" for "rate", and
         // ends in "null" when there is no info. It is set before dismissSafely adds the dismiss
         // flag.
-        setCallbackFlag("cancelCallback" + dialogName)
+        setCallbackFlag("cancelCallback" + getDialogName())
         dismissSafely()
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun handlePrimaryClick(view: View) {
-        setCallbackText("primaryCallback" + dialogName, viewModel.extraLabel.value ?: "")
+        setCallbackText("primaryCallback" + getDialogName(), viewModel.extraLabel.value ?: "")
         info?.also { if(it.popOnPrimaryClick) dismissSafely() }
     }
 
     @Suppress("UNUSED_PARAMETER")
     fun handleSecondaryClick(view: View) {
-        setCallbackFlag("secondaryCallback" + dialogName)
+        setCallbackFlag("secondaryCallback" + getDialogName())
         info?.also { if(it.popOnSecondaryClick) dismissSafely() }
     }
 
@@ -96,7 +96,7 @@ class Dialog : HiltDialogFragment() {
         if (navigateUpPending) {
             navigateUpPending = false
             // Only the first call sets the dismiss flag, so repeated calls report one dismiss.
-            setCallbackFlag("dismissCallback" + dialogName)
+            setCallbackFlag("dismissCallback" + getDialogName())
             findNavController().navigateUp()
         }
         if (info == null) {

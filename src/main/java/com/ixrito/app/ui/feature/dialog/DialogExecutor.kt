@@ -11,10 +11,10 @@ import com.ixrito.app.base.BaseActivity
 import com.ixrito.app.net.data.rc.DialogFormat
 import com.ixrito.app.launch.MainInitializer
 import com.ixrito.app.ui.util.model.DialogUi
-import com.ixrito.app.util.ext.combineWith
-import com.ixrito.app.util.ext.observeInActivity
+import com.ixrito.app.util.ext.combineAnd
+import com.ixrito.app.util.ext.observe
 import com.ixrito.app.util.ext.observeTrue
-import com.ixrito.app.util.ext.pairWith
+import com.ixrito.app.util.ext.combinePair
 import com.ixrito.app.util.ext.runSafely
 import com.ixrito.app.util.ext.showBottomSheet
 import com.ixrito.app.util.ext.showDialog
@@ -43,18 +43,18 @@ class DialogExecutor(
           .observeTrue(activity) {
             observeNavControllerReady(activity, it)
           }
-      val readyFlow = dialogStack.ready.combineWith(rootDestinationState)
+      val readyFlow = dialogStack.ready.map { it == true }.combineAnd(rootDestinationState)
       val blockedFlow = dialogStack.blocked
       // A new dialog is requested only when the stack is not blocked, is ready, and the user is on
       // a root destination.
-      activity.observeInActivity(blockedFlow.map { !it }.combineWith(readyFlow)) { canInvoke ->
+      activity.observe(blockedFlow.map { !it }.combineAnd(readyFlow)) { canInvoke ->
         if (canInvoke) {
           launchDialogStackJob()
         }
       }
-      activity.observeInActivity(dialogStack.currentDialog.pairWith(readyFlow)) { pair ->
-        val currentDialog = pair.first
-        val ready = pair.second
+      activity.observe(dialogStack.currentDialog.combinePair(readyFlow)) { pair ->
+        val currentDialog = pair.first as DialogUi?
+        val ready = pair.second as Boolean
         if (ready) {
           if (currentDialog != null) {
             showDialogInternal(currentDialog)
@@ -64,8 +64,8 @@ class DialogExecutor(
           }
         }
       }
-      activity.observeInActivity(dialogStack.events) {
-        it.getIfNotHandled()?.let { event ->
+      activity.observe(dialogStack.events) {
+        it.getContentIfNotHandled()?.let { event ->
           when (event) {
             DialogEvent.INVOKE -> launchDialogStackJob()
             else -> {}
@@ -91,13 +91,13 @@ class DialogExecutor(
 
   private fun observeNavControllerReady(activity: BaseActivity, ready: Boolean) {
     // Applies the current destination before listening for later changes.
-    activity.navController()?.let { controller ->
+    activity.getNavController()?.let { controller ->
       val currentDestination = controller.currentDestination
       if (currentDestination != null) {
         onNavDestinationChanged(controller, currentDestination, null)
       }
     }
-    activity.navController()?.addOnDestinationChangedListener(this::onNavDestinationChanged)
+    activity.getNavController()?.addOnDestinationChangedListener(this::onNavDestinationChanged)
   }
 
   private fun onNavDestinationChanged(
@@ -124,7 +124,7 @@ class DialogExecutor(
     activity?.let { activity ->
       if (ui.format == DialogFormat.DIALOG) {
         activity.showDialog(
-          ui.mapDialog(activity, ui.type),
+          ui.toDialogInfo(activity, ui.type),
           ui.onCancel ?: {},
           {
             ui.onDismiss?.invoke()
@@ -137,7 +137,7 @@ class DialogExecutor(
         )
       } else {
         activity.showBottomSheet(
-          ui.mapBottomSheet(activity, ui.type),
+          ui.toBottomSheetInfo(activity, ui.type),
           ui.onCancel ?: {},
           {
             ui.onDismiss?.invoke()
@@ -192,7 +192,7 @@ class DialogExecutor(
     activity.runIfSameActivity {
       runSafely {
         // Function references compare equal, so this removes the listener added in observeNavControllerReady
-        (activity as BaseActivity).navController()?.removeOnDestinationChangedListener(this::onNavDestinationChanged)
+        (activity as BaseActivity).getNavController()?.removeOnDestinationChangedListener(this::onNavDestinationChanged)
       }
     }
   }

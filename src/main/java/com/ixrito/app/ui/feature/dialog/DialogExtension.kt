@@ -15,8 +15,8 @@ import com.ixrito.app.core.rc.model.RulesUserItem
 import com.ixrito.app.databinding.BottomSheetDoubleListItemBinding
 import com.ixrito.app.databinding.BottomSheetEtBinding
 import com.ixrito.app.databinding.BottomSheetEtSmallBinding
-import com.ixrito.app.databinding.BottomSheetListBinding
-import com.ixrito.app.databinding.BottomSheetListItemBinding
+import app.databinding.RecyclerBinding2 as BottomSheetListBinding
+import app.databinding.ItemTextBinding as BottomSheetListItemBinding
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadLevel
@@ -174,10 +174,7 @@ private fun DialogUi.buildInviteDialogInfo(context: Context): DialogInfo {
 		previewImageUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
 			.orEmpty(),
 		primaryButton = primaryButton.orEmpty(),
-		secondaryButton = secondaryButton.orEmpty(),
-		radioOptions = radioButtonOptions,
-		radioChangeListener = radioOptionsChangeListener,
-		selectedRadioOptionIndex = selectedRadioOptionIndex
+		secondaryButton = secondaryButton.orEmpty()
 	)
 }
 
@@ -188,7 +185,6 @@ private fun DialogUi.buildInviteBottomSheetInfo(context: Context): BottomSheetIn
 		screenName = DialogType.INVITE.enumToJson() + "_" + Random.nextInt(),
 		smallButtons = smallButtons,
 		isCancelable = cancelable,
-		isInvited = cancelable,
 		title = title.orEmpty(),
 		// Invite texts carry the app name in place of %s.
 		body = body.orEmpty().replace("%s", context.getString(R.string.app_name)),
@@ -196,10 +192,7 @@ private fun DialogUi.buildInviteBottomSheetInfo(context: Context): BottomSheetIn
 		previewImageUrl = previewImageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl()
 			.orEmpty(),
 		primaryButton = primaryButton.orEmpty(),
-		secondaryButton = secondaryButton.orEmpty(),
-		radioOptions = radioButtonOptions,
-		radioChangeListener = radioOptionsChangeListener,
-		selectedRadioOptionIndex = selectedRadioOptionIndex
+		secondaryButton = secondaryButton.orEmpty()
 	)
 }
 
@@ -219,12 +212,9 @@ private fun DialogUi.buildDialogInfo(type: DialogType?): DialogInfo {
 			.orEmpty(),
 		primaryButton = primaryButton.orEmpty(),
 		secondaryButton = secondaryButton.orEmpty(),
-		radioOptions = radioButtonOptions,
 		etHint = etHint,
 		etText = etText,
-		editText = editText,
-		radioChangeListener = radioOptionsChangeListener,
-		selectedRadioOptionIndex = selectedRadioOptionIndex
+		editText = editText
 	)
 }
 
@@ -237,7 +227,6 @@ private fun DialogUi.buildBottomSheetInfo(type: DialogType?): BottomSheetInfo {
 		screenName = type?.enumToJson() + "_" + Random.nextInt(),
 		smallButtons = smallButtons,
 		isCancelable = cancelable,
-		isInvited = cancelable,
 		title = title.orEmpty(),
 		body = body.orEmpty(),
 		imageUrl = imageUrl.orEmpty().takeIf { it.isNotBlank() }?.resolveFileUrl().orEmpty(),
@@ -245,12 +234,8 @@ private fun DialogUi.buildBottomSheetInfo(type: DialogType?): BottomSheetInfo {
 			.orEmpty(),
 		primaryButton = primaryButton.orEmpty(),
 		secondaryButton = secondaryButton.orEmpty(),
-		radioOptions = radioButtonOptions,
-		radioChangeListener = radioOptionsChangeListener,
-		selectedRadioOptionIndex = selectedRadioOptionIndex,
 		extraLayout = extraLayout,
-		extraLayoutBinding = extraLayoutBinding,
-		dialogHandle = dialog
+		extraLayoutBinding = extraLayoutBinding
 	)
 }
 
@@ -358,7 +343,7 @@ fun DialogDispatcher.showReportUser(
 
 fun DialogDispatcher.showRemoteConfigDialog() {
 	// If the config has no dialog, nothing is shown.
-	val uiModel = RemoteConfigManager.remoteConfigDialog?.toDialogUi() ?: return
+	val uiModel = RemoteConfigManager.reviewDoneDialog?.toDialogUi() ?: return
 	showDialog(uiModel)
 }
 
@@ -537,7 +522,7 @@ fun DialogDispatcher.showStatusMessageEdit(
 			secondaryButton = getString(android.R.string.cancel),
 			etText = UserUtil.getSettingsName().orEmpty(),
 			etHint = getString(R.string.pref_pro_status_hint),
-			editText = editText,
+			editText = { et -> et.doAfterTextChanged { editText(it?.toString()) } },
 			cancelable = true
 		)
 	uiModel.onPrimaryClick = onPrimaryClick
@@ -559,7 +544,7 @@ fun DialogDispatcher.showUsernameEdit(
 			secondaryButton = getString(android.R.string.cancel),
 			etText = UserUtil.getPreferredName() ?: UserUtil.getUserNickname().orEmpty(),
 			etHint = getString(R.string.pref_pro_name_hint),
-			editText = editText,
+			editText = { et -> et.doAfterTextChanged { editText(it?.toString()) } },
 			cancelable = true
 		)
 	uiModel.onPrimaryClick = onPrimaryClick
@@ -625,12 +610,12 @@ fun DialogDispatcher.showDeleteProfileConfirmBottomSheet(
 				b as BottomSheetEtSmallBinding
 				b.setTextLiveData(text)
 				b.setHint(UserUtil.getUserName() ?: getString(R.string.pref_dialog_delete_profile_hint))
-				d.disablePrimary()
+				d.setPrimaryEnabled(false)
 				b.editText.doAfterTextChanged { editable ->
 					if (isValidEmail(editable.toString().trim().lowercase())) {
-						d.enablePrimary()
+						d.setPrimaryEnabled(true)
 					} else {
-						d.disablePrimary()
+						d.setPrimaryEnabled(false)
 					}
 				}
 			},
@@ -758,7 +743,7 @@ fun DialogDispatcher.showAdminFileServer(
 }
 
 fun DialogDispatcher.showRemoteConfigOnce(onPrimaryClick: (String) -> Unit) {
-	val uiModel = RemoteConfigManager.remoteConfigOnceDialog?.toDialogUi() ?: return
+	val uiModel = RemoteConfigManager.inviteDialog?.toDialogUi() ?: return
 	uiModel.onPrimaryClick = onPrimaryClick
 	showDialog(uiModel)
 	// This is set only when the dialog was dispatched; a missing config returns before this line.

@@ -22,7 +22,7 @@ import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
  */
 class FilterDialogViewModel(
     private val filterMap: MutableMap<FilterRC, Boolean>,
-    private val filterConfig: LiveData<FilterConfig>
+    private val filterConfig: LiveData<FilterConfig?>
 ) : ViewModel() {
 
     /**
@@ -120,9 +120,9 @@ class FilterDialogViewModel(
                     true
                 )
                 category.lifecycleOwner = dialog.viewLifecycleOwner
-                category.tag = filter.filterId
-                category.label = filter.name
-                category.checked = filterIds.contains(filter.filterId)
+                category.setTag(filter.filterId)
+                category.setLabel(filter.name)
+                category.setChecked(filterIds.contains(filter.filterId))
             }
         }
 
@@ -135,10 +135,10 @@ class FilterDialogViewModel(
                     true
                 )
                 type.lifecycleOwner = dialog.viewLifecycleOwner
-                type.tag = filter.filterId
-                type.label = filter.name
-                type.checked = filterIds.contains(filter.filterId)
-                type.viewModel = this
+                type.setTagValue(filter.filterId)
+                type.setLabel(filter.name)
+                type.setChecked(filterIds.contains(filter.filterId))
+                type.setViewModel(this)
             }
         }
 }

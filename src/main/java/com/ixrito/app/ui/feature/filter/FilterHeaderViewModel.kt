@@ -13,13 +13,13 @@ import app.cache.Resource
 import app.filter.repository.FilterRepository
 import app.nav.filter.ShareTarget
 import app.user.AppBarStateListener
-import app.util.combineWith
 import app.util.setIfChanged
 import app.util.switchMapLiveData
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Filter
 import com.ixrito.app.util.Analytics
+import com.ixrito.app.util.ext.pair
 import kotlinx.coroutines.flow.map
 
 class FilterHeaderViewModel(private val filterRepository: FilterRepository,
@@ -52,7 +52,7 @@ class FilterHeaderViewModel(private val filterRepository: FilterRepository,
                 Resource.Status.SUCCESS -> loadingState.setIfChanged(false)
                 Resource.Status.ERROR -> {
                     loadingState.setIfChanged(false)
-                    showText(context.getString(R.string.server_error_filter_header))
+                    showInfoText(context.getString(R.string.server_error_filter_header))
                 }
                 Resource.Status.LOADING -> loadingState.setIfChanged(true)
             }
@@ -65,12 +65,12 @@ class FilterHeaderViewModel(private val filterRepository: FilterRepository,
      * A filter passed to updateFilter takes precedence, and repository data is used only while
      * that filter is null.
      */
-    val currentFilter = filterSource.combineWith(filterData).map { it.first ?: it.second }
+    val currentFilter = filterSource.pair(filterData).map { it.first ?: it.second }
     /**
      * Sharing needs a non-null filter with a non-empty name and no load in progress. A null
      * loading flag counts as not loading.
      */
-    val canShare = currentFilter.combineWith(loadingLive)
+    val canShare = currentFilter.pair(loadingLive)
         .map { pair ->
             pair.first.let { filter ->
                 filter != null && filter.name.isNotEmpty() && pair.second?.not() ?: true
@@ -80,7 +80,7 @@ class FilterHeaderViewModel(private val filterRepository: FilterRepository,
     val filterName = currentFilter.map { it?.name }
     val filterDesc = currentFilter.map { it?.desc }
     val hasDesc = filterDesc.map { !it.isNullOrEmpty() }
-    val expandedTitle = filterName.combineWith(expanded)
+    val expandedTitle = filterName.pair(expanded)
             .map { pair ->
                 pair.first.takeIf {
                     //Only show the name while the app bar is collapsed
@@ -108,6 +108,6 @@ class FilterHeaderViewModel(private val filterRepository: FilterRepository,
     /**
      * The value may be null before any filter has arrived.
      */
-    fun shareCurrentFilter() = ShareTarget.SHARE dispatchEvent currentFilter.value
+    fun shareCurrentFilter() = ShareTarget.SHARE.dispatch(currentFilter.value)
 
 }

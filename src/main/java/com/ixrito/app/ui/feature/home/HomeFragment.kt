@@ -32,6 +32,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.ixrito.app.R
 import com.ixrito.app.ads.consent.ConsentTriggerType
+import com.ixrito.app.ads.consent.UmpUtil
 import com.ixrito.app.base.BaseActivity
 import com.ixrito.app.net.data.container.Filter
 import com.ixrito.app.net.data.container.Hipster
@@ -42,22 +43,21 @@ import ui.discover.PagedSection
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.ext.Info
 import app.databinding.FragmentHomeBinding
-import app.dialog.showConfirmedDialog
-import dialog.showEmergencyDialog
+import com.ixrito.app.ui.feature.dialog.showRemoteConfigOnce
+import com.ixrito.app.ui.feature.dialog.showUpdateEmergency
 import app.home.HomeFragmentArgs
 import app.home.HomeFragmentDirections
-import app.home.InjectableFragment
 import app.home.NavTarget
 import app.ui.insets.InsetsHelper
 import com.ixrito.common.intro.IntroUtil
-import app.ratingprompt.shouldShowInvite
-import app.limit.LimitDialogs
+import com.ixrito.common.rating.shouldShowInvite
+import com.ixrito.app.core.rc.RemoteConfigManager
 import logging.Logger
 import com.ixrito.app.ads.mediation.AdState
 import com.ixrito.app.ads.mediation.Mediation
 import app.settings.RemoteConfigPrefs
 import app.user.AppBarStateListener
-import app.user.UserUtil
+import com.ixrito.app.util.UserUtil
 import app.util.applyNavigationBarColor
 import app.util.applyStatusBarColor
 import app.util.observeFragment
@@ -68,11 +68,15 @@ import com.ixrito.app.util.ext.shareApp
 import app.util.toJson2
 import app.util.toTag
 import app.util.withFragmentReady
+import javax.inject.Inject
 
-class HomeFragment : InjectableFragment<NavTarget>() {
+class HomeFragment : Hilt_HomeFragment<NavTarget>() {
     private val args by navArgs<HomeFragmentArgs>()
 
-    override val viewModel: HomeViewModel by viewModels()
+    @get:JvmName("homeViewModel")
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun getViewModel(): HomeViewModel = viewModel
 
     private val activityViewModel: HomeActivityViewModel by activityViewModels()
 
@@ -80,9 +84,12 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private var binding: FragmentHomeBinding? = null
     private var bottomNavigation: BottomNavigationView? = null
 
+    @Inject
     lateinit var mediation: Mediation
-    lateinit var limitDialogs: LimitDialogs
+    @Inject
     lateinit var introUtil: IntroUtil
+    @Inject
+    lateinit var umpUtil: UmpUtil
     private var navigatingFromFab = false
     private var resumeCount = 0
     private var snackbar: Snackbar? = null
@@ -139,7 +146,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     ): View? {
         // Without a valid context no binding is created, and onViewCreated returns early for the
         // same check.
-        if (!isContextValid()) {
+        if (!isViewCreationEnabled()) {
             return super.onCreateView(inflater, container, savedInstanceState)
         }
         return FragmentHomeBinding.inflate(inflater, container, false).apply {
@@ -204,7 +211,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
             // The pre-draw interstitial is a fallback. It runs only when no startup item was shown
             // and no dialog is stacked.
-            if (!tryShowStartupAd(consumeHome) && !dialogStack.isNotEmpty()) {
+            if (!tryShowStartupAd(consumeHome) && dialogStack.size <= 0) {
                 showInterstitialOnPreDraw()
             }
 
@@ -219,12 +226,12 @@ class HomeFragment : InjectableFragment<NavTarget>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isContextValid()) {
+        if (!isViewCreationEnabled()) {
             return
         }
         // The inner NavHostFragment hosts the tab content. Its navController is read only once
         // that child reaches CREATED.
-        navHostFragment = addChildFragment(R.id.placeholder_nav_home, NavHostFragment.create(R.navigation.home_content)).also {
+        navHostFragment = (addChildFragment(R.id.placeholder_nav_home, NavHostFragment.create(R.navigation.home_content)) as NavHostFragment?).also {
             if (it != null) {
                 it.lifecycleScope.launchWhenCreated {
                     setupBottomNav(it.navController)
@@ -273,7 +280,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun checkEmergency(): Boolean {
         // Returns true while the emergency config applies, so onResume stops there.
         return if (isEmergencyActive(RemoteConfigPrefs.getEmergencyConfig())) {
-            viewModel.topBarVisibility.showEmergencyDialog {
+            viewModel.dialogDispatcher.showUpdateEmergency {
                 trackEvent("emergency_dialog")
                 try {
                     startActivity(
@@ -307,7 +314,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun tryShowStartupAd(consumeHome: Boolean): Boolean {
         if (consumeHome) {
             // Show stuff on initial session only
-            if (showInterstitial()) return true
+            if (activityViewModel.consumeIfAllowed("Main")) return true
             if (showXad(XAdTrigger.MAIN)) return true
             if (tryShowInvite()) return true
         }
@@ -325,7 +332,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     }
 
     private fun tryShowInvite(): Boolean {
-        val config = RemoteConfigPrefs.getInviteConfig()
+        val config = RemoteConfigManager.invite
         val show = config.shouldShowInvite(InviteTrigger.MAIN)
         Logger.log("show invite: ($show) startNr: ${RemoteConfigPrefs.appStarts.value} - ${config.toJson2()}")
         if (show) {
@@ -468,7 +475,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
      * passed on in reverse order.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun dispatchUiEvent(eventId: NavTarget, args: Any?) {
+    override suspend fun onUIEvent(eventId: NavTarget, args: Any?) {
         when (eventId) {
             NavTarget.TAG -> (args as Pair<Int, String>).apply { navigateToTag(first, second) }
             NavTarget.TAG_HIPSTER -> (args as Pair<Hipster, View>).apply { navigateToHipster(first, second) }
@@ -562,14 +569,14 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun navigateToSettings() {
         setSharedAxisTransitions()
         withFragmentReady {
-            findNavController().navigate(HomeFragmentDirections.actionToSettings())
+            findNavController().navigate(HomeFragmentDirections.actionToPreference())
         }
     }
 
     private fun navigateToUserSettings() {
         setSharedAxisTransitions()
         withFragmentReady {
-            findNavController().navigate(HomeFragmentDirections.actionToSettings(R.xml.pref_user))
+            findNavController().navigate(HomeFragmentDirections.actionToPreference(R.xml.pref_user))
         }
     }
 
@@ -588,7 +595,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             FragmentNavigatorExtras(it to (ViewCompat.getTransitionName(it) ?: ""))
         }
         val controller = findNavController()
-        val direction = HomeFragmentDirections.actionToPublicProfile(userId, transitionEnabled = trans != null)
+        val direction = HomeFragmentDirections.actionToPublicProfile(userId, transition = trans != null)
         if (trans != null) setHoldTransitions() else setSharedAxisTransitions()
         if (trans != null) controller.navigate(direction, trans) else controller.navigate(direction)
     }
@@ -616,7 +623,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         val trans = view?.let {
             FragmentNavigatorExtras(it to (ViewCompat.getTransitionName(it) ?: ""))
         }
-        val direction = HomeFragmentDirections.actionToNestedUpload(transitionEnabled = trans != null)
+        val direction = HomeFragmentDirections.actionToNestedUpload(transition = trans != null)
         // Set before navigating so the recreated view on return does not postpone its enter
         // transition.
         navigatingFromFab = true
@@ -638,8 +645,8 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             controller.navigate(
                 HomeFragmentDirections.actionToTag(
                     tagId,
-                    backStackEntryOrigin = tagId.toString(),
-                    origin = tag
+                    transitionName = tagId.toString(),
+                    from = tag
                 )
             )
         }
@@ -666,12 +673,12 @@ class HomeFragment : InjectableFragment<NavTarget>() {
             val direction = HomeFragmentDirections.actionToTag(
                 hipster.id,
                 hipster.toTag(),
-                enableTransition = navExtras != null,
-                backStackEntryOrigin = origin,
-                origin = "hipster"
+                transition = navExtras != null,
+                transitionName = origin,
+                from = "hipster"
             )
 
-            findFragmentOfType(HomeFragment::class).setHoldTransitions()
+            findViewModelFragment(HomeFragment::class).setHoldTransitions()
             if (navExtras != null) controller.navigate(direction, navExtras) else controller.navigate(direction)
         }
     }
@@ -681,8 +688,8 @@ class HomeFragment : InjectableFragment<NavTarget>() {
         withFragmentReady {
             findNavController().navigate(HomeFragmentDirections.actionToFilterFragment(
                 filter.sectionId,
-                origin = origin,
-                backStackEntryOrigin = filter.sectionId.toString()
+                from = origin,
+                transitionName = filter.sectionId.toString()
             ))
         }
     }
@@ -711,7 +718,7 @@ class HomeFragment : InjectableFragment<NavTarget>() {
                 "hipster"
             )
 
-            findFragmentOfType(HomeFragment::class).setHoldTransitions()
+            findViewModelFragment(HomeFragment::class).setHoldTransitions()
             if (navExtras != null) controller.navigate(direction, navExtras) else controller.navigate(direction)
         }
     }
@@ -719,17 +726,17 @@ class HomeFragment : InjectableFragment<NavTarget>() {
     private fun showUpdateDialog() {
         // The snackbar is indefinite, so it stays until the user taps the action that completes
         // the update.
-        viewModel.showInfo(
+        viewModel.showInfo(Info(
             R.string.dialog_update_ready,
-            duration = Snackbar.LENGTH_INDEFINITE,
-            action = Info.Action(R.string.dialog_update_ready_btn, onClick = {
+            timeout = Snackbar.LENGTH_INDEFINITE,
+            action = Info.Action(R.string.dialog_update_ready_btn, onAction = {
                 activityViewModel.completeUpdate()
             })
-        )
+        ))
     }
 
     private fun showInviteDialog() {
-        viewModel.topBarVisibility.showConfirmedDialog {
+        viewModel.dialogDispatcher.showRemoteConfigOnce {
             trackEvent("user_action_invite_send")
             activity?.shareApp()
         }

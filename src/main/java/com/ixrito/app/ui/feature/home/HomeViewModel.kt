@@ -78,7 +78,8 @@ class HomeViewModel(
      */
     private val sourceResults = homeRepository.sections.let { sourceStates ->
         LiveDataCombiner.combine(
-                sourceStates[BaseDataSource.SourceConfig.TYPE.FEATURED]!!.asLiveData(),
+                // The repository exposes NEW only; a missing FEATURED section reads as no log.
+                sourceStates[BaseDataSource.SourceConfig.TYPE.FEATURED]?.asLiveData() ?: MutableLiveData<NewItemLog?>(null),
                 sourceStates[BaseDataSource.SourceConfig.TYPE.NEW]!!.asLiveData()
         )
     }

@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.homeactivity
 
 import com.ixrito.core.data.db.dialog.model.DialogItem
-import app.util.toDialogConfig
+import com.ixrito.app.util.ext.toDialogUi
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -15,7 +15,7 @@ class DialogsCollector(
         // The whole batch is shown and marked shown under the lock, so batches never interleave.
         mutex.withLock {
             for (item in dialogs)
-                activity.showDialog(item.toDialogConfig())
+                activity.showDialog(item.toDialogUi())
 
             activity.viewModel.onDialogShown(*dialogs.toTypedArray())
         }

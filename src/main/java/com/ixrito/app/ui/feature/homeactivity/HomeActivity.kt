@@ -1,13 +1,16 @@
 package com.ixrito.app.ui.feature.homeactivity
 
+import android.Manifest
 import android.app.Activity
 import android.app.SearchManager
 import android.app.assist.AssistContent
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
@@ -29,9 +32,8 @@ import com.ixrito.app.util.ext.showToast
 import com.ixrito.app.util.ext.createItemShareUri
 import com.ixrito.app.util.ext.createTagShareUri
 import com.ixrito.app.ui.feature.detail.DetailFragment
-import com.ixrito.app.ui.feature.filter.FilterFragment
 import com.ixrito.app.ui.feature.intro.IntroEvent
-import com.ixrito.app.ui.feature.tag.TagFragment
+import com.ixrito.app.ui.feature.tag.details.DetailsFragment
 import com.ixrito.app.util.Analytics
 import com.revenuecat.purchases.Purchases
 import app.base.BaseFragment
@@ -41,27 +43,31 @@ import app.util.ApiLevels
 import com.ixrito.app.util.ext.Event
 import app.util.observe
 import app.util.observeNonNull
-import app.util.buildFilterShareUri
 import com.ixrito.app.util.ext.toJson2
 import app.util.runSafely
 import timber.log.Timber
 import app.databinding.ActivityHomeBinding
 import com.ixrito.app.launch.AsyncInitializer
-import app.launch.ConfigInitializer
-import j8.UserAction
+import com.ixrito.app.launch.MainInitializer
+import home.HomeEvent
 import com.ixrito.common.intro.IntroUtil
-import k9.LoginRequest
+import app.singleton.LoginEvent
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import app.settings.AppSettings
+import com.ixrito.app.Settings
+import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.ads.consent.UmpUtil
 import app.buy.BuyFragmentArgs
 import ui.rules.RulesFragmentArgs
-import app.dialog.DialogController
+import com.ixrito.app.ui.feature.dialog.DialogExecutor
 import com.ixrito.app.ui.feature.dialog.DialogStack
-import app.dialog.showProWelcome
-import app.dialog.showVerifyEmailDialog
+import com.ixrito.app.ui.feature.dialog.showBought
+import com.ixrito.app.ui.feature.dialog.showVerifyMail
+import com.ixrito.app.ui.util.model.DialogUi
+import com.ixrito.app.util.ext.Info
 import java.util.Locale
 import javax.inject.Inject
 
@@ -136,6 +142,8 @@ class HomeActivity : Hilt_HomeActivity() {
         .findFragmentById(R.id.navFragment)?.findNavController()
         ?: findNavController(R.id.navFragment)
 
+    override fun getNavController(): NavController? = navController()
+
     /**
      * The first child of the nav host is taken as the fragment on screen.
      */
@@ -143,12 +151,12 @@ class HomeActivity : Hilt_HomeActivity() {
         .findFragmentById(R.id.navFragment)?.childFragmentManager?.fragments?.get(0)
 
     override fun initView(isRefresh: Boolean?) {
-        DialogController(this, dialogStack, configInitializer)
+        DialogExecutor(this, dialogStack, getMainInitializer())
 
         // Reached when onCreate found no stored user token and so did not inflate yet.
         if (!contentInitialized) {
             Timber.d("resume homeActivity initView isRestored: ${savedStateRegistry.isRestored}")
-            initContent(asyncInitializer.skipLauncher)
+            initContent(asyncInitializer.getIsDone())
         }
         // Subscribed after content exists, so a DONE state proceeds into an inflated navigation
         // graph.
@@ -173,12 +181,12 @@ class HomeActivity : Hilt_HomeActivity() {
 
         umpUtil.attach(this)
 
-        AppSettings.onAppStart()
-        Timber.d("resume onCreate savedInstanceState: $savedInstanceState - appstart: ${AppSettings.appStart.get()}")
+        Settings.incrementAppStarts()
+        Timber.d("resume onCreate savedInstanceState: $savedInstanceState - appstart: ${Settings.appStarts.get()}")
 
         // With a stored token the layout is inflated right away. Otherwise initView does it.
-        if (AppSettings.userToken.get().isNotEmpty())
-            initContent(asyncInitializer.skipLauncher)
+        if (UserUtil.hasServerId())
+            initContent(asyncInitializer.getIsDone())
     }
 
     private fun inflateLayout(skipLauncher: Boolean) {
@@ -199,10 +207,10 @@ class HomeActivity : Hilt_HomeActivity() {
         // Waits for RESUMED, then runs in order: finish the launch, set up services and observers,
         // handle the intent. handleIntent needs the DONE state set by then.
         lifecycleScope.launchWhenResumed {
-            asyncInitializer.finishLaunch(this@HomeActivity)
+            asyncInitializer.stateLiveData.asFlow().first { it == AsyncInitializer.STATE.DONE }
             init()
             handleIntent(intent)
-            onLaunchFinished()
+            dialogStack.invokeNextDialog()
         }
     }
 
@@ -225,7 +233,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     suspend fun init() {
-        initServices()
+        viewModel.checkForUpdate()
         initObserver()
 
         // Billing needs the purchases SDK configured. If it is not yet, this suspends until the
@@ -233,26 +241,29 @@ class HomeActivity : Hilt_HomeActivity() {
         if (Purchases.isConfigured) {
             initBilling()
         } else {
-            asyncInitializer.awaitPurchases()
+            asyncInitializer.initBilling()
             initBilling()
         }
     }
 
     private fun initObserver() {
         // The ad inspector opens only for testers who have not disabled it.
-        if (UserUtil.isTester() && !AppSettings.adInspectorDisabled.get())
-            lifecycleScope.launch { adManager.showAdInspector(this@HomeActivity) }
+        if (UserUtil.isTester() && !Settings.adInspectorDisabled.get())
+            lifecycleScope.launch { getComponent().showDebugger(this@HomeActivity) }
 
         // Every time ads report ready, ads are set up and the start-up consent check runs.
-        adManager.adsReady.observeNonNull(this) {
-            initAds()
-            val gdprStart = showConsentIfNeeded(ConsentTriggerType.START)
+        getComponent().refreshTrigger.observeNonNull(this) {
+            // The trigger starts false and turns true once the ad SDK has initialized.
+            if (!it) return@observeNonNull
+            onAdsInitialized(it)
+            val gdprStart = triggerConsent(ConsentTriggerType.START)
             Timber.d("DialogX1 ads are ready gdprStart: $gdprStart")
         }
 
         viewModel.isPro.observe(this) { premiumChanged(it) }
 
-        AppSettings.userUpdateRequired.observeNonNull(this) {
+        Settings.serverUpdateLiveData.observeNonNull(this) { required ->
+            if (required != true) return@observeNonNull
             Timber.d("OkHttpClient user update required...")
             userUtil.updateUser(true)
         }
@@ -271,8 +282,8 @@ class HomeActivity : Hilt_HomeActivity() {
             }
         }
 
-        observe(viewModel.infoEvents) { event ->
-            val info = event.getContentIfNotHandled() ?: return@observe
+        observe(viewModel.infoFlow) { event ->
+            val info = event.getContentIfNotHandled() as? Info ?: return@observe
             // Info is dropped when no fragment is shown or it is not a BaseFragment. The event is
             // consumed either way.
             val fragment = currentFragment() ?: return@observe
@@ -281,22 +292,22 @@ class HomeActivity : Hilt_HomeActivity() {
             }
         }
 
-        observe(viewModel.dialogEvents) { event ->
-            val config = event.getContentIfNotHandled() ?: return@observe
-            showDialog(config)
+        observe(viewModel.dialogFlow) { event ->
+            val dialog = event.getContentIfNotHandled() as? DialogUi ?: return@observe
+            showDialog(dialog)
         }
 
-        observe(viewModel.userActions) { event ->
+        observe(viewModel.uiEvents) { event ->
             when (event.getContentIfNotHandled()) {
                 // Payloads are cast to the type each action carries. Only the two buy actions are
                 // wrapped in runSafely.
-                UserAction.START_BUY -> runSafely(block = PurchasePackageAction(this@HomeActivity, event))
-                UserAction.SHOW_BUY -> runSafely(block = OpenUrlAction(this@HomeActivity, event))
-                UserAction.LOGIN -> loginOnboarding(event.payload as Analytics.LoginSource)
-                UserAction.LOGOUT -> logout()
-                UserAction.ADMIN_MAKE_PRO -> premiumStateChanged(event.payload as Boolean)
-                UserAction.SHOW_VERIFY_EMAIL -> showVerifyEmail()
-                UserAction.RULES -> showRules(event.payload as Int?)
+                HomeEvent.START_BUY -> runSafely(block = PurchasePackageAction(this@HomeActivity, event))
+                HomeEvent.SHOW_BUY -> runSafely(block = OpenUrlAction(this@HomeActivity, event))
+                HomeEvent.LOGIN -> loginOnboarding(event.payload as Analytics.LoginSource)
+                HomeEvent.LOGOUT -> logout()
+                HomeEvent.ADMIN_MAKE_PRO -> premiumStateChanged(event.payload as Boolean)
+                HomeEvent.SHOW_VERIFY_EMAIL -> showVerifyEmail()
+                HomeEvent.RULES -> showRules(event.payload as Int?)
                 else -> {}
             }
         }
@@ -310,21 +321,35 @@ class HomeActivity : Hilt_HomeActivity() {
                     "login_onboarding_aborted",
                     "from" to (event.payload as Analytics.LoginSource).toJson2()
                 )
+                IntroEvent.NOTIFICATION_DIALOG -> requestNotificationPermission()
                 else -> {}
             }
         }
 
         viewModel.detailDeepLink.observe(this) { navigateToDetail(it) }
+
+        // Notification prompts that screens ask for; the permission util decides whether one is due.
+        observe(viewModel.notificationDialogEvents) { event ->
+            val trigger = event.getContentIfNotHandled() ?: return@observe
+            if (notificationPermissionUtil.handleTrigger(trigger))
+                requestNotificationPermission()
+        }
+    }
+
+    // The system prompt for posting notifications exists from API 33 on; below it the permission is granted.
+    private fun requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
     }
 
     private fun premiumChanged(premium: Boolean?) {
         Timber.d("User is premium premiumState: $premium")
         // Null means not yet known, so neither the welcome dialog nor the banner appears.
         if (premium == true) {
-            if (AppSettings.shouldShowProWelcome())
-                viewModel.dialogs.showProWelcome(ProEnabler)
-        } else if (premium == false && !isAdsPaused() && adManager.adsReady.value == true) {
-            adManager.showBanner()
+            if (Settings.shouldShowPremiumDialog())
+                viewModel.dialogDispatcher.showBought(ProEnabler)
+        } else if (premium == false && !getComponent().isPaused && getComponent().refreshTrigger.value == true) {
+            getComponent().showBanner()
         }
     }
 
@@ -332,7 +357,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // Does nothing when the state is unchanged. An admin with keep-pro set is never
         // downgraded.
         if (UserUtil.isFlagSet() != premium) {
-            if (!premium && UserUtil.isAdmin() && AppSettings.adminKeepsPro.get()) {
+            if (!premium && UserUtil.isAdmin() && Settings.adminIgnorePurchaseEvents.get()) {
                 Timber.d("User is premium ADMIN not change to: $premium")
                 return
             }
@@ -350,7 +375,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // The customer's original app user id becomes the user id whenever new info arrives.
         billing.lastPurchaseInfo.observe(this) {
             if (it != null) {
-                UserUtil.setUserId(it.originalAppUserId)
+                UserUtil.setPendingUserId(it.originalAppUserId)
             }
         }
     }
@@ -360,12 +385,12 @@ class HomeActivity : Hilt_HomeActivity() {
         // Reset to IDLE so the next HomeActivity's observer starts the launch again.
         asyncInitializer.stateLiveData.value = AsyncInitializer.STATE.IDLE
 
-        adManager.currentBanner()?.let {
-            adManager.destroyBanner(it)
+        getComponent().adView?.let {
+            getComponent().destroyBanner(it)
         }
         // The banner is destroyed and the view reference cleared so nothing keeps this activity's
         // view.
-        adManager.setBannerView(null)
+        getComponent().adView = null
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -382,7 +407,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         super.onProvideAssistContent(outContent)
         // webUri needs API 23. Hidden content provides no URI.
-        if (!ApiLevels.isAtLeastM() || isContentHidden())
+        if (!ApiLevels.isAtLeastM() || shouldSecureWindow())
             return
 
         runSafely {
@@ -391,13 +416,12 @@ class HomeActivity : Hilt_HomeActivity() {
                 ?.childFragmentManager
                 ?.primaryNavigationFragment
 
-            // Used when the fragment is another type or has no current item, tag or filter.
+            // Used when the fragment is another type or has no current item or tag.
             val defaultWeb = Uri.parse("https://${getString(R.string.app_indexing_host)}")
             if (outContent != null) {
                 outContent.webUri = when (fragment) {
                     is DetailFragment -> fragment.getItem()?.createItemShareUri(this)
-                    is TagFragment -> fragment.currentTag?.createTagShareUri(this)
-                    is FilterFragment -> fragment.filter?.let { buildFilterShareUri(it, this) }
+                    is DetailsFragment -> fragment.tag?.createTagShareUri(this)
                     else -> defaultWeb
                 } ?: defaultWeb
             }
@@ -411,9 +435,9 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun showAppBecomeAvailableInterstitial() {
         // Needs both launch and config done, so the start during the first launch shows nothing.
-        if (configInitializer.state.value == ConfigInitializer.State.DONE
+        if (getMainInitializer().state.value == MainInitializer.STATE.DONE
             && asyncInitializer.stateLiveData.value == AsyncInitializer.STATE.DONE
-            && AppSettings.isAppBecomeAvailableInterstitialEnabled()
+            && RemoteConfigManager.isMediationAppBecomesActiveEnabled
         ) {
             // Waits for RESUMED and the next frame before asking for the interstitial.
             lifecycleScope.launchWhenResumed {
@@ -447,7 +471,7 @@ class HomeActivity : Hilt_HomeActivity() {
             userUtil.signOut(this)
         }
         // A false result means the request was not started.
-        if (!user.login(LoginRequest(true, this, source, onFinished, onError)))
+        if (!user.login(LoginEvent(this, source, onFinished, onError)))
             showToast(getString(R.string.toast_connection_error))
     }
 
@@ -494,12 +518,12 @@ class HomeActivity : Hilt_HomeActivity() {
         }
     }
 
-    fun showDialog(dialogConfig: DialogConfig): Job = dialogStack.showDialog(dialogConfig.toDialogUi())
+    fun showDialog(dialog: DialogUi): Job = dialogStack.showDialog(dialog)
 
     fun showInfo(info: String): Job = viewModel.showInfoText(info)
 
     private fun showVerifyEmail() {
-        viewModel.dialogs.showVerifyEmailDialog({
+        viewModel.dialogDispatcher.showVerifyMail({
             // If no app handles the email category, startActivity throws and the error is logged.
             try {
                 val mailIntent = Intent(Intent.ACTION_MAIN)
@@ -517,7 +541,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun logout() {
         userUtil.logout(this) {
             showToast(getString(R.string.toast_logout_done))
-            onLoggedOut()
+            viewModel.dispatchRefreshProfile()
         }
     }
 
@@ -536,7 +560,7 @@ class HomeActivity : Hilt_HomeActivity() {
         // The intent is not marked handled here, so readyToProceed can handle it once both are
         // done.
         if (asyncInitializer.stateLiveData.value != AsyncInitializer.STATE.DONE
-            || configInitializer.state.value != ConfigInitializer.State.DONE
+            || getMainInitializer().state.value != MainInitializer.STATE.DONE
         ) {
             Timber.d("ABORT Intent action: ${intent.action} - ${intent.data}")
             return

@@ -7,11 +7,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.ixrito.app.ads.mediation.Mediation
+import com.ixrito.app.ads.mediation.isReadyOrFinished
 import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.launch.AsyncInitializer
 import com.ixrito.app.util.CandyUpdateManger
 import com.ixrito.app.util.UpdateState
-import app.user.UserUtil
+import com.ixrito.app.util.UserUtil
 import app.util.Event
 import app.util.LiveDataCombiner
 import app.util.ObservableText
@@ -21,6 +22,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.container.NewItemCounter
 import com.ixrito.app.util.Analytics
+import com.ixrito.app.util.permission.NotificationPermissionTrigger
 import com.ixrito.core.data.db.dialog.model.DialogItem
 import com.revenuecat.purchases.Package
 import com.ixrito.core.data.repository.dialog.DialogRepository
@@ -80,16 +82,48 @@ class HomeActivityViewModel(
     private val eventFlow = createEventFlow<RefreshState>()
     val events2 = eventFlow.asReadOnly()
 
+    private val notificationDialogFlow = createEventFlow<NotificationPermissionTrigger>()
+
+    /** Notification permission prompts a screen asks HomeActivity to show, with their trigger. */
+    val notificationDialogEvents = notificationDialogFlow.asReadOnly()
+
+    fun showNotificationDialog(trigger: NotificationPermissionTrigger): Job {
+        return viewModelScope.launch {
+            notificationDialogFlow.emit(Event(content = trigger to null))
+        }
+    }
+
     val timestamp = MutableStateFlow("")
 
+    /** Id of an item whose detail screen HomeActivity opens when a value arrives. */
+    val detailDeepLink = MutableLiveData<String>()
+
     val packages = MutableLiveData<List<Package>>()
-    val loading = UserUtil.loggedInLiveData
-    val isPro = UserUtil.premiumLiveData
+    val loading = UserUtil.getLoggedInLiveData()
+    val isPro = UserUtil.getFlagLiveData()
     // Visible only for non-pro users once initialization has finished.
     val showUpdate =
         LiveDataCombiner.combine(isPro, AsyncInitializer.initialized())
             .map { (isPro, initState) -> isPro != true && initState == true }
     var pendingRefresh = false
+
+    /** True until HomeFragment's first resume consumes it: startup ads run only on the initial session. */
+    var initialStart = true
+
+    /** Item id of the notification the home screen was opened from. */
+    val homeTab = MutableLiveData<String>()
+
+    /** Whether the home app bar is collapsed; HomeFragment sets it from the app bar state. */
+    val appBarCollapsed = MutableLiveData<Boolean>()
+
+    private val newReload = MutableLiveData(false)
+    private val popularReload = MutableLiveData(false)
+
+    /** Set to true to reload the new feed; the feed resets it to false once reloaded. */
+    fun newReloadRequest(): MutableLiveData<Boolean> = newReload
+
+    /** Set to true to reload the popular tabs; they reset it to false once reloaded. */
+    fun popularReloadRequest(): MutableLiveData<Boolean> = popularReload
     val anyEvents = ObservableText<Any>()
     val messages = ObservableText<String>()
     val loadingVisible = MutableLiveData<Boolean>()
@@ -98,6 +132,26 @@ class HomeActivityViewModel(
     val ready = MutableLiveData(true)
     private val newItemCounterData = MutableLiveData<NewItemCounter>()
     val newItemCounter: LiveData<NewItemCounter> = newItemCounterData
+
+    /** True while the mediation's banner is loaded and shown; the card lists inset their retry button then. */
+    val bannerVisible: LiveData<Boolean> = mediation.bannerState.map { it.first.isReadyOrFinished }
+    /** The locale picked in the settings; a card list reloads when it differs from the one it started with. */
+    val languageLive = MutableLiveData<String>()
+    /** Any new value of the home filter makes the card lists scroll back to the top once reloaded. */
+    val filterLive = MutableLiveData<Any>()
+    /** True asks the card lists to reload their stream ads. */
+    val refreshStreamAds = MutableLiveData<Boolean>()
+    /** The search term of the card lists; a changed term rebinds and reloads them. */
+    val searchFlow = MutableStateFlow("")
+    /** The selected home page; with a list's source config it decides when the list scrolls up. */
+    val pageLive = MutableLiveData<Int>()
+    /** scrollBackId (a list's transitionId) -> item id to scroll back to; DetailFragment writes it, the card lists consume it. */
+    val mediaPositions = MutableLiveData<MutableMap<Int, Int>>()
+
+    /** Drops the remembered scroll-back items, when a detail is opened from the home screen itself. */
+    fun clearSelection() {
+        mediaPositions.value?.clear()
+    }
 
     fun dispatchRefreshDiscover(): Job = dispatch(RefreshState.REFRESH_DISCOVER)
     fun dispatchRefreshPopular(): Job = dispatch(RefreshState.REFRESH_POPULAR)

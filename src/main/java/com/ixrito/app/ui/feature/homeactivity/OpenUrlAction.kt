@@ -1,12 +1,12 @@
 package com.ixrito.app.ui.feature.homeactivity
 
-import app.util.Event
+import com.ixrito.app.util.ext.Event
 import home.HomeEvent
 import kotlinx.coroutines.CoroutineScope
 
 class OpenUrlAction(
     private val activity: HomeActivity,
-    private val event: Event<HomeEvent>
+    private val event: Event<Pair<HomeEvent, Any?>>
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(it: CoroutineScope) {

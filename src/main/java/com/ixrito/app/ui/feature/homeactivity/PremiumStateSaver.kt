@@ -1,6 +1,7 @@
 package com.ixrito.app.ui.feature.homeactivity
 
-import app.settings.AppSettings
+import com.ixrito.app.Settings
+import com.ixrito.app.net.data.container.Level
 
 class PremiumStateSaver(private val value: Boolean) {
 
@@ -8,9 +9,9 @@ class PremiumStateSaver(private val value: Boolean) {
      * Clears the welcome-shown flag, saves the new pro state, then notifies.
      */
     suspend fun run() {
-        AppSettings.proWelcomeShown.save(false)
-        AppSettings.isPro.save(value)
+        Settings.premiumDialogShown.setAsync(false)
+        Settings.setUserLevel(if (value) Level.PREMIUM else Level.NORMAL)
         timber.log.Timber.d("User is premium changeProState to: $value done.")
-        AppSettings.onProStateChanged()
+        Settings.requestServerUpdate()
     }
 }

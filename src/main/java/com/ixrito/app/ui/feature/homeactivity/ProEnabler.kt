@@ -1,12 +1,12 @@
 package com.ixrito.app.ui.feature.homeactivity
 
-import app.settings.AppSettings
+import com.ixrito.app.Settings
 
 /**
  * Callback for the pro welcome dialog. It records that the welcome was shown.
  */
 object ProEnabler : () -> Unit {
     override fun invoke() {
-        AppSettings.proWelcomeShown.set(true)
+        Settings.premiumDialogShown.set(true)
     }
 }

@@ -2,13 +2,13 @@ package com.ixrito.app.ui.feature.homeactivity
 
 import com.ixrito.app.util.BillingUtil
 import com.revenuecat.purchases.Package
-import app.util.Event
+import com.ixrito.app.util.ext.Event
 import home.HomeEvent
 import kotlinx.coroutines.CoroutineScope
 
 class PurchasePackageAction(
     private val activity: HomeActivity,
-    private val event: Event<HomeEvent>
+    private val event: Event<Pair<HomeEvent, Any?>>
 ) : (CoroutineScope) -> Unit {
 
     override fun invoke(it: CoroutineScope) {

@@ -11,5 +11,6 @@ enum class IntroEvent(
 ) : Parcelable {
     LOGIN,
     LOGIN_ABORTED,
-    EDIT_PROFILE;
+    EDIT_PROFILE,
+    NOTIFICATION_DIALOG;
 }

@@ -43,42 +43,51 @@ import com.ixrito.app.util.Analytics
 import app.base.postponeFragmentEnterTransition
 import app.base.setSharedAxisTransitions
 import app.databinding.FragmentPreferenceBinding
-import app.dialog.DialogStack
-import app.dialog.showAdminFileServerDialog
-import app.dialog.showAdminRcDialog
-import app.dialog.showConfirmedDialog
-import app.dialog.showIgnoredUsersDialog
-import app.dialog.showLanguageDialog
-import app.dialog.showProNameDialog
-import app.dialog.showProStatusDialog
-import app.dialog.showRememberedDialog
+import app.databinding.ContentListBinding
+import app.databinding.ItemTextBinding
+import app.databinding.RecyclerBinding2
+import com.ixrito.app.Settings
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.ui.feature.dialog.DialogStack
+import com.ixrito.app.ui.feature.dialog.showAdminFileServer
+import com.ixrito.app.ui.feature.dialog.showAdminRemoteConfig
+import com.ixrito.app.ui.feature.dialog.showDialog
+import com.ixrito.app.ui.feature.dialog.showIgnoreUserList
+import com.ixrito.app.ui.feature.dialog.showLanguagePreference
+import com.ixrito.app.ui.feature.dialog.showRemoteConfigOnce
+import com.ixrito.app.ui.feature.dialog.showStatusMessageEdit
+import com.ixrito.app.ui.feature.dialog.showUsernameEdit
+import com.ixrito.app.ui.util.model.DialogUi
+import com.ixrito.app.ui.util.model.toDialogUi
+import com.ixrito.app.util.ext.Info
 import com.ixrito.app.ads.mediation.Mediation
-import app.di.preferences.PreferenceFragmentBase
-import app.launch.AsyncInitializer
-import app.pipeline.SessionManager
-import app.ratingprompt.RatingSnackbar
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.launch.AsyncInitializer
+import com.ixrito.app.launch.MainInitializer
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.ixrito.common.rating.RatingSnackbar
+import app.ui.bottomsheet.BottomSheetListAdapter
 import app.ui.bottomsheet.IgnoreUserAdapter
-import systembars.SystemBarState
-import systembars.applyInsets
-import app.user.BillingManager
+import app.ui.insets.InsetsHelper
+import com.ixrito.common.inset.applyInsets
+import com.ixrito.app.util.BillingUtil
 import app.user.UserUtil
 import app.user.isProActive
 import app.util.ApiLevels
 import app.util.applyNavigationBarColor
 import app.util.buildFeedbackInfo
 import app.util.formatDate
-import util.json
-import util.observeEventFragment
+import app.util.toJson2
+import app.util.observeEventFragment
 import app.util.openInCustomTab
-import util.openShop
+import com.ixrito.app.util.ext.openShopUrl
+import com.ixrito.app.util.ext.shareApp
 import app.util.resolveThemeColor
-import util.runWithFragment
 import app.util.sendEmailChooser
 import app.util.setNavigationBarColorRes
-import intro.IntroUtil
+import com.ixrito.common.intro.IntroUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -92,13 +101,13 @@ import javax.inject.Inject
  * Settings screen. It shows either the screen XML passed in the navigation arguments or the
  * general one, and wires each preference key to user, remote config, billing and ads state.
  */
-class PreferenceFragment : PreferenceFragmentBase() {
+class PreferenceFragment : Hilt_PreferenceFragment() {
 
     @Inject
     lateinit var application: Application
 
     @Inject
-    lateinit var userUtil: UserUtil
+    lateinit var userUtil: com.ixrito.app.util.UserUtil
 
     @Inject
     lateinit var asyncInitializer: AsyncInitializer
@@ -116,10 +125,13 @@ class PreferenceFragment : PreferenceFragmentBase() {
     lateinit var dialogStack: DialogStack
 
     @Inject
-    lateinit var billingUtil: BillingManager
+    lateinit var billingUtil: BillingUtil
 
     @Inject
     lateinit var introUtil: IntroUtil
+
+    @Inject
+    lateinit var mainInitializer: MainInitializer
 
     private val args: PreferenceFragmentArgs by navArgs()
 
@@ -170,9 +182,9 @@ class PreferenceFragment : PreferenceFragmentBase() {
         super.onSaveInstanceState(outState)
         // Values are saved only when non-empty, so onViewStateRestored can show them while
         // UserUtil has not loaded the user yet.
-        if (UserUtil.userDisplayName.isNullOrEmpty().not()) outState.putString("username", UserUtil.displayName)
+        if (UserUtil.username.isNullOrEmpty().not()) outState.putString("username", UserUtil.displayName)
         if (UserUtil.userMail.isNullOrEmpty().not()) outState.putString("email", UserUtil.userMail)
-        if (UserUtil.userName.isNullOrEmpty().not()) outState.putString("status", UserUtil.userName)
+        if (UserUtil.statusMessage.isNullOrEmpty().not()) outState.putString("status", UserUtil.statusMessage)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,9 +195,9 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
             lifecycleOwner = viewLifecycleOwner
 
-            appbarlayout.applyInsets(bottom = true)
+            appBar.applyInsets(systemPaddingBottom = true)
 
-            scrollView.applyInsets(right = true)
+            scrollView.applyInsets(systemPaddingRight = true)
 
             // Setup toolbar
             toolbar.apply {
@@ -230,9 +242,9 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
         // Restored values are used only where UserUtil has nothing. This runs after onViewCreated,
         // so the summaries already set are repainted only when something was restored.
-        if (UserUtil.userDisplayName == null) username = savedInstanceState?.getString("username")
+        if (UserUtil.username == null) username = savedInstanceState?.getString("username")
         if (UserUtil.userMail == null) email = savedInstanceState?.getString("email")
-        if (UserUtil.userName == null) status = savedInstanceState?.getString("status")
+        if (UserUtil.statusMessage == null) status = savedInstanceState?.getString("status")
 
         if (username != null || email != null || status != null) {
             refreshUserInfo()
@@ -258,13 +270,12 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
         findPreferenceByKey("userStatusMessage")?.apply {
             // Fallback order: the live value, then the restored one, then a default text.
-            summary = UserUtil.userName ?: status ?: getString(R.string.pref_pro_status_sum)
+            summary = UserUtil.statusMessage ?: status ?: getString(R.string.pref_pro_status_sum)
         }
 
         onPreferenceClick("userStatusMessage") {
-            showProStatusDialog(
-                preferenceViewModel.dispatcher,
-                { text -> text.isNotBlank() },
+            preferenceViewModel.dialogDispatcher.showStatusMessageEdit(
+                { text -> !text.isNullOrBlank() },
                 { statusMessage ->
                     preferenceViewModel.updateStatusMessage(statusMessage)
                     // Repaints the summary. It also sets the click listener again, replacing the
@@ -280,13 +291,12 @@ class PreferenceFragment : PreferenceFragmentBase() {
         findPreferenceByKey("userDisplayName")?.apply {
             // Fallback order: live display names, then the restored one. If all are null, the
             // summary is empty.
-            summary = UserUtil.displayName ?: UserUtil.userDisplayName ?: username
+            summary = UserUtil.displayName ?: UserUtil.username ?: username
         }
 
         onPreferenceClick("userDisplayName") {
-            showProNameDialog(
-                preferenceViewModel.dispatcher,
-                { text -> text.isNotBlank() },
+            preferenceViewModel.dialogDispatcher.showUsernameEdit(
+                { text -> !text.isNullOrBlank() },
                 { name ->
                     preferenceViewModel.updateDisplayName(name)
                     notifyUserUpdated()
@@ -294,8 +304,8 @@ class PreferenceFragment : PreferenceFragmentBase() {
             )
         }
 
-        val firebaseUser = UserUtil.getUserSnapshotLiveData()
-        val mapped = firebaseUser.map { user -> user?.isEmailVerified }
+        val firebaseUser = UserUtil.userLiveData
+        val mapped = firebaseUser.map { user -> user?.verified }
         mapped.observe(viewLifecycleOwner) {
 
             val field = findPreferenceByKey("login_not_verified")
@@ -310,7 +320,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
                     // warning if the address is now verified.
                     lifecycleScope.launchWhenResumed {
                         val user = UserUtil.refreshUser()
-                        if (user != null && user.isVerified()) {
+                        if (user != null && user.verified) {
                             field.isVisible = false
                         }
                     }
@@ -332,7 +342,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
                 lifecycleScope.launch {
                     // The cast needs a Boolean value from this preference. Any other type throws
                     // here.
-                    UserUtil.setAdmin(it as Boolean)
+                    homeActivityViewModel.adminMakePro(it as Boolean)
                 }
             }
             else Logger2.info("No Admin: premium admin_make_pro: $it admin: ${UserUtil.isAdmin()}")
@@ -341,13 +351,13 @@ class PreferenceFragment : PreferenceFragmentBase() {
         prefChanged("admin_short_cut") {
             if (UserUtil.isAdmin()) {
                 lifecycleScope.launch {
-                    preferenceViewModel.setAdminShortcut(it)
+                    adminShortcutCoroutine(it, this@PreferenceFragment)
                 }
             }
             else Logger2.info("No Admin: premium admin_short_cut: $it admin: ${UserUtil.isAdmin()}")
         }
 
-        prefChanged("admin_show_impressions") { RemoteConfigPrefs.showImpressions.set(it as Boolean) }
+        prefChanged("admin_show_impressions") { Settings.adminShowAdImpressions.set(it as Boolean) }
 
         onPreferenceClick("admin_test_notification") {
             pushService.runTestNotifications()
@@ -362,7 +372,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
         // Re-runs the ads debug setup on each interval change. The click listeners set there
         // replace the earlier ones.
-        RemoteConfigPrefs.mediationMainIntervalLive.observe(viewLifecycleOwner) {
+        RemoteConfigManager.mediationIntervalLiveData.observe(viewLifecycleOwner) {
             Logger2.info("Remote Config interval: $it")
             setupAdsDebugPreferences()
         }
@@ -370,16 +380,16 @@ class PreferenceFragment : PreferenceFragmentBase() {
         setupAdsDebugPreferences()
 
         // Server Preference
-        val serverHostPref = RemoteConfigPrefs.serverHostPref
+        val serverHostPref = Settings.serverHost
         // Links the stored host to a LiveData. setValue and observeForever must run on the main
         // thread, so off the main thread this hops to Dispatchers.Main. The write-back happens
-        // only when the value differs, which keeps onChange and the observer from feeding each
+        // only when the value differs, which keeps the pref callback and the observer from feeding each
         // other.
         val liveData = MutableLiveData<String>()
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.value = serverHostPref.valueOrDefault
-            // onChange holds one callback, so this replaces any earlier one.
-            serverHostPref.onChange = { liveData.value = serverHostPref.valueOrDefault }
+            // The pref holds one callback, so this replaces any earlier one.
+            serverHostPref.callback = { liveData.value = serverHostPref.valueOrDefault }
             liveData.observeForever { value ->
                 if (value != serverHostPref.valueOrDefault) serverHostPref.set(value)
             }
@@ -388,7 +398,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
                     liveData.value = serverHostPref.valueOrDefault
-                    serverHostPref.onChange = { liveData.value = serverHostPref.valueOrDefault }
+                    serverHostPref.callback = { liveData.value = serverHostPref.valueOrDefault }
                     liveData.observeForever { value ->
                         if (value != serverHostPref.valueOrDefault) serverHostPref.set(value)
                     }
@@ -399,7 +409,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
         liveData.observe(viewLifecycleOwner) { host ->
             findPreferenceByKey("admin_version")?.apply {
                 title = "UID ${UserUtil.serverUserId}\nFID ${UserUtil.userIdFirebase}"
-                summary = "Config: ${RemoteConfigPrefs.appConfigStatus}\nAPI: $host\n"
+                summary = "Config: ${RemoteConfigManager.appConfigStatus}\nAPI: $host\n"
             }
         }
 
@@ -417,12 +427,13 @@ class PreferenceFragment : PreferenceFragmentBase() {
         findPreferenceByKey("admin_fileserver")?.apply {
             title = getString(R.string.dialog_admin_fileserver)
             // The summary counts each distinct config, e.g. entries a, a, b give {"a":2,"b":1}.
-            val configs = RemoteConfigPrefs.serverConfigs.asList()
+            val configs = Settings.fileServers.servers
             // Number of entries per file server
-            summary = configs.groupingBy { it }.eachCount().json()
+            summary = configs.groupingBy { it }.eachCount().toJson2()
             setOnPreferenceClickListener {
-                val json = SessionManager.getImagePipelineFactory().mainFileCache.json()
-                showAdminFileServerDialog(preferenceViewModel.dispatcher, json) { }
+                val cache = Fresco.getImagePipelineFactory().diskCachesStoreSupplier.get().mainFileCache
+                val json = mapOf("size" to cache.size, "count" to cache.count).toJson2()
+                preferenceViewModel.dialogDispatcher.showAdminFileServer(json) { }
                 // Returning false leaves the click unconsumed after the dialog is requested.
                 false
             }
@@ -434,7 +445,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
             val prefJson = try {
                 // Entries are sorted by key so the dump reads the same each time. If building it
                 // fails, the dialog shows the error message instead.
-                pm.all.toList().sortedBy { it.first }.toMap().json()
+                pm.all.toList().sortedBy { it.first }.toMap().toJson2()
             }
             catch (e: Exception) {
                 Logger2.error(e)
@@ -442,17 +453,17 @@ class PreferenceFragment : PreferenceFragmentBase() {
             }
 
             val rc = FirebaseRemoteConfig.getInstance()
-            val rcJson = rc.all.toList().sortedBy { it.first }.toMap().json()
+            val rcJson = rc.all.toList().sortedBy { it.first }.toMap().toJson2()
 
             // Prefs
-            showAdminRcDialog(preferenceViewModel.dispatcher, prefJson) {
+            preferenceViewModel.dialogDispatcher.showAdminRemoteConfig(prefJson) {
                 // If the clipboard service is unavailable, nothing is copied.
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 clipboard?.setPrimaryClip(ClipData.newPlainText("Preferences", prefJson))
             }
 
             // RC
-            showAdminRcDialog(preferenceViewModel.dispatcher, rcJson) {
+            preferenceViewModel.dialogDispatcher.showAdminRemoteConfig(rcJson) {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 clipboard?.setPrimaryClip(ClipData.newPlainText("Remote Config", rcJson))
             }
@@ -471,24 +482,18 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
         // Set clickpreference for privacy
         onPreferenceClick("privacy") {
-            openInCustomTab(
-                webUri = Uri.parse(RemoteConfigPrefs.privacy),
-                context = context
-            )
+            Uri.parse(RemoteConfigManager.privacy).openInCustomTab(context)
         }
 
         // Set clickpreference for terms of use
         onPreferenceClick("terms") {
-            openInCustomTab(
-                webUri = Uri.parse(RemoteConfigPrefs.terms),
-                context = context
-            )
+            Uri.parse(RemoteConfigManager.terms).openInCustomTab(context)
         }
 
         // Set clickpreference for other apps
         onPreferenceClick("about_apps") {
             try {
-                val appPackageName = RemoteConfigPrefs.otherApps
+                val appPackageName = RemoteConfigManager.otherApps
                 // Opens the configured URI with whatever app handles it. If none does, or the
                 // launch fails, the same URI opens in a custom tab.
                 startActivity(Intent(Intent.ACTION_VIEW).apply {
@@ -497,17 +502,15 @@ class PreferenceFragment : PreferenceFragmentBase() {
                 })
             } catch (failure: Exception) {
                 Logger2.error(failure)
-                openInCustomTab(
-                    webUri = Uri.parse(RemoteConfigPrefs.otherApps),
-                    context = context
-                )
+                Uri.parse(RemoteConfigManager.otherApps).openInCustomTab(context)
             }
         }
 
         // Invite friends
         onPreferenceClick("about_invite") {
-            showConfirmedDialog(homeActivityViewModel.dispatcher) {
-                homeActivityViewModel.inviteFriends(requireActivity())
+            homeActivityViewModel.dialogDispatcher.showRemoteConfigOnce {
+                analytics.logEvent("user_action_invite_send")
+                activity?.shareApp()
             }
         }
 
@@ -519,11 +522,11 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
         // Setup shop
         onPreferenceClick("shop") {
-            activity?.openShop(analytics)
+            openShopUrl(activity, analytics)
         }
 
         findPreferenceByKey("shop")?.apply {
-            val config = RemoteConfigPrefs.shopConfig
+            val config = RemoteConfigManager.shopConfig
             // Hidden when there is no shop config.
             isVisible = config?.showInPreferences ?: false
         }
@@ -603,14 +606,14 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
     private fun observeFlows() {
 
-        observeEventFragment(preferenceViewModel.dialogConfigFlow) {
-            // Events whose content is null are skipped.
-            val config = it.content ?: return@observeEventFragment
+        observeEventFragment(preferenceViewModel.dialogFlow) {
+            // Events whose content is null, or was handed out already, are skipped.
+            val config = it.getContentIfNotHandled() as DialogUi? ?: return@observeEventFragment
             dialogStack.showDialog(config)
         }
 
         observeEventFragment(preferenceViewModel.infoFlow) {
-            val snackbar = it.content ?: return@observeEventFragment
+            val snackbar = it.getContentIfNotHandled() as Info? ?: return@observeEventFragment
             // Without a view the snackbar has no container, so a toast shows the same message.
             val context = context ?: return@observeEventFragment
             val view = view
@@ -628,7 +631,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
     fun setupPreferences() {
 
         // Setup profile preference
-        UserUtil.getIsLoggedInOrAnonUserLiveData().observe(viewLifecycleOwner) { isLoggedIn ->
+        UserUtil.loggedInOrAnonLiveData.observe(viewLifecycleOwner) { isLoggedIn ->
             updateLoginPreference(isLoggedIn)
         }
 
@@ -649,19 +652,19 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
     fun setupUserPiiPreference() {
         val userPiiPref = findPreferenceByKey("userPII") as ManualSwitchPreferenceCompat?
-        userPiiPref?.setChecked(RemoteConfigPrefs.userPii.valueOrDefault)
+        userPiiPref?.setChecked(Settings.userPii.valueOrDefault)
         userPiiPref?.setOnPreferenceClickListener {
             mediation.destroyAds()
             true
         }
 
-        val userPii = RemoteConfigPrefs.userPii
+        val userPii = Settings.userPii
         // Same main-thread bridge as the server host. The write-back happens only when the value
         // differs.
         val liveData = MutableLiveData<Boolean>()
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.value = userPii.valueOrDefault
-            userPii.onChange = { liveData.value = userPii.valueOrDefault }
+            userPii.callback = { liveData.value = userPii.valueOrDefault }
             liveData.observeForever { value ->
                 if (value != userPii.valueOrDefault) userPii.set(value)
             }
@@ -670,7 +673,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
                     liveData.value = userPii.valueOrDefault
-                    userPii.onChange = { liveData.value = userPii.valueOrDefault }
+                    userPii.callback = { liveData.value = userPii.valueOrDefault }
                     liveData.observeForever { value ->
                         if (value != userPii.valueOrDefault) userPii.set(value)
                     }
@@ -688,7 +691,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
                     userPiiPref?.setChecked(serverUserPii)
                     // Consent data is touched only on a change from on to off.
                     if (consented && serverUserPii.not()) {
-                        (activity as BaseActivity?)?.consentData
+                        (activity as BaseActivity?)?.getConsentData()
                     }
                 }
             }
@@ -702,7 +705,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
     fun updateLoginPreference(isLoggedIn: Boolean) {
         findPreferenceByKey("about_login")?.apply {
             val email = UserUtil.userMail ?: email
-            val displayname = UserUtil.userDisplayName ?: username
+            val displayname = UserUtil.username ?: username
             // Logged in shows the name and email on two lines. Logged out shows a login prompt.
             title = getString(if (isLoggedIn) R.string.pref_user_logout else R.string.pref_user_login)
             summary = when {
@@ -736,7 +739,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
     }
 
     fun observeThemeColor(@AttrRes colorRes: Int) {
-        SystemBarState.statusBarColorLive().observe(viewLifecycleOwner) { useStatusBar ->
+        InsetsHelper.booleanLive().observe(viewLifecycleOwner) { useStatusBar ->
             when {
                 // A status bar flag set to true gives a transparent navigation bar. Otherwise the
                 // bar takes the theme attribute color.
@@ -786,28 +789,33 @@ class PreferenceFragment : PreferenceFragmentBase() {
         }
     }
 
-    private fun showIntro(): Boolean = introUtil.startOnboarding(force = true)
+    private fun showIntro() = introUtil.startOnboarding(ignoreSetting = true)
 
     fun showRatingDialog() {
         val view = view
         if (view != null) {
-            val config = RemoteConfigPrefs.ratingConfig
+            val config = RemoteConfigManager.rating
             // Other dialogs stay blocked until the snackbar is dismissed. Without a view, nothing
             // is shown and nothing is blocked.
             dialogStack.blockDialogs(block = true)
-            RatingSnackbar.create(
-                container = view,
-                timeout = config.timeout,
-                successRate = config.successRate,
-                onRate = { showRememberedDialog(preferenceViewModel.dispatcher) },
-                onFeedback = { showRememberedDialog(preferenceViewModel.dispatcher) },
-                onDismiss = { dialogStack.blockDialogs(block = false) }
+            RatingSnackbar.makeRatingSnackbar(
+                snackbarView = view,
+                durationSeconds = config.timeout,
+                ratingThreshold = config.successRate,
+                onHighRating = { showRememberedDialog() },
+                onLowRating = { showRememberedDialog() },
+                onDismissed = { dialogStack.blockDialogs(block = false) }
             ).show()
         }
     }
 
+    /** Shows the remote config's "review done" dialog; nothing when the config has none. */
+    private fun showRememberedDialog() {
+        RemoteConfigManager.reviewDoneDialog?.toDialogUi()?.also { preferenceViewModel.dialogDispatcher.showDialog(it) }
+    }
+
     fun reportIssue() {
-        preferenceViewModel.submitReport()
+        preferenceViewModel.showReviewDialogs()
     }
 
     fun setupProfileShortcuts() {
@@ -866,10 +874,19 @@ class PreferenceFragment : PreferenceFragmentBase() {
         }
         onPreferenceClick("locale_list") {
 
-            showLanguageDialog(preferenceViewModel.dispatcher) { index ->
-                findPreferenceByKey("locale_list")?.summary = localeList[index]
-                // Applying the locale may recreate the activity.
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(localeIds[index]))
+            preferenceViewModel.dialogDispatcher.showLanguagePreference { binding, dialog ->
+                (binding as RecyclerBinding2).recyclerView.adapter =
+                    BottomSheetListAdapter(R.layout.bottom_sheet_list_item, localeList) { name: String, item: ItemTextBinding ->
+                        item.setText(name)
+                        item.setClickListener {
+                            val index = localeList.indexOf(name)
+                            dialog.closeDialog()
+                            findPreferenceByKey("locale_list")?.summary = localeList[index]
+                            // Applying the locale may recreate the activity.
+                            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(localeIds[index]))
+                        }
+                        item.executePendingBindings()
+                    }
             }
         }
     }
@@ -888,7 +905,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
         }
 
         // subscription status
-        billingUtil.activeCustomerInfo.observe(viewLifecycleOwner) { customerInfo ->
+        billingUtil.lastPurchaseInfo.observe(viewLifecycleOwner) { customerInfo ->
             findPreferenceByKey("about_subscription")?.apply {
                 // A missing "pro" entitlement, or no customer info, gives null here.
                 val entitlementInfo = customerInfo?.entitlements?.active?.get("pro")
@@ -914,9 +931,16 @@ class PreferenceFragment : PreferenceFragmentBase() {
         }
 
         onPreferenceClick("about_subscription") {
-            runWithFragment {
-                openManagementPage(analytics = Analytics.SubscriptionEvent.Entry.SETTINGS)
-            }
+            openManagementPage()
+        }
+    }
+
+    /** Premium users get the store's subscription page; others get the buy screen. */
+    private fun openManagementPage() {
+        if (UserUtil.isPremium()) {
+            Uri.parse("https://play.google.com/store/account/subscriptions").openInCustomTab(context)
+        } else {
+            homeActivityViewModel.showBuyScreen("settings")
         }
     }
 
@@ -925,10 +949,10 @@ class PreferenceFragment : PreferenceFragmentBase() {
         val activity = activity ?: return null
 
         // get email
-        val recipient = RemoteConfigPrefs.supportMail
+        val recipient = RemoteConfigManager.supportMail
 
         // Subject falls back to empty without a context.
-        val subject = context?.let { buildFeedbackInfo(it) } ?: ""
+        val subject = context?.buildFeedbackInfo() ?: ""
 
         // send mail
         activity.sendEmailChooser(recipient, subject)
@@ -940,16 +964,16 @@ class PreferenceFragment : PreferenceFragmentBase() {
 
         onPreferenceClick("about_reset_ignore_user") {
 
-            val adapter = IgnoreUserAdapter { user -> preferenceViewModel.unignoreUser(user) }
+            val adapter = IgnoreUserAdapter { user -> preferenceViewModel.deleteIgnoreUser(user) }
 
             // Load ignored users into the adapter
             lifecycleScope.launch {
                 // The list loads asynchronously, so the dialog may open before the adapter has
                 // items.
-                adapter.submitList(preferenceViewModel.loadIgnoredUsers())
+                preferenceViewModel.ignoredUserPages.collectLatest(adapter::submitData)
             }
-            showIgnoredUsersDialog(preferenceViewModel.dispatcher) { recyclerView ->
-                recyclerView.adapter = adapter
+            preferenceViewModel.dialogDispatcher.showIgnoreUserList { binding, _ ->
+                (binding as ContentListBinding).recyclerView.adapter = adapter
             }
         }
     }
@@ -964,7 +988,7 @@ class PreferenceFragment : PreferenceFragmentBase() {
             if (ringTone != null) {
                 Logger2.info("Ringtone set to: $ringTone")
                 // Stored as a URI string. A null result (no selection) changes nothing.
-                RemoteConfigPrefs.sound.set(ringTone.toString())
+                Settings.sound.set(ringTone.toString())
             }
         }
     }

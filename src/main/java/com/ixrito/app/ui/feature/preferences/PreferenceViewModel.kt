@@ -7,6 +7,7 @@ import androidx.paging.PagingData
 import com.ixrito.app.base.BaseViewModel
 import com.ixrito.core.data.db.user.IgnoreUserDAO
 import com.ixrito.core.data.db.user.model.IgnoreUser
+import com.ixrito.core.data.network.user.model.UserUpdateRequest
 import com.ixrito.core.data.repository.profile.HomeProfileRepository
 import com.ixrito.core.data.repository.user.PublicUserRepository
 import com.ixrito.core.data.repository.user.UserPrivateRepository
@@ -21,7 +22,7 @@ class PreferenceViewModel constructor(
     analytics: Analytics,
     private val ignoreUserDAO: IgnoreUserDAO,
     private val publicUserRepository: PublicUserRepository,
-    private val userPrivateRepository: UserPrivateRepository,
+    userPrivateRepository: UserPrivateRepository,
     private val homeProfileRepository: HomeProfileRepository
 ) : BaseViewModel<Nothing>(context, analytics){
 
@@ -35,6 +36,16 @@ class PreferenceViewModel constructor(
 
     fun deleteIgnoreUser(ignoreUser: IgnoreUser): Job = viewModelScope.launch {
         publicUserRepository.removeIgnoredUser(ignoreUser)
+    }
+
+    /** Sends the new status message; a successful answer updates the stored user data. */
+    fun updateStatusMessage(statusMessage: String): Job = viewModelScope.launch {
+        userPrivateRepository.updateUser(UserUpdateRequest(statusMessage = statusMessage))
+    }
+
+    /** Sends the new display name; a successful answer updates the stored user data. */
+    fun updateDisplayName(displayName: String): Job = viewModelScope.launch {
+        userPrivateRepository.updateUser(UserUpdateRequest(displayName = displayName))
     }
 
 }

@@ -20,26 +20,23 @@ import com.ixrito.app.util.Analytics
 import app.base.postponeFragmentEnterTransition
 import app.base.setSharedAxisTransitions
 import app.databinding.FragmentPublicUserBinding
-import app.di.publicuser.HiltPublicUserFragment
-import app.di.publicuser.PublicProfileFragment
-import app.di.publicuser.PublicProfileFragmentDirections
 import app.di.publicuser.PublicUserEvent
 import app.di.publicuser.PublicUserFragmentArgs
-import app.dialog.showAvatarDialog
+import com.ixrito.app.ui.feature.dialog.showUserAvatar
 import app.util.applyStatusBarColor
-import util.runInScope
+import app.util.runSafely
 import app.util.resolveColor
 import app.util.resolveThemeColor
 import app.util.setIfChanged
 import logging.Logger2
 
-class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
+class PublicUserFragment : Hilt_PublicUserFragment<PublicUserEvent>() {
 
     private val homeActivityViewModel: HomeActivityViewModel by activityViewModels()
     private val publicUserViewModel: PublicUserViewModel by viewModels()
     private val navArgs: PublicUserFragmentArgs by navArgs()
 
-    override val viewModel: PublicUserViewModel get() = publicUserViewModel
+    override fun getViewModel(): PublicUserViewModel = publicUserViewModel
 
     private var binding : FragmentPublicUserBinding? = null
 
@@ -51,7 +48,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
         super.onUIEvent(event, payload)
         when(event){
             PublicUserEvent.SHOW_VERIFY_EMAIL -> homeActivityViewModel.showVerifyEmail()
-            PublicUserEvent.SHOW_PROFILE_IMAGE_DIALOG -> showAvatarDialog(publicUserViewModel.uiHelper, payload as String?)
+            PublicUserEvent.SHOW_PROFILE_IMAGE_DIALOG -> publicUserViewModel.dialogDispatcher.showUserAvatar(payload as String?)
             PublicUserEvent.LOGIN -> homeActivityViewModel.login(payload as Analytics.LoginSource)
             // Pops back to home; inclusive false keeps the home destination itself.
             PublicUserEvent.POP_TO_HOME -> findNavController().popBackStack(R.id.nav_home_fragment, false)
@@ -65,7 +62,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
      */
     override val snackbarContainer: View? get() = binding?.rootCoordinator ?: super.snackbarContainer
 
-    override val analyticsScreenName: String? = "Public User"
+    override val screenName: String? = "Public User"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +73,8 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
         lifecycleScope.launchWhenResumed {
             navArgs.publicItemId?.let { id ->
                 view?.doOnPreDraw {
-                   runInScope {
-                       findNavController().navigate(PublicProfileFragmentDirections.actionToDetail(id))
+                   runSafely {
+                       findNavController().navigate(PublicUserFragmentDirections.toNavDetailFragment(id))
                    }
                 }
             }
@@ -94,7 +91,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
                 fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
                 scrimColor = Color.TRANSPARENT
                 containerColor = resolveColor(R.color.background) ?: Color.TRANSPARENT
-                pathMotion = MaterialArcMotion()
+                setPathMotion(MaterialArcMotion())
             }
             val returnTransform = MaterialContainerTransform().apply {
                 fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
@@ -103,7 +100,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
                 fadeProgressThresholds = MaterialContainerTransform.ProgressThresholds(0.4f, 0.8f)
                 scaleMaskProgressThresholds = MaterialContainerTransform.ProgressThresholds(0f, 0.3f)
                 scaleProgressThresholds = MaterialContainerTransform.ProgressThresholds(0f, 0.99f)
-                pathMotion = MaterialArcMotion()
+                setPathMotion(MaterialArcMotion())
             }
             sharedElementEnterTransition = transform
             sharedElementReturnTransition = returnTransform
@@ -112,15 +109,15 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // If main is not ready, the base view is returned and no binding is created.
-        if (!ensureMainReady()) return super.onCreateView(inflater, container, savedInstanceState)
+        if (!isAppReady()) return super.onCreateView(inflater, container, savedInstanceState)
         return try{
             val newBinding = FragmentPublicUserBinding.inflate(inflater, container, false)
             binding = newBinding
             newBinding.apply {
                 lifecycleOwner = viewLifecycleOwner
-                navController = findNavController()
-                homeActivityViewModel = this@PublicUserFragment.homeActivityViewModel
-                publicUserViewModel = this@PublicUserFragment.publicUserViewModel
+                setNavController(findNavController())
+                setHomeActivityViewModel(this@PublicUserFragment.homeActivityViewModel)
+                setPublicUserViewModel(this@PublicUserFragment.publicUserViewModel)
 
                 // Must match the source view's transition name; without one the user id is used,
                 // e.g. 42 becomes "42".
@@ -133,7 +130,7 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
                 if (viewCreatedCount > 0) this@PublicUserFragment.postponeFragmentEnterTransition()
                 else {
                     postponeFragmentEnterTransition()
-                    nestedContent.coordinatorPublicUser.doOnPreDraw { startPostponedEnterTransition() }
+                    nestedContent.coordinatorLayout.doOnPreDraw { startPostponedEnterTransition() }
                 }
             }.root
         } catch (e: Exception){
@@ -151,18 +148,18 @@ class PublicUserFragment : HiltPublicUserFragment<PublicUserEvent>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Matches the early return in onCreateView, where no binding was made.
-        if (!ensureMainReady()) return
+        if (!isAppReady()) return
         // Adds the child after layout so the placeholder container is measured.
         view.doOnPreDraw {
-            addChildFragment(R.id.placeholder_content_public, PublicProfileFragment(), true)
+            addChildFragment(R.id.placeholder_content_public, CardPublicUserFragment(), true)
         }
         applyBarColors()
     }
 
     private fun applyBarColors() {
-        applyStatusBarColor(this,
+        applyStatusBarColor(
             requireContext().resolveThemeColor(R.attr.colorSystemBarOnPrimary)
         )
-        observeThemeAttr(R.attr.colorNavigationOnContent)
+        activeNavigationBarColor(R.attr.colorNavigationOnContent)
     }
 }

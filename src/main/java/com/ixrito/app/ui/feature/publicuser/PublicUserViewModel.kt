@@ -11,16 +11,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.admin.AdminAction
-import user.auth.IgnoredUser
+import com.ixrito.common.uihelper.AdminCommandInternal
+import com.ixrito.core.data.db.user.model.IgnoreUser
 import com.ixrito.app.base.BaseViewModel
-import app.cache.Resource
+import com.ixrito.app.cache.Resource
 import com.google.android.material.button.MaterialButton
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.data.ErrorEnum
 import com.ixrito.app.net.data.commentsFormatted
-import com.ixrito.app.net.data.imageUri
+import com.ixrito.app.net.data.getImageUri
 import com.ixrito.app.net.data.isPremium
 import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.data.toErrorResponseEnum
@@ -33,10 +33,11 @@ import com.ixrito.app.net.service.livedata.ApiEmptyResponse
 import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.app.util.Analytics
-import app.db.NotificationStateEntity
-import app.db.ReportEntity
-import app.dialog.reportUser
-import app.dialog.showDeferredDialog
+import com.ixrito.core.data.db.state.model.NotificationState
+import com.ixrito.core.data.db.state.model.Report
+import com.ixrito.app.ui.feature.dialog.reportUser
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.app.ui.util.model.toDialogUi
 import app.di.publicuser.PublicUserEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -45,18 +46,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import app.model.UserPublic
+import com.ixrito.core.data.network.user.model.UserPublic
 import com.ixrito.core.data.network.report.model.ReportRequest
-import app.user.repository.UserRepository
+import com.ixrito.core.data.repository.user.PublicUserRepository
 import app.settings.RemoteConfigPrefs
 import app.user.UserUtil
-import util.mapLiveData
 import app.util.setIfChanged
-import util.showBlockUserDialog
+import app.util.showBlockUserDialog
 import app.util.switchMapLiveData
 
 class PublicUserViewModel(
-    private val publicUserRepository: UserRepository, context: Application, analytics: Analytics
+    private val publicUserRepository: PublicUserRepository, context: Application, analytics: Analytics
 ) : BaseViewModel<PublicUserEvent>(context, analytics) {
 
     val userId = MutableLiveData<Int>()
@@ -68,14 +68,14 @@ class PublicUserViewModel(
      * loading flag.
      */
     private val userDataResponseData: LiveData<UserPublic?> = userId.switchMapLiveData {
-        publicUserRepository.getPublicUser(it).onEach { resource ->
+        publicUserRepository.usersPublicAsync(it).onEach { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     loading.setIfChanged(false)
                 }
                 Resource.Status.ERROR -> {
                     loading.setIfChanged(false)
-                    showText(context.getString(R.string.error_server_profile_header))
+                    showInfoText(context.getString(R.string.error_server_profile_header))
                 }
                 Resource.Status.LOADING -> {
                     loading.setIfChanged(true)
@@ -93,7 +93,7 @@ class PublicUserViewModel(
      */
     val hasUserData = userDataResponseData.map { it != null }
 
-    val isPremium = userDataResponseData.map { it?.isPremium }
+    val isPremium = userDataResponseData.map { it?.isPremium() }
     val level = userDataResponseData.map { it?.level }
     /**
      * Only BANNED, ADMIN and MOD get a label. Every other level, and a missing user, map to the
@@ -120,15 +120,15 @@ class PublicUserViewModel(
     val uploadsText = userDataResponseData.map { it?.uploadsFormatted() }
     val commentsText = userDataResponseData.map { it?.commentsFormatted() }
     val upvotesText = userDataResponseData.map { it?.upvotesFormatted() }
-    val imageUri = userDataResponseData.map { it?.imageUri }
+    val imageUri = userDataResponseData.map { it?.getImageUri() }
 
     /**
      * The key "user_<id>" must match the one toggleNotification writes and deletes, or the
      * bookmark state will not follow the toggle.
      */
     val isBookmarked = userId.switchMapLiveData {
-        publicUserRepository.getNotificationState("user_$it")
-    }.mapLiveData { it != null }
+        publicUserRepository.getNotificationLiveData("user_$it")
+    }.map { it != null }
 
     fun showInfo(view: View?) {
         // Any other view id falls through to the upvotes hint. A null view shows nothing, because
@@ -141,7 +141,7 @@ class PublicUserViewModel(
 
         val text = view?.context?.getString(res)
         text?.let {
-            showText(it)
+            showInfoText(it)
         }
     }
 
@@ -166,24 +166,24 @@ class PublicUserViewModel(
                     val userName = userName.value
 
                     if (userId != null && userName != null) {
-                        val command: AdminAction? = when (item.itemId) {
+                        val command: AdminCommandInternal? = when (item.itemId) {
                             R.id.action_popup_ban_user -> {
-                                AdminAction.USER_BAN
+                                AdminCommandInternal.USER_BAN
                             }
                             R.id.action_popup_unban_user -> {
-                                AdminAction.USER_UNBAN
+                                AdminCommandInternal.USER_UNBAN
                             }
                             R.id.action_popup_upload_ban -> {
-                                AdminAction.USER_UPLOAD_BAN
+                                AdminCommandInternal.USER_UPLOAD_BAN
                             }
                             R.id.action_popup_premium_user -> {
-                                AdminAction.USER_MAKE_PREMIUM
+                                AdminCommandInternal.USER_MAKE_PREMIUM
                             }
                             R.id.action_popup_moderate_user -> {
-                                AdminAction.USER_MAKE_MODERATOR
+                                AdminCommandInternal.USER_MAKE_MODERATOR
                             }
                             R.id.action_popup_reset_username -> {
-                                AdminAction.USER_RESET_NAME
+                                AdminCommandInternal.USER_RESET_NAME
                             }
                             R.id.action_popup_report_user -> {
                                 // Report and block open their own dialogs and return null, so no
@@ -192,7 +192,7 @@ class PublicUserViewModel(
                                 null
                             }
                             R.id.action_popup_block_user -> {
-                                showBlockUserDialog(this@PublicUserViewModel, userId, userName, { x-> publicUserRepository.ignoreUser(x) }) {
+                                showBlockUserDialog(userId, userName, { x-> publicUserRepository.addIgnoredUser(x) }) {
                                     dispatchEvent(PublicUserEvent.NOTIFY_IGNORED_LIST_CHANGED)
                                     dispatchEvent(PublicUserEvent.POP_TO_HOME)
                                 }
@@ -239,22 +239,22 @@ class PublicUserViewModel(
     fun showProfileImageDialog() =
         dispatchEvent(PublicUserEvent.SHOW_PROFILE_IMAGE_DIALOG, imageUri.value.toString())
 
-    private fun moderateUser(action: AdminAction, userId: Int, view: View) {
-        handleAdminCommand(action, userId)
+    private fun moderateUser(action: AdminCommandInternal, userId: Int, view: View) {
+        showAdminCommandDialog(action, userId)
     }
 
     fun report(user: UserPublic, ruleId: Int, callback: (() -> Unit)?) = viewModelScope.launch {
         // A local report record short-circuits the request. A second report shows the "reported"
         // message without contacting the server.
         val isReportedUser = publicUserRepository.isReported("user_${user.userId}")
-        if (isReportedUser != null) {
-            showStringInfo(R.string.detail_dialog_user_reported)
+        if (isReportedUser) {
+            showInfoResource(R.string.detail_dialog_user_reported)
         } else {
             try {
-                val apiResponse = publicUserRepository.reportUser(ReportRequest(
-                    userId = user.userId,
+                val apiResponse = publicUserRepository.submitReport(ReportRequest(
+                    reportedUserId = user.userId,
                     ruleId = ruleId
-                ))
+                ), true)
                 val result = when (apiResponse) {
                     is ApiEmptyResponse -> {
                         null
@@ -283,36 +283,36 @@ class PublicUserViewModel(
                 // ALREADY_EXISTS counts as success. The report is stored locally, so later
                 // attempts stop at the local check above.
                 val isAlreadySubscribed = apiResponse.toErrorResponseEnum() == ErrorEnum.ALREADY_EXISTS
-                // A success body whose code is -1 is treated as a failure.
-                if ((result == null || result.code == -1) && !isAlreadySubscribed) {
-                    showStringInfo(R.string.detail_dialog_user_report_failed)
+                // A success body whose reportId is -1 is treated as a failure.
+                if ((result == null || result.reportId == -1) && !isAlreadySubscribed) {
+                    showInfoResource(R.string.detail_dialog_user_report_failed)
                     if (UserUtil.isAdmin()) {
-                        showText("Error: ${apiResponse.toErrorResponseMessage()}")
+                        showInfoText("Error: ${apiResponse.toErrorResponseMessage()}")
                     }
                 } else {
                     // The local record is written before the callback runs. The callback ignores
                     // the user and leaves the screen.
-                    publicUserRepository.insertReport(ReportEntity("user_${user.userId}"))
-                    showStringInfo(R.string.detail_dialog_user_reported)
+                    publicUserRepository.saveReport(Report("user_${user.userId}"))
+                    showInfoResource(R.string.detail_dialog_user_reported)
                     callback?.invoke()
                 }
             } catch (e: Exception) {
                 Logger2.exception(e)
-                showStringInfo(R.string.detail_dialog_user_report_failed)
+                showInfoResource(R.string.detail_dialog_user_report_failed)
             }
         }
     }
 
     private fun showReportUserDialog(user: UserPublic) {
-        reportUser(uiHelper, user) { ruleId ->
-            report(user, ruleId) {
+        dialogDispatcher.reportUser(user) { ruleId ->
+            report(user, ruleId ?: return@reportUser) {
                 viewModelScope.launch {
-                    publicUserRepository.ignoreUser(IgnoredUser(user.userId, user.userName))
+                    publicUserRepository.addIgnoredUser(IgnoreUser(user.userId, user.userName))
                     dispatchEvent(PublicUserEvent.NOTIFY_IGNORED_LIST_CHANGED)
                     dispatchEvent(PublicUserEvent.POP_TO_HOME)
                 }
             }
-            logEventWithParams("user_action_report_user", "ruleId" to ruleId, "uid" to "${user.userId}")
+            logEvent("user_action_report_user", "ruleId" to ruleId, "uid" to "${user.userId}")
         }
     }
 
@@ -329,18 +329,18 @@ class PublicUserViewModel(
      * Each refusal below flips it back.
      */
     fun toggleNotification(button: MaterialButton) = viewModelScope.launch {
-        if (RemoteConfigPrefs.loginConfig.subscribe && UserUtil.isGuestUser()) {
+        if (RemoteConfigPrefs.getLoginConfig().subscribe && UserUtil.isGuestUser()) {
             // A guest must have a verified email before subscribing. The user is refreshed first,
             // so a verification done elsewhere counts.
             val user = UserUtil.refreshUser()
-            if (user?.isVerified() != true) {
+            if (user?.verified != true) {
                 dispatchEvent(PublicUserEvent.SHOW_VERIFY_EMAIL)
                 // Undo the button's own toggle, the action was refused
                 button.isChecked = !button.isChecked
                 return@launch
             }
         }
-        if (RemoteConfigPrefs.loginConfig.subscribe && !UserUtil.isAuthenticatedUser()) {
+        if (RemoteConfigPrefs.getLoginConfig().subscribe && !UserUtil.isAuthenticatedUser()) {
             dispatchEvent(PublicUserEvent.LOGIN, Analytics.LoginSource.SUBSCRIBE_USER)
             button.isChecked = !button.isChecked
             return@launch
@@ -353,9 +353,9 @@ class PublicUserViewModel(
 
         try {
             val apiResponse = if (subscribe) {
-                publicUserRepository.subscribeUser(uid)
+                publicUserRepository.subscribeToUsers(uid)
             } else {
-                publicUserRepository.unsubscribeUser(uid)
+                publicUserRepository.unsubscribeFromUsers(uid)
             }
             val result = when (apiResponse) {
                 is ApiEmptyResponse -> {
@@ -393,30 +393,30 @@ class PublicUserViewModel(
                     withContext(Dispatchers.Main) {
                         button.isChecked = !button.isChecked
                         Logger2.log("Error subscripe ${apiResponse.toErrorResponseEnum().name}")
-                        showStringInfo(R.string.server_error_subscribe)
+                        showInfoResource(R.string.server_error_subscribe)
                     }
                     return@launch
                 }
             }
             if (subscribe) {
-                publicUserRepository.insertNotificationState(NotificationStateEntity("user_${uid}"))
+                publicUserRepository.insertNotificationState(NotificationState("user_${uid}"))
                 // The snackbar appears 1.3 s after the local state is written. Unsubscribing waits
                 // 1.0 s before its message.
                 delay(1300)
-                showSnackbar(R.string.public_profile_subscribe, name)
+                showInfoText(appContext.getString(R.string.public_profile_subscribe, name))
                 analytics.setUserProperty2("subscribed", "true")
             } else {
-                publicUserRepository.deleteNotificationState(NotificationStateEntity("user_${uid}"))
+                publicUserRepository.deleteNotificationState(NotificationState("user_${uid}"))
                 delay(1000)
-                showStringInfo(R.string.tag_unsubscribe)
+                showInfoResource(R.string.tag_unsubscribe)
             }
-            logEventWithParams("user_action_notification_user", "state" to if (subscribe) "active" else "disabled", "name" to name, "uid" to uid)
+            logEvent("user_action_notification_user", "state" to if (subscribe) "active" else "disabled", "name" to name, "uid" to uid)
         } catch (e: Exception) {
             Logger2.exception(e)
         }
     }
 
     fun trustedInfo(view: View?) {
-        showDeferredDialog(uiHelper)
+        RemoteConfigManager.trustedInfoDialog?.toDialogUi()?.let { dialogDispatcher.dispatch(it) }
     }
 }

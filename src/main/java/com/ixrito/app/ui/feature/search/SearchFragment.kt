@@ -12,7 +12,6 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import app.di.search.SearchFragmentArgs
-import app.di.search.SearchFragmentHiltBase
 import app.di.search.SearchNavActions
 import com.ixrito.app.R
 import app.databinding.FragmentSearchBinding
@@ -24,16 +23,16 @@ import app.util.applyStatusBarColor
 import app.util.resolveThemeColor
 import util.runWhenAdded
 
-class SearchFragment : SearchFragmentHiltBase<Nothing>() {
+class SearchFragment : Hilt_SearchFragment<Nothing>() {
 
     private var binding: FragmentSearchBinding? = null
 
     private val navArgs by navArgs<SearchFragmentArgs>()
     private val searchViewModel: SearchViewModel by viewModels()
 
-    override val viewModel get() = searchViewModel
+    override fun getViewModel() = searchViewModel
 
-    override val analyticsScreenName: String get() = "Search"
+    override val screenName: String get() = "Search"
 
     private val navQuery: String?
         get() = try {
@@ -57,7 +56,7 @@ class SearchFragment : SearchFragmentHiltBase<Nothing>() {
 
     private fun setupNavigation() {
         applyStatusBarColor(requireContext().resolveThemeColor(R.attr.colorSystemBarOnPrimaryNotTransparent))
-        observeThemeAttr(R.attr.colorNavigationOnContent)
+        activeNavigationBarColor(R.attr.colorNavigationOnContent)
 
         val binding = binding ?: return
         // Without a binding or a nav host, this returns before the observers below are registered.
@@ -81,10 +80,10 @@ class SearchFragment : SearchFragmentHiltBase<Nothing>() {
         } else {
             Timber.d("Wrong nav controller AHHHHHHH!!")
         }
-        searchViewModel.emptyQuery.observe(viewLifecycleOwner) { query ->
+        searchViewModel.queryText.observe(viewLifecycleOwner) { query ->
             navigateToHistoryIfEmpty(navController, query)
         }
-        searchViewModel.query.observe(viewLifecycleOwner) { query ->
+        searchViewModel.searchResults.observe(viewLifecycleOwner) { query ->
             navigateToQueryIfChanged(navController, query)
         }
     }
@@ -110,28 +109,28 @@ class SearchFragment : SearchFragmentHiltBase<Nothing>() {
     }
 
     private fun bindFilterMenu(binding: FragmentSearchBinding) {
-        binding.searchToolbar.menu.findItem(R.id.action_filter).actionView?.let { view ->
+        binding.toolbar.menu.findItem(R.id.action_filter).actionView?.let { view ->
             val menuFilterBinding = MenuFilterBinding.bind(view)
             menuFilterBinding.lifecycleOwner = viewLifecycleOwner
-            menuFilterBinding.viewModel = searchViewModel
+            menuFilterBinding.setViewModel(searchViewModel)
             menuFilterBinding.executePendingBindings()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<SearchFragmentHiltBase>.onCreate(savedInstanceState)
+        super<Hilt_SearchFragment>.onCreate(savedInstanceState)
         setupEnterTransition()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // When ensureMainReady fails, the base view is returned, binding stays null and
+        // When isAppReady fails, the base view is returned, binding stays null and
         // onViewCreated skips navigation setup.
-        if (!ensureMainReady()) return super<SearchFragmentHiltBase>.onCreateView(inflater, container, savedInstanceState)
+        if (!isAppReady()) return super<Hilt_SearchFragment>.onCreateView(inflater, container, savedInstanceState)
 
         val binding = FragmentSearchBinding.inflate(inflater, container, false).apply {
             this@SearchFragment.binding = this
             lifecycleOwner = viewLifecycleOwner
-            this.searchViewModel = this@SearchFragment.searchViewModel
+            setSearchViewModel(this@SearchFragment.searchViewModel)
         }
 
         bindFilterMenu(binding)
@@ -145,7 +144,7 @@ class SearchFragment : SearchFragmentHiltBase<Nothing>() {
             postponeFragmentEnterTransition()
         } else {
             postponeFragmentEnterTransition()
-            with(binding.searchToolbar) {
+            with(binding.toolbar) {
                 OneShotPreDrawListener.add(this, StartPostponedTransitionTask(this, this@SearchFragment))
             }
         }
@@ -153,14 +152,14 @@ class SearchFragment : SearchFragmentHiltBase<Nothing>() {
     }
 
     override fun onDestroyView() {
-        super<SearchFragmentHiltBase>.onDestroyView()
+        super<Hilt_SearchFragment>.onDestroyView()
         // Drops the binding so the destroyed view is not held after onDestroyView.
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!ensureMainReady()) return
+        if (!isAppReady()) return
         setupNavigation()
     }
 

@@ -89,6 +89,11 @@ class SearchViewModel @Inject constructor(
         queryText.postIfChanged(text)
     }
 
+    /** Searches the latest query again: queryText re-emits it, so searchResults runs once more. */
+    fun executeSearch() {
+        queryLiveData.value?.let { queryText.postValue(it) }
+    }
+
     fun logSearchAnalytics() {
         analytics.setUserProperty("searched", "true")
     }

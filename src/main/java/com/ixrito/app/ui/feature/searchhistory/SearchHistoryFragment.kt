@@ -11,7 +11,6 @@ import com.ixrito.app.ui.feature.search.SearchFragment
 import com.ixrito.app.ui.feature.search.SearchViewModel
 import app.databinding.SearchHistoryBinding
 import app.util.observeEventFragment
-import app.searchhistory.HiltSearchHistoryFragment
 import com.ixrito.app.ui.feature.searchhistory.SearchHistoryUIEvent as SearchType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,9 +21,8 @@ import com.ixrito.core.data.db.search.model.SearchItem
  * Fragment showing the search history
  */
 class SearchHistoryFragment :
-    HiltSearchHistoryFragment<SearchType>() {
-    override val viewModel: SearchHistoryViewModel
-        get() = historyViewModel
+    Hilt_SearchHistoryFragment<SearchType>() {
+    override fun getViewModel(): SearchHistoryViewModel = historyViewModel
 
     /**
      * Initialize observers
@@ -34,8 +32,8 @@ class SearchHistoryFragment :
         searchViewModel.queryLiveData.observe(this) { t ->
             historyViewModel.searchQuery.value = t
         }
-        observeEventFragment(historyViewModel.events) { event ->
-            when (event.type) {
+        observeEventFragment(historyViewModel.uiEvents) { event ->
+            when (event.getContentIfNotHandled() as SearchType?) {
                 SearchType.SEARCH -> {
                     // SEARCH events must carry a SearchItem, and any other payload throws. Posting
                     // to the shared queryText starts the search and the history update in
@@ -48,7 +46,7 @@ class SearchHistoryFragment :
         }
     }
 
-    override suspend fun onEventReceived(type: SearchType, event: Any?) {
+    override suspend fun onUIEvent(type: SearchType, event: Any?) {
         when (type) {
             SearchType.SEARCH -> {
                 searchViewModel.queryText.postValue((event as SearchItem).query)
@@ -108,8 +106,8 @@ class SearchHistoryFragment :
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        // The binding reads historyViewModel, so it is only built once injection has happened.
-        if (!isInjected()) return super.onCreateView(inflater, container, savedInstanceState)
+        // The binding reads historyViewModel, so it is only built once start-up is done.
+        if (!isViewCreationEnabled()) return super.onCreateView(inflater, container, savedInstanceState)
         val binding =
             inflateBinding(
                 inflater, container
@@ -125,7 +123,7 @@ class SearchHistoryFragment :
                             // This is tied to the view lifecycle, so the adapter of a destroyed
                             // view stops receiving pages. collectLatest drops an unfinished submit
                             // when newer data arrives.
-                            historyViewModel.pagingData.collectLatest(adapter::submitData)
+                            historyViewModel.searchHistory.collectLatest(adapter::submitData)
                         }
                     }
             }

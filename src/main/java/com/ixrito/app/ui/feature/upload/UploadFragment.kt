@@ -29,34 +29,33 @@ import com.ixrito.app.net.data.toStringRes
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.Analytics
 import app.databinding.FragmentUploadBinding
-import app.ui.insets.InitialInsetsState
 import app.ui.insets.InsetsHelper
-import insets.InsetsListener
 import logging.Logger
 import app.settings.RemoteConfigPrefs
 import app.base.postponeFragmentEnterTransition
 import app.base.setSharedAxisTransitions
-import app.upload.nav.HiltEventFragment
-import app.upload.nav.UploadDialogController
 import app.upload.nav.UploadFragmentArgs
 import app.upload.nav.UploadFragmentDirections
 import app.upload.nav.UploadStep
 import app.util.applyNavigationBarColor
 import app.util.applyStatusBarColor
-import util.executeSafely
+import app.util.runSafely
+import com.ixrito.app.ui.feature.upload.uploadutil.UploadUtil
 import app.util.postIfChanged
 import app.util.resolveColor
 import app.util.resolveThemeColor
 import app.util.setIfChanged
+import javax.inject.Inject
 
-class UploadFragment : HiltEventFragment<UploadStep>() {
+class UploadFragment : Hilt_UploadFragment<UploadStep>() {
 
     private val args by navArgs<UploadFragmentArgs>()
 
     private val homeActivityViewModel by activityViewModels<HomeActivityViewModel>()
     private val uploadViewModel by viewModels<UploadViewModel>()
 
-    lateinit var uploadUtil: UploadDialogController
+    @Inject
+    lateinit var uploadUtil: UploadUtil
 
     private var binding: FragmentUploadBinding? = null
 
@@ -121,7 +120,7 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
         // The observer is tied to the fragment's lifecycle, not the view's. Loading turning true
         // is what triggers the rules check.
         uploadViewModel.loading.observe(this) {
-            if (it == true && !RemoteConfigPrefs.acceptUploadRules.value) {
+            if (it == true && !RemoteConfigPrefs.acceptUploadRules.valueOrDefault) {
                 Logger.log("Rules show because not accepted")
                 // Waits until the fragment is resumed, so navigating to the rules never happens
                 // while it is stopped or paused.
@@ -162,11 +161,11 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
     ): View? {
         // If the main screen is not ready, no binding is created. onViewCreated skips its setup in
         // the same case.
-        if (!ensureMainReady()) return super.onCreateView(inflater, container, savedInstanceState)
+        if (!isAppReady()) return super.onCreateView(inflater, container, savedInstanceState)
         val binding = inflateBinding(inflater, container).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = uploadViewModel
-            navController = findNavController()
+            setViewModel(uploadViewModel)
+            setNavController(findNavController())
         }
 
         this.binding = binding
@@ -193,17 +192,11 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
                 startPostponedEnterTransition()
             }
 
-            InsetsHelper.bindInsets(btnClear, object : InsetsListener {
-                override fun onApplyInsets(
-                    view: View,
-                    insets: WindowInsetsCompat,
-                    initialState: InitialInsetsState
-                ) {
-                    // The scroll content is padded by the bottom system inset so it is not hidden
-                    // behind the navigation bar.
-                    scroll.updatePadding(bottom = insets.systemWindowInsetBottom)
-                }
-            })
+            InsetsHelper.addInsetsListener(scrollView) { _, insets, _ ->
+                // The scroll content is padded by the bottom system inset so it is not hidden
+                // behind the navigation bar.
+                scrollView.updatePadding(bottom = insets.systemWindowInsetBottom)
+            }
         }
 
         return binding.root
@@ -221,12 +214,12 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        if (!ensureMainReady()) return
+        if (!isAppReady()) return
 
         // Replaces the status bar color that was set in onCreate, now that the view exists.
         applyStatusBarColor(context?.resolveThemeColor(R.attr.colorSystemBarOnPrimary) ?: 0)
 
-        InsetsHelper.navigationBarLight.observe(viewLifecycleOwner) { light ->
+        InsetsHelper.gestureMode().observe(viewLifecycleOwner) { light ->
             if (light) applyNavigationBarColor(Color.TRANSPARENT)
             else applyNavigationBarColor(requireContext().resolveThemeColor(R.attr.colorNavigationUpload))
         }
@@ -268,9 +261,9 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
             onFinish()
         }, { errorEnum, msg ->
             if (msg.isNotEmpty()) {
-                uploadViewModel.showText(msg)
+                uploadViewModel.showInfoText(msg)
             } else {
-                uploadViewModel.showStringInfo(errorEnum.toStringRes())
+                uploadViewModel.showInfoResource(errorEnum.toStringRes())
             }
         })
     }
@@ -291,7 +284,7 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
     private fun returnToProfile() {
         // Skips the result and navigation once this fragment is no longer registered under its id.
         if (parentFragmentManager == null || parentFragmentManager.findFragmentById(id) == null) return
-        executeSafely {
+        runSafely {
             // Tells the profile screen that submissions changed, then switches to it.
             setFragmentResult(
                 "HomeProfileFragment",
@@ -307,7 +300,7 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
             // Navigation waits until the fragment is resumed and its view is about to draw. If
             // there is no view, nothing happens.
             view?.doOnPreDraw {
-                executeSafely {
+                runSafely {
                     findNavController().navigate(
                         UploadFragmentDirections.actionToRules(onlyShow = onlyShow, ruleId = args.ruleId)
                     )
@@ -331,7 +324,7 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
                     lifecycleScope.launchWhenResumed {
                         view?.let { view ->
                             view.doOnPreDraw {
-                                executeSafely {
+                                runSafely {
                                     findNavController().navigateUp()
                                 }
                             }
@@ -363,7 +356,7 @@ class UploadFragment : HiltEventFragment<UploadStep>() {
         snackbar.setAnchorView(R.id.btnUpload)
     }
 
-    override fun getSnackbarContainer(): CoordinatorLayout? = binding?.coordinator
+    override val snackbarContainer: CoordinatorLayout? get() = binding?.coordinator
 
-    override fun getAnalyticsScreenName() = "Upload"
+    override val screenName: String? get() = "Upload"
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixrito.app.base.BaseViewModel
-import app.cache.Resource
+import com.ixrito.app.cache.Resource
 import com.ixrito.app.Application
 import com.ixrito.app.R
 import com.ixrito.app.net.data.ErrorEnum
@@ -31,7 +31,7 @@ import com.ixrito.app.ui.feature.upload.UploadViewModel.UploadState2.IDLE
 import com.ixrito.app.ui.feature.upload.UploadViewModel.UploadState2.LOAD_CONTENT
 import com.ixrito.app.ui.feature.upload.UploadViewModel.UploadState2.UPLOADING
 import com.ixrito.app.util.Analytics
-import app.dialog.createUploadLevelDialog
+import com.ixrito.app.ui.feature.dialog.getPushDialogUserLevel
 import timber.log.Timber
 import app.user.AppBarStateListener
 import app.user.UserUtil
@@ -44,29 +44,31 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.UserPrivate
+import com.ixrito.core.data.network.user.model.UserPrivate
 import app.upload.nav.UploadStep
 import com.ixrito.core.data.repository.upload.UploadRepository
 import app.settings.RemoteConfigPrefs
 import app.util.LiveDataCombiner
-import util.MediaLoader
 import app.util.TriFunction
+import com.ixrito.app.util.ext.and
+import com.ixrito.app.util.ext.loadScaledBitmap
+import com.ixrito.app.util.ext.not
+import com.ixrito.app.util.ext.saveVideoWithThumbnail
 import app.util.getDisplayName
 import app.util.getUriSize
-import app.util.map
 import app.util.postIfChanged
 import app.util.setIfChanged
 import app.util.switchMapLiveData
 
 class UploadViewModel(
-    private val userUtil: UserUtil,
+    private val userUtil: com.ixrito.app.util.UserUtil,
     private val uploadRepository: UploadRepository,
     context: Application,
     analytics: Analytics
 ) : BaseViewModel<UploadStep>(context, analytics) {
 
     val loading = MutableLiveData(false)
-    val maxFileSize = RemoteConfigPrefs.uploadTitleLength
+    val maxFileSize = RemoteConfigPrefs.getUploadTitleLength()
     private val trusted: LiveData<Boolean>
     val trustInfo: LiveData<String>
     val signedIn = UserUtil.loggedInOrAnonLiveData
@@ -77,29 +79,29 @@ class UploadViewModel(
         // LiveData.setValue and observeForever must run on the main thread, so construction off
         // the main thread defers the setup to Dispatchers.Main.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            data.value = pref.l()
+            data.value = pref.valueOrDefault
             // Preference changes flow into the live data, and the observer below writes live data
             // changes back, so the two mirror each other both ways.
-            pref.w {
-                Timber.d("[CHANGE] ${pref.n()} value: ${data.value}")
-                data.postIfChanged(it)
+            pref.callback = {
+                Timber.d("[CHANGE] ${pref.key} value: ${data.value}")
+                it?.let(data::postIfChanged)
             }
             data.observeForever {
                 // A null value is never written back to the preference.
                 if (it != null) {
-                    Timber.d("[LIVE] ${pref.n()} value: ${data.value}")
-                    pref.u(it)
+                    Timber.d("[LIVE] ${pref.key} value: ${data.value}")
+                    pref.set(it)
                 }
             }
         } else {
             GlobalScope.launch {
-                Timber.d("[INIT ASYNC] ${pref.n()}")
+                Timber.d("[INIT ASYNC] ${pref.key}")
                 withContext(Dispatchers.Main) {
-                    data.value = pref.l()
-                    pref.w { data.postIfChanged(it) }
+                    data.value = pref.valueOrDefault
+                    pref.callback = { it?.let(data::postIfChanged) }
                     data.observeForever {
                         if (it != null) {
-                            pref.u(it)
+                            pref.set(it)
                         }
                     }
                 }
@@ -107,9 +109,9 @@ class UploadViewModel(
         }
         data
     }
-    private val combinedLevel: TriFunction<Pair<Level?, Long?>?, UploadLevel?, Pair<Pair<Level?, Long?>?, UploadLevel?>>
+    private val combinedLevel: LiveData<Pair<Pair<Level?, Long?>?, UploadLevel?>>
     private val userData: LiveData<UserPrivate?>
-    val uploadRepositoryEnabled = RemoteConfigPrefs.isUserTrustSystemEnabled
+    val uploadRepositoryEnabled = RemoteConfigPrefs.isUserTrustSystemEnabled()
     val banMessage: LiveData<CharSequence?>
     val banned: LiveData<Boolean>
     val canUpload: LiveData<Boolean>
@@ -117,6 +119,8 @@ class UploadViewModel(
     private val expandedLabel: LiveData<Boolean>
     val description = MutableLiveData<String?>()
     val canVerify: LiveData<Boolean>
+    /** Read once when upload_intro gets the model: picking a file is allowed unless canVerify says no. */
+    val isFileClickable get() = canVerify.value != false
     val selectedUri = MutableLiveData<Uri?>(null)
     val hasFile: LiveData<Boolean>
     val hasAccess: LiveData<Boolean>
@@ -200,9 +204,9 @@ class UploadViewModel(
                 else -> false
             }
         }
-        canUpload = LiveDataCombiner.and(signedIn, LiveDataCombiner.not(banned))
+        canUpload = signedIn and !banned
         expandedLabel = expandedState.map { it == AppBarStateListener.State.COLLAPSED }
-        canVerify = LiveDataCombiner.and(state.map {
+        canVerify = state.map {
             when (it) {
                 UploadState2.IDLE,
                 UploadState2.CONTENT_LOADED,
@@ -210,10 +214,10 @@ class UploadViewModel(
                 -> true
                 else -> it != null && it < UPLOADING
             }
-        }, LiveDataCombiner.not(banned))
+        } and !banned
         hasFile = selectedUri.map { it != null }
-        hasAccess = LiveDataCombiner.and(hasFile, MutableLiveData(RemoteConfigPrefs.isUploadTitleEnabled))
-        canSubmit = LiveDataCombiner.and(LiveDataCombiner.not(banned), LiveDataCombiner.not(hasFile))
+        hasAccess = hasFile and MutableLiveData(RemoteConfigPrefs.isUploadTitleEnabled())
+        canSubmit = !banned and !hasFile
         submitVisible = LiveDataCombiner.combine(expandedLabel, hasFile).map { (a, b) -> a == false && b == true }
         fabText = hasFile.map {
             if (it) context.getString(R.string.upload_fab_upload) else ""
@@ -252,10 +256,10 @@ class UploadViewModel(
             when (value.status) {
                 Resource.Status.SUCCESS -> {
                     // Only a successful resource with data updates the stored user.
-                    value.data?.let { model.updateUser(model.userUtil, it) }
+                    value.data?.let { model.applyUserPrivate(it) }
                 }
                 Resource.Status.ERROR -> {
-                    model.showText(application.getString(R.string.error_server_profile_header))
+                    model.showInfoText(application.getString(R.string.error_server_profile_header))
                 }
                 else -> {}
             }
@@ -277,8 +281,8 @@ class UploadViewModel(
 
     @WorkerThread
     private fun loadImageBitmap(uri: Uri): Bitmap? {
-        val contentResolver = baseContext.contentResolver
-        MediaLoader.decodeImage(uri, contentResolver)?.let {
+        val contentResolver = appContext.contentResolver
+        uri.loadScaledBitmap(contentResolver)?.let {
             // The media type switches to IMAGE only when decoding succeeds.
             mediaType.postIfChanged(ItemType.IMAGE.ordinal)
             return it
@@ -288,7 +292,7 @@ class UploadViewModel(
 
     @WorkerThread
     private fun loadVideoBitmap(uri: Uri): Bitmap? {
-        val pair = MediaLoader.extractVideoFrame(uri, baseContext)
+        val pair = uri.saveVideoWithThumbnail(appContext)
         // The paths are kept only when a frame was extracted.
         pair.first?.let {
             mediaType.postIfChanged(ItemType.VIDEO.ordinal)
@@ -312,18 +316,18 @@ class UploadViewModel(
             // LOAD_CONTENT ranks below UPLOADING, so canVerify stays true while the file is read.
             state.postValue(LOAD_CONTENT)
             viewModelScope.launch(Dispatchers.IO) {
-                val contentResolver = baseContext.contentResolver
-                val uriSize = getUriSize(uri, contentResolver)
+                val contentResolver = appContext.contentResolver
+                val uriSize = uri.getUriSize(contentResolver)
                 fileSizeLive.postIfChanged(uriSize)
                 // The config value is in MiB, so it is scaled to bytes; for example 20 gives 20 *
                 // 1048576 = 20,971,520 bytes.
-                val fileSize = RemoteConfigPrefs.uploadFileSize * 1048576L
+                val fileSize = RemoteConfigPrefs.getUploadFileSize() * 1048576L
                 // An oversized file is rejected before any decoding, and the returned live data
                 // never gets a value.
                 if (uriSize > fileSize) {
-                    showText(String.format(baseContext.getString(R.string.upload_error_filesize),
-                        Formatter.formatFileSize(baseContext, fileSize),
-                        Formatter.formatFileSize(baseContext, uriSize)))
+                    showInfoText(String.format(appContext.getString(R.string.upload_error_filesize),
+                        Formatter.formatFileSize(appContext, fileSize),
+                        Formatter.formatFileSize(appContext, uriSize)))
                     state.postValue(IDLE)
                     return@launch
                 }
@@ -331,7 +335,7 @@ class UploadViewModel(
                 // Decoding is tried as an image first, then as a video frame, then the launch
                 // drawable is used; ERROR is posted only if all three yield null.
                 val bitmap = loadImageBitmap(uri) ?: loadVideoBitmap(uri)
-                    ?: BitmapFactory.decodeResource(baseContext.resources, R.drawable.bg_launch)
+                    ?: BitmapFactory.decodeResource(appContext.resources, R.drawable.bg_launch)
                 data.postValue(bitmap)
                 state.postValue(if (bitmap != null) UploadState2.CONTENT_LOADED else UploadState2.ERROR)
             }
@@ -356,29 +360,29 @@ class UploadViewModel(
     fun onUploadClicked() {
         // Without loaded content, the button opens the picker dialog instead of verifying.
         if (state.value == CONTENT_LOADED) {
-            navigate(UploadStep.VERIFY_UPLOAD)
+            dispatchEvent(UploadStep.VERIFY_UPLOAD)
         } else {
-            navigate(UploadStep.SHOW_UPLOAD_DIALOG)
+            dispatchEvent(UploadStep.SHOW_UPLOAD_DIALOG)
         }
     }
 
     fun showBanDialog(view: View): Context? {
         val context = view.context
-        if (context != null && RemoteConfigPrefs.isUserTrustSystemEnabled) {
+        if (context != null && RemoteConfigPrefs.isUserTrustSystemEnabled()) {
             // Without user data, the dialog shows a limit of 0, no ban time and NOT_TRUSTED.
             val dailyUploadLimit = userData.value?.dailyUploadLimit ?: 0
             val restrictedDateTime = userData.value?.uploadBannedUntil
             val uploadLevel = userData.value?.uploadLevel ?: UploadLevel.NOT_TRUSTED
-            createUploadLevelDialog(context, dailyUploadLimit, restrictedDateTime, uploadLevel, uiHelper, null)?.let(uiHelper::showDialog)
+            context.getPushDialogUserLevel(dailyUploadLimit, restrictedDateTime, uploadLevel, dialogDispatcher, null)?.let(dialogDispatcher::dispatch)
         }
         return context
     }
 
-    fun showUploadDialog() = navigate(UploadStep.SHOW_UPLOAD_DIALOG)
+    fun showUploadDialog() = dispatchEvent(UploadStep.SHOW_UPLOAD_DIALOG)
 
-    fun showRules() = navigate(UploadStep.RULES)
+    fun showRules() = dispatchEvent(UploadStep.RULES)
 
-    fun showLogin() = navigate(UploadStep.LOGIN, Analytics.LoginSource.UPLOAD)
+    fun showLogin() = dispatchEvent(UploadStep.LOGIN, Analytics.LoginSource.UPLOAD)
 
     fun reportUploadError(error: ErrorEnum, finish: Boolean = true, message: String? = null) {
         logEvent(
@@ -387,8 +391,8 @@ class UploadViewModel(
             "uid" to UserUtil.serverUserId
         )
         when {
-            message != null -> showText(message)
-            else -> showStringInfo(error.toStringRes())
+            message != null -> showInfoText(message)
+            else -> showInfoResource(error.toStringRes())
         }
         // Only a final failure moves to ERROR and removes any extracted video files.
         if (finish) {
@@ -400,7 +404,7 @@ class UploadViewModel(
     fun startUpload() {
         // Checks run in order: server id, login requirement, accepted rules, loaded file. Each
         // uses finish = false, so the selection and state survive the failure.
-        if (!UserUtil.hasServerId) {
+        if (!UserUtil.hasServerId()) {
             RemoteConfigPrefs.markServerUpdateRequired()
             reportUploadError(ErrorEnum.NOT_AUTHORIZED, finish = false)
             return
@@ -408,11 +412,11 @@ class UploadViewModel(
         // True only when uploads require login and the user is a guest; any other unauthenticated
         // user is rejected.
         val isAnonymous = when {
-            RemoteConfigPrefs.isUploadLoggedIn -> {
+            RemoteConfigPrefs.getUploadLoggedIn() -> {
                 when {
-                    !UserUtil.isAuthenticatedUser -> {
+                    !UserUtil.isAuthenticatedUser() -> {
                         when {
-                            UserUtil.isGuestUser -> true
+                            UserUtil.isGuestUser() -> true
                             else -> {
                                 reportUploadError(ErrorEnum.NOT_AUTHORIZED, finish = false)
                                 return
@@ -424,7 +428,7 @@ class UploadViewModel(
             }
             else -> false
         }
-        if (!RemoteConfigPrefs.acceptUploadRules.l()) {
+        if (!RemoteConfigPrefs.acceptUploadRules.valueOrDefault) {
             reportUploadError(ErrorEnum.CUSTOM_UPLOAD_RULES_NOT_ACCEPTED, finish = false)
             return
         }
@@ -444,15 +448,15 @@ class UploadViewModel(
                 // The user is refreshed first, so a verification done elsewhere counts; null or
                 // unverified sends the user to email verification.
                 val currentUser = UserUtil.refreshUser()
-                if (currentUser?.isVerified != true) {
-                    navigate(UploadStep.SHOW_VERIFY_EMAIL)
+                if (currentUser?.verified != true) {
+                    dispatchEvent(UploadStep.SHOW_VERIFY_EMAIL)
                     // ERROR also drops the selected uri through onStateChanged.
                     state.setIfChanged(ERROR)
                     return
                 }
-                navigate(UploadStep.START_UPLOAD)
+                dispatchEvent(UploadStep.START_UPLOAD)
             }
-            else -> navigate(UploadStep.START_UPLOAD)
+            else -> dispatchEvent(UploadStep.START_UPLOAD)
         }
     }
 

@@ -3,8 +3,10 @@ package com.ixrito.app.ui.util.model
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.ViewDataBinding
 import com.ixrito.app.net.data.rc.DialogFormat
 import com.ixrito.app.net.data.rc.DialogType
+import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
 
 // UI model for a dialog; callbacks and runtime state are transient and not serialized.
 data class DialogUi(
@@ -23,7 +25,7 @@ data class DialogUi(
     val etText: String = "",
     @Transient val editText: (EditText) -> Unit = {},
     @Transient var extraLayout: Int? = null,
-    @Transient var extraLayoutBinding: ((View, Dialog) -> Unit)? = null,
+    @Transient var extraLayoutBinding: ((ViewDataBinding, BottomSheetDialog) -> Unit)? = null,
     @Transient var dialog: ((View) -> Dialog)? = null,
     @Transient var selectedRadioOptionIndex: Int? = null,
     @Transient var onCancel: () -> Unit = {},

@@ -50,10 +50,10 @@ public final class DialogDAO_Impl implements DialogDAO {
       @Override
       protected void bind(SupportSQLiteStatement stmt, DialogItem value) {
         // Bind indices are 1-based and follow the column list in createQuery.
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
         // Type is stored as an ordinal, through ActionTypeConverter.
         final Integer _tmp = ActionTypeConverter.dialogTypeToInteger(value.getType());
@@ -89,10 +89,10 @@ public final class DialogDAO_Impl implements DialogDAO {
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, DialogItem value) {
-        if (value.getId() == null) {
+        if (value.getRowId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.getRowId());
         }
       }
     };

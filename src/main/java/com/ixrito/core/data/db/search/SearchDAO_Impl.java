@@ -47,10 +47,10 @@ public final class SearchDAO_Impl implements SearchDAO {
 
             @Override
             protected void bind(SupportSQLiteStatement stmt, SearchItem value) {
-                if (value.getId() == null) {
+                if (value.get_id() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, (long) value.getId().intValue());
+                    stmt.bindLong(1, (long) value.get_id().intValue());
                 }
                 if (value.getQuery() == null) {
                     stmt.bindNull(2);
@@ -63,7 +63,7 @@ public final class SearchDAO_Impl implements SearchDAO {
                     stmt.bindString(3, value.getThumbUrl());
                 }
                 // Stores the boolean as 1 or 0. Reads treat any non-zero value as true.
-                stmt.bindLong(4, (long) (value.isFromTag() ? 1 : 0));
+                stmt.bindLong(4, (long) (value.getFromTag() ? 1 : 0));
                 // A null result binds NULL. Every read path then throws on that row, because it
                 // requires a non-null Date.
                 Long _tmp = DateConverter.INSTANCE.dateToLong(value.getCreationDate());
@@ -84,10 +84,10 @@ public final class SearchDAO_Impl implements SearchDAO {
 
             @Override
             protected void bind(SupportSQLiteStatement stmt, SearchItem value) {
-                if (value.getId() == null) {
+                if (value.get_id() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, (long) value.getId().intValue());
+                    stmt.bindLong(1, (long) value.get_id().intValue());
                 }
             }
         };
@@ -101,10 +101,10 @@ public final class SearchDAO_Impl implements SearchDAO {
 
             @Override
             protected void bind(SupportSQLiteStatement stmt, SearchItem value) {
-                if (value.getId() == null) {
+                if (value.get_id() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, (long) value.getId().intValue());
+                    stmt.bindLong(1, (long) value.get_id().intValue());
                 }
                 if (value.getQuery() == null) {
                     stmt.bindNull(2);
@@ -116,7 +116,7 @@ public final class SearchDAO_Impl implements SearchDAO {
                 } else {
                     stmt.bindString(3, value.getThumbUrl());
                 }
-                stmt.bindLong(4, (long) (value.isFromTag() ? 1 : 0));
+                stmt.bindLong(4, (long) (value.getFromTag() ? 1 : 0));
                 Long _tmp = DateConverter.INSTANCE.dateToLong(value.getCreationDate());
                 if (_tmp == null) {
                     stmt.bindNull(5);
@@ -125,10 +125,10 @@ public final class SearchDAO_Impl implements SearchDAO {
                 }
                 // The WHERE id is the same value as the SET id, so an update never moves a row to
                 // a new id. A null id matches no row.
-                if (value.getId() == null) {
+                if (value.get_id() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, (long) value.getId().intValue());
+                    stmt.bindLong(6, (long) value.get_id().intValue());
                 }
             }
         };

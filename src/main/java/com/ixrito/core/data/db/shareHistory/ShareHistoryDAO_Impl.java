@@ -44,7 +44,7 @@ public final class ShareHistoryDAO_Impl implements ShareHistoryDAO {
 
             @Override
             protected void bind(final SupportSQLiteStatement supportSQLiteStatement, final ShareHistory shareHistory) {
-                supportSQLiteStatement.bindString(1, shareHistory.getPackageName());
+                supportSQLiteStatement.bindString(1, shareHistory.getPackagename());
                 // A null date is stored as SQL NULL rather than failing the insert.
                 final Long value = DateConverter.INSTANCE.dateToLong(shareHistory.getCreated());
                 if (value == null) {
@@ -62,7 +62,7 @@ public final class ShareHistoryDAO_Impl implements ShareHistoryDAO {
 
             @Override
             protected void bind(final SupportSQLiteStatement supportSQLiteStatement, final ShareHistory shareHistory) {
-                supportSQLiteStatement.bindString(1, shareHistory.getPackageName());
+                supportSQLiteStatement.bindString(1, shareHistory.getPackagename());
             }
         };
     }

@@ -33,6 +33,8 @@ interface StateDAO {
 
     suspend fun getItemById(id: Int): ItemDB?
 
+    suspend fun getAllItems(): List<ItemDB>
+
     suspend fun getItemState(itemId: Int): ItemState?
 
     fun observeItemByKey(key: String): LiveData<NotificationState?>
@@ -82,6 +84,8 @@ interface StateDAO {
     suspend fun saveItemState(itemState: ItemState): Long
 
     suspend fun saveMention(mention: Mention)
+
+    fun observeMentions(): LiveData<List<Mention>>
 
     suspend fun saveReport(report: Report)
 

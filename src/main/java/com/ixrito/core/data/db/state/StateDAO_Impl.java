@@ -246,6 +246,27 @@ public final class StateDAO_Impl implements StateDAO {
   }
 
   @Override
+  public Object getAllItems(Continuation<? super List<ItemDB>> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `item`", 0);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<List<ItemDB>>() {
+      @Override
+      public List<ItemDB> call() {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final List<ItemDB> _result = new ArrayList<ItemDB>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(__entityCursorConverter_ItemDB(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
   public Object getItemState(final int itemId, Continuation<? super ItemState> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `states` WHERE itemId = ?", 1);
     _statement.bindLong(1, itemId);
@@ -442,6 +463,19 @@ public final class StateDAO_Impl implements StateDAO {
   @Override
   public Object saveItemState(final ItemState itemState, Continuation<? super Long> continuation) {
     return __insertAndReturnId(__insertionAdapterOfItemState, itemState, continuation);
+  }
+
+  @Override
+  public LiveData<List<Mention>> observeMentions() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `mentions`", 0);
+    return __observe(new String[]{"mentions"}, _statement, true, new RowReader<Mention>() {
+      @Override
+      public Mention read(Cursor cursor) {
+        return new Mention(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "userId")),
+            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "nickname")),
+            cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")));
+      }
+    });
   }
 
   @Override

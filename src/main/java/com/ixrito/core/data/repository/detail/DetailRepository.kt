@@ -1,5 +1,6 @@
 package com.ixrito.core.data.repository.detail
 
+import com.ixrito.core.data.db.state.model.Mention
 import androidx.lifecycle.LiveData
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.container.Item
@@ -39,6 +40,10 @@ interface DetailRepository {
     suspend fun getDialogAction(type: DialogType): Boolean
 
     suspend fun ignoreUser(user: IgnoreUser)
+
+    fun observeIgnoredUsers(): LiveData<List<IgnoreUser>>
+
+    fun observeMentions(): LiveData<List<Mention>>
 
     suspend fun logAction(action: LogAction)
 

@@ -157,4 +157,8 @@ internal class DetailRepositoryImpl(
    override suspend fun ignoreUser(user: IgnoreUser) {
       ignoreUserDAO.insert(user)
    }
+
+   override fun observeIgnoredUsers() = ignoreUserDAO.getIgnoredUsersLive()
+
+   override fun observeMentions() = stateDAO.observeMentions()
 }

@@ -2,6 +2,10 @@ package com.ixrito.core.data.repository.profile;
 
 import android.net.Uri;
 
+import com.ixrito.app.cache.Resource;
+import com.ixrito.app.net.service.livedata.ApiResponse;
+import com.ixrito.core.data.network.user.model.AvatarResult;
+import com.ixrito.core.data.network.user.model.UserPrivate;
 import com.ixrito.core.data.network.user.model.UserUpdateRequest;
 
 import kotlin.Unit;
@@ -11,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
 public interface HomeProfileRepository {
-    Flow observeProfile(int userId);
+    Flow<Resource<UserPrivate>> observeProfile(int userId);
 
     Object updateBio(int userId, String bio, Continuation continuation);
 
@@ -21,5 +25,5 @@ public interface HomeProfileRepository {
      * onProgress takes one argument, and the upload itself suspends through the trailing
      * Continuation.
      */
-    Object uploadAvatar(Uri uri, Function1<? super String, Unit> onProgress, Continuation continuation);
+    Object uploadAvatar(Uri uri, Function1<? super String, Unit> onProgress, Continuation<? super ApiResponse<AvatarResult>> continuation);
 }

@@ -72,8 +72,8 @@ public interface DataSourceRepository {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: usersBookmarksAsync");
             }
             // Bits 1, 2 and 4 cover userId, offset and limit. An omitted userId is read from
-            // UserUtil.Companion.getBillingErrorLiveData().
-            return dataSourceRepository.usersBookmarksAsync((mask & 1) != 0 ? UserUtil.Companion.getBillingErrorLiveData() : userId, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 25 : limit, continuation);
+            // UserUtil.Companion.getServerId().
+            return dataSourceRepository.usersBookmarksAsync((mask & 1) != 0 ? UserUtil.Companion.getServerId() : userId, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 25 : limit, continuation);
         }
 
         public static Object usersUploadsAsync$default(DataSourceRepository dataSourceRepository, int userId, int offset, int limit, Continuation continuation, int mask, Object marker) {
@@ -81,7 +81,7 @@ public interface DataSourceRepository {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: usersUploadsAsync");
             }
             // These are the same defaults as usersBookmarksAsync: offset 0 and 25 items.
-            return dataSourceRepository.usersUploadsAsync((mask & 1) != 0 ? UserUtil.Companion.getBillingErrorLiveData() : userId, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 25 : limit, continuation);
+            return dataSourceRepository.usersUploadsAsync((mask & 1) != 0 ? UserUtil.Companion.getServerId() : userId, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? 25 : limit, continuation);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.ixrito.core.data.repository.source
 
-import com.ixrito.app.net.data.container.BaseItem
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +11,7 @@ class SingleDataSource(
     private val itemId: Int,
     private val errorHandling: () -> Unit
 ) : ItemDataSource(
-    dataSourceRepository = dataSourceRepository,
+    repository = dataSourceRepository,
     analytics = analytics,
     viewModelScope = viewModelScope
 ){
@@ -31,7 +30,7 @@ class SingleDataSource(
     /**
      * Null keys end paging after the initial load, so only the one item is shown.
      */
-    override suspend fun loadAfter(params: LoadParams<Int>): LoadResult<Int, BaseItem> {
+    override suspend fun loadAfter(params: LoadParams<Int>): LoadResult<Int, Any> {
         return LoadResult.Page(
             data = listOf(),
             prevKey = null,

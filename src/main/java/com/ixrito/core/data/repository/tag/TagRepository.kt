@@ -16,6 +16,8 @@ interface TagRepository {
 
     suspend fun removeNotification(notificationId: String)
 
+    suspend fun getNotificationState(notificationId: String): NotificationState?
+
     fun observeTag(id: Int, forceRefresh: Boolean, saveResult: Boolean): Flow<Resource<Tag?>>
 
     suspend fun saveNotificationState(state: NotificationState)

@@ -39,6 +39,9 @@ class TagRepositoryImpl(
     override suspend fun removeNotification(notificationId: String) =
         stateDao.deleteItemByKey(notificationId)
 
+    override suspend fun getNotificationState(notificationId: String): NotificationState? =
+        stateDao.getItemByKey(notificationId)
+
     override fun observeTag(
         id: Int,
         forceRefresh: Boolean,

@@ -21,6 +21,8 @@ interface PublicUserRepository {
 
     suspend fun saveReport(report: Report)
 
+    suspend fun isReported(contentId: String): Boolean
+
     suspend fun insertNotificationState(notificationState: NotificationState)
 
     suspend fun deleteNotificationState(notificationState: NotificationState)

@@ -1,6 +1,7 @@
 package com.ixrito.core.data.repository.user
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import com.ixrito.app.cache.Resource
 import com.ixrito.app.cache.logEmptyResponse
 import com.ixrito.app.cache.logErrorResponse
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -54,6 +56,10 @@ internal class PublicUserRepositoryImpl(
 
     override suspend fun saveReport(report: Report) {
         stateDao.saveReport(report)
+    }
+
+    override suspend fun isReported(contentId: String): Boolean {
+        return stateDao.observeAllReports().asFlow().first().any { it.contentId == contentId }
     }
 
     override suspend fun insertNotificationState(notificationState: NotificationState) {

@@ -14,12 +14,11 @@ import com.ixrito.app.R
 import com.ixrito.app.ui.feature.admin.AdminViewModel
 import app.databinding.AdminReportedCommentsBinding
 import app.databinding.UserItemBinding
-import app.di.reportedcomment.HiltReportedCommentFragment
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.nav.admin.ShowTarget
 
-class ReportedCommentFragment : HiltReportedCommentFragment<ShowTarget>() {
+class ReportedCommentFragment : Hilt_ReportedCommentFragment<ShowTarget>() {
     private var binding: AdminReportedCommentsBinding? = null
     /**
      * Scoped to the grandparent fragment so sibling admin screens share one AdminViewModel. Throws
@@ -31,8 +30,7 @@ class ReportedCommentFragment : HiltReportedCommentFragment<ShowTarget>() {
 
     private val reportedCommentViewModel: ReportedCommentViewModel by viewModels()
 
-    override val viewModel: ReportedCommentViewModel
-        get() = reportedCommentViewModel
+    override fun getViewModel(): ReportedCommentViewModel = reportedCommentViewModel
 
     fun inject() {
         setSharedAxisTransitions()
@@ -75,8 +73,8 @@ class ReportedCommentFragment : HiltReportedCommentFragment<ShowTarget>() {
                     // Launched in the view model scope so the command can finish even if the view
                     // goes away. The refresh runs only after the command returns, so the list
                     // reloads with the deletion applied.
-                    viewModel.viewModelScope.launch {
-                        viewModel.executeCommand(AdminCommandInternal.COMMENT_DELETE, it)
+                    reportedCommentViewModel.viewModelScope.launch {
+                        reportedCommentViewModel.executeCommand(AdminCommandInternal.COMMENT_DELETE, it)
                         commentAdapter?.refresh()
                     }
                 },
@@ -85,14 +83,14 @@ class ReportedCommentFragment : HiltReportedCommentFragment<ShowTarget>() {
                 R.layout.comment_item_reported,
                 {
                     // Same order as delete: run the accept command first, then reload the list.
-                    viewModel.viewModelScope.launch {
-                        viewModel.executeCommand(AdminCommandInternal.COMMENT_ACCEPT, it)
+                    reportedCommentViewModel.viewModelScope.launch {
+                        reportedCommentViewModel.executeCommand(AdminCommandInternal.COMMENT_ACCEPT, it)
                         commentAdapter?.refresh()
                     }
                 })
         commentAdapter = adapter
 
-        viewModel.pagedComments.observe(this.viewLifecycleOwner) {
+        reportedCommentViewModel.pagedComments.observe(this.viewLifecycleOwner) {
             adapter.submitData(this.lifecycle, it)
         }
         inflated.list.swapAdapter(adapter, true)

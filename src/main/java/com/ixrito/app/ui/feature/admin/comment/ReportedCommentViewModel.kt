@@ -12,8 +12,8 @@ import androidx.paging.liveData
 import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.Application
 import com.ixrito.app.net.data.container.Comment
-import com.ixrito.app.net.source.CommentDataSourceRepository
-import com.ixrito.app.net.source.ReportedCommentDataSource
+import com.ixrito.core.data.repository.source.comment.CommentDataSourceRepository
+import com.ixrito.core.data.repository.source.comment.ReportedCommentDataSource
 import com.ixrito.app.util.Analytics
 import app.nav.admin.ShowTarget
 

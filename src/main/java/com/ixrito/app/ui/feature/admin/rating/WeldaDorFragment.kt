@@ -4,29 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.weldador.WeldaDorAdapter
-import weldador.BaseRatingFragment
 import app.base.setSharedAxisTransitions
-import app.dao.ItemDao
 import app.databinding.AdminReportedCommentsBinding
 import app.nav.admin.ShowTarget
-import app.util.buildEmailIntent
+import app.util.sendEmailChooser
 import app.util.buildFeedbackInfo
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.admin.AdminViewModel
+import com.ixrito.core.data.db.state.StateDAO
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-class WeldaDorFragment : BaseRatingFragment<ShowTarget>() {
+class WeldaDorFragment : Hilt_WeldaDorFragment<ShowTarget>() {
     private var binding: AdminReportedCommentsBinding? = null
     
     @Inject
-    lateinit var itemDao: ItemDao
+    lateinit var stateDAO: StateDAO
     private val ratingViewModel: WeldaDorViewModel by viewModels()
-    override val viewModel: WeldaDorViewModel get() = ratingViewModel
+    override fun getViewModel(): WeldaDorViewModel = ratingViewModel
     // Shared with the admin screen two fragment levels up
     private val adminViewModel: AdminViewModel by viewModels({ requireParentFragment().requireParentFragment() })
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class WeldaDorFragment : BaseRatingFragment<ShowTarget>() {
             }
         this.binding = binding
 
-        val adapter = WeldaDorAdapter { item, id ->
+        val adapter = WeldaDorAdapter<ViewDataBinding> { item, id ->
             when (id) {
                 R.id.mail -> {
                     sendMail(item.mail)
@@ -78,8 +78,8 @@ class WeldaDorFragment : BaseRatingFragment<ShowTarget>() {
         // Nothing is sent while the fragment is detached from an activity.
         val activity = activity ?: return
         // Without a context the mail body is empty.
-        val body = context?.let { buildFeedbackInfo(it) } ?: ""
-        activity.buildEmailIntent(mail, body)
+        val body = context?.buildFeedbackInfo() ?: ""
+        activity.sendEmailChooser(mail, "", body)
     }
 
     private fun injectDependencies() {

@@ -106,9 +106,9 @@ class TagEditUtil(
             TagInjection::class.java
         )
 
-        tagEditRepository = entryPoint.tagEditRepository
+        tagEditRepository = entryPoint.tagEditRepository()
         analytics = entryPoint.analytics
-        dialogStack = entryPoint.dialogStack
+        dialogStack = entryPoint.dialogStack()
     }
 
     private fun findTagByName(tagName: String): Tag? =

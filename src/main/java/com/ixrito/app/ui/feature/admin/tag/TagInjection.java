@@ -10,7 +10,7 @@ import com.ixrito.core.data.repository.tag.TagEditRepository;
 public interface TagInjection {
     Analytics getAnalytics();
 
-    DialogStack getDialogStack();
+    DialogStack dialogStack();
 
-    TagEditRepository getTagEditRepository();
+    TagEditRepository tagEditRepository();
 }

@@ -148,7 +148,7 @@ class HomeDiscoverFragment : Hilt_HomeDiscoverFragment<DiscoverAction>() {
     }
 
     private fun setupToolbar(listBinding: HomeDiscoverBinding) {
-        val toolbar = listBinding.toolbar
+        val toolbar = listBinding.toolBar
         discoverViewModel.isEnabled.observe(viewLifecycleOwner) { enabled ->
             toolbar.menu.findItem(R.id.action_search).isVisible = enabled
         }

@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * constructor change needs a matching change here.
  */
 public abstract class HomeDiscoverViewModel_Factory implements Provider {
-    public static HomeDiscoverViewModel create(
+    public static HomeDiscoverViewModel newInstance(
             AsyncInitializer asyncInitializer,
             DataSourceRepository dataSourceRepository,
             HomeDiscoverRepository homeDiscoverRepository,

@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * change needs a matching change here.
  */
 public abstract class CardNewViewModel_Factory implements Provider {
-    public static CardNewViewModel create(
+    public static CardNewViewModel newInstance(
             AsyncInitializer asyncInitializer,
             DataSourceRepository dataSourceRepository,
             CategoryRepository categoryRepository,

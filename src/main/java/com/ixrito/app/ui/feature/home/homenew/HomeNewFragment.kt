@@ -27,7 +27,7 @@ class HomeNewFragment : Hilt_HomeNewFragment<Nothing>() {
             setActivityViewModel(homeActivityViewModel)
             lifecycleOwner = viewLifecycleOwner
 
-            includedBar.setHipstersEnabled(RemoteConfigPrefs.isOnlyNewStream())
+            includedBar.setExpanded(RemoteConfigPrefs.isOnlyNewStream())
         }
         initHipsters(viewDataBinding)
         return viewDataBinding.root

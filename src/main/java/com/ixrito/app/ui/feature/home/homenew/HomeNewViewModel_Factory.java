@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * together.
  */
 public abstract class HomeNewViewModel_Factory implements Provider {
-    public static HomeNewViewModel create(
+    public static HomeNewViewModel newInstance(
             Application app,
             Analytics analytics,
             CategoryRepository categoryRepository

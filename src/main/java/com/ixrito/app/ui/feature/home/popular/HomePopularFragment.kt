@@ -9,18 +9,15 @@ import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import base.create
 import com.ixrito.common.cardfragment.CardPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixrito.app.R
-import common.retryUntilTrue
+import com.ixrito.app.util.ext.runSafely
 import app.databinding.HomePopularBinding
-import ui.home.popular.HiltHomePopularFragment
-import ui.home.popular.HomePopularTabsFragment
 import ui.home.popular.PopularPageEvent
 
-class HomePopularFragment : HiltHomePopularFragment<PopularPageEvent>() {
+class HomePopularFragment : Hilt_HomePopularFragment<PopularPageEvent>() {
 
     private var _binding: HomePopularBinding? = null
 
@@ -96,8 +93,8 @@ class HomePopularFragment : HiltHomePopularFragment<PopularPageEvent>() {
             savedInstanceState: Bundle?
     ): View {
         _binding = HomePopularBinding.inflate(inflater, container, false).apply {
-            homeViewModel = this@HomePopularFragment.homeViewModel
-            homeActivityViewModel = activityViewModel
+            setHomeViewModel(this@HomePopularFragment.homeViewModel)
+            setHomeActivityViewModel(this@HomePopularFragment.homeActivityViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return _binding!!.root
@@ -121,7 +118,7 @@ class HomePopularFragment : HiltHomePopularFragment<PopularPageEvent>() {
         super.onViewCreated(view, savedInstanceState)
         // Add the tabs fragment once the view is laid out
         OneShotPreDrawListener.add(view) {
-            create(R.id.placeholder_card_new, HomePopularTabsFragment())
+            addChildFragment(R.id.placeholder_card_new, PagerPopularFragment())
         }
 
         observeViewModel()
@@ -131,8 +128,8 @@ class HomePopularFragment : HiltHomePopularFragment<PopularPageEvent>() {
         // Waits until resumed and the view is about to draw before asking for the interstitial.
         lifecycleScope.launchWhenResumed {
             view?.doOnPreDraw {
-                retryUntilTrue {
-                    activityViewModel.showInterstitial("SwipePageOverview")
+                runSafely {
+                    homeActivityViewModel.consumeIfAllowed("SwipePageOverview")
                 }
             }
         }

@@ -21,36 +21,32 @@ import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.home.HomeViewModel
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
+import com.ixrito.app.base.BaseViewModel
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.ext.Info
-import card.CardPagerAdapter
+import com.ixrito.common.cardfragment.CardPagerAdapter
 import app.databinding.FragmentHomeProfileBinding
-import databinding.ProfileHeaderBinding
-import extensions.addChildFragment
-import extensions.parentViewModels
-import extensions.showInfoDetailed
+import app.databinding.ProfileHeaderBinding2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import logging.Logger
 import home.RefreshState
 import app.settings.RemoteConfigPrefs
 import app.user.AppBarStateListener
-import app.user.UserUtil
-import userprofile.ProfileBaseFragment
+import com.ixrito.app.util.UserUtil
 import com.ixrito.app.ui.feature.home.profile.ProfileUIEvent
-import app.ui.profile.ProfileFragment
-import util.combineWith
+import com.ixrito.app.util.ext.observeEventInFragment
+import com.ixrito.app.util.ext.pair
 import app.util.inflateAsync
 import app.util.observeDistinct
-import app.util.observeEventFragment
 import app.util.runSafely
 import app.util.setIfChanged
 import app.ui.insets.InsetsHelper
 
-class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
+class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
 
     private val viewModel: HomeProfileViewModel by viewModels()
-    private val tabsViewModel: HomeViewModel by parentViewModels(HomeFragment::class)
+    private val tabsViewModel: HomeViewModel by scopeParent(HomeFragment::class)
     private val activityViewModel: HomeActivityViewModel by activityViewModels()
 
     private var binding: FragmentHomeProfileBinding? = null
@@ -101,15 +97,15 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentHomeProfileBinding.inflate(inflater, container, false).apply {
-            homeViewModel = this@HomeProfileFragment.tabsViewModel
-            activityViewModel = this@HomeProfileFragment.activityViewModel
-            profileViewModel = viewModel
+            setHomeViewModel(this@HomeProfileFragment.tabsViewModel)
+            setActivityViewModel(this@HomeProfileFragment.activityViewModel)
+            setProfileViewModel(viewModel)
         }
         binding?.lifecycleOwner = viewLifecycleOwner
         // The header is inflated asynchronously once resumed. A null binder skips all header
         // setup.
         lifecycleScope.launchWhenResumed {
-            inflateAsync<ProfileHeaderBinding?>(
+            inflateAsync<ProfileHeaderBinding2>(
                 R.layout.fragment_profile_header,
                 binding?.contentFrame,
                 true,
@@ -118,7 +114,7 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
                 true
             ) { binder ->
                 if (binder != null) {
-                    binder.viewModel = viewModel
+                    binder.setViewModel(viewModel)
                     binder.lifecycleOwner = viewLifecycleOwner
                     val motionLayout = binder.motionLayout
                     // Sets the header's motion progress before its first frame. Logged-in users
@@ -159,7 +155,7 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         OneShotPreDrawListener.add(view) {
-            addChildFragment(R.id.placeholder_content_profile, ProfileFragment())
+            addChildFragment(R.id.placeholder_content_profile, PagerProfileFragment())
         }
         initObservers()
         binding?.collapsingToolbar?.let { collapsingToolbar ->
@@ -180,7 +176,7 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
             }
         }
         // The event content is consumed on read, so each REFRESH_PROFILE triggers one refresh.
-        observeEventFragment(activityViewModel.events2) { event ->
+        observeEventInFragment(activityViewModel.events2) { _, event ->
             if (event.getContentIfNotHandled() == RefreshState.REFRESH_PROFILE) {
                 sendRefreshResult()
             }
@@ -193,7 +189,7 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
             ProfileUIEvent.LOGOUT -> showLogoutDialog()
             ProfileUIEvent.LOGIN -> activityViewModel.login(Analytics.LoginSource.PROFILE)
             ProfileUIEvent.CHANGE_PROFILE_PICTURE -> launchCropPicker()
-            ProfileUIEvent.UPLOAD_ERROR -> showStringMessage(R.string.upload_error_default)
+            ProfileUIEvent.UPLOAD_ERROR -> notifyViewModel(R.string.upload_error_default)
             ProfileUIEvent.SHOW_ADMIN -> tabsViewModel.openAdmin()
             ProfileUIEvent.SETTINGS -> tabsViewModel.openSettings()
             ProfileUIEvent.SETTINGS_USER -> tabsViewModel.openUserSettings()
@@ -203,10 +199,10 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
                 val (first, _) = (data as Pair<*, *>?) ?: return
                 val userId = (first as Number).toInt()
                 binding?.contentFrame?.let {
-                    openPublicProfile(ProfileHeaderBinding.bind(it).avatarImage, userId)
+                    openPublicProfile(ProfileHeaderBinding2.bind(it).avatarImage, userId)
                 }
             }
-            ProfileUIEvent.SHOW_USER_UP_VOTES -> showStringMessage(R.string.public_profile_upvotes_hint)
+            ProfileUIEvent.SHOW_USER_UP_VOTES -> notifyViewModel(R.string.public_profile_upvotes_hint)
             // Data must be an Int here, otherwise the cast throws.
             ProfileUIEvent.PAGE_SELECTED -> onPageSelected(data as Int)
             ProfileUIEvent.SHOW_BUY -> tabsViewModel.openBuy(data as String)
@@ -223,12 +219,12 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
     }
 
     private fun showLogoutDialog() {
-        viewModel.showInfoDetailed(
-            titleRes = R.string.toast_logout,
-            actionName = Info.Action(R.string.yes, onAction = {
+        viewModel.showInfo(Info(
+            R.string.toast_logout,
+            action = Info.Action(R.string.yes, onAction = {
                 activityViewModel.logout()
             })
-        )
+        ))
     }
 
     private fun sendRefreshResult() {
@@ -273,13 +269,13 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
             return
         }
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is ProfileFragment) {
+            if (fragment is PagerProfileFragment) {
                 lifecycleScope.launchWhenResumed {
                     // Waits until the child's view lifecycle is resumed, so its view model is read
                     // only once its view exists.
                     fragment.viewLifecycleOwner.whenResumed {
-                        fragment.getViewModelFor().selectedPosition
-                            .combineWith(tabsViewModel.expandState)
+                        fragment.getViewModel().tabSelection
+                            .pair(tabsViewModel.expandState)
                             .observe(this@HomeProfileFragment) { (firstPosition, collapseState) ->
                                 if (collapseState != null && firstPosition != null && firstPosition == 1) {
                                     if (collapseState == AppBarStateListener.State.EXPANDED) {
@@ -347,14 +343,16 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
         }
     }
 
-    override fun getViewModelFor() = viewModel
+    override fun getViewModel(): BaseViewModel<*> = viewModel
 
-    override fun getParentViewModel() = tabsViewModel
+    private fun getViewModelFor() = viewModel
+
+    private fun getParentViewModel() = tabsViewModel
 
     /**
      * Defaults to the current user's profile with no source view.
      */
-    private fun openPublicProfile(view: View? = null, userId: Int = UserUtil.currentUserId()): Job =
+    private fun openPublicProfile(view: View? = null, userId: Int = UserUtil.getServerId()): Job =
         tabsViewModel.openPublicProfile(userId, view)
 
     private fun showInterstitialIfNeeded() {
@@ -379,13 +377,13 @@ class HomeProfileFragment : ProfileBaseFragment<ProfileUIEvent>() {
     }
 
     private fun refreshUser() {
-        viewModel.updateUserData()
+        viewModel.triggerRefresh()
     }
 
     private fun TabLayout.Tab.setTabText(pager: ViewPager2, position: Int) {
         // Assumes the pager's adapter is a CardPagerAdapter. Any other adapter throws
         // ClassCastException.
-        text = (pager.adapter as CardPagerAdapter).getTabName(position)
+        text = (pager.adapter as CardPagerAdapter).getTabTitle(position)
     }
 
     companion object

@@ -24,7 +24,8 @@ import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.app.util.Analytics
 import app.settings.RemoteConfigPrefs
-import app.dialog.createUploadLevelDialog
+import com.ixrito.app.ui.feature.dialog.getPushDialogUserLevel
+import com.ixrito.app.ui.feature.dialog.showDialog
 import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -32,39 +33,39 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import com.ixrito.app.launch.AsyncInitializer
 import logging.Logger2
-import app.model.AvatarResult
-import app.model.UserPrivate
+import com.ixrito.core.data.network.user.model.AvatarResult
+import com.ixrito.core.data.network.user.model.UserPrivate
 import okio.buffer
 import okio.sink
 import okio.source
 import com.ixrito.app.ui.feature.home.profile.ProfileState
 import com.ixrito.app.ui.feature.home.profile.ProfileUIEvent
-import app.privateuser.PrivateUserRepository
-import app.cache.Resource
+import com.ixrito.core.data.repository.profile.HomeProfileRepository
+import com.ixrito.app.cache.Resource
 import com.ixrito.common.cardfragment.CardPagerAdapter
 import app.user.FrescoImageLoader
-import app.user.UserUtil
+import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.CombinedLiveData
 import com.ixrito.app.util.ext.SingleLiveData
 import com.ixrito.app.util.ext.pairAlways
 import com.ixrito.app.util.ext.pair
-import app.util.formatCount
+import com.ixrito.app.util.ext.formatCompactCount
 import androidx.lifecycle.map as mapLiveData
-import app.util.setIfChanged
+import com.ixrito.app.util.ext.setIfChanged
 import app.util.switchMapLiveData
 
 internal class HomeProfileViewModel(
-    private val homeProfileRepository: PrivateUserRepository,
+    private val homeProfileRepository: HomeProfileRepository,
     val userUtil: UserUtil,
     context: Application,
     analytics: Analytics
 ) : BaseViewModel<ProfileUIEvent>(context, analytics) {
 
-    private val loggedInLiveData = UserUtil.loggedInOrAnonLiveData.mapLiveData { it }
+    private val loggedInLiveData = UserUtil.getLoggedInOrPendingLiveData().mapLiveData { it }
 
     val loggedInState = loggedInLiveData.mapLiveData { UserUtil.isAdmin() }
 
-    private val settingLiveData = UserUtil.settingLiveData
+    private val settingLiveData = UserUtil.getFlagLiveData()
 
     /**
      * True only once initialization has finished and the setting is not true. A null setting
@@ -109,7 +110,7 @@ internal class HomeProfileViewModel(
             // Fires a REFRESH event every time a new user source is built.
             refresh()
 
-            homeProfileRepository.observeUser(UserUtil.getServerUserId())
+            homeProfileRepository.observeProfile(UserUtil.getServerId())
                 .map { resource ->
                     // The banner state follows the load state unless an avatar upload is running
                     if (uploadingLiveData.value != true) {
@@ -120,7 +121,7 @@ internal class HomeProfileViewModel(
 
                                     secondaryLiveData.setIfChanged(ProfileState.LOGIN)
 
-                                    data?.let { updateUser(userUtil, it) }
+                                    data?.let { applyUserPrivate(it) }
                                 }
                                 Resource.Status.ERROR -> {
                                     Logger2.debug("private user - load user error")
@@ -151,7 +152,7 @@ internal class HomeProfileViewModel(
     val avatarVisibilityLiveData = secondaryLiveData.map { info ->
         Logger2.debug("private user - state = ${info.name}")
 
-        info.state
+        info.resId
     }
 
     private val premiumLiveData = userDataLiveData.map {
@@ -159,12 +160,14 @@ internal class HomeProfileViewModel(
     }
 
     val userIdLiveData = userDataLiveData.map {
-        it?.getUserId()
+        it?.userId
     }
 
     val levelLiveData = userDataLiveData.map { it?.level }
 
-    val userNameLiveData = userDataLiveData.map { it?.getUserName() }
+    val userNameLiveData = userDataLiveData.map { it?.userName }
+
+    val statusTextLiveData = userDataLiveData.map { it?.statusText }
 
     /**
      * Both conditions are required. A null user or a disabled trust system gives false.
@@ -209,7 +212,7 @@ internal class HomeProfileViewModel(
         }
     }
 
-    val countTextLiveData = userDataLiveData.map { it?.let { user -> formatCount(user.count) } }
+    val countTextLiveData = userDataLiveData.map { it?.let { user -> user.receivedUpvotes.formatCompactCount() } }
 
     /**
      * Returns the view's context, or null. The dialog only shows when the trust system is enabled.
@@ -221,10 +224,10 @@ internal class HomeProfileViewModel(
             val ban = userDataLiveData.value?.uploadBannedUntil
             val level = userDataLiveData.value?.uploadLevel ?: UploadLevel.NOT_TRUSTED
 
-            val dialogConfig = createUploadLevelDialog(this, limit, ban, level, uiHelper)
+            val dialogConfig = getPushDialogUserLevel(limit, ban, level, dialogDispatcher)
 
             if (dialogConfig != null) {
-                uiHelper.showDialog(dialogConfig)
+                dialogDispatcher.showDialog(dialogConfig)
             }
         }
     }
@@ -258,7 +261,7 @@ internal class HomeProfileViewModel(
                     try {
                         // If the stream is null or the copy fails, the temp file stays empty and
                         // the upload still goes ahead with it.
-                        val inputStream = baseContext.contentResolver.openInputStream(uri)
+                        val inputStream = getApplication<Application>().contentResolver.openInputStream(uri)
                             ?: return@withContext
                         val source = inputStream.source().buffer()
                         val sink = tmpFile.sink().buffer()

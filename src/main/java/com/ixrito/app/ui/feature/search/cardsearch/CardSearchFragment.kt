@@ -20,8 +20,8 @@ open class CardSearchFragment : Hilt_CardSearchFragment<Int, Any, CardSearchView
     ) {
         // Every emission of the combined query and tags runs a search. A null query becomes "" and
         // null tags become an empty list.
-        searchViewModel.query.pair(
-            searchViewModel.tags
+        searchViewModel.searchResults.pair(
+            searchViewModel.selectedIds
         ).map { it.first to it.second }.observe(this) {
             cardSearchViewModel.search(it.first ?: "", it.second?.toList() ?: listOf())
         }

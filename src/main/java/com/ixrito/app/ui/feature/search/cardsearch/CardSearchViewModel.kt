@@ -33,7 +33,7 @@ open class CardSearchViewModel(
     private val noResultsMessage = MutableLiveData(context.getString(R.string.search_no_elements))
 
     private var query: String? = null
-    private var results: List<String>? = null
+    private var results: List<Int>? = null
     private var historyQuery: String? = null
 
     /**
@@ -67,7 +67,7 @@ open class CardSearchViewModel(
         }
     }
 
-    override fun search(query: String, tags: List<String>?) {
+    override fun search(query: String, tags: List<Int>?) {
         Timber.d("ON search $query $tags")
         // && binds tighter than ||. The search runs if the query changed, or if the tags are
         // non-null and differ from the last ones. For example, ("cats", ["a"]) twice runs once,
@@ -76,7 +76,6 @@ open class CardSearchViewModel(
             Timber.d("ON search EXECUTED $query $tags")
             super.search(query, tags)
             historyQuery = query
-            queryState().update(query)
             // The query and tags are recorded only after a search has been started, so later calls
             // compare against the last search that ran.
             this.query = query
@@ -84,7 +83,7 @@ open class CardSearchViewModel(
         }
     }
 
-    override fun getNoResultsMessage(): MutableLiveData<String> {
+    fun getNoResultsMessage(): MutableLiveData<String> {
         return noResultsMessage
     }
 }

@@ -18,12 +18,12 @@ class CardTagFragment :
 
         // The loading state is raised before the first observed emission, so the screen never
         // shows as empty while it waits.
-        cardViewModel.showLoading.setIfChanged(true)
+        cardViewModel.progressVisible.setIfChanged(true)
 
-        // A reload happens whenever the desc set or the tag id changes. A null id skips loading.
+        // A reload happens whenever the active filter set or the tag id changes. A null id skips loading.
         // categoryModeSource is only read at that moment, so a change to it alone triggers
         // nothing.
-        headerViewModel.showDesc.pair(headerViewModel.tagIdSource).observe(viewLifecycleOwner) { (set, catOrTagId) ->
+        headerViewModel.activeFilters.pair(headerViewModel.tagIdSource).observe(viewLifecycleOwner) { (set, catOrTagId) ->
             catOrTagId?.let {
                 cardViewModel.loadCategoryOrTag(
                     headerViewModel.categoryModeSource.value == true,

@@ -29,6 +29,8 @@ class CategoryViewHolder(
     val category = MutableLiveData<Category>()
     private val isHighlighted = MutableLiveData<Boolean>(false)
     val transitionName = category.map { it.id.toString() }
+    // The chip shows once a category is bound (card_row_category binds it as the chip visibility).
+    val visibility = category.map { if (it == null) View.GONE else View.VISIBLE }
     var title = category.map { it.name }
     /**
      * A null category or count gives null text instead of a formatted string.

@@ -23,8 +23,7 @@ import com.ixrito.app.ui.feature.tag.card.CardTagFragment
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.ext.animateFragmentStatusBarColor
 import com.ixrito.app.util.ext.getFragmentColor
-import com.ixrito.app.util.ext.getTagShareLink
-import com.ixrito.app.util.ext.getCategoryShareLink
+import com.ixrito.app.util.ext.getShareLink
 import com.ixrito.app.util.ext.resolveThemeColor
 import com.ixrito.app.util.ext.runSafely
 import com.ixrito.app.util.ext.shareText
@@ -62,13 +61,13 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
 
     val category: Category?
         get() = when (isCategory) {
-            true -> tagHeaderViewModel.tagDataLive.value?.toCategory()
+            true -> tagHeaderViewModel.tagData.value?.toCategory()
             else -> null
         }
 
     val tag: Tag?
         get() = when (isCategory) {
-            false -> tagHeaderViewModel.tagDataLive.value?.toTag()
+            false -> tagHeaderViewModel.tagData.value?.toTag()
             else -> null
         }
 
@@ -110,8 +109,8 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
         }
         return FragmentTagBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            navController = findNavController()
-            homeViewModel = this@DetailsFragment.homeViewModel
+            setNavController(findNavController())
+            setHomeViewModel(this@DetailsFragment.homeViewModel)
             tagHeaderViewModel = this@DetailsFragment.tagHeaderViewModel
             setMenuItemClickListener { item -> handleMenuItemClick(item) }
 
@@ -185,7 +184,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
     private fun setupSystemBars() {
         val targetColor = requireContext().resolveThemeColor(R.attr.colorSystemBarOnPrimary)
         animateFragmentStatusBarColor(targetColor)
-        applyNavigationBarColor(R.attr.colorNavigationOnContent)
+        activeNavigationBarColor(R.attr.colorNavigationOnContent)
 
         initObservers(tagHeaderViewModel)
     }
@@ -229,7 +228,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
             it.menu.findItem(R.id.action_subscribe).actionView?.let { v ->
                 MenuTagSubscribeBinding.bind(v).apply {
                     lifecycleOwner = viewLifecycleOwner
-                    viewModel = tagHeaderViewModel
+                    setViewModel(tagHeaderViewModel)
                     // Pending bindings run now so the action view shows its state straight away.
                     executePendingBindings()
                 }
@@ -239,7 +238,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
             it.menu.findItem(R.id.action_filter).actionView?.let { v ->
                 MenuFilterBinding.bind(v).apply {
                     lifecycleOwner = viewLifecycleOwner
-                    viewModel = tagHeaderViewModel
+                    setViewModel(tagHeaderViewModel)
                     executePendingBindings()
                 }
             }
@@ -272,7 +271,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
                 id,
                 categoryTagData,
                 transitionName)
-        tagName?.runSafely { setTagName(it) }
+        tagName?.runSafely { setTagName(it as String) }
     }
 
     /**
@@ -282,9 +281,9 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
         (data as CategoryTagData?)?.run {
             (if (this@DetailsFragment.isCategory) {
                 // The link type follows isCategory, not the runtime type of data.
-                toCategory().getCategoryShareLink(requireContext())
+                toCategory().getShareLink(requireContext())
             } else {
-                toTag().getTagShareLink(requireContext())
+                toTag().getShareLink(requireContext())
             }).toString().also {
                 activity?.shareText(it)
             }
@@ -295,12 +294,12 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
      * UIEvent Callback Handling *
      *=============================*/
 
-    override suspend fun TagUIEvent.onUiEvent(data: Any?) {
-        when (this) {
+    override suspend fun onUIEvent(event: TagUIEvent, data: Any?) {
+        when (event) {
             TagUIEvent.SHARE -> shareLink(data)
             // data must be the type each event expects, or the cast throws. Other events are
             // ignored.
-            TagUIEvent.LOGIN -> homeViewModel.loginWithSource(data as Analytics.LoginSource)
+            TagUIEvent.LOGIN -> homeViewModel.login(data as Analytics.LoginSource)
             TagUIEvent.NOTIFICATION_DIALOG -> homeViewModel.showNotificationDialog(data as NotificationPermissionTrigger)
             else -> {}
         }

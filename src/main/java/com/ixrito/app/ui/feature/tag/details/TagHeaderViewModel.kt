@@ -21,17 +21,16 @@ import com.ixrito.app.net.data.toErrorResponse
 import com.ixrito.app.net.data.toErrorResponseEnum
 import com.ixrito.app.ui.feature.dialog.dispatchFilterDialog
 import com.ixrito.app.util.Analytics
-import com.ixrito.app.util.AppBarStateChangeListener
+import app.user.AppBarStateListener
 import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.and
-import com.ixrito.app.util.ext.combineWith
+import com.ixrito.app.util.ext.capitalizeWords
 import com.ixrito.app.util.ext.formatCount
-import com.ixrito.app.util.ext.negate
-import com.ixrito.app.util.ext.pairWith
-import com.ixrito.app.util.ext.set
-import com.ixrito.app.util.ext.toCategoryData
-import com.ixrito.app.util.ext.toDisplayName
-import com.ixrito.app.util.ext.toTagData
+import com.ixrito.app.util.ext.not
+import com.ixrito.app.util.ext.pair
+import com.ixrito.app.util.ext.pairAlways
+import com.ixrito.app.util.ext.tagToCategoryTagData
+import com.ixrito.app.util.ext.toCategoryTagData
 import com.ixrito.app.util.permission.NotificationPermissionTrigger
 import com.ixrito.core.data.db.state.model.NotificationState
 import com.ixrito.app.net.service.livedata.ApiEmptyResponse
@@ -61,7 +60,7 @@ class TagHeaderViewModel(
     /**
      * @exposed
      */
-    val appBarState = MutableLiveData(AppBarStateChangeListener.State.EXPANDED)
+    val appBarState = MutableLiveData(AppBarStateListener.State.EXPANDED)
 
     private val refreshTrigger = MutableLiveData<Boolean>()
 
@@ -70,10 +69,10 @@ class TagHeaderViewModel(
     fun setTagDetails(isCategory: Boolean, tagId: Int, tagData: CategoryTagData?, tagName: String?) {
         // categoryMode is read, not observed, when webData switches. It must be set before tagId
         // so the first load uses the right repository.
-        categoryMode.set(isCategory)
-        this.tagId.set(tagId)
-        initialTagData.set(tagData)
-        this.tagName.set(tagName)
+        categoryMode.value = isCategory
+        this.tagId.value = tagId
+        initialTagData.value = tagData
+        this.tagName.value = tagName
     }
 
     private val initialTagData = MutableLiveData<CategoryTagData?>()
@@ -90,38 +89,38 @@ class TagHeaderViewModel(
      * @exposed
      */
     val toolbarCollapsed: LiveData<Boolean> = appBarState
-        .map { it == AppBarStateChangeListener.State.COLLAPSED }
+        .map { it == AppBarStateListener.State.COLLAPSED }
         .distinctUntilChanged()
 
     /**
      * loads the tag or category for the current id from the repository
      */
-    private val webData = tagIdSource.pairWith(refreshTrigger).switchMap { (tagId, refreshCalled) ->
+    private val webData = tagIdSource.pairAlways(refreshTrigger).switchMap { (tagId, refreshCalled) ->
         tagId ?: return@switchMap liveData<CategoryTagData?> { }
         val flow = if (categoryMode.value == true) {
             // Only an explicit true from refreshTrigger forces a refresh. A null or false value
             // uses the normal load.
-            categoryRepository.loadCategory(tagId, refreshCalled == true)
+            categoryRepository.categoryAsync(tagId, refreshCalled == true)
         } else {
-            tagRepository.loadTag(tagId, refreshCalled == true)
+            tagRepository.observeTag(tagId, refreshCalled == true, true)
         }
         flow.map {
             when (it.status) {
-                Resource.Status.SUCCESS -> loading.set(false)
+                Resource.Status.SUCCESS -> loading.value = false
                 Resource.Status.ERROR -> {
-                    loading.set(false)
+                    loading.value = false
                     showInfoText(context.getString(R.string.server_error_tag_header))
                 }
-                Resource.Status.LOADING -> loading.set(true)
+                Resource.Status.LOADING -> loading.value = true
             }
 
             val resourceData = it.data
             // `is Tag?` also matches null, so null data yields null here. Any other non-null value
             // is cast to Category.
             return@map if (resourceData is Tag?) {
-                resourceData?.toTagData()
+                resourceData?.tagToCategoryTagData()
             } else {
-                (resourceData as Category?)?.toCategoryData()
+                (resourceData as Category?)?.toCategoryTagData()
             }
         }.asLiveData(viewModelScope.coroutineContext)
     }
@@ -129,7 +128,7 @@ class TagHeaderViewModel(
     /**
      * @exposed
      */
-    val tagData = initialTagData.combineWith(webData).map {
+    val tagData = initialTagData.pair(webData).map {
         // Network data wins. The data passed to setTagDetails is shown only until the first
         // non-null web result arrives.
         it.second ?: it.first
@@ -138,14 +137,14 @@ class TagHeaderViewModel(
     /**
      * true when data with a name is present and nothing is loading
      */
-    val dataAvailable = tagData.combineWith(loading).map { (data, isLoading) ->
+    val dataAvailable = tagData.pair(loading).map { (data, isLoading) ->
         return@map data != null && data.name.isNotEmpty() && (isLoading == null || isLoading == false)
     }.distinctUntilChanged()
 
     /**
      * @exposed
      */
-    val showCategoryFilterButtons = tagData.combineWith(dataAvailable).map {
+    val showCategoryFilterButtons = tagData.pair(dataAvailable).map {
         return@map if (categoryMode.value == true) {
             // In category mode the filter buttons are hidden for categories that are themselves
             // filters, and while data is unknown.
@@ -164,7 +163,7 @@ class TagHeaderViewModel(
      * @exposed
      */
     val name = tagData.map { tag ->
-        return@map tag?.name?.toDisplayName()
+        return@map tag?.name?.capitalizeWords()
     }
 
     /**
@@ -179,7 +178,7 @@ class TagHeaderViewModel(
      */
     val showDesc = desc.map {
         return@map !it.isNullOrEmpty()
-    }.and(loading.negate())
+    }.and(!loading)
 
     /**
      * @exposed
@@ -193,7 +192,7 @@ class TagHeaderViewModel(
     private val notifyEnabledSource = tagData.switchMap {
         // Tags and categories both use the "tag_<id>" key. While tagData is null the key becomes
         // "tag_null".
-        tagRepository.observeNotificationState("tag_${it?.id}")
+        tagRepository.observeNotification("tag_${it?.id}")
     }.map {
         it != null
     }.distinctUntilChanged()
@@ -229,14 +228,14 @@ class TagHeaderViewModel(
     /**
      * @exposed
      */
-    val nameToolbar = name.combineWith(toolbarCollapsed).map {
+    val nameToolbar = name.pair(toolbarCollapsed).map {
         if (it.second == true) it.first else null
     }
 
     /**
      * @exposed
      */
-    val postsToolbar = posts.combineWith(toolbarCollapsed).map {
+    val postsToolbar = posts.pair(toolbarCollapsed).map {
         // Post counts in the collapsed toolbar follow the same category rule as the filter
         // buttons.
         if (it.second == true && (categoryMode.value != true || tagData.value?.isFilter == false)) {
@@ -253,15 +252,15 @@ class TagHeaderViewModel(
 
     private fun syncNotifyState() {
         val newValue = notifyEnabled.value ?: return
-        notifyState.set(!newValue)
+        notifyState.value = !newValue
     }
 
     private fun toggleTagNotification(tagId: Int, name: String?) = viewModelScope.launch {
         // When the config requires login, anonymous users are sent to login and the toggle is
         // forced off.
-        if (RemoteConfigManager.subscriptionConfig().subscribe && !UserUtil.isLoggedIn()) {
+        if (RemoteConfigManager.login.subscribe && !UserUtil.isLoggedIn()) {
             setNotifyStateOff()
-            dispatchUiEvent(TagUIEvent.LOGIN, Analytics.LoginSource.SUBSCRIBE_TAG)
+            dispatchEvent(TagUIEvent.LOGIN, Analytics.LoginSource.SUBSCRIBE_TAG)
             return@launch
         }
 
@@ -269,7 +268,7 @@ class TagHeaderViewModel(
         // requested instead.
         if (permissionUtil.handleTrigger(NotificationPermissionTrigger.SUBSCRIBE_TAG)) {
             setNotifyStateOff()
-            dispatchUiEvent(TagUIEvent.NOTIFICATION_DIALOG, NotificationPermissionTrigger.SUBSCRIBE_TAG)
+            dispatchEvent(TagUIEvent.NOTIFICATION_DIALOG, NotificationPermissionTrigger.SUBSCRIBE_TAG)
             return@launch
         }
 
@@ -339,17 +338,17 @@ class TagHeaderViewModel(
         }
 
         if (currentState) { // subscribe
-            tagRepository.insertNotificationState(NotificationState(id))
+            tagRepository.saveNotificationState(NotificationState(id))
 
             // The info message is shown at most twice in total. The counter is shared between
             // subscribe and unsubscribe and is incremented each time it is shown.
-            if (Settings.followInfoShowCount.value < 2) {
+            if (Settings.followInfoShowCount.valueOrDefault < 2) {
                 // A child coroutine, so the 800 ms delay does not hold back the tracking below.
                 launch {
                     delay(800)
-                    showInfoWithAction(R.string.tag_subscribe, name)
+                    showInfo(textRes = R.string.tag_subscribe, text = name)
                 }
-                Settings.incrementPref(Settings.followInfoShowCount)
+                with(Settings) { followInfoShowCount.incrementPref() }
             }
 
             analytics.setUserProperty("subscribed", "true")
@@ -361,14 +360,14 @@ class TagHeaderViewModel(
             )
 
         } else { // unsubscribe
-            tagRepository.deleteNotificationState(NotificationState(id))
+            tagRepository.removeNotification(id)
 
-            if (Settings.followInfoShowCount.value < 2) {
+            if (Settings.followInfoShowCount.valueOrDefault < 2) {
                 launch {
                     delay(800)
                     showInfoResource(R.string.tag_unsubscribe)
                 }
-                Settings.incrementPref(Settings.followInfoShowCount)
+                with(Settings) { followInfoShowCount.incrementPref() }
             }
 
             trackEvent(
@@ -380,7 +379,7 @@ class TagHeaderViewModel(
         }
     }
 
-    fun share() = dispatchUiEvent(TagUIEvent.SHARE, tagData.value)
+    fun share() = dispatchEvent(TagUIEvent.SHARE, tagData.value)
 
     fun toggleCurrentTagNotification() {
         // Does nothing until tag data with an id is present.
@@ -389,13 +388,13 @@ class TagHeaderViewModel(
 
     override fun showFilterDialog() {
         val data = if (categoryModeSource.value == true) {
-            RemoteConfigManager.categoryFilterConfig()
+            RemoteConfigManager.categoryFilterLiveData
         } else {
-            RemoteConfigManager.tagFilterConfig()
+            RemoteConfigManager.tagFilterLiveData
         }
         // Starts from an empty map when no filters have been applied yet.
-        dispatchFilterDialog(this, filters.value ?: mutableMapOf(), data) {
-            applyFilters(it)
+        dispatchFilterDialog(filters.value?.toMutableMap() ?: mutableMapOf(), data) {
+            setFilters(it)
         }
     }
 }

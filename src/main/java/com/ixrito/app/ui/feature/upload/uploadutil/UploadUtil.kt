@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.databinding.BottomSheetUploadProgressBinding
+import com.ixrito.app.net.data.ErrorEnum
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
 import com.ixrito.app.ui.feature.dialog.DialogStack
 import com.ixrito.app.ui.util.model.DialogUi
@@ -25,7 +26,7 @@ class UploadUtil(
     private fun initObservers(
         dialog: BottomSheetDialog,
         onUploadFinished: () -> Unit,
-        onUploadFailed: (String, Long) -> Unit
+        onUploadFailed: (ErrorEnum, String) -> Unit
     ) {
         // The pair is (total, sent). It is split into the two fields the layout binds to.
         uploadUtilViewModel.progress.observe(dialog) {
@@ -36,7 +37,7 @@ class UploadUtil(
         uploadUtilViewModel.state.observe(dialog) {
             when (it) {
                 UploadUtilViewModel.STATE.UPLOAD_COMPLETE -> {
-                    dialog.close()
+                    dialog.closeDialog()
                     showUploadDone(onUploadFinished)
                 }
                 UploadUtilViewModel.STATE.UPLOAD_FAILED -> {
@@ -45,7 +46,7 @@ class UploadUtil(
                     uploadUtilViewModel.error.value?.let { v ->
                         onUploadFailed(v.first, v.second)
                     }
-                    dialog.close()
+                    dialog.closeDialog()
                 }
                 else -> {}
             }
@@ -57,15 +58,15 @@ class UploadUtil(
      * dialog, it never fires.
      */
     private fun showUploadDone(onUploadFinished: () -> Unit) {
-        RemoteConfigManager.getUploadDoneDialog()?.toDialogUi()?.let { ui ->
+        RemoteConfigManager.uploadDialogDone?.toDialogUi()?.let { ui ->
             ui.onDismiss = { onUploadFinished() }
             showDialog(ui)
         }
     }
 
-    fun startUpload(fileName: String?, file: Uri, onUploadFinished: () -> Unit, onUploadFailed: (String, Long) -> Unit) {
+    fun startUpload(fileName: String?, file: Uri, onUploadFinished: () -> Unit, onUploadFailed: (ErrorEnum, String) -> Unit) {
         // With no progress dialog in remote config, nothing is shown and the upload never starts.
-        RemoteConfigManager.getUploadProgressDialog()?.toDialogUi()?.let { ui ->
+        RemoteConfigManager.uploadDialogProgress?.toDialogUi()?.let { ui ->
             // Title and body are shown inside the progress layout, so the dialog's own ones are cleared below
             val title = ui.title
             val body = ui.body
@@ -76,7 +77,7 @@ class UploadUtil(
                 (b as BottomSheetUploadProgressBinding).apply {
                     footerView.text = title
                     countView.text = body
-                    viewModel = uploadUtilViewModel
+                    setViewModel(uploadUtilViewModel)
                 }
                 initObservers(dialog, onUploadFinished, onUploadFailed)
             }

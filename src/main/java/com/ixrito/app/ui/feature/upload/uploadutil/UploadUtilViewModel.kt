@@ -49,8 +49,8 @@ class UploadUtilViewModel(
      * True whenever both counters are equal, including the initial 0 and 0 before any bytes are
      * known.
      */
-    val isIndeterminate: LiveData<Boolean> = pair(totalBytes, bytesSent).map { it.first == it.second }
-    private val percent: LiveData<Double> = pair(bytesSent, totalBytes).map {
+    val isIndeterminate: LiveData<Boolean> = (totalBytes pair bytesSent).map { it.first == it.second }
+    private val percent: LiveData<Double> = (bytesSent pair totalBytes).map {
         when {
             // Fraction of bytes sent, from 0.0 to 1.0; dividing both sides by 100 leaves the ratio
             // unchanged. For 512 of 2048 bytes this gives 0.25. A missing or zero total yields
@@ -121,7 +121,7 @@ class UploadUtilViewModel(
         analytics.logEvent(
             "user_action_uploaded_failed",
             Pair("error", ee.toString()),
-            Pair("uid", UserUtil.getBillingErrorLiveData())
+            Pair("uid", UserUtil.getUserId())
         )
 
         // The error is set before the state, so an observer reacting to UPLOAD_FAILED already
@@ -141,7 +141,7 @@ class UploadUtilViewModel(
 
         analytics.logEvent(
             "user_action_uploaded_started",
-            Pair("uid", UserUtil.getBillingErrorLiveData()),
+            Pair("uid", UserUtil.getUserId()),
             Pair("mimeType", mimeType),
             Pair("title", if (uploadTitle.isNullOrEmpty()) "no" else "yes"),
             Pair("amount", Settings.itemsUploaded.value)
@@ -154,18 +154,18 @@ class UploadUtilViewModel(
         uploadJob = viewModelScope.launch {
             try {
                 val part: MultipartBody.Part = fileUtil.createMultiBodyPart(
-                    file, filename, "file", mimeType, compress = true, progressCallBacK =
+                    file, filename, "file", mimeType, chunked = true, update =
                     { sentBytes, totalBytes -> progress.postValue(Pair(sentBytes, totalBytes)) })
 
 
                 Timber.d("START UPLOAD PROCESS...")
 
                 val request = UploadRequest(
-                    itemName = uploadTitle,
-                    lang = Settings.getLanguage2(context)
+                    title = uploadTitle,
+                    hl = Settings.getLanguage2(context)
                 )
                 val response: ApiResponse<UploadResult> =
-                    uploadRepository.upload(part = part, request = request)
+                    uploadRepository.uploadUserContent(UserUtil.getServerId(), part = part, request = request)
 
                 // Empty and error responses both give null, which sends control to the branch that
                 // derives an ErrorEnum from the response.
@@ -213,7 +213,7 @@ class UploadUtilViewModel(
 
                             analytics.logEvent(
                                 "user_action_uploaded",
-                                Pair("uid", UserUtil.getBillingErrorLiveData()),
+                                Pair("uid", UserUtil.getUserId()),
                                 Pair("mimeType", mimeType),
                                 Pair("title", if (uploadTitle.isNullOrEmpty()) "no" else "yes"),
                                 Pair("amount", Settings.itemsUploaded.value)

@@ -12,16 +12,16 @@ import java.util.Locale
  */
 data class UserCreateRequest(
     @SerializedName("deviceId")
-    val androidId: String? = UserUtil.androidId,
+    val androidId: String? = UserUtil.getAndroidId(),
 
     @SerializedName("firebaseInstanceId")
-    val firebaseInstanceId: String? = UserUtil.firebaseInstanceId,
+    val firebaseInstanceId: String? = UserUtil.getPendingUserName(),
 
     @SerializedName("firebaseUserId")
-    val firebaseUserId: String? = UserUtil.firebaseUserId.nullIfEmpty(),
+    val firebaseUserId: String? = UserUtil.getUserId().nullIfEmpty(),
 
     @SerializedName("firebaseCloudMessagingId")
-    val firebaseCloudMessagingId: String? = UserUtil.firebaseCloudMessagingId?.nullIfEmpty(),
+    val firebaseCloudMessagingId: String? = UserUtil.getStoredSecret()?.nullIfEmpty(),
 
     @SerializedName("hl")
     val hl: String? = Locale.getDefault().language.nullIfEmpty(),
@@ -33,7 +33,7 @@ data class UserCreateRequest(
     val os: String? = "android".nullIfEmpty(),
 
     @SerializedName("originalAppUserId")
-    val originalAppUserId: String? = UserUtil.originalAppUserId,
+    val originalAppUserId: String? = UserUtil.getPendingUserId(),
 
     @SerializedName("versionCode")
     val versionCode: Int = 668,

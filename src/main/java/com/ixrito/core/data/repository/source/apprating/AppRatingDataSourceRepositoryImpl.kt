@@ -13,6 +13,6 @@ class AppRatingDataSourceRepositoryImpl (
     override suspend fun getAppRatingsAsync(page: Int, loadSize: Int) =
             adminService.listAppRatings(
                     offset = page,
-                    limit = loadSize
+                    amount = loadSize
             )
 }
