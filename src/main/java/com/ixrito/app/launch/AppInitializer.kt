@@ -20,6 +20,7 @@ class AppInitializer : Initializer<String> {
     runSafely {
       val start = System.currentTimeMillis()
 
+      PrefInitializer.initPref(context)
       ZoneRulesInitializer.initialize(context)
 
       Logger2.plant(Logger2.ConsoleTree())

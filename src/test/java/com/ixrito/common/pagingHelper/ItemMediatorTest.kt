@@ -1,5 +1,6 @@
 package com.ixrito.common.pagingHelper
 
+import com.ixrito.app.AndroidHostRunner
 import android.os.Looper
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -13,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // Every card feed (new, popular, uploads, bookmarks) pages through CardViewModel's Pager with this
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 // prepend ends when the loaded pages hold no item; the feed reads paginationState to tell an
 // empty result from one still loading.
 @OptIn(ExperimentalPagingApi::class)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class ItemMediatorTest {
 
     private fun state(vararg pages: List<Any>) = PagingState(

@@ -1,5 +1,6 @@
 package com.ixrito.common.utils
 
+import com.ixrito.app.AndroidHostRunner
 import android.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -8,10 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 // The body of an `encryption=true` request: Base64 of the JSON, then AES/CBC with the app's key and IV.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class CryptoUtilTest {
 
     @Test

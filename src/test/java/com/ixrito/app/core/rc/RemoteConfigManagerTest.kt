@@ -1,5 +1,6 @@
 package com.ixrito.app.core.rc
 
+import com.ixrito.app.AndroidHostRunner
 import android.os.Looper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -10,12 +11,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // Remote Config drives most settings: a value fetched and activated through the stand-in reaches the app's getters.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class RemoteConfigManagerTest {
 
     @get:Rule

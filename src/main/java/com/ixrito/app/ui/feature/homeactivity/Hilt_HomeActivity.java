@@ -13,11 +13,12 @@ import com.ixrito.app.base.AdActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 import injection.HomeActivityInjector;
 
-public abstract class Hilt_HomeActivity extends AdActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_HomeActivity extends AdActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -42,7 +43,7 @@ public abstract class Hilt_HomeActivity extends AdActivity implements GeneratedC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            getComponentManager().initSavedStateHandleHolders();
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -50,11 +51,12 @@ public abstract class Hilt_HomeActivity extends AdActivity implements GeneratedC
     protected void onDestroy() {
         super.onDestroy();
         if (getApplication() instanceof GeneratedComponentManager) {
-            getComponentManager().clearSavedStateHandleHolders();
+            componentManager().clearSavedStateHandleHolders();
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the manager to other threads, and
         // the lock keeps creation to one.
         if (this.componentManager == null) {
@@ -76,7 +78,7 @@ public abstract class Hilt_HomeActivity extends AdActivity implements GeneratedC
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void injectIfNeeded() {

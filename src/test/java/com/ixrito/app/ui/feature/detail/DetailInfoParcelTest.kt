@@ -1,16 +1,16 @@
 package com.ixrito.app.ui.feature.detail
 
+import com.ixrito.app.AndroidHostRunner
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 // Opening the detail screen hands DetailInfo over as a navigation argument: each nullable id
 // travels as a presence flag and then its value, so a missing id must come back missing and a set
 // one unchanged, whichever of the two is set.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class DetailInfoParcelTest {
 
     private fun roundTrip(info: DetailInfo): DetailInfo {

@@ -1,5 +1,6 @@
 package com.ixrito.app.ui.feature.home
 
+import com.ixrito.app.AndroidHostRunner
 import android.view.LayoutInflater
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -13,13 +14,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 // The app's resources as its own classes use them: the home shell's tab graph, and a layout that a generated
 // binding maps by its data-binding tags. (The activity's graph names argument classes still out of the build.)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class HomeNavigationGraphTest {
 
     // Stands in for the fragment and dialog navigators that a NavHostFragment brings.

@@ -1,16 +1,16 @@
 package com.ixrito.app.util.settings.binding
 
+import com.ixrito.app.AndroidHostRunner
 import android.preference.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 // A setting is one preference key: what is set is stored at once, a new binder on the key reads it back,
 // and setting null puts the first default back.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AndroidHostRunner::class)
 class SettingsBinderTest {
 
     @Before
