@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixrito.app.launch.MainInitializer
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
@@ -28,10 +29,11 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-// The program's start as its host does it: the stand-in server runs on this machine, the app's Remote Config
-// points the app at it, Android (Robolectric, with the manifest's providers first) creates the manifest's
-// Application, resolves the MAIN/LAUNCHER intent and runs the main looper and frames until the home screen shows
-// or 20 s pass. Prints the visible screen and writes target/start-screen.png.
+// The program's start as its host does it: the stand-in server runs on this machine where the app's own settings
+// point (its default address, and Remote Config's host settings), Android (Robolectric, with the manifest's
+// providers first) creates the manifest's Application, resolves the MAIN/LAUNCHER intent and runs the main looper
+// and frames until the home screen shows the server's items (or 20 s pass). Prints the visible screen and writes
+// target/start-screen.png.
 @RunWith(AndroidHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
@@ -42,7 +44,8 @@ class AppStartTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
+            // the app's own default address (R.string.default_url) points at this machine's port 8080
+            server = StubServer.start(8080)
             val source = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
             source.writeText("""{"entries":{"app_config_host":"${server.baseUrl()}","app_config_status":"${server.baseUrl()}config"}}""")
             System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
@@ -71,26 +74,35 @@ class AppStartTest {
         val root = activity.window.decorView
 
         val deadline = System.currentTimeMillis() + 20_000
-        while (currentScreen(activity) != R.id.nav_home_fragment && System.currentTimeMillis() < deadline) {
+        while ((currentScreen(activity) != R.id.nav_home_fragment || feedRows(root) == 0) && System.currentTimeMillis() < deadline) {
             // the display's frames: the host's clock moves on and each frame is drawn
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             root.viewTreeObserver.dispatchOnPreDraw()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        println("Screen: " + app.resources.getResourceEntryName(currentScreen(activity) ?: 0))
+        println("Screen: " + app.resources.getResourceEntryName(currentScreen(activity) ?: 0) + ", feed rows: " + feedRows(root))
         printViews(root, "")
         writePicture(root, File("target/start-screen.png"))
 
         assertTrue(activity is HomeActivity)
         assertEquals(MainInitializer.STATE.DONE, (activity as HomeActivity).getMainInitializer().state.value)
         assertEquals(R.id.nav_home_fragment, currentScreen(activity))
+        assertTrue(feedRows(root) > 0)
         assertTrue(root.isShown)
     }
 
     private fun currentScreen(activity: Activity): Int? =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as? NavHostFragment)
             ?.navController?.currentDestination?.id
+
+    // rows of the home tab's card feed (items from the server)
+    private fun feedRows(root: View): Int {
+        val feed = root.findViewById<View>(R.id.placeholder_card_new) ?: return 0
+        fun find(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(feed)?.childCount ?: 0
+    }
 
     private fun printViews(view: View, indent: String) {
         if (!view.isShown) return

@@ -15,7 +15,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.di.publicuser.PublicUserFragmentArgs
 import app.home.HomeFragmentArgs
 import com.ixrito.app.launch.MainInitializer
-import app.nav.TagFragmentArgs
+import com.ixrito.app.ui.feature.tag.TagDetailsFragmentArgs
 import app.settings.AppScopes
 import app.settings.RemoteConfigPrefs
 import app.user.getBitmapAsync
@@ -160,10 +160,10 @@ class PushService(
 			PushBackStack.TAG -> NavDeepLinkBuilder(context)
 				.setComponentName(HomeActivity::class.java)
 				.setGraph(R.navigation.activity_home_navigation)
-				.setDestination(R.id.nav_tag_fragment).setArguments(
+				.setDestination(R.id.tagDetailsFragment).setArguments(
 					fromNotification(
-						TagFragmentArgs(
-							tagId = notification.backStackId ?: 0,
+						TagDetailsFragmentArgs(
+							id = notification.backStackId ?: 0,
 							tagItemId = notification.backStackItemId?.toString(),
 							transitionName = notification.backStackItemId?.toString(),
 							from = "Notification"
