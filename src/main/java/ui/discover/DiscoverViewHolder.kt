@@ -9,11 +9,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.PagingDataAdapter
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.liveData
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrito.app.R
 import app.base.LifecycleViewHolder
@@ -27,6 +25,7 @@ import app.ui.card.ViewBinder
 import com.ixrito.app.ui.feature.home.discover.HomeDiscoverViewModel
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import app.ui.loadstate.LoadStateAdapter
+import app.feature.hipster.withLoadState
 import app.ui.loadstate.ResetTranslationItemAnimator
 import app.util.LiveDataCombiner
 import app.util.formatCompactCount
@@ -277,7 +276,7 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
                 adapter.submitData(lifecycle, filtered as PagingData<Item>)
                 selected.value?.data = filtered
             }
-            recyclerView.adapter = adapter.withLoadStateAdapter(LoadStateAdapter())
+            recyclerView.adapter = adapter.withLoadState(LoadStateAdapter())
             // Cancel any collector left from an earlier attach so only one timestamp collector
             // runs per holder.
             scope?.cancel()
@@ -314,12 +313,4 @@ open class DiscoverViewHolder(itemView: View) : LifecycleViewHolder(itemView) {
          */
         open fun refresh(): Unit? = selected.value?.let { binder?.bind(it) }
     }
-}
-
-/**
- * Puts the placeholder rows of loadStateAdapter before this adapter's items; they follow the refresh state.
- */
-private fun PagingDataAdapter<*, *>.withLoadStateAdapter(loadStateAdapter: LoadStateAdapter): ConcatAdapter {
-    addLoadStateListener { loadStateAdapter.setLoadState(it.refresh) }
-    return ConcatAdapter(loadStateAdapter, this)
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.base.LifecyclePagingAdapter
@@ -34,13 +35,6 @@ class HipsterAdapter(
         // placeholder.
         holder.applyPlaceholder()
         holder.bind(getItem(position))
-    }
-
-    fun withLoadState(refresh: LoadStateAdapter): ConcatAdapter {
-        // Only the refresh state is passed on, so the header reflects the initial load and
-        // reloads, not appends.
-        addLoadStateListener { refresh.setLoadState(it.refresh) }
-        return ConcatAdapter(refresh, this)
     }
 
     class HipsterViewHolder(
@@ -88,4 +82,12 @@ class HipsterAdapter(
             return oldItem == newItem
         }
     }
+}
+
+/** Puts the placeholder rows of refresh before this adapter's items (the feed carousels use it). */
+fun PagingDataAdapter<*, *>.withLoadState(refresh: LoadStateAdapter): ConcatAdapter {
+    // Only the refresh state is passed on, so the header reflects the initial load and
+    // reloads, not appends.
+    addLoadStateListener { refresh.setLoadState(it.refresh) }
+    return ConcatAdapter(refresh, this)
 }

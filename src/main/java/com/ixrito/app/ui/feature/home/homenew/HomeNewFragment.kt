@@ -12,6 +12,7 @@ import app.databinding.HomeFragmentBinding3
 import app.ui.home.createPaddingDecoration
 import app.util.observeLatest
 import app.feature.hipster.HipsterAdapter
+import app.feature.hipster.withLoadState
 import app.ui.loadstate.LoadStateAdapter
 import app.settings.RemoteConfigPrefs
 import com.ixrito.app.util.ext.observeEventInFragment
