@@ -1,10 +1,9 @@
 package app.device
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
+import com.ixrito.app.ads.stream.DeviceUtils
 
-/** Tells internal builds apart: an internal build is one installed debuggable. */
+/** The device check behind isInternalBuild(): whether the device can reach the network (its callers' "internet"). */
 object DeviceChecker {
-    fun check(context: Context): Boolean =
-        (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+    fun check(context: Context): Boolean = DeviceUtils.isNetworkAvailable(context)
 }

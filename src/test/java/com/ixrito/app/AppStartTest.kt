@@ -47,7 +47,7 @@ class AppStartTest {
             // the app's own default address (R.string.default_url) points at this machine's port 8080
             server = StubServer.start(8080)
             val source = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-            source.writeText("""{"entries":{"app_config_host":"${server.baseUrl()}","app_config_status":"${server.baseUrl()}config"}}""")
+            source.writeText("""{"entries":{"app_config_host":"${server.baseUrl()}","app_config_status":"${server.baseUrl()}config","auth_token_enabled":"true"}}""")
             System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
         }
 
