@@ -74,7 +74,7 @@ class HomeFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putInt("tagId", this.tagId)
+        result.putInt("id", this.tagId)
         // The same class-based choice applies here. If Tag is neither Parcelable nor Serializable,
         // the bundle has no "tagData" key at all.
         if (Parcelable::class.java.isAssignableFrom(Tag::class.java)) {
@@ -145,7 +145,7 @@ class HomeFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putInt("filterId", this.filterId)
+        result.putInt("id", this.filterId)
         // Filter goes through the same class-based check. "filterData" is absent from the bundle
         // if neither branch matches.
         if (Parcelable::class.java.isAssignableFrom(Filter::class.java)) {
