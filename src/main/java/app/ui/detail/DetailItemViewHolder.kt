@@ -31,6 +31,7 @@ import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.rc.DialogType
 import app.databinding.DetailFragmentBinding
+import app.databinding.DetailBinding
 import app.util.setIfChanged
 import timber.log.Timber
 import kotlinx.coroutines.cancelAndJoin
@@ -155,11 +156,17 @@ open class DetailItemViewHolder(
 
     private fun hideAspectRatio() { }
 
-    // The bound content starts its own bindings' lifecycle with this page.
+    // The bound content starts its own bindings' lifecycle with this page; its comments holder
+    // inflates the input and the comment list into it while this page is started.
     private fun onBindingInflated(binding: DetailFragmentBinding) {
         binding.lifecycleOwner = this
         binding.setUiState(this)
         binding.setViewModel(detailViewModel)
+        val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
+        comments.showBottom.observe(this) { }
+        comments.allowComments.observe(this) { }
+        // Shown while the pager is at this page and the screen is visible (or the page already was).
+        ((voteSignal pair bindingPosition) pair detailViewModel.visibleWithPosition).map(PairBooleanPredicate()).observe(this, PageShownObserver())
     }
 
     // A reply to a comment mentions its author; the input picks up both values.

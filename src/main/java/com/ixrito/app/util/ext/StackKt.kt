@@ -1,8 +1,8 @@
 package com.ixrito.app.util.ext
 
 /**
- * An empty list throws NoSuchElementException.
+ * An empty list gives null.
  */
-fun <T> List<T>.lastItem(): T {
-    return last()
+fun <T> List<T>.lastItem(): T? {
+    return lastOrNull()
 }
