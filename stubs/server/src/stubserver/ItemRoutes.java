@@ -25,12 +25,14 @@ final class ItemRoutes {
     static void register(StubServer s) {
         Store st = s.store;
 
-        // featuredAsync / newAsync / popularAsync: released items, newest first; a filter-only
-        // query (the popular tabs) is ordered by votes.
+        // featuredAsync / newAsync / popularAsync: released items, newest first; a category is
+        // the tag or the filter of that id (as categories/{id}); a filter-only query (the popular
+        // tabs) is ordered by votes.
         s.route("GET", "items", false, r -> {
             Integer tagId = r.qIntOrNull("tagId"), categoryId = r.qIntOrNull("categoryId");
             List<Integer> filterIds = r.qInts("filterId");
             List<Store.Item> list = released(st).filter(i -> tagId == null || i.tagIds.contains(tagId))
+                    .filter(i -> categoryId == null || (st.tags.containsKey(categoryId) ? i.tagIds.contains(categoryId) : matchesFilters(st, i, List.of(categoryId))))
                     .filter(i -> matchesFilters(st, i, filterIds)).collect(Collectors.toList());
             if (!filterIds.isEmpty() && tagId == null && categoryId == null)
                 list.sort(Comparator.comparingInt((Store.Item i) -> i.upvotes - i.downvotes).reversed().thenComparing(i -> i.releasedAt, Comparator.reverseOrder()));
