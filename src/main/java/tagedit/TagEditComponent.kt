@@ -1,8 +1,8 @@
 package tagedit
 
 import com.ixrito.app.ui.feature.dialog.DialogStack
-import app.net.hipster.HipsterApi
 import com.ixrito.app.util.Analytics
+import com.ixrito.core.data.repository.tag.TagEditRepository
 
 /**
  * Dependencies that EditFieldsViewModel takes from the Hilt entry point when it is constructed.
@@ -10,5 +10,5 @@ import com.ixrito.app.util.Analytics
 interface TagEditComponent {
     fun dialogStack(): DialogStack
     fun analytics(): Analytics
-    fun tagRepository(): HipsterApi
+    fun tagRepository(): TagEditRepository
 }

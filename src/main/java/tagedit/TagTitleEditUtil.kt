@@ -8,7 +8,7 @@ import dagger.hilt.android.EntryPointAccessors
 import app.admin.AdminEditTag
 import com.ixrito.app.ui.feature.dialog.DialogStack
 import logging.Logger2
-import app.net.hipster.HipsterApi
+import com.ixrito.core.data.repository.tag.TagEditRepository
 import app.settings.AppScopes
 import app.util.emptyToNull
 import com.ixrito.app.R
@@ -33,7 +33,7 @@ class EditFieldsViewModel(
     /**
      * Set by initComponent from the init block; reading them earlier throws.
      */
-    private lateinit var tagEditRepository: HipsterApi
+    private lateinit var tagEditRepository: TagEditRepository
     private lateinit var analytics: Analytics
     private lateinit var dialogStack: DialogStack
 

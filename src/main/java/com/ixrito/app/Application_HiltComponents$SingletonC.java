@@ -18,6 +18,8 @@ import com.ixrito.core.data.repository.rating.RatingRepository;
 
 import app.settings.ApplicationInjector;
 
+import tagedit.TagEditComponent;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
@@ -28,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * builds activity-retained components. The abstract methods are bindings the component serves
  * that no entry point declares.
  */
-public abstract class Application_HiltComponents$SingletonC implements ApplicationInjector, BaseActivity.ComponentProvider, AuthorizationIntercept.AuthorizationInterceptEntryPoint, ErrorIntercept.ErrorInterceptEntryPoint, EntryPointCommentDataSourceRepository, FCMListenerService.FCMListenerServiceEntryPoint, SlicesProvider.SlicesProviderEntryPoint, InterstitialIntervalManagerEntryPoint, MaxAppOpenManagerEntryPoint, RatingSnackbar.RatingSnackbarEntryPoint, XAdSnackBar.XAdSnackbarEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HomeActivityEntryPoint, TagInjection, ShareReceiver.ShareReceiverEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+public abstract class Application_HiltComponents$SingletonC implements ApplicationInjector, BaseActivity.ComponentProvider, AuthorizationIntercept.AuthorizationInterceptEntryPoint, ErrorIntercept.ErrorInterceptEntryPoint, EntryPointCommentDataSourceRepository, FCMListenerService.FCMListenerServiceEntryPoint, SlicesProvider.SlicesProviderEntryPoint, InterstitialIntervalManagerEntryPoint, MaxAppOpenManagerEntryPoint, RatingSnackbar.RatingSnackbarEntryPoint, XAdSnackBar.XAdSnackbarEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HomeActivityEntryPoint, TagInjection, TagEditComponent, ShareReceiver.ShareReceiverEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 
     public abstract RatingRepository ratingRepository();
 

@@ -1698,6 +1698,11 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
         }
 
         @Override
+        public TagEditRepository tagRepository() {
+            return tagEditRepositoryProvider.get();
+        }
+
+        @Override
         public MaxAppOpenManager maxAppOpenManager() {
             return maxAppOpenManagerProvider.get();
         }

@@ -1,5 +1,6 @@
 package com.ixrito.core.data.network.admin
 
+import app.admin.AdminEditTag
 import com.ixrito.app.net.data.container.WeldaDor
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.util.UserUtil
@@ -102,6 +103,15 @@ interface AdminService {
         @Query("amount") amount: Int = 25,
         @Query("auth") auth: Boolean = true,
     ): ApiResponse<ItemsResult>
+
+    @PATCH("admin/{adminUserId}/tags/{tagId}")
+    suspend fun editTag(
+        @Path("adminUserId") adminUserId: Int = UserUtil.getServerId(),
+        @Path("tagId") tagId: Int,
+        @Body tag: AdminEditTag,
+        @Query("encryption") encryption: Boolean = true,
+        @Query("auth") auth: Boolean = true,
+    ): ApiResponse<Any>
 
     /**
      * search has no default and must always be given.

@@ -1,8 +1,11 @@
 package com.ixrito.core.data.repository.tag
 
 import androidx.paging.PagingData
+import app.admin.AdminEditTag
+import com.ixrito.app.cache.Resource
 import com.ixrito.app.net.data.container.Category
 import com.ixrito.app.net.data.container.Item
+import com.ixrito.app.net.data.container.Tag
 import com.ixrito.app.net.service.livedata.ApiResponse
 import com.ixrito.core.data.network.admin.model.AdminTagSearchResult
 import com.ixrito.core.data.network.admin.model.AdminUpdateTagRequest
@@ -19,4 +22,8 @@ interface TagEditRepository {
     suspend fun updateItemTag(itemId: Int, requestedTag: AdminUpdateTagRequest): ApiResponse<Item>
 
     suspend fun itemAsync(itemId: Int): ApiResponse<ItemsResult>?
+
+    fun getTags(tagId: Int, forceRefresh: Boolean, saveResult: Boolean): Flow<Resource<Tag?>>
+
+    suspend fun editTag(tagId: Int, tag: AdminEditTag): ApiResponse<Any>
 }
