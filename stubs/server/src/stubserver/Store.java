@@ -276,8 +276,9 @@ final class Store {
     /** ItemsResult {items, comments, serverTS} for one page of a list. */
     Map<String, Object> itemsResult(List<Item> list, int offset, int amount) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("items", page(list, offset, amount).stream().map(this::itemJson).collect(Collectors.toList()));
-        m.put("comments", List.of());
+        List<Item> shown = page(list, offset, amount);
+        m.put("items", shown.stream().map(this::itemJson).collect(Collectors.toList()));
+        m.put("comments", shown.stream().flatMap(i -> visibleComments(i.id).stream().limit(3)).map(this::commentJson).collect(Collectors.toList()));
         m.put("serverTS", new Date());
         return m;
     }

@@ -43,6 +43,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LifecycleViewHolder
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.voteCoroutine
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.ext.getRelativeTimeText
 import com.ixrito.app.util.ext.and
@@ -66,6 +67,7 @@ import com.ixrito.app.net.data.getAvatarUrl
 import com.ixrito.app.ui.feature.dialog.showReportReasons
 import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.pair
+import com.ixrito.app.util.ext.CombinedLiveData
 import com.ixrito.core.data.db.state.model.ItemState
 
 /**
@@ -577,10 +579,10 @@ open class DetailItemViewHolder(
     val characterLimit: LiveData<Int> = MutableLiveData(RemoteConfigPrefs.getMaxCommentCharacters())
     val sheetProgress: LiveData<Float> = bottomSheetState.map { if (it == BottomSheetBehavior.STATE_EXPANDED) 1f else 0f }
     val inputVisible: LiveData<Boolean> = spacerVisible and pageShownAndTransitionFinished
-    val submitEnabled: LiveData<Boolean> = (mentionText pair gifUri).map {
+    val submitEnabled: LiveData<Boolean> = CombinedLiveData(mentionText, gifUri) { text, uri ->
         // Enough text or a picked gif; too long never passes.
-        val length = it.first?.length ?: 0
-        (length >= RemoteConfigPrefs.getMinCommentCharacters() || it.second != null) &&
+        val length = text?.length ?: 0
+        (length >= RemoteConfigPrefs.getMinCommentCharacters() || uri != null) &&
             length <= RemoteConfigPrefs.getMaxCommentCharacters()
     }
 
@@ -591,7 +593,13 @@ open class DetailItemViewHolder(
 
     fun toggle(view: View) {
         val item = item ?: return
-        if (view is MaterialButton) detailViewModel.bookmark(item, view)
+        if (view.id == R.id.btn_upvotes) {
+            // The vote-up view votes up, or takes back the stored up vote.
+            val old = item.liveState?.state?.value?.voted
+            val new = if (old == true) null else true
+            detailViewModel.onVoteToggle(if (new == true) VoteAction.VOTE_UP else VoteAction.RESET)
+            lifecycleScope.launch { voteCoroutine(detailViewModel, item, old, new) }
+        } else if (view is MaterialButton) detailViewModel.bookmark(item, view)
     }
 
     fun share(view: View) {

@@ -184,7 +184,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
     private val uiEventObserver = Observer<Pair<UiEvent, *>> { event ->
         when (event.first) {
             // A double tap toggles the upvote button in the actions bar.
-            UiEvent.DOUBLE_TAG -> binding?.includedBar?.root?.findViewById<MaterialButton>(R.id.btn_upvotes)?.toggle()
+            UiEvent.DOUBLE_TAG -> binding?.includedBar?.root?.findViewById<View>(R.id.btn_upvotes)?.let { holder.toggle(it) }
             else -> {}
         }
     }

@@ -224,6 +224,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
         super.onPause()
         Timber.d("LIFECYCLE onPause DetailFragment")
         detailViewModel.onDetailVisible(false)
+        detailViewModel.syncActivityLog()
         // The banner view is taken out of its frame on pause; showBannerArea adds it back into the
         // new frame later.
         binding?.frameContainer?.let {

@@ -165,13 +165,13 @@ class DetailViewModel(mediation: Mediation,
             data.value = preference.valueOrDefault
             // The inequality checks on both sides stop the preference listener and the LiveData
             // observer from writing each other's value back in an endless loop.
-            preference.callback = { value -> if (data.value != value) data.value = value }
+            preference.callback = { value -> if (data.value != value) data.postValue(value) }
             data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
         } else {
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
                     data.value = preference.valueOrDefault
-                    preference.callback = { value -> if (data.value != value) data.value = value }
+                    preference.callback = { value -> if (data.value != value) data.postValue(value) }
                     data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
                 }
             }
@@ -222,13 +222,13 @@ class DetailViewModel(mediation: Mediation,
         val data = MutableLiveData<Boolean>()
         if (Looper.myLooper() == Looper.getMainLooper()) {
             data.value = preference.valueOrDefault
-            preference.callback = { value -> if (data.value != value) data.value = value }
+            preference.callback = { value -> if (data.value != value) data.postValue(value) }
             data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
         } else {
             GlobalScope.launch {
                 withContext(Dispatchers.Main) {
                     data.value = preference.valueOrDefault
-                    preference.callback = { value -> if (data.value != value) data.value = value }
+                    preference.callback = { value -> if (data.value != value) data.postValue(value) }
                     data.observeForever { value -> if (value != null && preference.valueOrDefault != value) preference.set(value) }
                 }
             }
@@ -705,7 +705,7 @@ class DetailViewModel(mediation: Mediation,
 
     fun report(commentId: Int? = null, itemId: Int? = null, userId: Int, ruleId: Int, onDone: (() -> Unit)? = null): Job {
         return viewModelScope.launch {
-            detailRepository.reportAsync(ReportRequest(itemId = itemId, commentId = commentId, reportedUserId = userId, ruleId = ruleId))
+            reportCoroutine(commentId, itemId, userId, this@DetailViewModel, ruleId, null)
             withContext(Dispatchers.Main) { onDone?.invoke() }
         }
     }
@@ -722,7 +722,7 @@ class DetailViewModel(mediation: Mediation,
 
     /**
      * Sends the page's comment input for its item: the picked gif file, else the typed text with
-     * a gif url picked in Giphy. Once it is sent the input is cleared and the comments reload.
+     * a gif url picked in Giphy. Once it is sent the input is cleared and the item reloads with its comments.
      */
     fun submitInput(viewHolder: DetailItemViewHolder?): Job? {
         val holder = viewHolder ?: return null
@@ -734,7 +734,7 @@ class DetailViewModel(mediation: Mediation,
             else detailRepository.commentsCreateAsync(item.id, CommentRequest(itemId = item.id, text = holder.mentionText.value, mediaUrl = holder.gifUrl.value))
             if (response is ApiSuccessResponse) {
                 holder.cancel()
-                holder.commentsTimestamp.setIfChanged(System.currentTimeMillis())
+                holder.RefreshItemCoroutine().run()
                 trackEvent("user_action_comment", "item" to item.id)
             } else {
                 timber.log.Timber.w("comment not sent for item ${item.id}: $response")
@@ -794,7 +794,7 @@ class DetailViewModel(mediation: Mediation,
         return dispatchEvent(UiEvent.GIPHY, onGifSelected)
     }
 
-    private fun showInAppRating() {
+    fun showInAppRating() {
         viewModelScope.launch {
             // A MutableSharedFlow with no replay and no buffer suspends until current collectors
             // receive the value. With no collector the signal is dropped.

@@ -1,9 +1,9 @@
 package com.ixrito.app.ui.feature.detail
 
-import app.db.ReportEntity
+import com.ixrito.core.data.db.state.model.Report
 import logging.Logger2
-import app.request.ReportRequest
-import app.user.UserUtil
+import com.ixrito.core.data.network.report.model.ReportRequest
+import com.ixrito.app.util.UserUtil
 import com.ixrito.app.R
 import com.ixrito.app.net.data.ErrorEnum
 import com.ixrito.app.net.data.toErrorResponse
@@ -25,16 +25,16 @@ suspend fun reportCoroutine(commentId: Int?, itemId: Int?, userId: Int, model: D
     }
     // A stored tag stops a second request, and the user still sees the reported message.
     if (model.detailRepository.isReported(tag) != null) {
-        model.showStringInfo(R.string.detail_dialog_comment_reported)
+        model.showInfoResource(R.string.detail_dialog_comment_reported)
         return
     }
 
     // A thrown request ends here with the failure message, and no tag is stored.
     val response = try {
-        model.detailRepository.reportAsync(ReportRequest(itemId = itemId, commentId = commentId, userId = userId, reason = reason))
+        model.detailRepository.reportAsync(ReportRequest(itemId = itemId, commentId = commentId, reportedUserId = userId, ruleId = reason))
     } catch (e: Exception) {
         Logger2.e(e)
-        model.showStringInfo(R.string.detail_dialog_comment_report_failed)
+        model.showInfoResource(R.string.detail_dialog_comment_report_failed)
         return
     }
     try {
@@ -62,19 +62,19 @@ suspend fun reportCoroutine(commentId: Int?, itemId: Int?, userId: Int, model: D
         }
         // ALREADY_EXISTS counts as success, so the tag is stored and onReported runs.
         val alreadyExists = response.toErrorResponseEnum() == ErrorEnum.ALREADY_EXISTS
-        // An empty body or code -1 means failure unless the server says the report already exists.
-        if ((result == null || result.code == -1) && !alreadyExists) {
-            model.showStringInfo(R.string.detail_dialog_comment_report_failed)
-            if (UserUtil.isDebugBuild()) model.showText("Error: ${response.toErrorResponseMessage()}")
+        // An empty body or reportId -1 means failure unless the server says the report already exists.
+        if ((result == null || result.reportId == -1) && !alreadyExists) {
+            model.showInfoResource(R.string.detail_dialog_comment_report_failed)
+            if (UserUtil.isAdmin()) model.showInfoText("Error: ${response.toErrorResponseMessage()}")
         } else {
             // The tag is stored before the callback runs, so later calls stop at the isReported
             // check.
-            model.detailRepository.updateState(ReportEntity(tag))
-            model.showStringInfo(R.string.detail_dialog_comment_reported)
+            model.detailRepository.saveReport(Report(tag))
+            model.showInfoResource(R.string.detail_dialog_comment_reported)
             onReported?.invoke()
         }
     } catch (e: Exception) {
         Logger2.e(e)
-        model.showStringInfo(R.string.detail_dialog_comment_report_failed)
+        model.showInfoResource(R.string.detail_dialog_comment_report_failed)
     }
 }

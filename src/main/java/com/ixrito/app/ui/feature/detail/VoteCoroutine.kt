@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
-import app.ratingprompt.shouldShowRatingSession
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.core.rc.RemoteConfigManager
+import com.ixrito.common.rating.shouldShowRatingOnSession
 import app.util.getItemTypeLabel
 import com.ixrito.app.net.data.container.Item
 
@@ -37,7 +37,7 @@ suspend fun voteCoroutine(model: DetailViewModel, item: Item, up: Boolean?, down
         null
     })
 
-    model.logEventWithParams(
+    model.trackEvent(
         "user_action_vote",
         "type" to getItemTypeLabel(item),
         "direction" to gesture,
@@ -45,8 +45,8 @@ suspend fun voteCoroutine(model: DetailViewModel, item: Item, up: Boolean?, down
     )
 
     // Only a new upvote can trigger the rating prompt.
-    if (gesture == "up" && shouldShowRatingSession(RemoteConfigPrefs.getRatingPromptConfig())) {
-        model.showRatingPrompt()
+    if (gesture == "up" && RemoteConfigManager.rating.shouldShowRatingOnSession()) {
+        model.showInAppRating()
     }
     model.analytics.setUserProperty2("voted", "true")
 }

@@ -61,6 +61,8 @@ interface DetailRepository {
 
     suspend fun saveReport(report: Report)
 
+    suspend fun isReported(contentId: String): Report?
+
     suspend fun updateFilters(comments: Pair<Comment, Comment?>, vote: Boolean?, clearVote: Boolean?)
 
     suspend fun usersActionsAsync(request: UserActionsRequest, userId: Int = UserUtil.getServerId(), enabled: Boolean = true): ApiResponse<Any>
@@ -71,7 +73,7 @@ interface DetailRepository {
 
     suspend fun itemAsync(id: Int): ApiResponse<ItemsResult>?
 
-    suspend fun changeItemState(item: Item, upvote: Boolean? = null, favorited: Boolean? = null, inbox: Boolean? = null, replaceInbox: Boolean? = null)
+    suspend fun changeItemState(item: Item, favorited: Boolean? = null, vote: Boolean? = null, resetVote: Boolean? = null, commented: Boolean? = null)
 
     suspend fun clearCache()
 }

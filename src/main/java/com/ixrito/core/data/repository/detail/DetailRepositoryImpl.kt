@@ -22,6 +22,8 @@ import com.ixrito.core.data.network.report.model.ReportRequest
 import com.ixrito.core.data.network.user.UserService
 import com.ixrito.core.data.network.user.model.BookmarkRequest
 import com.ixrito.core.data.network.user.model.UserActionsRequest
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
 import okhttp3.MultipartBody
 
 /**
@@ -100,6 +102,12 @@ internal class DetailRepositoryImpl(
       stateDAO.saveReport(report)
    }
 
+   /**
+    * The stored report row of this content id ("item_1", "comment_2", "user_3"), if any.
+    */
+   override suspend fun isReported(contentId: String) =
+      stateDAO.observeAllReports().asFlow().first().firstOrNull { it.contentId == contentId }
+
    override fun observeDialogs() = stateDAO.observeAllNotifications()
 
    /**
@@ -114,12 +122,12 @@ internal class DetailRepositoryImpl(
     */
    override suspend fun changeItemState(
       item: Item,
-      upvote: Boolean?,
       favorited: Boolean?,
-      inbox: Boolean?,
-      replaceInbox: Boolean?
+      vote: Boolean?,
+      resetVote: Boolean?,
+      commented: Boolean?
    ) {
-      stateDAO.changeItemVote(item, upvote, favorited, inbox, replaceInbox)
+      stateDAO.changeItemVote(item, favorited, vote, resetVote, commented)
    }
 
    // ShareHistoryDAO

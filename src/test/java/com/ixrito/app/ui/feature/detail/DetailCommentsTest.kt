@@ -7,15 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DetailInputBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
+import com.ixrito.common.widget.ImageEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +46,7 @@ class DetailCommentsTest {
         fun startServer() {
             server = StubServer.start(8080)
             val source = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-            source.writeText("""{"entries":{"app_config_host":"${server.baseUrl()}","app_config_status":"${server.baseUrl()}config"}}""")
+            source.writeText("""{"entries":{"app_config_host":"${server.baseUrl()}","app_config_status":"${server.baseUrl()}config","auth_token_enabled":"true"}}""")
             System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
         }
 
@@ -79,6 +82,37 @@ class DetailCommentsTest {
         val shown = commentTexts(root)
         assertTrue("comments shown: $shown, server: $expected", expected.all { text -> shown.count { it == text } == 1 })
     }
+
+    // comment job: a comment typed into the page's input and sent is stored by the server, and the page's list
+    // shows it (the item reloads with its comments once the post succeeds)
+    @Test
+    fun sentCommentReachesTheServerAndShowsInTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(launch, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launch.setClassName(app, info.name)).setup().get()
+        val root = activity.window.decorView
+        pumpUntil(root) { navController(activity)?.currentDestination?.id == R.id.nav_home_fragment }
+        navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        pumpUntil(root) { commentTexts(root).isNotEmpty() && views(root).any { it is ImageEditText } }
+
+        val input = views(root).first { it is ImageEditText } as ImageEditText
+        val bottom = DataBindingUtil.findBinding<DetailInputBinding>(input)!!
+        val text = "Sent from the detail page ${System.nanoTime()}"
+        input.setText(text)
+        pumpUntil(root) { bottom.button2.isEnabled }
+        assertTrue(bottom.button2.performClick())
+        pumpUntil(root) { text in commentTexts(root) }
+
+        val onServer = JsonParser.parseString(URL(server.baseUrl() + "items/1/comments").readText())
+            .asJsonObject.getAsJsonArray("comments").map { it.asJsonObject.get("text").asString }
+        assertTrue("server: $onServer", text in onServer)
+        assertTrue("shown: ${commentTexts(root)}", text in commentTexts(root))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun pumpUntil(root: View, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
