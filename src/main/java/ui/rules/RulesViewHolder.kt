@@ -22,7 +22,7 @@ open class RulesViewHolder(
 
     class ContentViewHolder(viewModel: RulesViewModel, val binding: RulesContentBinding) :
 
-        RulesViewHolder(viewModel, binding.root) {
+        RulesViewHolder(viewModel, binding.getRoot()) {
         /**
          * Starts collapsed. The adapter sets the real state on every bind, because holders are
          * reused for other rules.

@@ -10,15 +10,15 @@ import com.ixrito.core.data.db.search.model.SearchItem
 class SearchRepositoryImp(private val searchDAO: SearchDAO) :
     SearchRepository {
     override suspend fun addSearchItem(item: SearchItem) {
-        searchDAO.update(item)
-    }
-
-    override suspend fun removeSearchItem(item: SearchItem) {
         searchDAO.insert(item)
     }
 
-    override suspend fun updateSearchItem(item: SearchItem) {
+    override suspend fun removeSearchItem(item: SearchItem) {
         searchDAO.delete(item)
+    }
+
+    override suspend fun updateSearchItem(item: SearchItem) {
+        searchDAO.update(item)
     }
 
     override fun getHistoryPagingSource(): PagingSource<Int, SearchItem> {
