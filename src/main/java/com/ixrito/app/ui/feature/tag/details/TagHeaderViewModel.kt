@@ -383,7 +383,10 @@ class TagHeaderViewModel(
 
     fun toggleCurrentTagNotification() {
         // Does nothing until tag data with an id is present.
-        toggleTagNotification(tagData.value?.id ?: return, tagData.value?.name)
+        val id = tagData.value?.id ?: return
+        // The press asks for the state opposite to the one shown.
+        notifyState.value = notifyEnabled.value != true
+        toggleTagNotification(id, tagData.value?.name)
     }
 
     override fun showFilterDialog() {

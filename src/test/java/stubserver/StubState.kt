@@ -1,0 +1,9 @@
+package stubserver
+
+// Tests' read of the stand-in's subscriptions, which no route of the app's API lists.
+
+/** "<tagId>:<userId>" of each tag subscription. */
+fun StubServer.tagSubscriptions(): Set<String> = synchronized(store) { store.tagSubscriptions.toSet() }
+
+/** "<followedUserId>:<followerUserId>" of each user subscription. */
+fun StubServer.userSubscriptions(): Set<String> = synchronized(store) { store.userSubscriptions.keys.toSet() }
