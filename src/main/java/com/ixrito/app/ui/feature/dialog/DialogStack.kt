@@ -10,7 +10,6 @@ import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.util.ext.Event
 import com.ixrito.app.util.ext.createEventFlow
 import com.ixrito.app.util.ext.distinct
-import com.ixrito.app.util.ext.lastItem
 import androidx.lifecycle.map as mapValue
 import com.ixrito.app.util.ext.pair
 import com.ixrito.app.util.ext.plus
@@ -80,10 +79,10 @@ class DialogStack(
     }
 
     fun invokeNextDialog(): Job = runSynced {
-        // Shows the last item only when the list is non-empty, nothing is shown and dialogs are
+        // Pops and shows the last item only when the list is non-empty, nothing is shown and dialogs are
         // not blocked.
         if ((isEmpty || hasCurrentDialog() || isBlocked()).not()) {
-            val dialogUi = dialogs.lastItem()
+            val dialogUi = dialogs.removeLastOrNull()
             Timber.d("DialogX stacked: ${dialogs.map { it.type }} POP-> ${dialogUi?.type}")
             mutableCurrentDialog.emit(dialogUi)
         }
