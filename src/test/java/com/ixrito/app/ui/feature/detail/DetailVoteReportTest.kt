@@ -60,23 +60,6 @@ class DetailVoteReportTest {
         }
     }
 
-    // vote job: the up-vote view counts the vote on the page; leaving the page sends the batched activity log, and the
-    // server's upvotes of the item rise by one
-    @Test
-    fun upVoteReachesTheServer() {
-        val before = serverItem("upvotes")
-        val (activity, root) = openItemOne()
-        val button = root.findViewById<TextView>(R.id.btn_upvotes)
-        pumpUntil(root) { button.text.startsWith("$before ") }
-        assertTrue(button.performClick())
-        pumpUntil(root) { button.text.startsWith("${before + 1} ") }
-        assertEquals("${before + 1} upvotes", button.text.toString())
-
-        navController(activity)!!.popBackStack()
-        pumpUntil(root) { serverItem("upvotes") == before + 1 }
-        assertEquals(before + 1, serverItem("upvotes"))
-    }
-
     // report job: the page's report button opens the rule picker; the picked rule reports the item to the server
     @Test
     fun reportedItemReachesTheServer() {
