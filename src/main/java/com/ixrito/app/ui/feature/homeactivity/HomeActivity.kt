@@ -204,10 +204,11 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private fun readyToProceed(intent: Intent?) {
-        // Waits for RESUMED, then runs in order: finish the launch, set up services and observers,
-        // handle the intent. handleIntent needs the DONE state set by then.
+        // Waits for RESUMED, then runs in order: finish both launches, set up services and observers,
+        // handle the intent. handleIntent needs both DONE states set by then.
         lifecycleScope.launchWhenResumed {
             asyncInitializer.stateLiveData.asFlow().first { it == AsyncInitializer.STATE.DONE }
+            getMainInitializer().state.asFlow().first { it == MainInitializer.STATE.DONE }
             init()
             handleIntent(intent)
             dialogStack.invokeNextDialog()
