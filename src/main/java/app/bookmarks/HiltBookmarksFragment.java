@@ -10,8 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.card.BaseCardFragment;
-import app.ui.card.CardViewModel;
+import com.ixrito.app.Application_HiltComponents$FragmentC;
+import com.ixrito.app.ui.feature.home.profile.bookmarks.CardBookmarksFragment;
+import com.ixrito.common.cardfragment.CardFragment;
+import com.ixrito.common.cardfragment.CardViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for bookmark fragments. It owns the fragment component, wraps the host context and
  * injects exactly once on attach.
  */
-public abstract class HiltBookmarksFragment<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
+public abstract class HiltBookmarksFragment<P, T, VM extends CardViewModel> extends CardFragment<P, T, VM> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
@@ -77,7 +79,7 @@ public abstract class HiltBookmarksFragment<P, T, VM extends CardViewModel> exte
     if (!injected) {
       // The flag is set before injecting, so a repeated or re-entrant attach never injects twice.
       injected = true;
-      ((BookmarksFragmentInjector) generatedComponent()).injectBookmarksFragment(UnsafeCasts.<BookmarksFragment>unsafeCast(this));
+      ((Application_HiltComponents$FragmentC) generatedComponent()).injectCardBookmarksFragment(UnsafeCasts.<CardBookmarksFragment>unsafeCast(this));
     }
   }
 

@@ -18,12 +18,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.card.BaseCardFragment;
-import app.ui.card.CardViewModel;
+import com.ixrito.app.Application_HiltComponents$FragmentC;
+import com.ixrito.app.ui.feature.home.profile.uploads.CardUploadsFragment;
+import com.ixrito.common.cardfragment.CardFragment;
+import com.ixrito.common.cardfragment.CardViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
+public abstract class HiltFragment<P, T, VM extends CardViewModel> extends CardFragment<P, T, VM> implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -63,7 +65,7 @@ public abstract class HiltFragment<P, T, VM extends CardViewModel> extends BaseC
     // The flag is set before injecting, so a re-entrant call cannot inject twice.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject(((CardUploadsFragment) UnsafeCasts.unsafeCast(this)));
+      ((Application_HiltComponents$FragmentC) generatedComponent()).injectCardUploadsFragment(((CardUploadsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.ixrito.app.applicationScope
+import com.ixrito.app.util.UserUtil
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.net.data.sortTags
 import com.ixrito.app.net.data.toErrorResponse
@@ -315,11 +316,11 @@ open class ItemDataSource
             TAG -> repository.featuredAsync(null, sourceConfig.tagId, sourceConfig.filterIds, pageIdx, loadSize)
             SEARCH -> repository.searchAsync(sourceConfig.query, sourceConfig.filterIds, pageIdx, loadSize)
             PROFILE -> repository.usersItemsAsync(sourceConfig.userId, pageIdx, loadSize)
-            BOOKMARKS -> repository.usersBookmarksAsync(0, pageIdx, loadSize)
+            BOOKMARKS -> repository.usersBookmarksAsync(UserUtil.getServerId(), pageIdx, loadSize)
             REVIEW -> repository.getNewItemsAsync(pageIdx, loadSize)
             TRENDING -> repository.getUserAsync((pageIdx), loadSize)
             POPULAR -> repository.loadItemsAsync(sourceConfig.filterIds ?: listOf(), pageIdx, loadSize)
-            UPLOADS -> repository.usersUploadsAsync(0, pageIdx, loadSize)
+            UPLOADS -> repository.usersUploadsAsync(UserUtil.getServerId(), pageIdx, loadSize)
 
             else -> ApiResponse.create(Exception("Illegal request type: ${sourceConfig.type.name}"))
         }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.util.UserUtil
-import com.ixrito.common.cardfragment.CardFragment
+import app.bookmarks.HiltBookmarksFragment
 import com.ixrito.quotes.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CardBookmarksFragment : CardFragment<Int, Any, CardBookmarksViewModel>() {
+class CardBookmarksFragment : HiltBookmarksFragment<Int, Any, CardBookmarksViewModel>() {
 
     private val viewModel: CardBookmarksViewModel by scopeFragment()
 

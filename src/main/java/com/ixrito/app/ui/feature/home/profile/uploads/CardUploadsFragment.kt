@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ixrito.app.util.UserUtil
-import com.ixrito.common.cardfragment.CardFragment
+import app.upload.nav.HiltFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CardUploadsFragment :
-    CardFragment<Int, Any, CardUploadsViewModel>() {
+    HiltFragment<Int, Any, CardUploadsViewModel>() {
 
     override fun createViewModel(): CardUploadsViewModel = viewModel
 
