@@ -3,11 +3,11 @@ package com.ixrito.app.receiver
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.navigation.NavController
 import com.google.firebase.messaging.RemoteMessage
 import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // B1/P5: a TEXT push reaching the app's FCMListenerService posts a notification whose PendingIntent opens
 // HomeActivity on the screen the push's back stack names (TAG -> the tag screen with the push's tag id).
@@ -34,11 +33,7 @@ class PushNotificationTest {
             putString("content", """{"title":"New in animals","message":"Look","backStack":"TAG","backStackId":2}""")
         }))
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        AppHost.pumpUntil(null, "the push's notification") { notifications.allNotifications.isNotEmpty() }
 
         val notification = notifications.allNotifications.single()
         assertEquals("New in animals", notification.extras.getString(NotificationCompat.EXTRA_TITLE))

@@ -1,0 +1,169 @@
+package com.ixrito.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.firebase.ui.auth.SignInActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixrito.app.net.data.container.Item
+import com.ixrito.app.ui.feature.home.HomeFragment
+import com.ixrito.app.ui.feature.homeactivity.HomeActivity
+import com.ixrito.app.util.UserUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import app.user.UserUtil as ProfileUserUtil
+
+// What the tests that drive the app share: the stand-in server where the app's own settings point, the app started
+// as Android starts it, the main looper and the display's frames run until the screen shows what a test waits for,
+// the screen's views, and the sign-in of a seed user.
+object AppHost {
+
+    /** How long [pumpUntil] waits: generous, for a slow CI machine. */
+    private val PUMP_LIMIT: Duration = Duration.ofSeconds(60)
+
+    private var running: StubServer? = null
+
+    /** The stand-in server that [startServer] started. */
+    val server: StubServer get() = checkNotNull(running) { "no stand-in server: call AppHost.startServer() in @BeforeClass" }
+
+    /**
+     * For a test class's @BeforeClass (before the app is created): starts the stand-in server on port 8080, the app's
+     * own default address (R.string.default_url), and serves Remote Config from a source file: the server's host
+     * settings, Firebase ID tokens on authenticated calls, and [remoteConfig]'s entries (name to value).
+     */
+    fun startServer(remoteConfig: Map<String, String> = emptyMap()) {
+        val server = StubServer.start(8080).also { running = it }
+        val entries = mapOf("app_config_host" to server.baseUrl(), "app_config_status" to server.baseUrl() + "config",
+            "auth_token_enabled" to "true") + remoteConfig
+        val source = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+        source.writeText(Gson().toJson(mapOf("entries" to entries)))
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
+    }
+
+    /** For the test class's @AfterClass. */
+    fun stopServer() {
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        running?.stop()
+        running = null
+    }
+
+    /** The stand-in server's JSON answer to GET [path], sent with the Firebase ID token header [token] where given. */
+    fun serverJson(path: String, token: String? = null): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        token?.let { connection.setRequestProperty("firebaseAuthToken", it) }
+        return JsonParser.parseString(connection.inputStream.reader().use { it.readText() }).asJsonObject
+    }
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    /**
+     * Starts the app as Android does for [intent]: grants the install-time permissions and notifications, takes the
+     * activity that the manifest gives the intent (unless the intent names one) and creates, starts and resumes it.
+     */
+    fun launch(intent: Intent = launcherIntent()): ActivityController<Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.POST_NOTIFICATIONS)
+        intent.setPackage(app.packageName)
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup()
+    }
+
+    /** Starts the app from its launcher and runs it until the home screen shows and the guest has a server account. */
+    fun startHome(): HomeActivity {
+        val activity = launch().get() as HomeActivity
+        pumpUntil(activity, "the home screen with the guest's server account") {
+            screen(activity)?.let { it is HomeFragment && it.view != null } == true && UserUtil.hasServerId()
+        }
+        return activity
+    }
+
+    /**
+     * Runs the main looper and the display's frames (the host's clock moves on and each frame is drawn) until [done];
+     * fails naming [what] and the screen once [PUMP_LIMIT] has passed. With no [activity], the looper alone.
+     */
+    fun pumpUntil(activity: Activity?, what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + PUMP_LIMIT.toMillis()
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what after ${PUMP_LIMIT.seconds} s" +
+                (activity?.let { "; screen ${screen(it)?.javaClass?.simpleName}: " + texts(it.window.decorView) } ?: ""))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity?.window?.decorView?.viewTreeObserver?.dispatchOnPreDraw()
+            Thread.sleep(20)
+        }
+    }
+
+    fun navHost(activity: Activity): NavHostFragment? =
+        (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.navFragment) as? NavHostFragment
+
+    fun navController(activity: Activity): NavController? = navHost(activity)?.navController
+
+    /** The fragment of the activity's current destination. */
+    fun screen(activity: Activity): Fragment? = navHost(activity)?.childFragmentManager?.primaryNavigationFragment
+
+    /** [view] and every view under it. */
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The non-blank texts that [view] and the views under it show. */
+    fun texts(view: View): List<String> =
+        views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf { text -> text.isNotBlank() } }
+
+    /** The first data binding of type [T] among [root] and the views under it. */
+    inline fun <reified T : ViewDataBinding> binding(root: View): T? =
+        views(root).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }
+
+    /** Ids of the items in the paged card lists under [container] (a paged adapter may sit inside the ads stream adapter). */
+    fun pagedItemIds(container: View?): Set<Int> {
+        fun paged(adapter: Any?): PagingDataAdapter<*, *>? = adapter as? PagingDataAdapter<*, *>
+            ?: adapter?.javaClass?.declaredFields?.firstOrNull { it.name == "originalAdapter" }
+                ?.apply { isAccessible = true }?.get(adapter) as? PagingDataAdapter<*, *>
+        return (container?.let { views(it) } ?: emptyList()).filterIsInstance<RecyclerView>().mapNotNull { paged(it.adapter) }
+            .flatMap { adapter -> adapter.snapshot().items.filterIsInstance<Item>().map { it.id } }.toSet()
+    }
+
+    /**
+     * Completes the sign-in that the app started from [activity] (FirebaseUI's screen, started for its result) as seed
+     * user Cleo (3), whose address was verified before, and runs the app until it holds her server account.
+     */
+    fun signInAsCleo(activity: Activity) {
+        // the Firebase Auth stand-in's record of Cleo's verified address (seed uid)
+        activity.application.getSharedPreferences("com.google.firebase.auth.stub", Context.MODE_PRIVATE).edit()
+            .putBoolean("verified:b11b6ad3e195b530c96c9f947746", true).commit()
+        pumpUntil(activity, "the sign-in screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        System.setProperty("firebaseui.stub.email", "cleo@example.com")
+        try {
+            Robolectric.buildActivity(SignInActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        } finally {
+            System.clearProperty("firebaseui.stub.email")
+        }
+        // the profile screens read the account through app.user.UserUtil, which follows the stored one
+        pumpUntil(activity, "Cleo signed in") {
+            UserUtil.getServerId() == 3 && UserUtil.isLoggedIn() && ProfileUserUtil.isAuthenticatedUser()
+        }
+    }
+}
