@@ -82,6 +82,8 @@ open class DetailAdapter(
 
     override fun onBindViewHolder(holder: DetailItemViewHolder, position: Int) {
         getItem(position)?.let { comment ->
+            // A holder bound while the screen is already shown starts with it (bindPagerAdapter ran before it existed).
+            if (detailViewModel.visibleFlag.value == true) holder.show()
             if (holder is EmptyDetailViewHolder) {
                 val currentPageNumber = detailViewModel.selectedPosition.value
                 // Heavy binding of pages other than the current one waits for the transition

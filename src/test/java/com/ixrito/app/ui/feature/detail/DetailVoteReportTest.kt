@@ -30,6 +30,23 @@ class DetailVoteReportTest {
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
+    // vote job: the up-vote view counts the vote on the page; leaving the page sends the batched activity log, and the
+    // server's upvotes of the item rise by one
+    @Test
+    fun upVoteReachesTheServer() {
+        val before = serverItem("upvotes")
+        val (activity, root) = openItemOne()
+        val button = root.findViewById<TextView>(R.id.btn_upvotes)
+        AppHost.pumpUntil(activity, "item 1's $before upvotes") { button.text.startsWith("$before ") }
+        assertTrue(button.performClick())
+        AppHost.pumpUntil(activity, "the counted up vote") { button.text.startsWith("${before + 1} ") }
+        assertEquals("${before + 1} upvotes", button.text.toString())
+
+        AppHost.navController(activity)!!.popBackStack()
+        AppHost.pumpUntil(activity, "the up vote on the server") { serverItem("upvotes") == before + 1 }
+        assertEquals(before + 1, serverItem("upvotes"))
+    }
+
     // report job: the page's report button opens the rule picker; the picked rule reports the item to the server
     @Test
     fun reportedItemReachesTheServer() {
