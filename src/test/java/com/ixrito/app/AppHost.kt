@@ -146,24 +146,30 @@ object AppHost {
             .flatMap { adapter -> adapter.snapshot().items.filterIsInstance<Item>().map { it.id } }.toSet()
     }
 
+    /** Seed users of the stand-in server (stubs/server's seed) that tests sign in as: server id, Firebase uid, address. */
+    enum class SeedUser(val serverId: Int, val uid: String, val email: String) {
+        ADA(1, "b5fc85e55755f9e0d030a10ab442", "ada@example.com"),
+        CLEO(3, "b11b6ad3e195b530c96c9f947746", "cleo@example.com"),
+    }
+
     /**
      * Completes the sign-in that the app started from [activity] (FirebaseUI's screen, started for its result) as seed
-     * user Cleo (3), whose address was verified before, and runs the app until it holds her server account.
+     * [user], whose address was verified before, and runs the app until it holds the user's server account.
      */
-    fun signInAsCleo(activity: Activity) {
-        // the Firebase Auth stand-in's record of Cleo's verified address (seed uid)
+    fun signIn(activity: Activity, user: SeedUser) {
+        // the Firebase Auth stand-in's record of the user's verified address (seed uid)
         activity.application.getSharedPreferences("com.google.firebase.auth.stub", Context.MODE_PRIVATE).edit()
-            .putBoolean("verified:b11b6ad3e195b530c96c9f947746", true).commit()
+            .putBoolean("verified:" + user.uid, true).commit()
         pumpUntil(activity, "the sign-in screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        System.setProperty("firebaseui.stub.email", "cleo@example.com")
+        System.setProperty("firebaseui.stub.email", user.email)
         try {
             Robolectric.buildActivity(SignInActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
         } finally {
             System.clearProperty("firebaseui.stub.email")
         }
         // the profile screens read the account through app.user.UserUtil, which follows the stored one
-        pumpUntil(activity, "Cleo signed in") {
-            UserUtil.getServerId() == 3 && UserUtil.isLoggedIn() && ProfileUserUtil.isAuthenticatedUser()
+        pumpUntil(activity, "$user signed in") {
+            UserUtil.getServerId() == user.serverId && UserUtil.isLoggedIn() && ProfileUserUtil.isAuthenticatedUser()
         }
     }
 }

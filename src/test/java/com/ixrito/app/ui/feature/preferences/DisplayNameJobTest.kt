@@ -31,7 +31,7 @@ class DisplayNameJobTest {
         val activity = AppHost.startHome()
         // sign in as the profile's login does
         ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
-        AppHost.signInAsCleo(activity)
+        AppHost.signIn(activity, AppHost.SeedUser.CLEO)
 
         // the profile's settings button: home opens the user settings
         (AppHost.screen(activity) as HomeFragment).getViewModel().openUserSettings()

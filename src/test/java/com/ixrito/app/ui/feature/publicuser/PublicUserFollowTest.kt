@@ -36,7 +36,7 @@ class PublicUserFollowTest {
 
         // a guest's press leads to the sign-in screen
         bell(activity).performClick()
-        AppHost.signInAsCleo(activity)
+        AppHost.signIn(activity, AppHost.SeedUser.CLEO)
         assertEquals(3, UserUtil.getServerId())
 
         bell(activity).performClick()

@@ -39,7 +39,7 @@ class HomeProfileTabTest {
 
         // sign in as the profile's login does
         ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
-        AppHost.signInAsCleo(activity)
+        AppHost.signIn(activity, AppHost.SeedUser.CLEO)
         assertEquals(3, UserUtil.getServerId())
 
         val repository = EntryPoints.get(activity.application, ShareReceiver.ShareReceiverEntryPoint::class.java).detailRepository()
