@@ -114,6 +114,11 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                         !blockedUserIds.contains(comment.userId)
                     }
 
+                // Live state is injected before the list is submitted.
+                for (comment in visibleComments) {
+                    detailViewModel.commentDataSourceRepository.saveComment(comment)
+                }
+
                 val commentGroupContainer = binding?.content
                 // The group is inflated once. If the async callback has not yet set
                 // commentsRecyclerView, the list below is skipped for this emission.

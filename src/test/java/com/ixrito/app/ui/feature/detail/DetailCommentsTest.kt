@@ -3,12 +3,14 @@ package com.ixrito.app.ui.feature.detail
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailInputBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
+import com.google.android.material.button.MaterialButton
 import com.ixrito.common.widget.ImageEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,6 +70,33 @@ class DetailCommentsTest {
         assertTrue("server: $onServer", text in onServer)
         assertTrue("shown: ${commentTexts(root)}", text in commentTexts(root))
     }
+
+    // comment vote job: a comment's up-vote button counts the vote in the list; leaving the page sends the batched
+    // activity log (commentActions), and the server's upvotes of the comment rise by one
+    @Test
+    fun commentUpVoteReachesTheServer() {
+        val activity = AppHost.startHome()
+        val root = activity.window.decorView
+        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        val text = serverComments().first()
+        val before = serverUpvotes(text)
+        AppHost.pumpUntil(activity, "the comment's $before upvotes") { upVoteButton(root, text)?.text?.toString() == "$before" }
+        val button = upVoteButton(root, text)!!
+        assertTrue(button.performClick())
+        AppHost.pumpUntil(activity, "the counted comment vote") { button.isChecked && button.text.toString() == "${before + 1}" }
+
+        AppHost.navController(activity)!!.popBackStack()
+        AppHost.pumpUntil(activity, "the comment's vote on the server") { serverUpvotes(text) == before + 1 }
+        assertEquals(before + 1, serverUpvotes(text))
+    }
+
+    private fun serverUpvotes(text: String): Int = AppHost.serverJson("items/1/comments").getAsJsonArray("comments")
+        .map { it.asJsonObject }.first { it.get("text").asString == text }.get("upvotes").asInt
+
+    // the up-vote button of the listed comment that shows [text]
+    private fun upVoteButton(root: View, text: String): MaterialButton? = AppHost.views(root).filter { it.id == R.id.comments_list }
+        .flatMap { AppHost.views(it) }.firstOrNull { it is TextView && it.text.toString() == text }
+        ?.let { DataBindingUtil.findBinding<ViewDataBinding>(it)?.root?.findViewById(R.id.votes_up) }
 
     private fun serverComments(): List<String> =
         AppHost.serverJson("items/1/comments").getAsJsonArray("comments").map { it.asJsonObject.get("text").asString }
