@@ -397,8 +397,8 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
         }
 
 
-        // Only a changed search term triggers a rebind of visible cards and a reload.
-        observeInFragment(homeViewModel.searchFlow) { _, item ->
+        // Only a changed timestamp triggers a rebind of visible cards and a reload.
+        observeInFragment(homeViewModel.timestamp) { _, item ->
             if (filter != item) {
                 filter = item
                 pagedAdapter?.apply {

@@ -141,8 +141,6 @@ class HomeActivityViewModel(
     val filterLive = MutableLiveData<Any>()
     /** True asks the card lists to reload their stream ads. */
     val refreshStreamAds = MutableLiveData<Boolean>()
-    /** The search term of the card lists; a changed term rebinds and reloads them. */
-    val searchFlow = MutableStateFlow("")
     /** The selected home page; with a list's source config it decides when the list scrolls up. */
     val pageLive = MutableLiveData<Int>()
     /** scrollBackId (a list's transitionId) -> item id to scroll back to; DetailFragment writes it, the card lists consume it. */
