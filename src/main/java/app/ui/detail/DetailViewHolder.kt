@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import androidx.lifecycle.Observer
@@ -16,10 +16,9 @@ import app.databinding.CommentsBinding
 import app.databinding.DetailBinding
 import app.databinding.DetailInputBinding
 import com.ixrito.app.Settings
-import com.ixrito.app.ui.feature.dialog.showIgnoreUser
+import com.ixrito.app.util.ext.blockUserDialog
 import com.ixrito.app.util.ext.pair
 import com.ixrito.common.uihelper.AdminCommandInternal
-import com.ixrito.core.data.db.user.model.IgnoreUser
 import kotlinx.coroutines.launch
 import app.util.formatCompactCount
 import app.util.inflateAsync
@@ -107,7 +106,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                 val comments = itemState?.second?.comments ?: emptyList()
                 // Block lists are copied once per emission, so the filter below sees a fixed
                 // snapshot.
-                val blockedUserIds = detailViewModel.ignoredUsers.value.orEmpty().map { it.userId }
+                val blockedUserIds = detailViewModel.asyncInitializer.ignoredUserIds.map { it }
                 // Hide comments of blocked users
                 val visibleComments = comments
                     .filter { comment ->
@@ -215,9 +214,9 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
 
     // Asks before ignoring the comment's author; their comments are hidden afterwards.
     private fun blockUserDialog(userId: Int, username: String, enable: Boolean) {
-        detailViewModel.dialogDispatcher.showIgnoreUser({
-            detailViewModel.viewModelScope.launch { detailViewModel.detailRepository.ignoreUser(IgnoreUser(userId, username)) }
-        }, {}, {})
+        detailViewModel.blockUserDialog(userId, username, holder.BlockUserCoroutine()::blockUser) {
+            holder.lifecycleScope.launch { holder.RefreshCommentsCoroutine().run() }
+        }
     }
 
     private fun adminBanUser(userId: Int) = detailViewModel.showAdminCommandDialog(AdminCommandInternal.USER_BAN, userId)

@@ -1,10 +1,15 @@
 package com.ixrito.app.ui.feature.detail
 
+import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CommentItemBinding
 import app.databinding.DetailInputBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -12,12 +17,19 @@ import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import com.google.android.material.button.MaterialButton
 import com.ixrito.common.widget.ImageEditText
+import com.ixrito.core.data.db.LocalDatabase
+import com.ixrito.core.data.db.user.model.IgnoreUser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // The detail job's comments: the app starts against the stand-in server (as AppStartTest), the home screen opens an
 // item's detail screen through its directions, and the page's comment list shows the comments the server holds for it.
@@ -27,6 +39,10 @@ class DetailCommentsTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+
+        // item 1's seed comments: Ada's and Cleo's
+        const val ADA = "Classic."
+        const val CLEO = "The jump at the end!"
     }
 
     @Test
@@ -88,6 +104,44 @@ class DetailCommentsTest {
         AppHost.navController(activity)!!.popBackStack()
         AppHost.pumpUntil(activity, "the comment's vote on the server") { serverUpvotes(text) == before + 1 }
         assertEquals(before + 1, serverUpvotes(text))
+    }
+
+    // the app's database outlives a test in this process: the other tests start with Ada not blocked
+    @After fun unblock() {
+        runBlocking { LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).ignoreUserDao().delete(IgnoreUser(1, "Ada")) }
+    }
+
+    // block job (A11): "Block user" in a comment's menu and the confirmation take the author's comments off the page.
+    // Item 1 has a comment of Ada (user 1) and one of Cleo.
+    @Test
+    fun blockedAuthorsCommentLeavesThePage() {
+        val activity = AppHost.startHome()
+        val root = activity.window.decorView
+        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        AppHost.pumpUntil(activity, "Ada's and Cleo's comments") { commentTexts(root).containsAll(listOf(ADA, CLEO)) }
+
+        // Ada's comment's menu, its "Block user" row, and the confirmation's OK
+        val ada = AppHost.views(root).first { it is TextView && it.text.toString() == ADA }
+        assertTrue(DataBindingUtil.findBinding<CommentItemBinding>(ada)!!.messageButton.performClick())
+        val menu = AppHost.views(shadowOf(activity.application).latestPopupWindow.contentView).filterIsInstance<ListView>().first()
+        val row = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == "Block user" }
+        menu.performItemClick(null, row, menu.adapter.getItemId(row))
+        val title = activity.getString(R.string.detail_dialog_ignore_user_title)
+        AppHost.pumpUntil(activity, "the block confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true }
+        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
+            .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
+
+        // The page re-reads its comments 250 ms (host clock) after the block is stored, against the block list the app
+        // keeps from the database; the clock stands still until that list holds Ada, however slow the machine.
+        val blocked = (AppHost.screen(activity) as DetailFragment).getViewModel().asyncInitializer.ignoredUserIds
+        val deadline = System.currentTimeMillis() + 60_000
+        while (1 !in blocked) {
+            check(System.currentTimeMillis() < deadline) { "Ada not in the app's block list after 60 s" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        AppHost.pumpUntil(activity, "the page without Ada's comment") { commentTexts(root).let { CLEO in it && ADA !in it } }
+        assertTrue(commentTexts(root).toString(), ADA !in commentTexts(root))
     }
 
     private fun serverUpvotes(text: String): Int = AppHost.serverJson("items/1/comments").getAsJsonArray("comments")
