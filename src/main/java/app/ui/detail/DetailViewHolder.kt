@@ -106,7 +106,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                 val comments = itemState?.second?.comments ?: emptyList()
                 // Block lists are copied once per emission, so the filter below sees a fixed
                 // snapshot.
-                val blockedUserIds = detailViewModel.asyncInitializer.ignoredUserIds.map { it }
+                val blockedUserIds = detailViewModel.asyncInitializer.ignoredUserIds.toList()
                 // Hide comments of blocked users
                 val visibleComments = comments
                     .filter { comment ->

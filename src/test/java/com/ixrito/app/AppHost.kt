@@ -5,13 +5,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
@@ -24,11 +28,14 @@ import com.google.gson.JsonParser
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
+import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
+import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -62,6 +69,10 @@ object AppHost {
         source.writeText(Gson().toJson(mapOf("entries" to entries)))
         System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
     }
+
+    /** Remote Config's rules_content with one report rule, "Spam" (rule 3), that the report/admin picker lists. */
+    val spamRule: Map<String, String> = mapOf("rules_content" to
+        """{"terms":{},"headers":[],"content":[{"ruleId":3,"reason":"Spam","title":"Spam","body":"Spam"}]}""")
 
     /** For the test class's @AfterClass. */
     fun stopServer() {
@@ -102,6 +113,14 @@ object AppHost {
         return activity
     }
 
+    /** Starts home (as [startHome]) and signs in there as the profile's login does, as seed [user]. */
+    fun startHomeSignedIn(user: SeedUser): HomeActivity {
+        val activity = startHome()
+        ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
+        signIn(activity, user)
+        return activity
+    }
+
     /**
      * Runs the main looper and the display's frames (the host's clock moves on and each frame is drawn) until [done];
      * fails naming [what] and the screen once [PUMP_LIMIT] has passed. With no [activity], the looper alone.
@@ -124,6 +143,20 @@ object AppHost {
 
     /** The fragment of the activity's current destination. */
     fun screen(activity: Activity): Fragment? = navHost(activity)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Clicks the row titled [title] of the popup menu shown last. */
+    fun pickPopupMenuItem(activity: Activity, title: String) {
+        val menu = views(shadowOf(activity.application).latestPopupWindow.contentView).filterIsInstance<ListView>().first()
+        val row = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == title }
+        menu.performItemClick(null, row, menu.adapter.getItemId(row))
+    }
+
+    /** Waits for the dialog that shows [title] and presses its OK button. */
+    fun pressOk(activity: Activity, title: String) {
+        pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in texts(it.window!!.decorView) } == true }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
+            .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
+    }
 
     /** [view] and every view under it. */
     fun views(view: View): List<View> =

@@ -4,14 +4,11 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.BaseDetailCardBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
-import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
-import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,17 +24,13 @@ import org.robolectric.shadows.ShadowDialog
 class DetailAdminCommandTest {
 
     companion object {
-        // rules_content: the rules Remote Config hands the picker
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("rules_content" to
-            """{"terms":{},"headers":[],"content":[{"ruleId":3,"reason":"Spam","title":"Spam","body":"Spam"}]}"""))
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(AppHost.spamRule)
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
     @Test
     fun adminRemovesTheItemFromTheMenu() {
-        val activity = AppHost.startHome()
-        ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
-        AppHost.signIn(activity, AppHost.SeedUser.ADA)
+        val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
         AppHost.pumpUntil(activity, "Ada's admin level") { UserUtil.isAdmin() }
 
         AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))

@@ -1,10 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import android.os.Looper
-import android.view.MenuItem
 import android.view.View
-import android.widget.Button
-import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -29,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 // The detail job's comments: the app starts against the stand-in server (as AppStartTest), the home screen opens an
 // item's detail screen through its directions, and the page's comment list shows the comments the server holds for it.
@@ -123,13 +119,8 @@ class DetailCommentsTest {
         // Ada's comment's menu, its "Block user" row, and the confirmation's OK
         val ada = AppHost.views(root).first { it is TextView && it.text.toString() == ADA }
         assertTrue(DataBindingUtil.findBinding<CommentItemBinding>(ada)!!.messageButton.performClick())
-        val menu = AppHost.views(shadowOf(activity.application).latestPopupWindow.contentView).filterIsInstance<ListView>().first()
-        val row = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == "Block user" }
-        menu.performItemClick(null, row, menu.adapter.getItemId(row))
-        val title = activity.getString(R.string.detail_dialog_ignore_user_title)
-        AppHost.pumpUntil(activity, "the block confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true }
-        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
-            .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
+        AppHost.pickPopupMenuItem(activity, "Block user")
+        AppHost.pressOk(activity, activity.getString(R.string.detail_dialog_ignore_user_title))
 
         // The page re-reads its comments 250 ms (host clock) after the block is stored, against the block list the app
         // keeps from the database; the clock stands still until that list holds Ada, however slow the machine.

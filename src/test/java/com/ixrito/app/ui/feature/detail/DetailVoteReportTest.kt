@@ -24,9 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class DetailVoteReportTest {
 
     companion object {
-        // rules_content: the report rules Remote Config hands the picker
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("rules_content" to
-            """{"terms":{},"headers":[],"content":[{"ruleId":3,"reason":"Spam","title":"Spam","body":"Spam"}]}"""))
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(AppHost.spamRule)
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 

@@ -1,14 +1,11 @@
 package com.ixrito.app.ui.feature.preferences
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import app.databinding.DialogBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
-import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
-import com.ixrito.app.util.Analytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,10 +25,7 @@ class DisplayNameJobTest {
 
     @Test
     fun nameDialogChangesTheNameOnTheServer() {
-        val activity = AppHost.startHome()
-        // sign in as the profile's login does
-        ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
-        AppHost.signIn(activity, AppHost.SeedUser.CLEO)
+        val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.CLEO)
 
         // the profile's settings button: home opens the user settings
         (AppHost.screen(activity) as HomeFragment).getViewModel().openUserSettings()

@@ -1,9 +1,6 @@
 package com.ixrito.app.ui.feature.publicuser
 
 import android.app.Activity
-import android.view.MenuItem
-import android.widget.Button
-import android.widget.ListView
 import app.databinding.PublicUserBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -20,8 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 // Block a user (A11) from the public profile's menu: Ben (user 2) uploaded items 1 and 2, which the home feed shows;
 // "Block user" and the confirmation take the user back home, where the feed no longer shows Ben's items.
@@ -47,15 +42,10 @@ class PublicUserBlockTest {
 
         // the profile's menu, its "Block user" row
         header(activity)!!.primaryButton.performClick()
-        val menu = AppHost.views(shadowOf(activity.application).latestPopupWindow.contentView).filterIsInstance<ListView>().first()
-        val row = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == "Block user" }
-        menu.performItemClick(null, row, menu.adapter.getItemId(row))
+        AppHost.pickPopupMenuItem(activity, "Block user")
 
         // the confirmation's OK
-        val title = activity.getString(R.string.detail_dialog_ignore_user_title)
-        AppHost.pumpUntil(activity, "the block confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true }
-        AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
-            .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
+        AppHost.pressOk(activity, activity.getString(R.string.detail_dialog_ignore_user_title))
 
         AppHost.pumpUntil(activity, "the home feed without Ben's items") {
             AppHost.screen(activity) is HomeFragment && feedIds(activity).let { 3 in it && 1 !in it && 2 !in it }

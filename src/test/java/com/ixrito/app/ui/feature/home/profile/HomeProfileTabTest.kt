@@ -1,15 +1,12 @@
 package com.ixrito.app.ui.feature.home.profile
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProfileHeaderBinding2
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.receiver.ShareReceiver
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
-import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
-import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 import com.ixrito.core.data.network.user.model.BookmarkRequest
 import dagger.hilt.EntryPoints
@@ -35,11 +32,7 @@ class HomeProfileTabTest {
 
     @Test
     fun profileTabShowsTheUserAndHerBookmarks() {
-        val activity = AppHost.startHome()
-
-        // sign in as the profile's login does
-        ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
-        AppHost.signIn(activity, AppHost.SeedUser.CLEO)
+        val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.CLEO)
         assertEquals(3, UserUtil.getServerId())
 
         val repository = EntryPoints.get(activity.application, ShareReceiver.ShareReceiverEntryPoint::class.java).detailRepository()
