@@ -20,17 +20,20 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.firebase.ui.auth.SignInActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixrito.app.net.data.container.Item
+import com.ixrito.app.ui.feature.detail.DetailFragment
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
+import com.ixrito.common.cardfragment.CardViewHolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -178,6 +181,29 @@ object AppHost {
         return (container?.let { views(it) } ?: emptyList()).filterIsInstance<RecyclerView>().mapNotNull { paged(it.adapter) }
             .flatMap { adapter -> adapter.snapshot().items.filterIsInstance<Item>().map { it.id } }.toSet()
     }
+
+    /**
+     * Taps the picture of item card [position] (from 0; the feed's rows of tags not counted) of home's "new" feed, shown
+     * in [activity], as a user does (the feed scrolled to it), and runs the app until the detail page's current page
+     * shows that card's item and its title.
+     */
+    fun openItemFromNewFeed(activity: Activity, position: Int): Item {
+        fun card(): CardViewHolder? {
+            val list = activity.findViewById<View>(R.id.placeholder_card_new)?.let { views(it) }?.filterIsInstance<RecyclerView>()
+                ?.firstOrNull { it.adapter is PagingDataAdapter<*, *> } ?: return null
+            val at = (list.adapter as PagingDataAdapter<*, *>).snapshot().withIndex().filter { it.value is Item }.getOrNull(position)?.index
+            return at?.let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) as? CardViewHolder }
+        }
+        pumpUntil(activity, "card $position of the new feed") { card()?.item?.value != null }
+        val item = card()!!.item.value!!
+        card()!!.itemView.findViewById<View>(R.id.image).performClick()
+        pumpUntil(activity, "the detail page of ${item.id} \"${item.title}\"") { detailPage(activity)?.let { item.title in texts(it) } == true }
+        return item
+    }
+
+    /** The detail page's current page: the view that its pager shows. */
+    fun detailPage(activity: Activity): View? = (screen(activity) as? DetailFragment)?.view?.let { views(it) }?.filterIsInstance<ViewPager2>()?.firstOrNull()
+        ?.let { pager -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
 
     /** Seed users of the stand-in server (stubs/server's seed) that tests sign in as: server id, Firebase uid, address. */
     enum class SeedUser(val serverId: Int, val uid: String, val email: String) {

@@ -547,7 +547,13 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
                 callerKey,
                 requireContext(),
                 this@DetailFragment
-            )
+            ).apply {
+                // the pager holds the list's items only once their pages arrive: move to the opening item then
+                addOnPagesUpdatedListener {
+                    if (detailViewModel.loadedCount.value == 0) moveToTransitionPosition()
+                    restoreScrollPosition()
+                }
+            }
         }
         binding?.pager?.let { pager ->
             pager.adapter = adapter
