@@ -8,7 +8,7 @@ import com.ixrito.core.data.network.user.model.UserPrivate
 import com.ixrito.core.data.network.user.model.UserPublic
 import com.ixrito.core.data.network.item.model.ItemsResult
 import app.settings.RemoteConfigPrefs
-import app.user.resolveFileServerUrl
+import com.ixrito.app.util.resolveFileUrl
 import app.util.formatCompactCount
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,29 +33,29 @@ const val GIF = "gif"
 const val VIDEO = "video"
 
 fun SearchContent.getImageUri(): Uri {
-    return Uri.parse(url.resolveFileServerUrl())
+    return Uri.parse(url.resolveFileUrl())
 }
 
 fun Tag.getImageUri(): Uri? {
-    return url?.resolveFileServerUrl()?.let {
+    return url?.resolveFileUrl()?.let {
         Uri.parse(it)
     }
 }
 
 fun UserPrivate.getImageUri(): Uri {
-    return Uri.parse(avatarUrl.resolveFileServerUrl())
+    return Uri.parse(avatarUrl.resolveFileUrl())
 }
 
 fun UserPublic.getImageUri(): Uri {
-    return Uri.parse(avatarUrl.resolveFileServerUrl())
+    return Uri.parse(avatarUrl.resolveFileUrl())
 }
 
 fun AvatarResult.getImageUri(): Uri {
-    return Uri.parse(url.resolveFileServerUrl())
+    return Uri.parse(url.resolveFileUrl())
 }
 
 fun Item.getThumbUrlForPreview(): String {
-    return thumbUrl.resolveFileServerUrl()
+    return thumbUrl.resolveFileUrl()
 }
 
 /**
@@ -79,7 +79,7 @@ fun ItemDB.getThumbUrlForPreview(): String {
     } else {
         thumbUrl
     }
-    return resultUrl.resolveFileServerUrl()
+    return resultUrl.resolveFileUrl()
 }
 
 /**
@@ -91,7 +91,7 @@ fun ItemDB.getUrlForMain(): String {
     } else {
         url
     }
-    return resultUrl.resolveFileServerUrl()
+    return resultUrl.resolveFileUrl()
 }
 
 val ItemDB.itemType: ItemType
@@ -100,11 +100,11 @@ val ItemDB.itemType: ItemType
     }
 
 fun Item.getUrlForMain(): String {
-    return url.resolveFileServerUrl()
+    return url.resolveFileUrl()
 }
 
 fun Comment.getUserAvatarUrl(): String {
-    return userAvatarUrl.resolveFileServerUrl()
+    return userAvatarUrl.resolveFileUrl()
 }
 
 /**
@@ -117,15 +117,15 @@ fun Item.getAnimatedThumbUrlForPreview(): String {
         } else {
             it
         }
-    }.resolveFileServerUrl()
+    }.resolveFileUrl()
 }
 
 fun Item.getAvatarUrl(): String {
-    return userAvatarUrl.resolveFileServerUrl()
+    return userAvatarUrl.resolveFileUrl()
 }
 
 fun Comment.getMediaUrl(): String {
-    return mediaUrl.resolveFileServerUrl()
+    return mediaUrl.resolveFileUrl()
 }
 
 fun Item.getShareablePreview(): String {
@@ -142,7 +142,7 @@ fun Item.getSharingUrl(): String {
         } else {
             it
         }
-    }.resolveFileServerUrl()
+    }.resolveFileUrl()
 }
 
 val Item.uploadState: UploadState
