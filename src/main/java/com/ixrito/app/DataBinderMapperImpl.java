@@ -89,7 +89,7 @@ import com.ixrito.app.databinding.CardRowUploadBindingImpl;
 import com.ixrito.app.databinding.CardRowXadBindingImpl;
 import com.ixrito.app.databinding.CardRowShopProductBindingImpl;
 import com.ixrito.app.databinding.FragmentHomeTabsBindingImpl;
-import com.ixrito.app.databinding.SideScrollerPlaceholderBindingImpl;
+import app.databinding.ColorTintBinding;
 import com.ixrito.app.databinding.SnackbarRatingBindingImpl;
 import com.ixrito.app.databinding.CardRowCategoryBindingImpl;
 import com.ixrito.app.databinding.CardRowCategoryFilterBindingImpl;
@@ -1022,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SIDESCROLLERPLACEHOLDER: {
         if ("layout/side_scroller_placeholder_0".equals(tag)) {
-          return new SideScrollerPlaceholderBindingImpl(component, view);
+          return new ColorTintBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for side_scroller_placeholder is invalid. Received: " + tag);
       }

@@ -1,0 +1,59 @@
+package com.ixrito.app.ui.feature.home.discover
+
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HomeDiscoverBinding
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.app.ui.feature.homeactivity.HomeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ui.discover.CarouselAdapter
+import ui.discover.DiscoverViewHolder
+
+// The bottom nav's discover tab lists what GET v3/discover answers: the top searches as chips, then a carousel per
+// tag and filter with that section's items (seed: searches cats, sunset, motivation; tag "funny" = items 1, 3, 5;
+// filter "Outdoors" = tags 2 and 3 = items 1, 2, 5, 6).
+@RunWith(AndroidHostRunner::class)
+class HomeDiscoverTabTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun discoverShowsTopSearchesAndTheSectionsItems() {
+        val activity = AppHost.startHome()
+        activity.findViewById<View>(R.id.action_discover).performClick()
+        AppHost.pumpUntil(activity, "the top searches and the funny carousel") {
+            searches(activity) == listOf("cats", "sunset", "motivation") && carousels(activity)["funny"] == setOf(1, 3, 5)
+        }
+        list(activity)!!.scrollToPosition(list(activity)!!.adapter!!.itemCount - 1)
+        AppHost.pumpUntil(activity, "the Outdoors carousel") { carousels(activity)["Outdoors"] == setOf(1, 2, 5, 6) }
+        assertEquals(setOf(1, 2, 5, 6), carousels(activity)["Outdoors"])
+    }
+
+    // the discover tab's list
+    private fun list(activity: HomeActivity): RecyclerView? =
+        AppHost.binding<HomeDiscoverBinding>(activity.window.decorView)?.recyclerView
+
+    // the chips of the top searches row
+    private fun searches(activity: HomeActivity): List<String> = rows(activity)
+        .filterIsInstance<DiscoverViewHolder.SearchViewHolder>().flatMap { AppHost.texts(it.binding.chipGroup) }
+
+    // the carousels on screen: section title to the ids of its items
+    private fun carousels(activity: HomeActivity): Map<String, Set<Int>> = rows(activity)
+        .filterIsInstance<DiscoverViewHolder.DiscoverItems<*>>().associate { holder ->
+            holder.title.value.toString() to ((holder.recyclerView.adapter as? ConcatAdapter)?.adapters
+                ?.filterIsInstance<CarouselAdapter>()?.flatMap { a -> a.snapshot().items.map { it.id } }?.toSet() ?: emptySet())
+        }
+
+    private fun rows(activity: HomeActivity) =
+        list(activity)?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } } ?: emptyList()
+}
