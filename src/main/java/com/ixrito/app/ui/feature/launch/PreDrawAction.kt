@@ -3,6 +3,7 @@ package com.ixrito.app.ui.feature.launch
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.navigation.HomeDirections
+import app.util.runSafely
 
 class PreDrawAction(
     private val view: View,
@@ -14,7 +15,7 @@ class PreDrawAction(
      */
     override fun run() {
         fragment.run {
-            run {
+            runSafely {
                 findNavController().navigate(HomeDirections.actionToNestedHome())
             }
         }
