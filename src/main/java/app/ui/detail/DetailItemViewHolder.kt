@@ -187,6 +187,7 @@ open class DetailItemViewHolder(
 
     private fun onPageShown(value: Boolean) {
         voteSignal.value = value
+        if (value) detailViewModel.currentItem = item
     }
 
     inner class StringChangedObserver : androidx.lifecycle.Observer<String> {
