@@ -8,7 +8,6 @@ import app.databinding.BaseDetailCardBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
-import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,9 +32,10 @@ class DetailAdminCommandTest {
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
         AppHost.pumpUntil(activity, "Ada's admin level") { UserUtil.isAdmin() }
 
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
-        AppHost.pumpUntil(activity, "item 1's page") { activity.findViewById<TextView>(R.id.btn_upvotes)?.text?.endsWith(" upvotes") == true }
-        val card = DataBindingUtil.findBinding<BaseDetailCardBinding>(activity.findViewById(R.id.btn_upvotes))!!
+        AppHost.openItemFromNewFeed(activity, 5) // item 1, the seed's oldest: the new feed's 6th card
+        val page = AppHost.detailPage(activity)!!
+        AppHost.pumpUntil(activity, "item 1's page") { page.findViewById<TextView>(R.id.btn_upvotes)?.text?.endsWith(" upvotes") == true }
+        val card = DataBindingUtil.findBinding<BaseDetailCardBinding>(page.findViewById(R.id.btn_upvotes))!!
         // binding_16, the page's menu button
         assertTrue(card.shareButton.performClick())
         AppHost.pumpUntil(activity, "the menu's Remove content") { menuEntry("Remove content") != null }

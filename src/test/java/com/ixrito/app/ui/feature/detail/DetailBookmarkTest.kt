@@ -6,7 +6,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
-import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -29,7 +28,7 @@ class DetailBookmarkTest {
     @Test
     fun bookmarkButtonBookmarksTheItemOnTheServer() {
         val activity = AppHost.startHome()
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        AppHost.openItemFromNewFeed(activity, 5) // item 1, the seed's oldest: the new feed's 6th card
         AppHost.pumpUntil(activity, "the page's bookmark button, unchecked") {
             bookmarkButton(activity)?.let { it.isShown && it.hasOnClickListeners() && !it.isChecked } == true
         }
@@ -43,7 +42,7 @@ class DetailBookmarkTest {
 
     // the page's bookmark button (DetailInputBinding.button4, which toggle() hands to DetailViewModel.bookmark)
     private fun bookmarkButton(activity: Activity): MaterialButton? =
-        AppHost.binding<DetailInputBinding>(activity.window.decorView)?.button4
+        AppHost.detailPage(activity)?.let { AppHost.binding<DetailInputBinding>(it) }?.button4
 
     // ids of the items that GET users/{u}/bookmarks lists, read with the user's Firebase ID token
     private fun serverBookmarks(): List<Int> {

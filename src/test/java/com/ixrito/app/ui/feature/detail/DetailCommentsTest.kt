@@ -11,7 +11,6 @@ import app.databinding.DetailInputBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
-import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import com.google.android.material.button.MaterialButton
 import com.ixrito.common.widget.ImageEditText
 import com.ixrito.core.data.db.LocalDatabase
@@ -27,14 +26,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// The detail job's comments: the app starts against the stand-in server (as AppStartTest), the home screen opens an
-// item's detail screen through its directions, and the page's comment list shows the comments the server holds for it.
+// The detail job's comments: the app starts against the stand-in server (as AppStartTest), a tap on an item's card of
+// the home feed opens its detail screen, and the page's comment list shows the comments the server holds for it.
 @RunWith(AndroidHostRunner::class)
 class DetailCommentsTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+
+        // item 1, the seed's oldest, is the new feed's last (6th) card
+        const val ITEM_1_CARD = 5
 
         // item 1's seed comments: Ada's and Cleo's
         const val ADA = "Classic."
@@ -44,11 +46,9 @@ class DetailCommentsTest {
     @Test
     fun detailScreenShowsTheItemsComments() {
         val activity = AppHost.startHome()
-        val root = activity.window.decorView
-
-        // the home feed's card click (CardFragment) opens an item with these directions; without the list's content the
-        // screen loads the item from the server. Item 1 of the stand-in's seed has comments.
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        // a tap on item 1's card (the stand-in's seed gives it comments) opens its page
+        AppHost.openItemFromNewFeed(activity, ITEM_1_CARD)
+        val root = AppHost.detailPage(activity)!!
         val expected = serverComments()
         assertTrue(expected.isNotEmpty())
         AppHost.pumpUntil(activity, "the server's comments $expected") { commentTexts(root).containsAll(expected) }
@@ -64,8 +64,8 @@ class DetailCommentsTest {
     @Test
     fun sentCommentReachesTheServerAndShowsInTheList() {
         val activity = AppHost.startHome()
-        val root = activity.window.decorView
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        AppHost.openItemFromNewFeed(activity, ITEM_1_CARD)
+        val root = AppHost.detailPage(activity)!!
         AppHost.pumpUntil(activity, "the comments and the comment input") {
             commentTexts(root).isNotEmpty() && AppHost.views(root).any { it is ImageEditText }
         }
@@ -88,8 +88,8 @@ class DetailCommentsTest {
     @Test
     fun commentUpVoteReachesTheServer() {
         val activity = AppHost.startHome()
-        val root = activity.window.decorView
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        AppHost.openItemFromNewFeed(activity, ITEM_1_CARD)
+        val root = AppHost.detailPage(activity)!!
         val text = serverComments().first()
         val before = serverUpvotes(text)
         AppHost.pumpUntil(activity, "the comment's $before upvotes") { upVoteButton(root, text)?.text?.toString() == "$before" }
@@ -112,8 +112,8 @@ class DetailCommentsTest {
     @Test
     fun blockedAuthorsCommentLeavesThePage() {
         val activity = AppHost.startHome()
-        val root = activity.window.decorView
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
+        AppHost.openItemFromNewFeed(activity, ITEM_1_CARD)
+        val root = AppHost.detailPage(activity)!!
         AppHost.pumpUntil(activity, "Ada's and Cleo's comments") { commentTexts(root).containsAll(listOf(ADA, CLEO)) }
 
         // Ada's comment's menu, its "Block user" row, and the confirmation's OK

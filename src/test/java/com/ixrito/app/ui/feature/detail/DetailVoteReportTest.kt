@@ -8,7 +8,6 @@ import app.databinding.BaseDetailCardBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
-import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,8 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-// The detail page's vote and report jobs against the stand-in server: the app starts (as AppStartTest), opens item 1's
-// detail screen through the home directions, and the user votes it up or reports it with a rule from the picker.
+// The detail page's vote and report jobs against the stand-in server: the app starts (as AppStartTest), a tap on item
+// 1's card of the home feed opens its detail screen, and the user votes it up or reports it with a rule from the picker.
 @RunWith(AndroidHostRunner::class)
 class DetailVoteReportTest {
 
@@ -63,12 +62,13 @@ class DetailVoteReportTest {
 
     private fun serverItem(field: String): Int = AppHost.serverJson("items/1").getAsJsonArray("items")[0].asJsonObject.get(field).asInt
 
-    // starts the app and opens item 1's detail screen until its page shows the vote-up view
+    // starts the app and taps item 1's card (the seed's oldest, the new feed's 6th) until its page shows the vote-up view
     private fun openItemOne(): Pair<Activity, View> {
         val activity = AppHost.startHome()
-        AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("1", null))
-        AppHost.pumpUntil(activity, "item 1's vote-up view") { activity.findViewById<TextView>(R.id.btn_upvotes)?.text?.endsWith(" upvotes") == true }
-        return activity to activity.window.decorView
+        AppHost.openItemFromNewFeed(activity, 5)
+        val page = AppHost.detailPage(activity)!!
+        AppHost.pumpUntil(activity, "item 1's vote-up view") { page.findViewById<TextView>(R.id.btn_upvotes)?.text?.endsWith(" upvotes") == true }
+        return activity to page
     }
 
     // the picker's row of the "Spam" rule
