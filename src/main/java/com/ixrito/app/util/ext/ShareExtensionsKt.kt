@@ -477,7 +477,7 @@ inline fun Context.buildCategoryDeepLink(
 
 /**
  * Downloads are cached by file name under cacheDir/share, and an existing file is reused without
- * downloading again. Never returns null. After a failed download the returned file may not exist.
+ * downloading again. Returns null when the download failed.
  */
 suspend fun Item.getLocalFile(context: Context) : File? = withContext(Dispatchers.IO) {
     val shareUrl = getSharingUrl()
@@ -503,11 +503,12 @@ suspend fun Item.getLocalFile(context: Context) : File? = withContext(Dispatcher
             }: $targetFile)")
         } catch (e: Exception) {
             Timber.e(e)
+            targetFile.delete()
         }
     } else {
         Timber.d("Local file is already available: $targetFile")
     }
-    targetFile
+    targetFile.takeIf { it.exists() }
 }
 
 /**

@@ -65,7 +65,7 @@ import com.ixrito.app.util.ext.setIfChanged
 import com.ixrito.app.util.ext.animateFragmentNavigationBarColor
 import com.ixrito.app.util.ext.animateFragmentStatusBarColor
 import com.ixrito.app.util.ext.awaitTask
-import app.util.shareFile
+import app.util.shareItemContent
 import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.Settings
 import com.ixrito.app.ui.feature.dialog.showPermissionDownload
@@ -913,7 +913,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
             UiEvent.PERMISSION -> requestItemPermission(data as Item)
             @Suppress("UNCHECKED_CAST")
             UiEvent.GIPHY -> showGiphyPicker(data as (String?) -> Unit)
-            UiEvent.NOTIFY_IGNORED_LIST_CHANGED -> getPagerAdapter()?.refresh()
+            UiEvent.NOTIFY_IGNORED_LIST_CHANGED -> { getPagerAdapter()?.refresh(); homeViewModel.updateTimestamp() }
             UiEvent.NOTIFY_DATASET_INVALIDATED -> notifyContentUpdated(data)
             UiEvent.POP_TO_HOME -> popToHome()
             UiEvent.SHOW_XAD -> {
@@ -1060,7 +1060,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
     fun shareContent(shareContent: ShareContent) {
         // The consent check runs before the share starts.
         checkGdprConsent()
-        activity?.let { shareFile(it, shareContent) }
+        activity?.let { shareItemContent(it, shareContent) }
     }
 
 

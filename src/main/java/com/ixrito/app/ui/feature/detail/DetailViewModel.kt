@@ -264,7 +264,7 @@ class DetailViewModel(mediation: Mediation,
             { item -> reportItem(item) },
             { item -> reportUser(item) },
             { item -> showIngoreUserDialog(item) },
-            { viewHolder.infoVisible.setIfChanged(false) },
+            HideContentReference(this),
             { copyLinkConfirmation() },
             { item -> getShareLink(item) },
             {
@@ -325,7 +325,7 @@ class DetailViewModel(mediation: Mediation,
         viewModelScope.launch(Dispatchers.Main) { view.findNavController().navigate(R.id.search, bundleOf("tagId" to tagId)) }
     }
 
-    private fun popToHome() {
+    internal fun popToHome() {
         // The ignored-list notice is sent before the pop to home.
         dispatchEvent(UiEvent.NOTIFY_IGNORED_LIST_CHANGED)
         dispatchEvent(UiEvent.POP_TO_HOME)
@@ -561,8 +561,8 @@ class DetailViewModel(mediation: Mediation,
             // Counting and downloading run at the same time. If either throws, awaitAll rethrows,
             // and neither the interstitial nor CHECK_GDPR is reached.
             awaitAll(
-                async { addDownload(currentItem.id) },
-                async { currentItem.getLocalFile(appContext) }
+                async { downloadSuccess(this@DetailViewModel, currentItem) },
+                async { downloadError(currentItem, this@DetailViewModel) }
             )
             if (UserUtil.shouldShowLoginPrompt() && RemoteConfigManager.isMediationDownloadEnabled && mediation.isInterstitialReady) {
                 mediation.showInterstitial(appContext, "Download")
@@ -689,7 +689,7 @@ class DetailViewModel(mediation: Mediation,
         }
     }
 
-    private suspend fun addDownload(itemId: Int) {
+    internal suspend fun addDownload(itemId: Int) {
         detailRepository.logAction(LogAction(itemId = itemId, downloads = 1))
     }
 
@@ -785,6 +785,8 @@ class DetailViewModel(mediation: Mediation,
     }
 
     private suspend fun getShareLink(item: Item) = item.getShareLink(appContext)
+
+    fun hideContent(item: Item): Job = viewModelScope.launch { hideContent(item, this@DetailViewModel) }
 
     private fun copyLinkConfirmation() {
         showInfoResource(R.string.detail_menu_copy_link_confirmation)
