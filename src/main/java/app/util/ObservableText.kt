@@ -3,31 +3,38 @@ package app.util
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A LiveData for events. With singleEvent set, each value set or posted reaches one observer
- * once, and a new observer does not receive the last value again; without it, it behaves like
- * MutableLiveData.
+ * A LiveData for events: each value set or posted reaches each observer once, and a new observer
+ * (such as a rebuilt view's) does not receive a value set before it came. With skipNull (the
+ * default), a null value, such as the one a screen sets to let go of a view it handed on, reaches
+ * no observer; the holders made with false may carry null, which their observers check.
  */
-open class ObservableText<T>(private val singleEvent: Boolean = true) : MutableLiveData<T>() {
+open class ObservableText<T>(private val skipNull: Boolean = true) : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    private var version = 0
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (!singleEvent) {
-            super.observe(owner, observer)
-            return
-        }
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value)
-            }
-        }
+        super.observe(owner, Once(observer))
     }
 
     override fun setValue(value: T?) {
-        pending.set(true)
+        version++
         super.setValue(value)
+    }
+
+    /** Equal to the observer it wraps, so removeObserver(observer) finds it. */
+    private inner class Once(private val observer: Observer<in T>) : Observer<T> {
+        private var seen = version
+
+        override fun onChanged(value: T) {
+            if (seen == version) return
+            seen = version
+            if (value != null || !skipNull) observer.onChanged(value)
+        }
+
+        override fun equals(other: Any?) = other === observer || (other as? ObservableText<*>.Once)?.observer === observer
+
+        override fun hashCode() = observer.hashCode()
     }
 }
