@@ -325,6 +325,7 @@ public class SearchBinding extends FragmentSearchBinding {
         if ((dirtyFlags & 0x31L) != 0) {
 
             EditTextBindingKt.bindSuggestions(this.searchInput, searchViewModelSuggestions);
+            EditTextBindingKt.bindOnImeSearch(this.searchInput, searchViewModelSuggestions);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -1,0 +1,86 @@
+package com.ixrito.app.ui.feature.search
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.FragmentSearchBinding
+import app.databinding.HomeDiscoverBinding
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.app.ui.feature.home.HomeFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// The search screen's own box (S9): each query typed there and sent with the keyboard's search key shows its
+// results, and an empty one goes back to the history; back from the search screen leaves it for home.
+@RunWith(AndroidHostRunner::class)
+class SearchScreenTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun queriesTypedInTheSearchBoxShowTheirResultsAndAnEmptyOneTheHistory() {
+        val activity = AppHost.startHome()
+        (AppHost.screen(activity) as HomeFragment).getViewModel().search("cat")
+        awaitResults(activity, "Cat meets cucumber")
+
+        submit(searchBox(activity), "sunset")
+        awaitResults(activity, "Sunset over the lake")
+        awaitResults(activity, "Cat meets cucumber", absent = true)
+        submit(searchBox(activity), "cat")
+        awaitResults(activity, "Cat meets cucumber")
+
+        submit(searchBox(activity), "")
+        AppHost.pumpUntil(activity, "the history") { contentDestination(activity) == R.id.nav_search_histroy }
+    }
+
+    @Test
+    fun backFromASearchLeavesItForHome() {
+        val activity = AppHost.startHome()
+        activity.findViewById<View>(R.id.action_discover).performClick()
+        fun discoverBox() = AppHost.binding<HomeDiscoverBinding>(activity.window.decorView)?.searchText
+        AppHost.pumpUntil(activity, "discover's search box") { discoverBox()?.isShown == true }
+        submit(discoverBox()!!, "cat")
+        awaitResults(activity, "Cat meets cucumber")
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.pumpUntil(activity, "home") { (AppHost.screen(activity) as? HomeFragment)?.view != null }
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        }
+        assertTrue("screen: ${AppHost.screen(activity)}", AppHost.screen(activity) is HomeFragment)
+    }
+
+    // the user types [query] and presses the keyboard's search key
+    private fun submit(box: EditText, query: String) {
+        box.setText(query)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    private fun searchBox(activity: Activity): EditText =
+        AppHost.binding<FragmentSearchBinding>(AppHost.screen(activity)!!.requireView())!!.searchInput
+
+    private fun contentDestination(activity: Activity): Int? = (AppHost.screen(activity) as? SearchFragment)?.view?.let {
+        (AppHost.screen(activity)!!.childFragmentManager.findFragmentById(R.id.contentNavFragment) as NavHostFragment)
+            .navController.currentDestination?.id
+    }
+
+    private fun awaitResults(activity: Activity, title: String, absent: Boolean = false) =
+        AppHost.pumpUntil(activity, "results ${if (absent) "without" else "with"} $title") {
+            contentDestination(activity) == R.id.nav_search_query &&
+                AppHost.texts(AppHost.screen(activity)!!.requireView()).contains(title) != absent
+        }
+}
