@@ -164,6 +164,7 @@ open class DetailItemViewHolder(
         binding.lifecycleOwner = this
         binding.setUiState(this)
         binding.setViewModel(detailViewModel)
+        avatarView = binding.includedBar.avatarImage
         val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
         comments.showBottom.observe(this) { }
         comments.allowComments.observe(this) { }
