@@ -7,3 +7,6 @@ fun StubServer.tagSubscriptions(): Set<String> = synchronized(store) { store.tag
 
 /** "<followedUserId>:<followerUserId>" of each user subscription. */
 fun StubServer.userSubscriptions(): Set<String> = synchronized(store) { store.userSubscriptions.keys.toSet() }
+
+/** The app ratings and reviews the stand-in holds (POST users/{u}/ratings), newest first. */
+fun StubServer.ratings(): List<com.google.gson.JsonObject> = synchronized(store) { store.ratings.toList() }
