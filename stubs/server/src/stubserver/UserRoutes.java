@@ -186,15 +186,16 @@ final class UserRoutes {
             return Map.of();
         });
 
-        // ReviewRequest; kept for the admin ratings list (WeldaDor).
+        // ReviewRequest, a rating or a review (text); kept for the admin ratings list (WeldaDor).
         s.route("POST", "users/{userId}/ratings", true, r -> {
             Store.User u = s.requireUser(r, r.pInt("userId"), true);
             JsonObject b = r.json();
-            if (b.get("rating") == null || b.get("rating").isJsonNull()) throw new ApiError(400, ILLEGAL_ARGUMENT, "rating missing");
+            boolean rated = b.get("rating") != null && !b.get("rating").isJsonNull();
+            if (!rated && str(b, "review") == null) throw new ApiError(400, ILLEGAL_ARGUMENT, "rating or review missing");
             JsonObject w = new JsonObject();
             w.addProperty("userId", u.id);
             w.addProperty("displayName", u.userName);
-            w.addProperty("rating", b.get("rating").getAsFloat());
+            w.addProperty("rating", rated ? b.get("rating").getAsFloat() : 0f);
             w.addProperty("os", "android");
             w.addProperty("review", str(b, "review") == null ? "" : str(b, "review"));
             w.addProperty("versionName", str(b, "versionName") == null ? "" : str(b, "versionName"));

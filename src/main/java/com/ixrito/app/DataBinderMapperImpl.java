@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETET: {
         if ("layout/bottom_sheet_et_0".equals(tag)) {
-          return new TextFieldBinding(component, view);
+          return new com.ixrito.app.databinding.BottomSheetEtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_et is invalid. Received: " + tag);
       }
