@@ -91,13 +91,17 @@ object AppHost {
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
     /**
-     * Starts the app as Android does for [intent]: grants the install-time permissions and notifications, takes the
-     * activity that the manifest gives the intent (unless the intent names one) and creates, starts and resumes it.
+     * Starts the app as Android does for [intent]: grants the install-time permissions and notifications, keeps the
+     * ads consent of an earlier start, takes the activity that the manifest gives the intent (unless the intent names
+     * one) and creates, starts and resumes it.
      */
     fun launch(intent: Intent = launcherIntent()): ActivityController<Activity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.POST_NOTIFICATIONS)
+        // the ads consent kept from an earlier start (userPII; the UMP stand-in finds consent not required, which the
+        // app keeps as true): a first change restarts the activity after 5 s, which a test's activity would not follow
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("userPII", true).commit()
         intent.setPackage(app.packageName)
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")

@@ -30,10 +30,11 @@ class UmpUtil {
         activityRef = WeakReference(activity)
         consentInformation = UserMessagingPlatform.getConsentInformation(activity)
         updateConsentState(activity)
+        gatherConsent(activity)
     }
 
     fun gatherConsent(activity: Activity) {
-        if (consentInformation == null || activityRef?.get() != activity) attach(activity)
+        if (consentInformation == null || activityRef?.get() != activity) return attach(activity)
         val information = consentInformation ?: return
         mutableConsentFormState.value = ConsentFormState.LOADING
         val parameters = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()

@@ -1,0 +1,33 @@
+package com.ixrito.app.ui.feature.homeactivity
+
+import android.util.Log
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLog
+
+// Ads consent at start (A28): with Remote Config's gdpr_dialog trigger "start", the start runs the consent flow
+// through UMP (the stand-in finds consent not required), after which ads may be requested.
+@RunWith(AndroidHostRunner::class)
+class ConsentStartTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("gdpr_dialog" to """{"trigger":"start","interval":3}"""))
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun consentAtStartLetsAdsBeRequested() {
+        val activity = AppHost.startHome()
+        AppHost.pumpUntil(activity, "consent gathered at start") { activity.umpUtil.canRequestAds() }
+        // no error or exception logged on the consent path (UMP, the consent mediation)
+        val consentErrors = ShadowLog.getLogs().filter { it.type >= Log.ERROR || it.throwable != null }.filter { log ->
+            "UMP" in log.msg || log.throwable?.stackTrace?.any { ".ads.consent." in it.className } == true
+        }.map { "${it.tag}: ${it.msg} ${it.throwable}" }
+        assertEquals(emptyList<String>(), consentErrors)
+    }
+}
