@@ -814,7 +814,7 @@ class UserUtil(
          * A null stored path stays null and is not resolved.
          */
         val avatarUrlLiveData: LiveData<String?> =
-                RemoteConfigPrefs.userStatusMessage.asLiveData().map {
+                RemoteConfigPrefs.proUserAvatar.asLiveData().map {
                     it?.let { path -> path.resolveFileUrl() }
                 }
 
@@ -908,13 +908,13 @@ class UserUtil(
         }
 
         val displayName: String?
-            get() = RemoteConfigPrefs.proUserAvatar.value.emptyToNull()
-
-        val statusMessage: String?
             get() = RemoteConfigPrefs.userDisplayName.value.emptyToNull()
 
+        val statusMessage: String?
+            get() = RemoteConfigPrefs.userStatusMessage.value.emptyToNull()
+
         val avatarUrl: String?
-            get() = RemoteConfigPrefs.userStatusMessage.valueOrDefault.resolveFileUrl()
+            get() = RemoteConfigPrefs.proUserAvatar.valueOrDefault.resolveFileUrl()
 
         val userId: String?
             get() = RemoteConfigPrefs.firebaseMessagingId.value

@@ -507,11 +507,11 @@ class UserUtil(
         }
 
         fun getSettingsName(): String? {
-            return Settings.sound.value.nullIfEmpty()
+            return Settings.userStatusMessage.value.nullIfEmpty()
         }
 
         fun getUserEmail(): String? {
-           return getCurrentUser()?.email
+           return getCurrentUser()?.avatar
         }
 
         fun getSignInConfigs(context: Context): ArrayList<IdpConfig> {
