@@ -19,6 +19,10 @@ public final class SliceAction {
         this.title = title;
     }
 
+    public PendingIntent getAction() {
+        return action;
+    }
+
     public static SliceAction create(PendingIntent action, IconCompat icon, int imageMode, CharSequence title) {
         return new SliceAction(action, icon, imageMode, title);
     }

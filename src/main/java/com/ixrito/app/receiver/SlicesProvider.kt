@@ -31,6 +31,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import app.util.ApiLevels
+import com.ixrito.app.util.ext.buildItemDeepLink
 import com.ixrito.app.util.ext.formatTitle
 import com.ixrito.app.util.ext.getRelativeTimeText
 import com.ixrito.app.util.ext.resolveThemeColor
@@ -138,10 +139,9 @@ class SlicesProvider : SliceProvider() {
 
             Logger2.info("sliceUri: ImageItem:$imageId found in likes: ${item != null}")
 
-            // The {pid} placeholder in the deep link template takes the numeric id.
+            // The open action views the item's link, as the share links build it.
             val intent = Intent.parseUri(
-                context.getString(R.string.deep_link_item)
-                    .replace("{pid}", imageId),
+                context.buildItemDeepLink(id),
                 Intent.URI_ALLOW_UNSAFE
             )
             val openItemAction = SliceAction.create(
