@@ -43,6 +43,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LifecycleViewHolder
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.NavigateByIdAction
+import com.ixrito.app.ui.feature.detail.TagsLiveData
 import com.ixrito.app.ui.feature.detail.voteCoroutine
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.ext.getRelativeTimeText
@@ -167,6 +169,8 @@ open class DetailItemViewHolder(
         val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
         comments.showBottom.observe(this) { }
         comments.allowComments.observe(this) { }
+        // The item's tags as chips in the tag row; a tap opens the tag.
+        (contentEnabled pair itemLiveData).switchMap(TagsLiveData(this, binding.includedBar.tagsLayout)).observe(this) { }
         // Shown while the pager is at this page and the screen is visible (or the page already was).
         ((voteSignal pair bindingPosition) pair detailViewModel.visibleWithPosition).map(PairBooleanPredicate()).observe(this, PageShownObserver())
     }
@@ -608,6 +612,10 @@ open class DetailItemViewHolder(
     }
 
     fun download(view: View) = detailViewModel.download(view, item)
+
+    fun onTagClick(view: View, name: String?, id: Int?) {
+        NavigateByIdAction(view, id ?: return).invoke(detailViewModel)
+    }
 
     fun openShop(view: View) {
         val handle = item?.shopProductHandle ?: return

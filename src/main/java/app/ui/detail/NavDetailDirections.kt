@@ -43,7 +43,7 @@ class NavDetailDirections private constructor() {
       get() {
         val result = Bundle()
         // The id is always written, so the default -1 arrives as -1, not as a missing key.
-        result.putInt("tagId", this.tagId)
+        result.putInt("id", this.tagId)
         // Tag is checked at run time: Parcelable wins if it is both, and if it is neither, tagData
         // is left out of the bundle.
         if (Parcelable::class.java.isAssignableFrom(Tag::class.java)) {

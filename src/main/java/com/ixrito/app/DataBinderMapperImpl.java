@@ -704,7 +704,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for detail_item_scroll is invalid. Received: " + tag);
       }
       case  LAYOUT_DETAILITEMTAG: {
-        // Only the other-version detail holder (com.ixrito.app.ui.feature.detail.TagsLiveData) inflates this layout.
+        if ("layout/detail_item_tag_0".equals(tag)) {
+          return new com.ixrito.app.databinding.DetailItemTagBindingImpl(component, view);
+        }
         throw new IllegalArgumentException("The tag for detail_item_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOG: {

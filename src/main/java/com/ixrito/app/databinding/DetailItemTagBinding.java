@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.ixrito.app.ui.feature.detail.DetailViewHolder;
+import app.ui.detail.DetailItemViewHolder;
 
 /**
  * Holds the variables for a tag chip. The subclass pushes text and tag to the view and passes name
@@ -14,7 +14,7 @@ public abstract class DetailItemTagBinding extends ViewDataBinding {
     protected String mText;
     protected String mName;
     protected Integer mTag;
-    protected DetailViewHolder mViewHolder;
+    protected DetailItemViewHolder mViewHolder;
 
     protected DetailItemTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,5 +26,5 @@ public abstract class DetailItemTagBinding extends ViewDataBinding {
 
     public abstract void setTag(Integer tag);
 
-    public abstract void setViewHolder(DetailViewHolder viewHolder);
+    public abstract void setViewHolder(DetailItemViewHolder viewHolder);
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixrito.app.ui.feature.detail.DetailViewHolder;
+import app.ui.detail.DetailItemViewHolder;
 
 /**
- * Binds a Chip to a tag's text and id; a click hands the name and id to the DetailViewHolder.
+ * Binds a Chip to a tag's text and id; a click hands the name and id to the DetailItemViewHolder.
  */
 public class DetailItemTagBindingImpl extends DetailItemTagBinding implements com.ixrito.app.generated.callback.OnClickListener.Listener {
 
@@ -71,7 +71,7 @@ public class DetailItemTagBindingImpl extends DetailItemTagBinding implements co
         // binding uses for its name and label.
         boolean variableSet = true;
         if (44 == variableId) {
-            setViewHolder((DetailViewHolder) variable);
+            setViewHolder((DetailItemViewHolder) variable);
         }
         else if (30 == variableId) {
             setName((String) variable);
@@ -120,7 +120,7 @@ public class DetailItemTagBindingImpl extends DetailItemTagBinding implements co
     }
 
     @Override
-    public void setViewHolder(DetailViewHolder viewHolder) {
+    public void setViewHolder(DetailItemViewHolder viewHolder) {
         this.mViewHolder = viewHolder;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class DetailItemTagBindingImpl extends DetailItemTagBinding implements co
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Reads the field once so the null check and the call see the same holder.
-        final DetailViewHolder vh0 = mViewHolder;
+        final DetailItemViewHolder vh0 = mViewHolder;
         if (vh0 != null) {
             vh0.onTagClick(callbackArg_0, mName, mTag);
         }

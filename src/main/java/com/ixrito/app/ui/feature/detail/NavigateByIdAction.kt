@@ -9,9 +9,9 @@ internal class NavigateByIdAction(private val view: View, private val id: Int) :
         // The id goes out as the tag argument, with "Details" as the source; this throws outside a
         // navigation host.
         view.findNavController().navigate(
-            NavDetailDirections.tagAction(
-                tag = id,
-                source = "Details"
+            NavDetailDirections.actionNavDetailFragmentToNavTagFragment(
+                tagId = id,
+                from = "Details"
             )
         )
     }

@@ -5,16 +5,17 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import app.ui.detail.DetailItemViewHolder
+import android.view.ViewGroup
 import com.ixrito.app.databinding.DetailItemTagBinding
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.util.ext.capitalizeWords
-import com.ixrito.app.util.ext.emitBinding
 import com.ixrito.app.util.ext.inflateAwait
-import com.ixrito.quotes.R
+import com.ixrito.app.R
 
 internal class TagsLiveData(
-    private val holder: DetailViewHolder,
-    private val anchorView: View
+    private val holder: DetailItemViewHolder,
+    private val anchorView: ViewGroup
 ) : (Pair<Boolean?, Item?>) -> LiveData<Boolean> {
     /**
      * A zero timeout cancels the block as soon as the last observer leaves, so the block runs
@@ -38,56 +39,33 @@ internal class TagsLiveData(
 
         if (it.second == null) return@liveData
         val tagList = tags ?: return@liveData
-        // Pooled views are taken first and removed from the pool so none is used twice. Only the
-        // shortfall is inflated asynchronously.
-        val reusableViews = DetailViewHolder.getReusableViews(holder)
         val views = mutableListOf<View>()
 
         val asyncInflater = AsyncLayoutInflater(anchorView.context)
         tagList.forEachIndexed { index, tag ->
-            val view = when {
-                !reusableViews.isNullOrEmpty() -> reusableViews.removeAt(0)
-                else -> asyncInflater.inflateAwait(
-                    resId = R.layout.detail_item_tag,
-                    parent = DetailViewHolder.getItemBinding(holder)?.scrollLayout?.tagContainer
-                )
-            }
+            val view = asyncInflater.inflateAwait(R.layout.detail_item_tag, anchorView)
             views.add(view)
-            // Each binding is added to the holder's tag bindings so the holder can reach it later.
-            emitBinding {
+            run {
                 DataBindingUtil.bind<DetailItemTagBinding>(views[index])?.also { tagBinding ->
-                    tagBinding.viewHolder = holder
-                    tagBinding.text = tag.name.capitalizeWords()
-                    tagBinding.name = tag.name
-                    tagBinding.tag = tag.id
+                    tagBinding.setViewHolder(holder)
+                    tagBinding.setText(tag.name.capitalizeWords())
+                    tagBinding.setName(tag.name)
+                    tagBinding.setTag(tag.id)
                     tagBinding.lifecycleOwner = holder
-                    DetailViewHolder.getTagBindings(holder).add(tagBinding)
                 }
             }
         }
         // The shop button survives the clear only if it is the first child. It is re-added ahead
         // of the tags.
-        val btnShop = DetailViewHolder.getItemBinding(holder)
-            ?.scrollLayout
-            ?.tagContainer
-            ?.getChildAt(0)
+        val btnShop = anchorView.getChildAt(0)
             ?.takeIf { child -> child.id == R.id.btn_shop }
-        DetailViewHolder.getItemBinding(holder)
-            ?.scrollLayout
-            ?.tagContainer
-            ?.removeAllViews()
+        anchorView.removeAllViews()
         if (btnShop != null)
-            DetailViewHolder.getItemBinding(holder)
-                ?.scrollLayout
-                ?.tagContainer
-                ?.addView(btnShop)
+            anchorView.addView(btnShop)
         // Views are attached only after every tag is inflated, so the container is emptied and
         // refilled in one pass.
         views.forEach { view ->
-            DetailViewHolder.getItemBinding(holder)
-                ?.scrollLayout
-                ?.tagContainer
-                ?.addView(view)
+            anchorView.addView(view)
         }
         emit(hasTags)
     }
