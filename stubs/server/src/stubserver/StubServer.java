@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (issue 14): a small HTTP server on 127.0.0.1 that answers the
 // app's Retrofit services from in-memory state (Store). This file holds the start, the routing,
 // the request decoding (JSON, multipart, the AES body of encryption=true requests), the error
-// bodies the app reads, the host-config reply, the File-Server header and the media it serves.
+// bodies the app reads, the host-config reply, the File-Server header, the media it serves and the
+// admin console's plain web pages.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -173,6 +174,10 @@ public final class StubServer {
             for (String s : rawPath.split("/")) if (!s.isEmpty()) seg.add(decode(s));
             if (!seg.isEmpty() && seg.get(0).equals("media") && ex.getRequestMethod().equals("GET")) {
                 serveMedia(ex, String.join("/", seg));
+                return;
+            }
+            if (seg.size() == 3 && seg.get(0).equals("web") && seg.get(1).equals("admin") && ex.getRequestMethod().equals("GET")) {
+                servePage(ex, seg.get(2));
                 return;
             }
             Object result;
@@ -371,6 +376,16 @@ public final class StubServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** The admin console's web pages (web/admin/{page}): a plain page naming the page and the users. */
+    private void servePage(HttpExchange ex, String page) throws IOException {
+        StringBuilder html = new StringBuilder("<html><body><h1>admin " + page + "</h1><ul>");
+        synchronized (store) { for (Store.User u : store.users.values()) html.append("<li>").append(u.userName).append("</li>"); }
+        byte[] bytes = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }

@@ -12,8 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrito.app.ui.feature.admin.card.CardAdminReviewFragment;
 
-import app.ui.card.BaseCardFragment;
-import app.ui.card.CardViewModel;
+import com.ixrito.common.cardfragment.CardFragment;
+import com.ixrito.common.cardfragment.CardViewModel;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -24,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the review fragment. It wraps the fragment's context and inflater, and injects the
  * fragment once through CardAdminReviewInjector.
  */
-public abstract class CardAdminReviewFragmentBase<P, T, VM extends CardViewModel> extends BaseCardFragment<P, T, VM> implements GeneratedComponentManager {
+public abstract class CardAdminReviewFragmentBase<P, T, VM extends CardViewModel> extends CardFragment<P, T, VM> implements GeneratedComponentManager {
   public ContextWrapper componentContext;
 
   public boolean hiltDisabled;
@@ -64,7 +67,7 @@ public abstract class CardAdminReviewFragmentBase<P, T, VM extends CardViewModel
     // Built once; later attaches reuse this same wrapper.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltDisabled = id.a_2.a(super.getContext());
+      hiltDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -126,6 +129,6 @@ public abstract class CardAdminReviewFragmentBase<P, T, VM extends CardViewModel
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ld.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

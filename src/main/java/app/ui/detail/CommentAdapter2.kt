@@ -91,7 +91,7 @@ open class CommentAdapter2<T : ViewDataBinding>(
                         else -> {}
                     }
                 }
-                holder.selectedComment.value = comment
+                holder.setComment(comment)
             }
         }
     }

@@ -1016,6 +1016,24 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
             webFragment.dialogStack = singletonImpl.dialogStack();
         }
 
+        // The admin console's review and trending lists (app.di.cardadmin bases over CardFragment).
+        @Override
+        public void inject(com.ixrito.app.ui.feature.admin.card.CardAdminReviewFragment fragment) {
+            injectCardAdminFragment(fragment);
+        }
+
+        @Override
+        public void inject(com.ixrito.app.ui.feature.admin.card.CardAdminTrendingFragment fragment) {
+            injectCardAdminFragment(fragment);
+        }
+
+        private void injectCardAdminFragment(com.ixrito.common.cardfragment.CardFragment<?, ?, ?> instance) {
+            BaseFragment_MembersInjector.injectAnalytics(instance, singletonImpl.analytics());
+            BaseFragment_MembersInjector.injectMainInitializer(instance, singletonImpl.mainInitializer());
+            BaseFragment_MembersInjector.injectDialogStack(instance, singletonImpl.dialogStack());
+            CardFragment_MembersInjector.injectMediation(instance, singletonImpl.mediation());
+        }
+
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments use the host activity's key set and get a new ViewModelCBuilder on each

@@ -193,6 +193,14 @@ abstract class CardViewModel(val asyncInitializer: AsyncInitializer,
         sourceConfigLiveData.setIfChanged(BaseDataSource.SourceConfig(type = BaseDataSource.SourceConfig.TYPE.UPLOADS))
     }
 
+    fun loadReviews() {
+        sourceConfigLiveData.setIfChanged(BaseDataSource.SourceConfig(type = BaseDataSource.SourceConfig.TYPE.REVIEW))
+    }
+
+    fun loadTrending() {
+        sourceConfigLiveData.setIfChanged(BaseDataSource.SourceConfig(type = BaseDataSource.SourceConfig.TYPE.TRENDING))
+    }
+
     fun loadBookmarks() {
         sourceConfigLiveData.setIfChanged(BaseDataSource.SourceConfig(type = BaseDataSource.SourceConfig.TYPE.BOOKMARKS))
     }

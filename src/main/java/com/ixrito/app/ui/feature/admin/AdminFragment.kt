@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.base.setSharedAxisTransitions
 import com.ixrito.app.R
+import com.ixrito.core.data.network.helpers.ApiConstantProviderImpl
 import app.databinding.AdminFragmentBinding
 import app.ui.insets.InsetsHelper
 import app.nav.admin.AdminDirections
@@ -148,7 +149,7 @@ class AdminFragment : Hilt_AdminFragment<ShowTarget>() {
         navHostFragment =
             (addChildFragment(
                 R.id.placeholder_nav_admin,
-                NavHostFragment.create(R.navigation.admin_content)
+                NavHostFragment.create(R.navigation.admin_content, ComponentArgs(adminPage(R.string.admin_cmp_user)).toBundle())
             ) as NavHostFragment?)?.apply {
                 // A NavHostFragment's navController is only available once it has been created, so
                 // binding waits for that state.
@@ -167,8 +168,8 @@ class AdminFragment : Hilt_AdminFragment<ShowTarget>() {
             // Menu item IDs double as destination IDs. Only user and hipster pass component args;
             // other items navigate with no arguments.
             val cmp = when (item.itemId) {
-                R.id.user -> ComponentArgs(getString(R.string.admin_cmp_user))
-                R.id.hipster -> ComponentArgs(getString(R.string.admin_cmp_hipster))
+                R.id.user -> ComponentArgs(adminPage(R.string.admin_cmp_user))
+                R.id.hipster -> ComponentArgs(adminPage(R.string.admin_cmp_hipster))
                 else -> null
             }
             navController.navigate(item.itemId, cmp?.toBundle())
@@ -176,6 +177,10 @@ class AdminFragment : Hilt_AdminFragment<ShowTarget>() {
         // Always consumed, so the rail marks the tapped item as selected.
         return true
     }
+
+    /** The backend's admin page [path] at the host that the app's settings name. */
+    private fun adminPage(path: Int): String =
+        Uri.withAppendedPath(Uri.parse(ApiConstantProviderImpl(requireContext()).apiBaseUrl()), getString(path)).toString()
 
     private fun bindNavController(navController: NavController) {
         // The view may already be destroyed when the deferred bind runs.

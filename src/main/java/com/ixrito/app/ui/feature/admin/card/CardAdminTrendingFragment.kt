@@ -1,7 +1,8 @@
 package com.ixrito.app.ui.feature.admin.card
 
 import androidx.fragment.app.viewModels
-import app.ui.card.CardAdapter
+import com.ixrito.app.ui.feature.admin.CardAdminViewModel
+import com.ixrito.common.cardfragment.PagedCardViewAdapter
 import app.di.cardadmin.CardAdminTrendingFragmentBase
 
 class CardAdminTrendingFragment : CardAdminTrendingFragmentBase<Int, Any, CardAdminViewModel>() {
@@ -20,6 +21,6 @@ class CardAdminTrendingFragment : CardAdminTrendingFragmentBase<Int, Any, CardAd
     /**
      * Empty body: no ads are attached to this card list.
      */
-    override fun CardAdapter.attachAds() {
+    override fun PagedCardViewAdapter.attachAds() {
     }
 }

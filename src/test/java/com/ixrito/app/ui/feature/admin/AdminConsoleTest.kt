@@ -1,0 +1,98 @@
+package com.ixrito.app.ui.feature.admin
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HomeProfileBinding
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.app.net.data.container.WeldaDor
+import com.ixrito.app.util.UserUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+// Admin console (S18-S22): signed in as seed admin Ada (1), the profile header's name opens the console; each tab of its
+// rail shows what the server holds: review queue (GET admin/1/items/itemsReview), trending (markedFeatured), reported
+// comments, ratings, and the users/hipster web pages at the host the app's settings name.
+@RunWith(AndroidHostRunner::class)
+class AdminConsoleTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun eachTabShowsWhatTheServerHolds() {
+        // on the server: item 6 joins seed item 7 in review, items 1 and 2 are marked, comment 3 joins the reported
+        // seed comment 4, Ada and Cleo rate the app
+        send("PATCH", "admin/1/items/6", """{"status":2}""", AppHost.SeedUser.ADA)
+        send("PATCH", "admin/1/items/1", """{"featuredType":2}""", AppHost.SeedUser.ADA)
+        send("PATCH", "admin/1/items/2", """{"featuredType":2}""", AppHost.SeedUser.ADA)
+        send("POST", "reports", """{"userId":3,"commentId":3,"ruleId":3}""", AppHost.SeedUser.CLEO)
+        send("POST", "users/1/ratings", """{"rating":5,"review":"Ada likes it"}""", AppHost.SeedUser.ADA)
+        send("POST", "users/3/ratings", """{"rating":2,"review":"Cleo does not"}""", AppHost.SeedUser.CLEO)
+
+        val activity = openConsole()
+        assertTrue("content area ${content(activity)!!.height} px high", content(activity)!!.height > 0)
+
+        // the start tab, users, and hipster: the backend's pages at the settings' host
+        AppHost.pumpUntil(activity, "the users page") { page(activity) == AppHost.server.baseUrl() + "web/admin/users" }
+        tab(activity, R.id.hipster)
+        AppHost.pumpUntil(activity, "the hipster page") { page(activity) == AppHost.server.baseUrl() + "web/admin/hipster" }
+
+        tab(activity, R.id.review)
+        AppHost.pumpUntil(activity, "the review queue's items 6 and 7") { AppHost.pagedItemIds(content(activity)) == setOf(6, 7) }
+        tab(activity, R.id.trending)
+        AppHost.pumpUntil(activity, "the marked items 1 and 2") { AppHost.pagedItemIds(content(activity)) == setOf(1, 2) }
+        tab(activity, R.id.comments)
+        AppHost.pumpUntil(activity, "the reported comments 3 and 4") {
+            AppHost.texts(content(activity)!!).containsAll(listOf("Where was this taken?", "Buy cheap followers here!!!"))
+        }
+        tab(activity, R.id.ratings)
+        AppHost.pumpUntil(activity, "Ada's and Cleo's ratings") { ratings(activity) == setOf("Ada likes it", "Cleo does not") }
+    }
+
+    // from the launcher, as Ada: the profile tab, then her name in its header
+    private fun openConsole(): Activity {
+        val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
+        AppHost.pumpUntil(activity, "Ada's admin level") { UserUtil.isAdmin() }
+        activity.findViewById<View>(R.id.action_profile).performClick()
+        AppHost.pumpUntil(activity, "Ada's profile header") { AppHost.binding<HomeProfileBinding>(activity.window.decorView)?.labelText?.isShown == true }
+        AppHost.binding<HomeProfileBinding>(activity.window.decorView)!!.labelText.performClick()
+        AppHost.pumpUntil(activity, "the admin console") { AppHost.screen(activity) is AdminFragment && content(activity) != null }
+        return activity
+    }
+
+    private fun content(activity: Activity): View? = activity.findViewById(R.id.placeholder_nav_admin)
+
+    // the reviews in the ratings list (a rating's row is taller than the screen)
+    private fun ratings(activity: Activity): Set<String> = AppHost.views(content(activity)!!).filterIsInstance<RecyclerView>()
+        .mapNotNull { it.adapter as? PagingDataAdapter<*, *> }.flatMap { it.snapshot().items.filterIsInstance<WeldaDor>().map { r -> r.review } }.toSet()
+
+    // the address the web tab's WebView loaded
+    private fun page(activity: Activity): String? =
+        AppHost.views(content(activity)!!).filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
+
+    // taps the rail's entry [id]
+    private fun tab(activity: Activity, id: Int) = activity.findViewById<View>(R.id.navigation_rail).findViewById<View>(id).performClick()
+
+    // a call to the stand-in server as seed [user] (the Firebase stand-in's token)
+    private fun send(method: String, path: String, json: String, user: AppHost.SeedUser) {
+        val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + path)).header("firebaseAuthToken", "stub-token:" + user.uid)
+            .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build()
+        assertEquals(path, 200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).statusCode())
+    }
+}
