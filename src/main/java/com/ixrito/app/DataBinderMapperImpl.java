@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BOTTOMSHEETEDITTAGS: {
         if ("layout/bottom_sheet_edit_tags_0".equals(tag)) {
-          return new SearchFieldBinding(component, view);
+          return new com.ixrito.app.databinding.BottomSheetEditTagsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_edit_tags is invalid. Received: " + tag);
       }
