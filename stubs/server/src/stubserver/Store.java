@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 final class Store {
     // Codes of the app's enums (Level, UploadLevel, UploadState, CommentStatus, ItemType).
-    static final int NORMAL = 0, MOD = 1, ADMIN = 2, BANNED = 3;
+    static final int NORMAL = 0, MOD = 1, ADMIN = 2, BANNED = 3, PREMIUM = 4;
     static final int NOT_TRUSTED = 0, TRUSTED = 1, PERM_BANNED = 2;
     static final int PROCESSING = 0, RELEASED = 1, REVIEW = 2, REJECTED = 3;
     static final int IMAGE = 0, GIF = 1, VIDEO = 2;

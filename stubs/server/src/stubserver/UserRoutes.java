@@ -22,6 +22,12 @@ import java.util.stream.Collectors;
 final class UserRoutes {
     private UserRoutes() {}
 
+    /** The app sends its pro state in the "premium" header of every call: a user who is pro there is answered at level PREMIUM (unless banned). */
+    private static Map<String, Object> pro(StubServer.Req r, Map<String, Object> user) {
+        if ("true".equals(r.header("premium")) && !user.get("level").equals(Store.BANNED)) user.put("level", Store.PREMIUM);
+        return user;
+    }
+
     static void register(StubServer s) {
         Store st = s.store;
 
@@ -42,7 +48,7 @@ final class UserRoutes {
             if (str(b, "firebaseCloudMessagingId") != null) u.fcmId = str(b, "firebaseCloudMessagingId");
             u.hl = str(b, "hl");
             u.cc = str(b, "cc");
-            return st.userResult(u);
+            return pro(r, st.userResult(u));
         });
 
         // UserUpdateRequest (encrypted, no auth). Signing in with a Firebase uid that another
@@ -66,7 +72,7 @@ final class UserRoutes {
             if (str(b, "firebaseMail") != null) u.firebaseMail = str(b, "firebaseMail");
             if (str(b, "firebaseCloudMessagingId") != null) u.fcmId = str(b, "firebaseCloudMessagingId");
             if (str(b, "firebaseAvatarUrl") != null && u.avatarUrl.startsWith("media/placeholder/")) u.avatarUrl = str(b, "firebaseAvatarUrl");
-            return st.userResult(u);
+            return pro(r, st.userResult(u));
         });
 
         // UserDeleteProfileRequest {confirmation}; afterwards the id answers 410 USER_DOES_NOT_EXIST.
@@ -79,7 +85,7 @@ final class UserRoutes {
             return "deleted";
         });
 
-        s.route("GET", "users/{userId}", true, r -> st.userPrivate(s.requireUser(r, r.pInt("userId"), true)));
+        s.route("GET", "users/{userId}", true, r -> pro(r, st.userPrivate(s.requireUser(r, r.pInt("userId"), true))));
 
         s.route("GET", "users/{userId}/public", false, r -> st.userPublic(other(st, r.pInt("userId"))));
 
