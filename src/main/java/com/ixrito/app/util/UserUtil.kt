@@ -227,7 +227,7 @@ class UserUtil(
 
     /** onDone runs on the main thread once the sign-out has completed. */
     fun logout(activity: Activity, onDone: (() -> Unit)? = null): Job = applicationScope.launch {
-        AuthUI.getInstance().signOut(activity).awaitTask()
+        signOut(activity).join()
         withContext(Dispatchers.Main) { onDone?.invoke() }
     }
 
