@@ -168,6 +168,8 @@ open class DetailItemViewHolder(
         val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
         comments.showBottom.observe(this) { }
         comments.allowComments.observe(this) { }
+        comments.playing.observe(this, FavoriteStateObserver(comments))
+        comments.videoSound.observe(this, DislikeStateObserver(comments))
         // Shown while the pager is at this page and the screen is visible (or the page already was).
         ((voteSignal pair bindingPosition) pair detailViewModel.visibleWithPosition).map(PairBooleanPredicate()).observe(this, PageShownObserver())
     }

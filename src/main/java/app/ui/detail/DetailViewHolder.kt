@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import app.binding.ViewBindingAdapters2
 import app.binding.bindOnRightDrawableClicked
 import app.databinding.CommentsBinding
 import app.databinding.DetailBinding
@@ -18,6 +19,12 @@ import app.databinding.DetailInputBinding
 import com.ixrito.app.Settings
 import com.ixrito.app.util.ext.blockUserDialog
 import com.ixrito.app.util.ext.pair
+import com.ixrito.app.util.ext.and
+import com.ixrito.app.util.ext.CombinedLiveData
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.ui.PlayerView
 import com.ixrito.common.uihelper.AdminCommandInternal
 import kotlinx.coroutines.launch
 import app.util.formatCompactCount
@@ -25,9 +32,11 @@ import app.util.inflateAsync
 import app.util.setIfChanged
 import com.ixrito.app.R
 import com.ixrito.app.net.data.getAvatarUrl
+import com.ixrito.app.net.data.getUrlForMain
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.DetailViewHolderPlayable
 import timber.log.Timber
 
 /**
@@ -43,7 +52,19 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
     private val transitionDone: LiveData<Boolean> = detailViewModel.jumpDone
     private val item: LiveData<Item?> = holder.itemLiveData
 
-    /** Text typed into the comment input; put back when the input is inflated again. */
+    /** The page's video player (detail_item's player_view) once initVideo set it up for a video item. */
+    var playerView: PlayerView? = null
+
+    /** True for a video or GIF item; a video is loaded into the player. */
+    val playable: LiveData<Boolean> = item.switchMap(PlayableSourceFactory(this))
+
+    /** A playable item plays while the screen is resumed and this page is shown. */
+    val playing: LiveData<Boolean> = playable and CombinedLiveData(detailViewModel.visibleFlag, holder.voteSignal, combine = DetailViewHolderPlayable)
+
+    /** The video sound setting, handed to the player again whenever an item is loaded into it. */
+    val videoSound: LiveData<Boolean> = playable.switchMap { detailViewModel.settingEnabled }
+
+        /** Text typed into the comment input; put back when the input is inflated again. */
     val commentDraft = MutableLiveData<String?>()
     private val replyComment = holder.replyComment
     private val mentionText = holder.mentionText
@@ -212,7 +233,33 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
      */
     private val avatarUrlOf: (Item?) -> String = { item -> item?.getAvatarUrl().toString() }
 
-    // Asks before ignoring the comment's author; their comments are hidden afterwards.
+    /**
+     * Puts a player on the page's player view and its sound toggle on the sound setting; true when the
+     * page has no player view yet, so nothing is loaded.
+     */
+    fun initVideo(): Boolean {
+        val view = binding?.root?.findViewById<PlayerView>(R.id.player_view) ?: return true
+        view.player = SimpleExoPlayer.Builder(view.context)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(detailViewModel.videoCacheUtil.getCacheDataSourceFactory()))
+            .build()
+        view.findViewById<MaterialButton>(R.id.btn_sound)?.let { toggle ->
+            toggle.isChecked = detailViewModel.settingEnabled.value == true
+            toggle.addOnCheckedChangeListener { _, on -> detailViewModel.settingEnabled.setIfChanged(on) }
+        }
+        ViewBindingAdapters2.setGoneUnless(view, true)
+        playerView = view
+        return false
+    }
+
+    /** Drops the media the player held and loads the page's item into it. */
+    fun releaseVideo() {
+        val player = playerView?.player ?: return
+        val url = item.value?.getUrlForMain() ?: return
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+    }
+
+        // Asks before ignoring the comment's author; their comments are hidden afterwards.
     private fun blockUserDialog(userId: Int, username: String, enable: Boolean) {
         detailViewModel.blockUserDialog(userId, username, holder.BlockUserCoroutine()::blockUser) {
             holder.lifecycleScope.launch { holder.RefreshCommentsCoroutine().run() }

@@ -9,6 +9,6 @@ internal class DislikeStateObserver(
 
     override fun onChanged(t: Boolean?) {
         // Every value, null included, goes straight to the player's sound binding.
-        PlayerBindingAdapters.setVideoSound(holder.playerView, t)
+        PlayerBindingAdapters.run { holder.playerView.setVideoSound(t) }
     }
 }

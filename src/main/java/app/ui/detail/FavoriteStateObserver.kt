@@ -9,6 +9,6 @@ internal class FavoriteStateObserver(
 
     override fun onChanged(t: Boolean?) {
         // Every value, null included, goes straight to the player's video state binding.
-        PlayerBindingAdapters.setVideoState(holder.playerView, t)
+        PlayerBindingAdapters.run { holder.playerView.setVideoState(t) }
     }
 }

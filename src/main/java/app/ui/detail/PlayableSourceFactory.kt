@@ -5,7 +5,6 @@ import androidx.lifecycle.liveData
 import app.binding.ViewBindingAdapters2
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.ItemType
-import com.ixrito.app.net.data.getType
 
 internal class PlayableSourceFactory(
     private val holder: DetailViewHolder
@@ -15,9 +14,9 @@ internal class PlayableSourceFactory(
         return liveData(timeoutInMs = 0L) {
             // A null item ends the block without emitting anything.
             item ?: return@liveData
-            when (item.getType()) {
+            when (item.type) {
                 ItemType.VIDEO -> {
-                    // Without a player the video is initialised first; a successful init ends here without emitting
+                    // Without a player the video is initialised first; with no player view to set up (true) it ends here without emitting
                     if (holder.playerView == null) {
                         if (holder.initVideo()) {
                             return@liveData
