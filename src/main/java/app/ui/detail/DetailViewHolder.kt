@@ -64,7 +64,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
     /** The video sound setting, handed to the player again whenever an item is loaded into it. */
     val videoSound: LiveData<Boolean> = playable.switchMap { detailViewModel.settingEnabled }
 
-        /** Text typed into the comment input; put back when the input is inflated again. */
+    /** Text typed into the comment input; put back when the input is inflated again. */
     val commentDraft = MutableLiveData<String?>()
     private val replyComment = holder.replyComment
     private val mentionText = holder.mentionText
@@ -259,7 +259,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
         player.prepare()
     }
 
-        // Asks before ignoring the comment's author; their comments are hidden afterwards.
+    // Asks before ignoring the comment's author; their comments are hidden afterwards.
     private fun blockUserDialog(userId: Int, username: String, enable: Boolean) {
         detailViewModel.blockUserDialog(userId, username, holder.BlockUserCoroutine()::blockUser) {
             holder.lifecycleScope.launch { holder.RefreshCommentsCoroutine().run() }
