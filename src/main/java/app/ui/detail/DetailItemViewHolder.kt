@@ -172,6 +172,8 @@ open class DetailItemViewHolder(
         comments.allowComments.observe(this) { }
         // The item's tags as chips in the tag row; a tap opens the tag.
         (contentEnabled pair itemLiveData).switchMap(TagsLiveData(this, binding.includedBar.tagsLayout)).observe(this) { }
+        comments.playing.observe(this, FavoriteStateObserver(comments))
+        comments.videoSound.observe(this, DislikeStateObserver(comments))
         // Shown while the pager is at this page and the screen is visible (or the page already was).
         ((voteSignal pair bindingPosition) pair detailViewModel.visibleWithPosition).map(PairBooleanPredicate()).observe(this, PageShownObserver())
     }
