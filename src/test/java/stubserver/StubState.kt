@@ -7,3 +7,6 @@ fun StubServer.tagSubscriptions(): Set<String> = synchronized(store) { store.tag
 
 /** "<followedUserId>:<followerUserId>" of each user subscription. */
 fun StubServer.userSubscriptions(): Set<String> = synchronized(store) { store.userSubscriptions.keys.toSet() }
+
+/** How many host-config requests (GET config) the stand-in answered. */
+fun StubServer.configCalls(): Int = synchronized(store) { configCalls }

@@ -123,13 +123,15 @@ public final class StubServer {
     private final HttpServer http;
     final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** Host-config requests answered (the tests read it). */
+    int configCalls;
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.http.createContext("/", this::serve);
         this.http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
-        route("GET", "config", false, r -> Map.of("config", Map.of("url", r.base())));
+        route("GET", "config", false, r -> { configCalls++; return Map.of("config", Map.of("url", r.base())); });
         ItemRoutes.register(this);
         UserRoutes.register(this);
         AdminRoutes.register(this);

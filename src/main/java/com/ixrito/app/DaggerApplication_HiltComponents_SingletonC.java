@@ -1936,7 +1936,7 @@ public abstract class DaggerApplication_HiltComponents_SingletonC {
                     return (T) AppModule_ProvideFirebaseUtil$app_quotesLiveReleaseFactory.provideFirebaseUtil(singletonImpl.appModule, singletonImpl.analyticsProvider.get());
                     case 33:
                     // ConfigRepository wraps ConfigService (id 34) only.
-                    return (T) NetworkModule_ProvidesConfigRepositoryFactory.provideConfigRepository(singletonImpl.networkModule, singletonImpl.configServiceProvider.get());
+                    return (T) NetworkModule_ProvidesConfigRepositoryFactory.provideConfigRepository(singletonImpl.networkModule, DoubleCheck.lazy(singletonImpl.configServiceProvider));
                     case 34:
                     // Unlike the other services, ConfigService is not built from the shared
                     // Retrofit instance. The network module alone creates it, so it does not go

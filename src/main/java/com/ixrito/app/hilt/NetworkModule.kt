@@ -478,9 +478,11 @@ class NetworkModule {
         return AppRatingDataSourceRepositoryImpl(adminService)
     }
 
+    // ConfigService reads app_config_status when it is built: the repository builds it at its first call (after
+    // Remote Config is set up), not when the launch injects it.
     @Provides
     @Singleton
-    fun provideConfigRepository(configService: ConfigService): ConfigRepository {
+    fun provideConfigRepository(configService: dagger.Lazy<ConfigService>): ConfigRepository {
         return ConfigRepositoryImpl(configService)
     }
 

@@ -11,7 +11,7 @@ public abstract class NetworkModule_ProvidesConfigRepositoryFactory implements P
    * Depends only on ConfigService. No DAO or Analytics is involved at this layer.
    */
   public static ConfigRepository provideConfigRepository(NetworkModule instance,
-      ConfigService configService) {
+      dagger.Lazy<ConfigService> configService) {
     return Preconditions.checkNotNullFromProvides(instance.provideConfigRepository(configService));
   }
 }

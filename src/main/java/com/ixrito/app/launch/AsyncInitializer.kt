@@ -1,6 +1,9 @@
 package com.ixrito.app.launch
 
 import android.app.Activity
+import androidx.lifecycle.asFlow
+import com.ixrito.app.base.BaseActivity
+import kotlinx.coroutines.flow.first
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -165,11 +168,13 @@ class AsyncInitializer(
         mediation.initialize(activity)
     }
 
-    private suspend fun initServices() {
+    private suspend fun initServices(activity: Activity) {
         // When the server URL is unsynced, the host config is loaded inline so Firebase and user
         // setup run after the new URL is saved. Otherwise the stored URL is used and only
         // refreshed in the background.
         if (Settings.isServerUrlUnsynced()) {
+            // the host config's address is a Remote Config setting: a first start waits for Remote Config
+            (activity as? BaseActivity)?.getMainInitializer()?.state?.asFlow()?.first { it == MainInitializer.STATE.DONE }
             loadHostConfig()   // runs in same coroutine and waits until finished
         } else {
             loadHostConfigAsync() // runs in background without waiting
@@ -403,7 +408,7 @@ class AsyncInitializer(
 
                 val bigStuff3 = applicationScope().async {
                     var timerTime = System.currentTimeMillis()
-                    initServices()
+                    initServices(activity)
                     timerTime = System.currentTimeMillis() - timerTime
                     Timber.d("[displayed] launch <initServices> done in total $timerTime ms (${Thread.currentThread().name})")
                 }
