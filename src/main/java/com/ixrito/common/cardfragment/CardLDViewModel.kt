@@ -139,7 +139,7 @@ abstract class CardLDViewModel(context: Application, analytics: Analytics) :
         return false
     }
 
-    val refreshEnabled = MutableLiveData(false)
+    val refreshEnabled = MutableLiveData(true)
 
     fun resetLoadState() {
         // setIfChanged keeps observers from seeing a repeat of an identical state.
