@@ -6,6 +6,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -22,6 +23,7 @@ import app.util.map
 import app.util.setIfChanged
 import com.ixrito.app.Application
 import com.ixrito.app.R
+import com.ixrito.app.core.rc.RemoteConfigManager
 import com.ixrito.app.net.data.container.Hipster
 import com.ixrito.app.net.data.container.HipsterType
 import com.ixrito.app.net.data.container.NewItemCounter
@@ -31,6 +33,7 @@ import com.ixrito.core.data.db.newItems.model.NewItemLog
 import com.ixrito.core.data.repository.home.HomeRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import ui.discover.PagedSection
 import kotlin.random.Random
@@ -67,7 +70,7 @@ class HomeViewModel(
         while (viewModelScope.isActive) {
             val count = homeRepository.loadHome()
             emit(count)
-            delay((RemoteConfigPrefs.checkNewItemsIntervalLive.value?.let { it*1000L }) ?: 5*60*1000L)
+            delay((RemoteConfigManager.checkNewItemsIntervalLiveData.asFlow().first()?.let { it*1000L }) ?: 5*60*1000L)
         }
     }
 
