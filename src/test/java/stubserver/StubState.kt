@@ -10,3 +10,6 @@ fun StubServer.userSubscriptions(): Set<String> = synchronized(store) { store.us
 
 /** The app ratings and reviews the stand-in holds (POST users/{u}/ratings), newest first. */
 fun StubServer.ratings(): List<com.google.gson.JsonObject> = synchronized(store) { store.ratings.toList() }
+
+/** How many host-config requests (GET config) the stand-in answered. */
+fun StubServer.configCalls(): Int = synchronized(store) { configCalls }
