@@ -64,6 +64,9 @@ import com.google.android.material.button.MaterialButton
 import com.ixrito.app.Settings
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.net.data.getAvatarUrl
+import com.ixrito.app.net.data.getThumbUrlForPreview
+import com.ixrito.app.net.data.getUrlForMain
+import com.ixrito.common.uihelper.FrescoUtil
 import com.ixrito.app.ui.feature.dialog.showReportReasons
 import com.ixrito.app.util.UserUtil
 import com.ixrito.app.util.ext.pair
@@ -164,6 +167,10 @@ open class DetailItemViewHolder(
         binding.lifecycleOwner = this
         binding.setUiState(this)
         binding.setViewModel(detailViewModel)
+        // the media view shows the item's picture (a video's still) from the file server
+        itemLiveData.observe(this) { item ->
+            if (item != null) FrescoUtil.loadIntern(Uri.parse(if (item.isVideo()) item.getThumbUrlForPreview() else item.getUrlForMain()), binding.includedBar.previewImage)
+        }
         val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
         comments.showBottom.observe(this) { }
         comments.allowComments.observe(this) { }
