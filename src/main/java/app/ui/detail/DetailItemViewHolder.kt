@@ -38,6 +38,7 @@ import kotlinx.coroutines.cancelAndJoin
 import ui.adapter.single.SingleItemAdapter
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -171,6 +172,11 @@ open class DetailItemViewHolder(
         comments.allowComments.observe(this) { }
         // The item's tags as chips in the tag row; a tap opens the tag.
         (contentEnabled pair itemLiveData).switchMap(TagsLiveData(this, binding.includedBar.tagsLayout)).observe(this) { }
+        // The down-vote view shows the item's down votes and votes down.
+        binding.includedBar.root.findViewById<TextView>(R.id.btn_downvotes).let { down ->
+            itemLiveData.switchMap(DownVotesSourceFactory).observe(this) { down.text = it }
+            down.setOnClickListener { toggle(it) }
+        }
         // Shown while the pager is at this page and the screen is visible (or the page already was).
         ((voteSignal pair bindingPosition) pair detailViewModel.visibleWithPosition).map(PairBooleanPredicate()).observe(this, PageShownObserver())
     }
@@ -602,6 +608,12 @@ open class DetailItemViewHolder(
             val old = item.liveState?.state?.value?.voted
             val new = if (old == true) null else true
             detailViewModel.onVoteToggle(if (new == true) VoteAction.VOTE_UP else VoteAction.RESET)
+            lifecycleScope.launch { voteCoroutine(detailViewModel, item, old, new) }
+        } else if (view.id == R.id.btn_downvotes) {
+            // The down-vote view votes down, or takes back the stored down vote.
+            val old = item.liveState?.state?.value?.voted
+            val new = if (old == false) null else false
+            detailViewModel.onVoteToggle(if (new == false) VoteAction.VOTE_DOWN else VoteAction.RESET)
             lifecycleScope.launch { voteCoroutine(detailViewModel, item, old, new) }
         } else if (view is MaterialButton) detailViewModel.bookmark(item, view)
     }
