@@ -43,6 +43,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LifecycleViewHolder
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.SendCommentGifFinalUri
+import com.ixrito.app.ui.feature.detail.ShowGiphy
 import com.ixrito.app.ui.feature.detail.voteCoroutine
 import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.ext.getRelativeTimeText
@@ -103,6 +105,12 @@ open class DetailItemViewHolder(
     /** A gif picked from the device, or the url of one picked in Giphy, for the next comment. */
     val gifUri = MutableLiveData<Uri?>()
     val gifUrl = MutableLiveData<String?>()
+    /** The picked gif's preview url; a new pick clears it. */
+    val gifPreviewUrl = MutableLiveData<String?>()
+    /** The picker's pick, under the name ShowGiphy sets: the next comment's gif url. */
+    val gifSearchQuery: MutableLiveData<String?> get() = gifUrl
+    /** Set while the keyboard is to come back once the picker closes. */
+    var forceKeyboard = false
 
     /** True while this page is the one shown. */
     val voteSignal = MutableLiveData(false)
@@ -581,12 +589,16 @@ open class DetailItemViewHolder(
     val characterLimit: LiveData<Int> = MutableLiveData(RemoteConfigPrefs.getMaxCommentCharacters())
     val sheetProgress: LiveData<Float> = bottomSheetState.map { if (it == BottomSheetBehavior.STATE_EXPANDED) 1f else 0f }
     val inputVisible: LiveData<Boolean> = spacerVisible and pageShownAndTransitionFinished
-    val submitEnabled: LiveData<Boolean> = CombinedLiveData(mentionText, gifUri) { text, uri ->
-        // Enough text or a picked gif; too long never passes.
+    val submitEnabled: LiveData<Boolean> = CombinedLiveData(mentionText, gifUrl pair gifUri) { text, gifs ->
+        // Enough text or a picked gif (Giphy's url or a file); too long never passes.
+        val uri = gifs?.let { with(SendCommentGifFinalUri()) { this@DetailItemViewHolder(it) } }
         val length = text?.length ?: 0
         (length >= RemoteConfigPrefs.getMinCommentCharacters() || uri != null) &&
             length <= RemoteConfigPrefs.getMaxCommentCharacters()
     }
+
+    /** Opens the Giphy picker; its pick becomes the next comment's gif. */
+    fun showGiphy() = detailViewModel.showGiphy(ShowGiphy(this))
 
     fun openCommentSheet() {
         onCommentsOpened()

@@ -28,6 +28,7 @@ import com.ixrito.app.net.data.getAvatarUrl
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.resetKeyboardAndShowGiphy
 import timber.log.Timber
 
 /**
@@ -78,6 +79,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                                 })
                                 val commentInputEdit = bottom.inputField
                                 bindOnRightDrawableClicked(commentInputEdit) { holder.gifUri.setIfChanged(null) }
+                                bottom.root.findViewById<View>(R.id.btn_gif)?.setOnClickListener { holder.lifecycleScope.launch { resetKeyboardAndShowGiphy(holder) } }
                                 commentDraft.observe(owner, Observer { text ->
                                     bottom.inputField.setText(text)
                                 })

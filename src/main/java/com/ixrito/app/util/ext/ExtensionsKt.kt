@@ -31,6 +31,9 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 private val groupedNumberFormat: NumberFormat =
     NumberFormat.getNumberInstance().apply {
@@ -49,6 +52,9 @@ fun Any?.runSafely(onError: ((Throwable) -> Unit)? = null, block: (Any?) -> Any?
         null
     }
 }
+
+/** Starts [block] in this scope (the detail page's helpers run their view work through it). */
+fun CoroutineScope.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
 
 /** runSafely under the name these callers use. */
 fun Any?.runOnReceiver(onError: ((Throwable) -> Unit)? = null, block: (Any?) -> Any?): Any? =

@@ -730,6 +730,14 @@ class DetailViewModel(mediation: Mediation,
         if (holder.loading.value == true) return null
         return viewModelScope.launch {
             holder.loading.setIfChanged(true)
+            // A gif comment counts against the daily gif comment limit (CommentSendContinuation's check); past it
+            // the limit dialog shows and nothing is sent.
+            if ((holder.gifUri.value != null || !holder.gifUrl.value.isNullOrEmpty()) &&
+                !detailRepository.getDialogAction(DialogType.LIMIT_GIFCOMMENT)) {
+                showLimitDialog(DialogType.LIMIT_GIFCOMMENT)
+                holder.loading.setIfChanged(false)
+                return@launch
+            }
             val response = if (holder.gifUri.value != null) uploadGifPart(holder)
             else detailRepository.commentsCreateAsync(item.id, CommentRequest(itemId = item.id, text = holder.mentionText.value, mediaUrl = holder.gifUrl.value))
             if (response is ApiSuccessResponse) {
