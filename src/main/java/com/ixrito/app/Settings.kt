@@ -293,10 +293,10 @@ object Settings {
                 Timber.d("[CHANGE] ${pref.key} value: ${liveData.value}")
                 liveData.postIfChanged(value)
             }
-            // This writes every non-null LiveData value back to the pref. The null check keeps the
-            // empty start value off the main thread from being stored.
+            // This writes a non-null LiveData value back to the pref when the pref holds another one,
+            // so the pref's own change coming back (a stale -1 after a newer id) is not written again.
             liveData.observeForever { value ->
-                if (value != null) {
+                if (value != null && value != pref.value) {
                     Timber.d("[LIVE] ${pref.key} value: ${liveData.value}")
                     pref.set(value)
                 }
@@ -313,7 +313,7 @@ object Settings {
                         liveData.postIfChanged(value)
                     }
                     liveData.observeForever { value ->
-                        if (value != null) {
+                        if (value != null && value != pref.value) {
                             pref.set(value)
                         }
                     }
