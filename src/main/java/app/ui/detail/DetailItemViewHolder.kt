@@ -626,17 +626,12 @@ open class DetailItemViewHolder(
 
     fun toggle(view: View) {
         val item = item ?: return
-        if (view.id == R.id.btn_upvotes) {
-            // The vote-up view votes up, or takes back the stored up vote.
+        if (view.id == R.id.btn_upvotes || view.id == R.id.btn_downvotes) {
+            // The vote-up (vote-down) view votes up (down), or takes back the stored vote of its kind.
+            val up = view.id == R.id.btn_upvotes
             val old = item.liveState?.state?.value?.voted
-            val new = if (old == true) null else true
-            detailViewModel.onVoteToggle(if (new == true) VoteAction.VOTE_UP else VoteAction.RESET)
-            lifecycleScope.launch { voteCoroutine(detailViewModel, item, old, new) }
-        } else if (view.id == R.id.btn_downvotes) {
-            // The down-vote view votes down, or takes back the stored down vote.
-            val old = item.liveState?.state?.value?.voted
-            val new = if (old == false) null else false
-            detailViewModel.onVoteToggle(if (new == false) VoteAction.VOTE_DOWN else VoteAction.RESET)
+            val new = if (old == up) null else up
+            detailViewModel.onVoteToggle(if (new == null) VoteAction.RESET else if (up) VoteAction.VOTE_UP else VoteAction.VOTE_DOWN)
             lifecycleScope.launch { voteCoroutine(detailViewModel, item, old, new) }
         } else if (view is MaterialButton) detailViewModel.bookmark(item, view)
     }
