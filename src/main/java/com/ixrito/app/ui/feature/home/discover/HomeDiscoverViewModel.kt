@@ -119,7 +119,7 @@ class HomeDiscoverViewModel(
 
     override fun onMenuItemClick(item: MenuItem?): Boolean = when (item?.itemId) {
         R.id.action_search -> {
-            isActive.setIfChanged(true)
+            onSearchFired()
             true
         }
         else -> false

@@ -1,0 +1,37 @@
+package com.ixrito.app.ui.feature.home.discover
+
+import android.view.View
+import android.widget.TextView
+import app.databinding.HomeDiscoverBinding
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.app.ui.feature.search.SearchFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+// The discover tab's toolbar "Search" searches for what its search box holds: the search screen shows that query's results.
+@RunWith(AndroidHostRunner::class)
+class DiscoverToolbarSearchTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun toolbarSearchShowsTheResultsForTheTypedQuery() {
+        val activity = AppHost.startHome()
+        activity.findViewById<View>(R.id.action_discover).performClick()
+        fun discover() = AppHost.binding<HomeDiscoverBinding>(activity.window.decorView)
+        fun searchAction() = discover()?.toolBar?.let(AppHost::views)?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == "Search" }
+        AppHost.pumpUntil(activity, "discover's toolbar Search") { discover()?.searchText?.isShown == true && searchAction() != null }
+        discover()!!.searchText.setText("cat")
+        searchAction()!!.performClick()
+        AppHost.pumpUntil(activity, "the search results for cat") {
+            (AppHost.screen(activity) as? SearchFragment)?.view?.let { "Cat meets cucumber" in AppHost.texts(it) } == true
+        }
+    }
+}
