@@ -1,6 +1,7 @@
 package app.ui.detail
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.arch.core.util.Function
 import androidx.paging.PagingDataAdapter
 import app.databinding.ListBinding
@@ -40,10 +41,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LifecycleViewHolder
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.DetailViewHolderPlayable
 import com.ixrito.app.ui.feature.detail.NavigateByIdAction
 import com.ixrito.app.ui.feature.detail.TagsLiveData
 import com.ixrito.app.ui.feature.detail.SendCommentGifFinalUri
@@ -101,6 +104,12 @@ open class DetailItemViewHolder(
     /** The item this page shows; a refresh replaces it. */
     val itemLiveData = MutableLiveData<Item?>()
     val item: Item? get() = itemLiveData.value
+    val currentItem: Item? get() = item
+    val currentItemLiveData: LiveData<Item?> get() = itemLiveData
+    val context: Context get() = itemView.context
+
+    /** When the page's view time began (ViewTrackingTask); 0 while it isn't counted. */
+    var commentFetchTimestamp = 0L
 
     /** Title, tags and comments over the media; a tap and the item menu toggle it. */
     val infoVisible = MutableLiveData(false)
@@ -197,6 +206,14 @@ open class DetailItemViewHolder(
         }
         // Shown while the pager is at this page and the screen is visible (or the page already was).
         ((voteSignal pair bindingPosition) pair detailViewModel.visibleWithPosition).map(PairBooleanPredicate()).observe(this, PageShownObserver())
+        // This page starts and stops with the screen (resume, pause), and so does its view time.
+        lifecycle.addObserver(LifecycleEventObserver { _, _ -> trackView() })
+    }
+
+    // The view time counts while the screen is resumed and this page is shown; a page change, leaving the page or a
+    // pause records it.
+    private fun trackView() = lifecycleScope.launch {
+        ViewTrackingTask(DetailViewHolderPlayable(detailViewModel.visibleFlag.value, voteSignal.value), this@DetailItemViewHolder)
     }
 
     // A reply to a comment mentions its author; the input picks up both values.
@@ -216,6 +233,7 @@ open class DetailItemViewHolder(
     private fun onPageShown(value: Boolean) {
         voteSignal.value = value
         if (value) detailViewModel.currentItem = item
+        trackView()
     }
 
     inner class StringChangedObserver : androidx.lifecycle.Observer<String> {

@@ -19,7 +19,7 @@ internal suspend fun ViewTrackingTask(start: Boolean, holder: DetailItemViewHold
                     }
                 }
             }
-            holder.detailViewModel.analytics.logEventWithParams(
+            holder.detailViewModel.analytics.logEventWithPairs(
                 "select_content",
                 "item" to holder.currentItem?.id
             )
