@@ -186,6 +186,7 @@ open class DetailItemViewHolder(
         val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
         comments.showBottom.observe(this) { }
         comments.allowComments.observe(this) { }
+        comments.showSheet.observe(this) { }
         // The item's tags as chips in the tag row; a tap opens the tag.
         (contentEnabled pair itemLiveData).switchMap(TagsLiveData(this, binding.includedBar.tagsLayout)).observe(this) { }
         comments.playing.observe(this, FavoriteStateObserver(comments))
@@ -530,7 +531,7 @@ open class DetailItemViewHolder(
         shareJob = null
     }
 
-    private fun commentsObserver(adapter: PagingDataAdapter<Comment, *>, recyclerView: RecyclerView) =
+    fun commentsObserver(adapter: PagingDataAdapter<Comment, *>, recyclerView: RecyclerView) =
         Observer<PagingData<Comment>> { data ->
             val blockedIds = detailViewModel.ignoredUsers.value.orEmpty().map { it.userId }
             val blockedNames = detailViewModel.ignoredUsers.value.orEmpty().map { it.name }
@@ -538,7 +539,8 @@ open class DetailItemViewHolder(
                 comment.userId !in blockedIds && comment.username !in blockedNames
             }
             adapter.submitData(lifecycle, filtered)
-            val comments = adapter.snapshot().items
+            // the item's own comments (its preview) tell whether it has any; the adapter has loaded none yet
+            val comments = item?.comments.orEmpty()
             // Switches to the empty placeholder only once, and back to the real adapter when
             // comments appear.
             if (comments.isEmpty() && recyclerView.adapter !is SingleItemAdapter) {

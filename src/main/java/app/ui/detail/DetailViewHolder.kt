@@ -1,6 +1,18 @@
 package app.ui.detail
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.liveData
+import app.databinding.ListBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixrito.app.net.data.container.Comment
+import com.ixrito.app.ui.feature.dialog.showReportComment
+import com.ixrito.core.data.repository.source.comment.CommentDataSource
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -190,6 +202,41 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                 }
             }
             emit(allowed)
+        }
+    }
+
+    /** The newest source of the comment sheet's list; CommentSourceFactory keeps it here. */
+    var commentSource: PagingSource<Int, Comment>? = null
+
+    /** A new source over all of the item's comments on the server, page by page, less those of ignored users. */
+    fun createCommentSource(): PagingSource<Int, Comment> = CommentDataSource(item.value?.id ?: 0, detailViewModel.commentDataSourceRepository,
+        detailViewModel.analytics, detailViewModel.viewModelScope, ignoredUserIds = HashSet(detailViewModel.asyncInitializer.ignoredUserIds))
+
+    private var sheetBinding: ListBinding? = null
+
+    // Once opened, the comment sheet is inflated into the page; its list pages through all of the item's comments.
+    val showSheet: LiveData<Boolean> = holder.bottomSheetState.switchMap { state ->
+        liveData {
+            val expanded = state == BottomSheetBehavior.STATE_EXPANDED
+            val owner = binding?.lifecycleOwner
+            if (expanded && sheetBinding == null && owner != null) {
+                inflateAsync(R.layout.detail_item_bottom_sheet, binding?.root?.findViewById<ViewGroup>(R.id.bs_coordinator), true) { sheet: ListBinding? ->
+                    if (sheet != null) {
+                        sheetBinding = sheet
+                        sheet.lifecycleOwner = owner
+                        sheet.setListState(holder)
+                        val adapter = CommentAdapter2<ViewDataBinding>(holder.pageShownAndTransitionFinished, holder.bottomSheetState,
+                            item.value?.id ?: 0, item.value?.userId ?: 0, holder::mentionComment,
+                            { c -> detailViewModel.dialogDispatcher.showReportComment(c) { detailViewModel.report(c.id, userId = c.userId, ruleId = -1, onDone = ::onCommentReported) } },
+                            { c -> detailViewModel.reportUserWithRule(c.username, c.userId) }, ::blockUserDialog,
+                            { c, vote, old -> detailViewModel.commentVote(c to null, vote, old) }, detailViewModel::showOwnUserAvatar,
+                            ::adminBanUser, ::adminDeleteComment, holder::mentionOther, detailViewModel::searchByQuery)
+                        Pager(PagingConfig(pageSize = 20), pagingSourceFactory = CommentSourceFactory(this@DetailViewHolder))
+                            .liveData.observe(owner, holder.commentsObserver(adapter, sheet.recyclerView))
+                    }
+                }
+            }
+            emit(expanded)
         }
     }
 
