@@ -44,6 +44,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LifecycleViewHolder
 import com.ixrito.app.ui.feature.detail.DetailViewModel
+import com.ixrito.app.ui.feature.detail.mentionInternal
 import com.ixrito.app.ui.feature.detail.NavigateByIdAction
 import com.ixrito.app.ui.feature.detail.TagsLiveData
 import com.ixrito.app.ui.feature.detail.SendCommentGifFinalUri
@@ -62,6 +63,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.settings.RemoteConfigPrefs
 import app.util.ObservableText
+import app.user.toMentionHandle
 import app.util.formatCompactCount
 import app.util.openShopUrl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -135,6 +137,8 @@ open class DetailItemViewHolder(
 
     val replyComment = MutableLiveData<Comment?>()
     val mentionText = MutableLiveData<String?>()
+    /** The page's comments holder (input and list) once the content is bound. */
+    private var commentsHolder: DetailViewHolder? = null
 
 
     private fun currentScope(): CoroutineScope? = null
@@ -184,6 +188,7 @@ open class DetailItemViewHolder(
             if (item != null) FrescoUtil.loadIntern(Uri.parse(if (item.isVideo()) item.getThumbUrlForPreview() else item.getUrlForMain()), binding.includedBar.previewImage)
         }
         val comments = DetailViewHolder(detailViewModel, this).also { it.binding = binding as DetailBinding }
+        commentsHolder = comments
         comments.showBottom.observe(this) { }
         comments.allowComments.observe(this) { }
         // The item's tags as chips in the tag row; a tap opens the tag.
@@ -205,7 +210,17 @@ open class DetailItemViewHolder(
         mentionText.setIfChanged(username)
     }
 
-    fun mentionComment(comment: Comment) = mentionOther(comment.username, comment)
+    // A comment's answer: MentionCommentHandler hands it to the comments holder's mention.
+    fun mentionComment(comment: Comment) {
+        commentsHolder?.let(::MentionCommentHandler)?.invoke(comment)
+    }
+
+    /** The item menu's mention of the author: the handle is kept for the autocomplete and starts the input. */
+    fun mention(name: String, userId: Int) {
+        val comments = commentsHolder ?: return
+        val handle = name.toMentionHandle()
+        lifecycleScope.launch { comments.mentionInternal(userId, handle, "$handle ") }
+    }
 
     fun onCommentsOpened() = infoVisible.setIfChanged(true)
 

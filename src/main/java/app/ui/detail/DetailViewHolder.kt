@@ -1,6 +1,7 @@
 package app.ui.detail
 
 import android.view.View
+import android.widget.EditText
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,6 +17,7 @@ import app.binding.bindOnRightDrawableClicked
 import app.databinding.CommentsBinding
 import app.databinding.DetailBinding
 import app.databinding.DetailInputBinding
+import app.user.toMentionHandle
 import com.ixrito.app.Settings
 import com.ixrito.app.util.ext.blockUserDialog
 import com.ixrito.app.util.ext.pair
@@ -33,10 +35,12 @@ import app.util.setIfChanged
 import com.ixrito.app.R
 import com.ixrito.app.net.data.getAvatarUrl
 import com.ixrito.app.net.data.getUrlForMain
+import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.feature.detail.DetailViewModel
 import com.ixrito.app.ui.feature.detail.DetailViewHolderPlayable
+import com.ixrito.app.ui.feature.detail.mentionInternal
 import com.ixrito.app.ui.feature.detail.resetKeyboardAndShowGiphy
 import timber.log.Timber
 
@@ -69,6 +73,19 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
     val commentDraft = MutableLiveData<String?>()
     private val replyComment = holder.replyComment
     private val mentionText = holder.mentionText
+
+    /** The comment input's text (the input binds it both ways) and the input once it is inflated. */
+    val mentionLiveData: MutableLiveData<String?> get() = mentionText
+    val commentEditText: EditText? get() = bottomBinding?.inputField
+    val isCommentsVisible: Boolean get() = holder.infoVisible.value == true
+    fun openCommentsForced() = holder.openCommentSheet()
+
+    /** Answers [comment]: its author's handle is kept for the input's autocomplete and starts the input. */
+    fun mention(comment: Comment) {
+        replyComment.setIfChanged(comment)
+        val handle = comment.username.toMentionHandle()
+        holder.lifecycleScope.launch { mentionInternal(comment.userId, handle, "$handle ") }
+    }
 
     // (page shown, item) and the time the comments were last refreshed
     private val commentState = holder.voteSignal.pair(item).pair(holder.commentsTimestamp)

@@ -1,5 +1,6 @@
 package com.ixrito.app.ui.feature.detail
 
+import app.ui.detail.DetailViewHolder
 import com.ixrito.core.data.db.state.model.Mention
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ internal suspend fun DetailViewHolder.mentionInternal(
     nickname: String,
     text: String
 ) {
-    detailViewModel.commentRepository.insertMention(
+    detailViewModel.commentDataSourceRepository.insertMention(
         Mention(
             userId,
             nickname

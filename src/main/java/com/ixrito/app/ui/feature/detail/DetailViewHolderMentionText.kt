@@ -1,6 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import android.text.Editable
+import app.ui.detail.DetailViewHolder
 import com.ixrito.app.ui.binding.moveCursorToEnd
 import com.ixrito.app.util.ext.setIfChanged
 

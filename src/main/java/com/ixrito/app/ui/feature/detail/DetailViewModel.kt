@@ -259,7 +259,7 @@ class DetailViewModel(mediation: Mediation,
             analytics,
             viewHolder.item,
             { refreshIgnoredList() },
-            { username, _ -> viewHolder.mentionText.setIfChanged(username) },
+            MentionReference(viewHolder),
             { action, id -> showAdminCommandDialog(AdminCommandInternal.valueOf(action.name), id) },
             { item -> reportItem(item) },
             { item -> reportUser(item) },
@@ -722,7 +722,8 @@ class DetailViewModel(mediation: Mediation,
 
     /**
      * Sends the page's comment input for its item: the picked gif file, else the typed text with
-     * a gif url picked in Giphy. Once it is sent the input is cleared and the item reloads with its comments.
+     * a gif url picked in Giphy and the users its @handles mention (MentionLookupContinuation). Once it is
+     * sent the input is cleared and the item reloads with its comments.
      */
     fun submitInput(viewHolder: DetailItemViewHolder?): Job? {
         val holder = viewHolder ?: return null
@@ -739,7 +740,7 @@ class DetailViewModel(mediation: Mediation,
                 return@launch
             }
             val response = if (holder.gifUri.value != null) uploadGifPart(holder)
-            else detailRepository.commentsCreateAsync(item.id, CommentRequest(itemId = item.id, text = holder.mentionText.value, mediaUrl = holder.gifUrl.value))
+            else detailRepository.commentsCreateAsync(item.id, MentionLookupContinuation(holder, this@DetailViewModel).run())
             if (response is ApiSuccessResponse) {
                 holder.cancel()
                 holder.RefreshItemCoroutine().run()

@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import logging.Logger2
-import net.pridatec.CommentRequest
+import com.ixrito.core.data.network.item.model.CommentRequest
 import app.ui.detail.DetailItemViewHolder
 
 internal class MentionLookupContinuation(
@@ -15,7 +15,7 @@ internal class MentionLookupContinuation(
     suspend fun run(): CommentRequest {
         val mentions = mutableMapOf<Int, String>()
 
-        var text = holder.lifecycleScope.value ?: ""
+        var text = holder.mentionText.value ?: ""
         text = text.replace("\r", " ")
             .replace("\n", " ")
             .replace("\t", " ")
@@ -35,7 +35,7 @@ internal class MentionLookupContinuation(
         for (match in usernameRegex.findAll(text)) {
             val name = match.value
             val userId = viewModel.detailRepository
-                .getReportCount(name)
+                .fetchUserByName(name)
             Logger2.info("Found user: $name with id: $userId")
             // Null or 0 ids are skipped. Keying by id keeps one entry per user, and the last
             // spelling wins.
@@ -44,13 +44,13 @@ internal class MentionLookupContinuation(
             }
         }
 
-        var mediaUrl: String? = holder.commentGifUrl.value
+        var mediaUrl: String? = holder.gifUrl.value
         // An empty gif URL is sent as null, so callers only test for null.
         if (mediaUrl.isNullOrEmpty()) {
             mediaUrl = null
         }
 
-        val item = holder.currentItem
+        val item = holder.item
         return CommentRequest(
             itemId = item?.id ?: -1,
             text = text,

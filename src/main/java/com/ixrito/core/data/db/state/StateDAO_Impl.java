@@ -344,7 +344,9 @@ public final class StateDAO_Impl implements StateDAO {
 
   @Override
   public Object getItemCount(final String type, Continuation<? super Integer> continuation) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM `item` WHERE type = ?", 1);
+    // Its callers (DetailRepository.fetchUserByName, CommentDataSourceRepository.searchMentions) look up the user id
+    // stored for a mention handle such as "@Cleo"; 0 when none is stored.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT userId FROM `mentions` WHERE nickname = ?", 1);
     _statement.bindString(1, type);
     return __queryCount(_statement, continuation);
   }
