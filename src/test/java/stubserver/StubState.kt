@@ -11,5 +11,18 @@ fun StubServer.userSubscriptions(): Set<String> = synchronized(store) { store.us
 /** The app ratings and reviews the stand-in holds (POST users/{u}/ratings), newest first. */
 fun StubServer.ratings(): List<com.google.gson.JsonObject> = synchronized(store) { store.ratings.toList() }
 
+/** Adds an item released now (as a trusted user's upload, by seed user 1) and returns its id. */
+fun StubServer.addReleasedItem(): Int = synchronized(store) {
+    val item = Store.Item().apply {
+        id = store.nextItem++
+        userId = 1
+        created = java.util.Date()
+        releasedAt = created
+        url = Store.placeholder(null)
+    }
+    store.items[item.id] = item
+    item.id
+}
+
 /** How many host-config requests (GET config) the stand-in answered. */
 fun StubServer.configCalls(): Int = synchronized(store) { configCalls }

@@ -50,14 +50,15 @@ final class ItemRoutes {
             return st.itemsResult(list, r.offset(), r.amount());
         });
 
-        // new=<yyyy-MM-dd'T'HH:mm:ss in CET> (formatDateCet); the app reads the count under "1".
+        // new=<yyyy-MM-dd'T'HH:mm:ss in CET> (formatDateCet); the app reads the count under "1". The app sends the newest
+        // release time it was served, in whole seconds, so the count compares whole seconds.
         s.route("GET", "items/count", false, r -> {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
             f.setTimeZone(TimeZone.getTimeZone("CET"));
             Date since;
             try { since = f.parse(r.q("new") == null ? "" : r.q("new")); }
             catch (ParseException e) { throw new ApiError(400, ILLEGAL_ARGUMENT, "new must be yyyy-MM-dd'T'HH:mm:ss"); }
-            long n = released(st).filter(i -> i.releasedAt.after(since)).count();
+            long n = released(st).filter(i -> i.releasedAt.getTime() / 1000 > since.getTime() / 1000).count();
             return Map.of("result", Map.of("1", n));
         });
 
