@@ -7,6 +7,7 @@ import com.ixrito.app.R
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class HomeNewItemsBadgeTest {
     fun newItemOnTheServerShowsOnTheNewBadgeWithinTheInterval() {
         val activity = AppHost.startHome()
         AppHost.pumpUntil(activity, "the new feed's items") { AppHost.pagedItemIds(activity.findViewById(R.id.placeholder_card_new)).isNotEmpty() }
+        assertNull(newBadge(activity))
         AppHost.server.addReleasedItem()
         AppHost.pumpUntil(activity, "the new badge") { newBadge(activity) == 1 }
         assertEquals(1, newBadge(activity))
