@@ -284,7 +284,8 @@ fun playAnimation(view: ImageView?, play: Boolean?) {
                 SeekableAnimatedVectorDrawable.AnimationCallback() {
                 override fun onAnimationEnd(drawable: SeekableAnimatedVectorDrawable) {
                     super.onAnimationEnd(drawable)
-                    drawable.start()
+                    // only while it shows: a view taken off the screen before play turns false stops the loop
+                    if (drawable.isVisible) drawable.start()
                 }
             })
             drawable.start()

@@ -8,6 +8,7 @@ import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 // Share (Remote Config's default type, file): on the page a card tap opens, the share button hands the item's file,
-// fetched into the app's cache, to the chooser through the app's FileProvider.
+// fetched into the app's cache, to the chooser through the app's FileProvider. For the second and third card of the new feed.
 @RunWith(AndroidHostRunner::class)
 class DetailShareTest {
 
@@ -40,8 +41,13 @@ class DetailShareTest {
     @Test
     fun shareSendsTheItemsFile() {
         val activity = AppHost.startHome()
-        val stream = shareFromCard(activity, 1).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("com.ixrito.app.fileprovider", stream.authority)
-        assertTrue(File(activity.cacheDir, "share/" + stream.lastPathSegment).length() > 0)
+        val shared = listOf(1, 2).map { position ->
+            val stream = shareFromCard(activity, position).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals("com.ixrito.app.fileprovider", stream.authority)
+            assertTrue(File(activity.cacheDir, "share/" + stream.lastPathSegment).length() > 0)
+            AppHost.navController(activity)!!.popBackStack()
+            stream
+        }
+        assertNotEquals(shared[0], shared[1])
     }
 }
