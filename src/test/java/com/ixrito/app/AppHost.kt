@@ -26,6 +26,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixrito.app.ads.stream.StreamRecyclerAdapter
 import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.ui.feature.detail.DetailFragment
 import com.ixrito.app.ui.feature.home.HomeFragment
@@ -179,12 +180,14 @@ object AppHost {
 
     /** Ids of the items in the paged card lists under [container] (a paged adapter may sit inside the ads stream adapter). */
     fun pagedItemIds(container: View?): Set<Int> {
-        fun paged(adapter: Any?): PagingDataAdapter<*, *>? = adapter as? PagingDataAdapter<*, *>
-            ?: adapter?.javaClass?.declaredFields?.firstOrNull { it.name == "originalAdapter" }
-                ?.apply { isAccessible = true }?.get(adapter) as? PagingDataAdapter<*, *>
         return (container?.let { views(it) } ?: emptyList()).filterIsInstance<RecyclerView>().mapNotNull { paged(it.adapter) }
             .flatMap { adapter -> adapter.snapshot().items.filterIsInstance<Item>().map { it.id } }.toSet()
     }
+
+    /** [adapter] when it is paged, else the paged adapter that it wraps (the ads stream's "originalAdapter"). */
+    private fun paged(adapter: Any?): PagingDataAdapter<*, *>? = adapter as? PagingDataAdapter<*, *>
+        ?: adapter?.javaClass?.declaredFields?.firstOrNull { it.name == "originalAdapter" }
+            ?.apply { isAccessible = true }?.get(adapter) as? PagingDataAdapter<*, *>
 
     /**
      * Taps the picture of item card [position] (from 0; the feed's rows of tags not counted) of home's "new" feed, shown
@@ -194,8 +197,10 @@ object AppHost {
     fun openItemFromNewFeed(activity: Activity, position: Int): Item {
         fun card(): CardViewHolder? {
             val list = activity.findViewById<View>(R.id.placeholder_card_new)?.let { views(it) }?.filterIsInstance<RecyclerView>()
-                ?.firstOrNull { it.adapter is PagingDataAdapter<*, *> } ?: return null
-            val at = (list.adapter as PagingDataAdapter<*, *>).snapshot().withIndex().filter { it.value is Item }.getOrNull(position)?.index
+                ?.firstOrNull { paged(it.adapter) != null } ?: return null
+            // the list's position of the card: once the feed carries the ads stream, past its ad slots
+            val at = paged(list.adapter)!!.snapshot().withIndex().filter { it.value is Item }.getOrNull(position)?.index
+                ?.let { (list.adapter as? StreamRecyclerAdapter)?.getAdjustedPosition(it) ?: it }
             return at?.let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) as? CardViewHolder }
         }
         pumpUntil(activity, "card $position of the new feed") { card()?.item?.value != null }

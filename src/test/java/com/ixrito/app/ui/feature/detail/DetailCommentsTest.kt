@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,7 +61,7 @@ class DetailCommentsTest {
     }
 
     // comment job: a comment typed into the page's input and sent is stored by the server, and the page's list
-    // shows it (the item reloads with its comments once the post succeeds)
+    // shows it (the item reloads with its comments once the post succeeds); an empty input can't be sent
     @Test
     fun sentCommentReachesTheServerAndShowsInTheList() {
         val activity = AppHost.startHome()
@@ -72,6 +73,7 @@ class DetailCommentsTest {
 
         val input = AppHost.views(root).first { it is ImageEditText } as ImageEditText
         val bottom = DataBindingUtil.findBinding<DetailInputBinding>(input)!!
+        assertFalse("an empty comment can't be sent", bottom.button2.isEnabled)
         val text = "Sent from the detail page ${System.nanoTime()}"
         input.setText(text)
         AppHost.pumpUntil(activity, "the send button enabled") { bottom.button2.isEnabled }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 // Download (signed in, as Remote Config's default login.download asks): on the page a card tap opens, the download
-// button hands the item's file to the system's DownloadManager.
+// button hands the item's file to the system's DownloadManager. For the second and third card of the new feed.
 @RunWith(AndroidHostRunner::class)
 class DetailDownloadTest {
 
@@ -25,12 +25,16 @@ class DetailDownloadTest {
     @Test
     fun downloadQueuesTheItemsFile() {
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.CLEO)
-        AppHost.openItemFromNewFeed(activity, 1)
-        val bottom = { AppHost.detailPage(activity)?.let { AppHost.binding<DetailInputBinding>(it) } }
-        AppHost.pumpUntil(activity, "the page's download button") { bottom()?.button3?.hasOnClickListeners() == true }
         val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertTrue(bottom()!!.button3.performClick())
-        AppHost.pumpUntil(activity, "a queued download") { manager.requestCount > 0 }
-        assertTrue(shadowOf((0L..9L).firstNotNullOf { manager.getRequest(it) }).uri.toString().matches(Regex("http://.*\\.png")))
+        for (position in listOf(1, 2)) {
+            AppHost.openItemFromNewFeed(activity, position)
+            val bottom = { AppHost.detailPage(activity)?.let { AppHost.binding<DetailInputBinding>(it) } }
+            AppHost.pumpUntil(activity, "the page's download button") { bottom()?.button3?.hasOnClickListeners() == true }
+            assertTrue(bottom()!!.button3.performClick())
+            AppHost.pumpUntil(activity, "download $position queued") { manager.requestCount == position }
+            AppHost.navController(activity)!!.popBackStack()
+        }
+        val uris = (0L..19L).mapNotNull { manager.getRequest(it) }.map { shadowOf(it).uri.toString() }
+        assertTrue(uris.toString(), uris.size == 2 && uris.distinct().size == 2 && uris.all { it.matches(Regex("http://.*\\.png")) })
     }
 }
