@@ -29,7 +29,6 @@ import app.binding.bindOnRightDrawableClicked
 import app.databinding.CommentsBinding
 import app.databinding.DetailBinding
 import app.databinding.DetailInputBinding
-import app.user.toMentionHandle
 import com.ixrito.app.Settings
 import com.ixrito.app.util.ext.blockUserDialog
 import com.ixrito.app.util.ext.pair
@@ -51,7 +50,6 @@ import com.ixrito.app.net.data.container.Item
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.app.ui.feature.detail.DetailViewModel
 import com.ixrito.app.ui.feature.detail.DetailViewHolderPlayable
-import com.ixrito.app.ui.feature.detail.mentionInternal
 import com.ixrito.app.ui.feature.detail.resetKeyboardAndShowGiphy
 import timber.log.Timber
 
@@ -94,8 +92,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
     /** Answers [comment]: its author's handle is kept for the input's autocomplete and starts the input. */
     fun mention(comment: Comment) {
         replyComment.setIfChanged(comment)
-        val handle = comment.username.toMentionHandle()
-        holder.lifecycleScope.launch { mentionInternal(comment.userId, handle, "$handle ") }
+        holder.mention(comment.username, comment.userId)
     }
 
     // (page shown, item) and the time the comments were last refreshed
