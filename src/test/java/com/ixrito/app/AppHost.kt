@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -164,6 +166,23 @@ object AppHost {
         pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in texts(it.window!!.decorView) } == true }
         views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
             .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
+    }
+
+    /**
+     * Touches the middle of [view] as a finger does: the touch goes through the window that holds the view, so whatever
+     * lies on top at that point takes it. Runs the looper after it (the click that a release posts).
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** [view] and every view under it. */
