@@ -26,3 +26,6 @@ fun StubServer.addReleasedItem(): Int = synchronized(store) {
 
 /** How many host-config requests (GET config) the stand-in answered. */
 fun StubServer.configCalls(): Int = synchronized(store) { configCalls }
+
+/** Deletes item [id] from the stand-in, as when it is removed on the server while a user has it open. */
+fun StubServer.deleteItem(id: Int) { synchronized(store) { store.items.remove(id) } }

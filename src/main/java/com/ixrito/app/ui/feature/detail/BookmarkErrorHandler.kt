@@ -17,6 +17,6 @@ class BookmarkErrorHandler(
         // text and returns showText's Job.
         button.isChecked = !button.isChecked
         val text = button.context.getString(R.string.server_error_bookmark)
-        return model.showText(text)
+        return model.showInfoText(text)
     }
 }

@@ -443,7 +443,7 @@ class DetailViewModel(mediation: Mediation,
                 // undoes the limit check.
                 if (result == null && response !is ApiSuccessResponse && isChecked && !alreadyExists) {
                     detailRepository.reverseAction(DialogType.LIMIT_BOOKMARK)
-                    withContext(Dispatchers.Main) { materialButton.toggle() }
+                    withContext(Dispatchers.Main) { BookmarkErrorHandler(materialButton, response as ApiResponse<app.model.BookmarkResult>, this@DetailViewModel)() }
                     return@launch
                 }
                 detailRepository.changeItemState(imageItem, favorited = isChecked)

@@ -23,6 +23,8 @@ import com.ixrito.app.net.data.container.UploadLevel
 import com.ixrito.app.ui.feature.admin.tag.TagEditUtil
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetDialog
 import com.ixrito.app.ui.feature.bottomsheetdialog.BottomSheetInfo
+import com.ixrito.app.ui.feature.preferences.EditTextLengthConfigurator
+import com.ixrito.app.ui.feature.preferences.EditTextLengthLimiter
 import app.ui.bottomsheet.BottomSheetListAdapter
 import com.ixrito.app.ui.util.model.DialogUi
 import com.ixrito.app.ui.util.model.toDialogUi
@@ -522,7 +524,7 @@ fun DialogDispatcher.showStatusMessageEdit(
 			secondaryButton = getString(android.R.string.cancel),
 			etText = UserUtil.getSettingsName().orEmpty(),
 			etHint = getString(R.string.pref_pro_status_hint),
-			editText = { et -> et.doAfterTextChanged { editText(it?.toString()) } },
+			editText = { et -> EditTextLengthLimiter(et); et.doAfterTextChanged { editText(it?.toString()) } },
 			cancelable = true
 		)
 	uiModel.onPrimaryClick = onPrimaryClick
@@ -544,7 +546,7 @@ fun DialogDispatcher.showUsernameEdit(
 			secondaryButton = getString(android.R.string.cancel),
 			etText = UserUtil.getPreferredName() ?: UserUtil.getUserNickname().orEmpty(),
 			etHint = getString(R.string.pref_pro_name_hint),
-			editText = { et -> et.doAfterTextChanged { editText(it?.toString()) } },
+			editText = { et -> EditTextLengthConfigurator(et); et.doAfterTextChanged { editText(it?.toString()) } },
 			cancelable = true
 		)
 	uiModel.onPrimaryClick = onPrimaryClick

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.text.Spanned
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.core.rc.RemoteConfigManager as RemoteConfigPrefs
 import java.util.regex.Pattern
 
 /**
@@ -22,7 +22,8 @@ object EditTextLengthConfigurator : (EditText) -> Unit {
         editText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(RemoteConfigPrefs.userNameLength),
             object : InputFilter {
-                private val alphanumericPattern = Pattern.compile("^[[:alnum:]_ ]+$")
+                // letters and digits of any script, as Android's ICU reads [[:alnum:]] (the JDK's regex reads it as ':alnum')
+                private val alphanumericPattern = Pattern.compile("^[\\p{L}\\p{N}_ ]+$")
 
                 override fun filter(
                     source: CharSequence?,

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.core.rc.RemoteConfigManager as RemoteConfigPrefs
 
 object EditTextLengthLimiter : Function1<EditText, Unit> {
     override fun invoke(editText: EditText) {
