@@ -1,7 +1,7 @@
 package ads.banner
 
 import android.view.View
-import ads.stream.BaseStreamAd
+import com.ixrito.app.ads.stream.BaseStreamAd
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 
 class BannerNativeAd : BaseStreamAd() {
@@ -19,7 +19,7 @@ class BannerNativeAd : BaseStreamAd() {
 
     }
 
-    override fun onRelease() {
+    override fun destroy() {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.ixrito.app.util.recycler;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class WrappingLinearLayoutManager extends LinearLayoutManager {
 

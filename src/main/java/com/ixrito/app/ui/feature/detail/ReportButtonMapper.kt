@@ -2,7 +2,7 @@ package com.ixrito.app.ui.feature.detail
 
 import androidx.arch.core.util.Function
 import app.settings.RemoteConfigPrefs
-import app.user.UserUtil
+import com.ixrito.app.util.UserUtil
 
 /**
  * True only when logged in, the remote banner flag is on, and mediationDetails is not true. Null

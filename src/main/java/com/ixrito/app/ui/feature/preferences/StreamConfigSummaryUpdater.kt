@@ -1,7 +1,7 @@
 package com.ixrito.app.ui.feature.preferences
 
 import androidx.preference.Preference
-import app.settings.RemoteConfigPrefs
+import com.ixrito.app.core.rc.RemoteConfigManager as RemoteConfigPrefs
 import app.util.toJson2
 
 class StreamConfigSummaryUpdater(private val label: Preference) {
