@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isConsentProcessRunning(): Boolean {
-        return getComponent().isRewardedReady()
+        return !getComponent().isRewardedReady()
     }
 
     fun getConsentData(): Any? {

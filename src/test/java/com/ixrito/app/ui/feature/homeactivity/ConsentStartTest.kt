@@ -5,18 +5,24 @@ import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 // Ads consent at start (A28): with Remote Config's gdpr_dialog trigger "start", the start runs the consent flow
-// through UMP (the stand-in finds consent not required), after which ads may be requested.
+// through UMP (the stand-in finds consent not required), after which ads may be requested; then home's start chain runs:
+// it requests the startup interstitial (no fill from the stand-in) and, with the invite's trigger "main" from the first
+// session, shows the invite.
 @RunWith(AndroidHostRunner::class)
 class ConsentStartTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("gdpr_dialog" to """{"trigger":"start","interval":3}"""))
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("gdpr_dialog" to """{"trigger":"start","interval":3}""",
+            "invite" to """{"trigger":"main","minSession":1,"repeat":15}""",
+            "invite_dialog" to """{"title":"Invite your friends","body":"Share the app","primaryButton":"Invite"}"""))
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
@@ -29,5 +35,10 @@ class ConsentStartTest {
             "UMP" in log.msg || log.throwable?.stackTrace?.any { ".ads.consent." in it.className } == true
         }.map { "${it.tag}: ${it.msg} ${it.throwable}" }
         assertEquals(emptyList<String>(), consentErrors)
+
+        AppHost.pumpUntil(activity, "the invite at start") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Invite your friends" in AppHost.texts(it.window!!.decorView) } == true
+        }
+        assertTrue("the startup interstitial requested", ShadowLog.getLogs().any { "[INTERSTITIAL]" in it.msg && "fromWhere: Main" in it.msg })
     }
 }
