@@ -22,7 +22,7 @@ abstract class SearchableViewModel <T:Enum<*>>(
 
     val query = MutableLiveData<String>()
 
-    val searchEvent = ObservableText<String>(false)
+    val searchEvent = ObservableText<String?>(false)
 
     /**
      * Defaults to the query at the time of the call, which is null if nothing has been entered

@@ -8,11 +8,13 @@ import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.search.SearchFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// The discover tab's toolbar "Search" searches for what its search box holds: the search screen shows that query's results.
+// The discover tab's toolbar "Search" searches for what its search box holds: with nothing typed the app stays on
+// discover; with a word typed the search screen shows that query's results.
 @RunWith(AndroidHostRunner::class)
 class DiscoverToolbarSearchTest {
 
@@ -28,8 +30,12 @@ class DiscoverToolbarSearchTest {
         fun discover() = AppHost.binding<HomeDiscoverBinding>(activity.window.decorView)
         fun searchAction() = discover()?.toolBar?.let(AppHost::views)?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == "Search" }
         AppHost.pumpUntil(activity, "discover's toolbar Search") { discover()?.searchText?.isShown == true && searchAction() != null }
+        AppHost.tap(searchAction()!!)
+        var frames = 0
+        AppHost.pumpUntil(activity, "a moment on discover") { frames++ > 20 }
+        assertTrue("discover still shown", discover()?.searchText?.isShown == true && AppHost.screen(activity) !is SearchFragment)
         discover()!!.searchText.setText("cat")
-        searchAction()!!.performClick()
+        AppHost.tap(searchAction()!!)
         AppHost.pumpUntil(activity, "the search results for cat") {
             (AppHost.screen(activity) as? SearchFragment)?.view?.let { "Cat meets cucumber" in AppHost.texts(it) } == true
         }
