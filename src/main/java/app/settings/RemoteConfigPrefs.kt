@@ -93,8 +93,10 @@ object RemoteConfigPrefs {
     internal val notificationEnabled = Pref("notificationEnabled", true, true)
     internal val notificationPrivateEnabled = Pref("notificationPrivateEnabled", true, true)
     internal val notificationDailyEnabled = Pref("notificationDailyEnabled", true, true)
-    internal val userDisplayName = Pref("userDisplayName", "", true)
-    internal val userStatusMessage = Pref("userStatusMessage", "", true)
+    // The same stored name and status that Settings holds (and the user repository writes), so a
+    // change reads back at once.
+    internal val userDisplayName = com.ixrito.app.Settings.userDisplayName
+    internal val userStatusMessage = com.ixrito.app.Settings.userStatusMessage
     internal val proUserAvatar = Pref("proUserAvatar", "", true)
     internal val sound = Pref("sound", "", true)
     internal val acceptUploadRules = Pref("acceptUploadRules1", false, true)

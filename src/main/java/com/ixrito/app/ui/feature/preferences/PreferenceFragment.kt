@@ -277,10 +277,9 @@ class PreferenceFragment : Hilt_PreferenceFragment() {
             preferenceViewModel.dialogDispatcher.showStatusMessageEdit(
                 { text -> !text.isNullOrBlank() },
                 { statusMessage ->
-                    preferenceViewModel.updateStatusMessage(statusMessage)
-                    // Repaints the summary. It also sets the click listener again, replacing the
-                    // one running now.
-                    refreshStatusMessage()
+                    // Repaints the summary once the answer is stored. It also sets the click
+                    // listener again, replacing the one running now.
+                    viewLifecycleOwner.lifecycleScope.launch { preferenceViewModel.updateStatusMessage(statusMessage).join(); refreshStatusMessage() }
                 }
             )
         }
@@ -298,7 +297,7 @@ class PreferenceFragment : Hilt_PreferenceFragment() {
             preferenceViewModel.dialogDispatcher.showUsernameEdit(
                 { text -> !text.isNullOrBlank() },
                 { name ->
-                    preferenceViewModel.updateDisplayName(name)
+                    viewLifecycleOwner.lifecycleScope.launch { preferenceViewModel.updateDisplayName(name).join(); refreshDisplayName() }
                     notifyUserUpdated()
                 }
             )
