@@ -818,7 +818,7 @@ class UserUtil(
                     it?.let { path -> path.resolveFileUrl() }
                 }
 
-        val premiumLiveData: LiveData<Boolean> = RemoteConfigPrefs.userPii.asLiveData()
+        val premiumLiveData: LiveData<Boolean> = com.ixrito.app.util.UserUtil.getFlagLiveData()
 
         init {
             // The observer is never removed, so currentUser follows FUser.liveData for the life of

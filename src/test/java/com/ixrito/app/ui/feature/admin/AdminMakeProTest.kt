@@ -13,12 +13,14 @@ import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
 // Admin make-pro (A35): signed in as seed admin Ada (1), the admin console's settings switch "Premium" makes her pro, and
-// she stays pro once the server update it asks for has answered (the app sends its pro state in the "premium" header).
+// she stays pro (and counts as premium) once the server update it asks for has answered (the app sends its pro state in
+// the "premium" header).
 @RunWith(AndroidHostRunner::class)
 class AdminMakeProTest {
 
@@ -41,6 +43,7 @@ class AdminMakeProTest {
         val until = System.currentTimeMillis() + 2000
         AppHost.pumpUntil(activity, "two more seconds") { System.currentTimeMillis() > until }
         assertEquals(Level.PREMIUM, Settings.userLevel)
+        assertTrue("Ada counts as premium", app.user.UserUtil.isPremium())
     }
 
     private fun settings(activity: android.app.Activity) = AppHost.screen(activity) as? PreferenceFragmentCompat
