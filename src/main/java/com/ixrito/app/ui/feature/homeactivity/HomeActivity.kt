@@ -187,6 +187,10 @@ class HomeActivity : Hilt_HomeActivity() {
         // With a stored token the layout is inflated right away. Otherwise initView does it.
         if (UserUtil.hasServerId())
             initContent(asyncInitializer.getIsDone())
+        // BaseActivity calls initView from IDLE only: an instance made once the main launch has begun (after a
+        // rotation, for a notification's new task, on a later start) sets up its view and launch observer here.
+        if (getMainInitializer().state.value != MainInitializer.STATE.IDLE)
+            initView()
     }
 
     private fun inflateLayout(skipLauncher: Boolean) {
@@ -398,6 +402,8 @@ class HomeActivity : Hilt_HomeActivity() {
         super.onNewIntent(intent)
         if (intent == null)
             return
+        // Held as the activity's intent, which the screens read (the private profile link's tab).
+        setIntent(intent)
         // Flagged as new so notification deep links are navigated again at the end of
         // handleIntent.
         handleIntent(intent, true)
