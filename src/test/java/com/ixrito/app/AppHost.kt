@@ -237,6 +237,7 @@ object AppHost {
     enum class SeedUser(val serverId: Int, val uid: String, val email: String) {
         ADA(1, "b5fc85e55755f9e0d030a10ab442", "ada@example.com"),
         CLEO(3, "b11b6ad3e195b530c96c9f947746", "cleo@example.com"),
+        DEV(4, "eb2b6c0d061bbd5caa545b6d1184", "dev@example.com"),
     }
 
     /**

@@ -1,11 +1,15 @@
 package com.ixrito.app.ui.feature.admin
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeProfileBinding
+import app.databinding.ProfileHeaderBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
@@ -25,7 +29,8 @@ import java.net.http.HttpResponse
 
 // Admin console (S18-S22): signed in as seed admin Ada (1), the profile header's name opens the console; each tab of its
 // rail shows what the server holds: review queue (GET admin/1/items/itemsReview), trending (markedFeatured), reported
-// comments, ratings, and the users/hipster web pages at the host the app's settings name.
+// comments (where a touch on accept reaches the server), ratings, and the users/hipster web pages at the host the app's
+// settings name.
 @RunWith(AndroidHostRunner::class)
 class AdminConsoleTest {
 
@@ -61,6 +66,14 @@ class AdminConsoleTest {
         AppHost.pumpUntil(activity, "the reported comments 3 and 4") {
             AppHost.texts(content(activity)!!).containsAll(listOf("Where was this taken?", "Buy cheap followers here!!!"))
         }
+        // accept, touched on the first row (comment 4, the most reported) once the tab's transition has run (a second),
+        // clears its reports on the server
+        val shown = SystemClock.uptimeMillis()
+        AppHost.pumpUntil(activity, "comment 4's accept button") {
+            SystemClock.uptimeMillis() > shown + 1000 && acceptButton(activity, "Buy cheap followers here!!!").let { it.isLaidOut && !it.isLayoutRequested }
+        }
+        AppHost.tap(acceptButton(activity, "Buy cheap followers here!!!"))
+        AppHost.pumpUntil(activity, "comment 4 accepted on the server") { "Buy cheap followers here!!!" !in serverReported() }
         tab(activity, R.id.ratings)
         AppHost.pumpUntil(activity, "Ada's and Cleo's ratings") { ratings(activity) == setOf("Ada likes it", "Cleo does not") }
     }
@@ -81,6 +94,14 @@ class AdminConsoleTest {
     // the reviews in the ratings list (a rating's row is taller than the screen)
     private fun ratings(activity: Activity): Set<String> = AppHost.views(content(activity)!!).filterIsInstance<RecyclerView>()
         .mapNotNull { it.adapter as? PagingDataAdapter<*, *> }.flatMap { it.snapshot().items.filterIsInstance<WeldaDor>().map { r -> r.review } }.toSet()
+
+    // the accept button of the reported comment's row that shows [text]
+    private fun acceptButton(activity: Activity, text: String): View = DataBindingUtil.findBinding<ProfileHeaderBinding>(
+        AppHost.views(content(activity)!!).first { it is TextView && it.isShown && it.text.toString() == text })!!.leftButton
+
+    // the texts of the comments that the server lists as reported
+    private fun serverReported(): List<String> = AppHost.serverJson("admin/1/comments/reported", "stub-token:" + AppHost.SeedUser.ADA.uid)
+        .getAsJsonArray("comments").map { it.asJsonObject.get("text").asString }
 
     // the address the web tab's WebView loaded
     private fun page(activity: Activity): String? =

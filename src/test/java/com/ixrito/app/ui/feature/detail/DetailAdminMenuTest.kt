@@ -34,7 +34,7 @@ class DetailAdminMenuTest {
         AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavDetailFragment("2", null))
         AppHost.pumpUntil(activity, "item 2's page") { activity.findViewById<TextView>(R.id.btn_upvotes)?.text?.endsWith(" upvotes") == true }
         // binding_16, the page's menu button
-        DataBindingUtil.findBinding<BaseDetailCardBinding>(activity.findViewById(R.id.btn_upvotes))!!.shareButton.performClick()
+        AppHost.tap(DataBindingUtil.findBinding<BaseDetailCardBinding>(activity.findViewById(R.id.btn_upvotes))!!.shareButton)
         AppHost.pumpUntil(activity, "the menu's Edit tags") { "Edit tags" in titles(activity) }
         assertEquals(titles(activity).distinct(), titles(activity))
     }

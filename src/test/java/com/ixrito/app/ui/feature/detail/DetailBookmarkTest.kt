@@ -35,7 +35,7 @@ class DetailBookmarkTest {
         assertFalse(1 in serverBookmarks())
 
         val button = bookmarkButton(activity)!!
-        assertTrue(button.performClick())
+        AppHost.tap(button)
         AppHost.pumpUntil(activity, "item 1 among the user's bookmarks on the server") { 1 in serverBookmarks() && button.isChecked }
         assertTrue(1 in serverBookmarks())
     }

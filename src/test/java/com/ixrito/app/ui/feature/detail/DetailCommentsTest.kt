@@ -77,7 +77,7 @@ class DetailCommentsTest {
         val text = "Sent from the detail page ${System.nanoTime()}"
         input.setText(text)
         AppHost.pumpUntil(activity, "the send button enabled") { bottom.button2.isEnabled }
-        assertTrue(bottom.button2.performClick())
+        AppHost.tap(bottom.button2)
         AppHost.pumpUntil(activity, "the sent comment in the list") { text in commentTexts(root) }
 
         val onServer = serverComments()

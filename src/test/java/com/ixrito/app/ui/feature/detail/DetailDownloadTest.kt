@@ -30,7 +30,7 @@ class DetailDownloadTest {
             AppHost.openItemFromNewFeed(activity, position)
             val bottom = { AppHost.detailPage(activity)?.let { AppHost.binding<DetailInputBinding>(it) } }
             AppHost.pumpUntil(activity, "the page's download button") { bottom()?.button3?.hasOnClickListeners() == true }
-            assertTrue(bottom()!!.button3.performClick())
+            AppHost.tap(bottom()!!.button3)
             AppHost.pumpUntil(activity, "download $position queued") { manager.requestCount == position }
             AppHost.navController(activity)!!.popBackStack()
         }

@@ -30,7 +30,7 @@ class DetailShareTest {
             AppHost.openItemFromNewFeed(activity, position)
             val bottom = { AppHost.detailPage(activity)?.let { AppHost.binding<DetailInputBinding>(it) } }
             AppHost.pumpUntil(activity, "the page's share button") { bottom()?.button5?.hasOnClickListeners() == true }
-            assertTrue(bottom()!!.button5.performClick())
+            AppHost.tap(bottom()!!.button5)
             var started: Intent? = null
             AppHost.pumpUntil(activity, "the share chooser") { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
             assertEquals(Intent.ACTION_CHOOSER, started!!.action)

@@ -51,7 +51,7 @@ class DetailVoteReportTest {
         val (activity, root) = openItemOne()
         val card = DataBindingUtil.findBinding<BaseDetailCardBinding>(root.findViewById(R.id.btn_upvotes))!!
         AppHost.pumpUntil(activity, "the report button") { card.reportButton.isEnabled && card.reportButton.visibility == View.VISIBLE }
-        assertTrue(card.reportButton.performClick())
+        AppHost.tap(card.reportButton)
         AppHost.pumpUntil(activity, "the rule picker") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { rule(it) } != null }
         val rule = rule(ShadowDialog.getLatestDialog().window!!.decorView)
         assertNotNull(rule)

@@ -1,5 +1,8 @@
 package com.ixrito.app.ui.feature.preferences
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
@@ -12,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.ratings
 
-// Settings -> Feedback (A25): the toolbar's Feedback item shows the rating snackbar; four stars reach the stand-in
-// server's ratings.
+// Settings -> Feedback (A25): the toolbar's Feedback item shows the rating snackbar; a finger's touch on its second star
+// sends two stars to the stand-in server's ratings.
 @RunWith(AndroidHostRunner::class)
 class FeedbackRatingTest {
 
@@ -23,7 +26,7 @@ class FeedbackRatingTest {
     }
 
     @Test
-    fun fourStarFeedbackReachesTheServer() {
+    fun twoStarFeedbackReachesTheServer() {
         val activity = AppHost.startHome()
         (AppHost.screen(activity) as HomeFragment).getViewModel().openSettings()
         fun settings() = AppHost.screen(activity) as? PreferenceFragment
@@ -31,10 +34,24 @@ class FeedbackRatingTest {
         settings()!!.view!!.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
             .performIdentifierAction(R.id.action_feedback, 0)
 
-        AppHost.pumpUntil(activity, "the rating snackbar") { AppHost.binding<SnackbarRatingBinding>(activity.window.decorView) != null }
-        AppHost.binding<SnackbarRatingBinding>(activity.window.decorView)!!.ratingBar.rating = 4f
+        AppHost.pumpUntil(activity, "the rating snackbar's stars") {
+            AppHost.binding<SnackbarRatingBinding>(activity.window.decorView)?.ratingBar?.let { it.isShown && it.width > 0 } == true
+        }
+        touchSecondStar(AppHost.binding<SnackbarRatingBinding>(activity.window.decorView)!!.ratingBar)
 
         AppHost.pumpUntil(activity, "the rating on the server") { AppHost.server.ratings().isNotEmpty() }
-        assertEquals(4f, AppHost.server.ratings().single()["rating"].asFloat)
+        assertEquals(2f, AppHost.server.ratings().single()["rating"].asFloat)
+    }
+
+    // a touch through the window on the second of the bar's five stars (at 1.8 stars from its start), where whatever
+    // lies on top takes it
+    private fun touchSecondStar(bar: View) {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 1.8f / 5
+        val y = at[1] + bar.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { bar.rootView.dispatchTouchEvent(it) }.recycle()
+        }
     }
 }
