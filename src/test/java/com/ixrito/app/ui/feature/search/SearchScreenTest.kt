@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // The search screen's own box (S9): each query typed there and sent with the keyboard's search key shows its
-// results, and an empty one goes back to the history; back from the search screen leaves it for home.
+// results, which begin below the box, and an empty one goes back to the history; back from the search screen leaves it
+// for home.
 @RunWith(AndroidHostRunner::class)
 class SearchScreenTest {
 
@@ -35,6 +36,9 @@ class SearchScreenTest {
         val activity = AppHost.startHome()
         (AppHost.screen(activity) as HomeFragment).getViewModel().search("cat")
         awaitResults(activity, "Cat meets cucumber")
+        val results = AppHost.screen(activity)!!.childFragmentManager.findFragmentById(R.id.contentNavFragment)!!.requireView()
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue("results at ${top(results)}", top(results) >= top(searchBox(activity)) + searchBox(activity).height)
 
         submit(searchBox(activity), "sunset")
         awaitResults(activity, "Sunset over the lake")

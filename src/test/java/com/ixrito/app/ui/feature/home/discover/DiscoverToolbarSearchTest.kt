@@ -12,7 +12,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// The discover tab's toolbar "Search" searches for what its search box holds: the search screen shows that query's results.
+// The discover tab's toolbar "Search", touched through the window as a finger does, searches for what its search box
+// holds (a word that none of the top-search chips below the toolbar shows): the search screen shows that query's results.
 @RunWith(AndroidHostRunner::class)
 class DiscoverToolbarSearchTest {
 
@@ -28,10 +29,10 @@ class DiscoverToolbarSearchTest {
         fun discover() = AppHost.binding<HomeDiscoverBinding>(activity.window.decorView)
         fun searchAction() = discover()?.toolBar?.let(AppHost::views)?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == "Search" }
         AppHost.pumpUntil(activity, "discover's toolbar Search") { discover()?.searchText?.isShown == true && searchAction() != null }
-        discover()!!.searchText.setText("cat")
-        searchAction()!!.performClick()
-        AppHost.pumpUntil(activity, "the search results for cat") {
-            (AppHost.screen(activity) as? SearchFragment)?.view?.let { "Cat meets cucumber" in AppHost.texts(it) } == true
+        discover()!!.searchText.setText("forest")
+        AppHost.tap(searchAction()!!)
+        AppHost.pumpUntil(activity, "the search results for forest") {
+            (AppHost.screen(activity) as? SearchFragment)?.view?.let { "Foggy forest" in AppHost.texts(it) } == true
         }
     }
 }

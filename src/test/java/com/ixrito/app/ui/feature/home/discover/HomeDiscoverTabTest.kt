@@ -1,15 +1,19 @@
 package com.ixrito.app.ui.feature.home.discover
 
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeDiscoverBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
+import com.google.android.material.ShapeableRatioImageView
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,8 @@ import ui.discover.DiscoverViewHolder
 
 // The bottom nav's discover tab lists what GET v3/discover answers: the top searches as chips, then a carousel per
 // tag and filter with that section's items (seed: searches cats, sunset, motivation; tag "funny" = items 1, 3, 5;
-// filter "Outdoors" = tags 2 and 3 = items 1, 2, 5, 6).
+// filter "Outdoors" = tags 2 and 3 = items 1, 2, 5, 6). A row shows its title, count and button side by side, not
+// over each other, and below them its carousel's pictures at a size a finger can take.
 @RunWith(AndroidHostRunner::class)
 class HomeDiscoverTabTest {
 
@@ -34,8 +39,20 @@ class HomeDiscoverTabTest {
         AppHost.pumpUntil(activity, "the top searches and the funny carousel") {
             searches(activity) == listOf("cats", "sunset", "motivation") && carousels(activity)["funny"] == setOf(1, 3, 5)
         }
-        list(activity)!!.scrollToPosition(list(activity)!!.adapter!!.itemCount - 1)
-        AppHost.pumpUntil(activity, "the Outdoors carousel") { carousels(activity)["Outdoors"] == setOf(1, 2, 5, 6) }
+        val funny = rows(activity).filterIsInstance<DiscoverViewHolder.TagItems>().first { it.title.value == "funny" }.binding
+        fun picture() = AppHost.views(funny.recyclerView).filterIsInstance<ShapeableRatioImageView>().firstOrNull { it.isLaidOut }
+        AppHost.pumpUntil(activity, "the funny carousel's pictures") { picture() != null }
+        val picture = picture()!!
+        val texts = listOf(funny.titleText, funny.subtitleText)
+        assertEquals(listOf("funny", "3", true), texts.map { it.text.toString() } + picture.isShown)
+        assertFalse((texts + funny.button).let { v -> v.any { a -> v.any { b -> a !== b && Rect.intersects(rect(a), rect(b)) } } })
+        val minimum = 48 * activity.resources.displayMetrics.density
+        assertTrue(rect(picture).top >= texts.maxOf { rect(it).bottom } && picture.width >= minimum && picture.height >= minimum)
+        // the rows above grow as their carousels load, so the list is taken to its end again until the last row shows
+        AppHost.pumpUntil(activity, "the Outdoors carousel") {
+            list(activity)!!.scrollToPosition(list(activity)!!.adapter!!.itemCount - 1)
+            carousels(activity)["Outdoors"] == setOf(1, 2, 5, 6)
+        }
         assertEquals(setOf(1, 2, 5, 6), carousels(activity)["Outdoors"])
     }
 
@@ -53,6 +70,9 @@ class HomeDiscoverTabTest {
             holder.title.value.toString() to ((holder.recyclerView.adapter as? ConcatAdapter)?.adapters
                 ?.filterIsInstance<CarouselAdapter>()?.flatMap { a -> a.snapshot().items.map { it.id } }?.toSet() ?: emptySet())
         }
+
+    private fun rect(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun rows(activity: HomeActivity) =
         list(activity)?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } } ?: emptyList()
