@@ -13,8 +13,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// The discover tab's toolbar "Search" searches for what its search box holds: with nothing typed the app stays on
-// discover; with a word typed the search screen shows that query's results.
+// The discover tab's toolbar "Search", touched through the window as a finger does, searches for what its search box
+// holds: with nothing typed the app stays on discover; with a word typed (one that none of the top-search chips below
+// the toolbar shows) the search screen shows that query's results.
 @RunWith(AndroidHostRunner::class)
 class DiscoverToolbarSearchTest {
 
@@ -34,10 +35,10 @@ class DiscoverToolbarSearchTest {
         var frames = 0
         AppHost.pumpUntil(activity, "a moment on discover") { frames++ > 20 }
         assertTrue("discover still shown", discover()?.searchText?.isShown == true && AppHost.screen(activity) !is SearchFragment)
-        discover()!!.searchText.setText("cat")
+        discover()!!.searchText.setText("forest")
         AppHost.tap(searchAction()!!)
-        AppHost.pumpUntil(activity, "the search results for cat") {
-            (AppHost.screen(activity) as? SearchFragment)?.view?.let { "Cat meets cucumber" in AppHost.texts(it) } == true
+        AppHost.pumpUntil(activity, "the search results for forest") {
+            (AppHost.screen(activity) as? SearchFragment)?.view?.let { "Foggy forest" in AppHost.texts(it) } == true
         }
     }
 }
