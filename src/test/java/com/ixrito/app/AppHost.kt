@@ -37,6 +37,7 @@ import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 import com.ixrito.common.cardfragment.CardViewHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -126,10 +127,19 @@ object AppHost {
     /** Starts home (as [startHome]) and signs in there as the profile's login does, as seed [user]. */
     fun startHomeSignedIn(user: SeedUser): HomeActivity {
         val activity = startHome()
-        ViewModelProvider(activity)[HomeActivityViewModel::class.java].login(Analytics.LoginSource.PROFILE)
+        val model = ViewModelProvider(activity)[HomeActivityViewModel::class.java]
+        // the activity takes the login event once it collects its model's events, after the launch: the event bus
+        // keeps nothing for a later collector
+        pumpUntil(activity, "the home screen collecting its events") { eventCollectors(model) > 0 }
+        model.login(Analytics.LoginSource.PROFILE)
         signIn(activity, user)
         return activity
     }
+
+    /** How many collect the events that [model] dispatches (BaseViewModel's private uiEventBus). */
+    private fun eventCollectors(model: Any): Int = generateSequence<Class<*>>(model.javaClass) { it.superclass }
+        .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == "uiEventBus" } }
+        .apply { isAccessible = true }.get(model).let { (it as MutableSharedFlow<*>).subscriptionCount.value }
 
     /**
      * Runs the main looper and the display's frames (the host's clock moves on and each frame is drawn) until [done];
