@@ -42,13 +42,13 @@ class UploadRefusalTest {
             .setClassName(RuntimeEnvironment.getApplication(), HomeActivity::class.java.name)
         val activity = AppHost.launch(share).get()
         AppHost.pumpUntil(activity, "the rules") { (AppHost.screen(activity) as? RulesFragment)?.view != null }
-        DataBindingUtil.getBinding<RulesFragmentBinding>(AppHost.screen(activity)!!.requireView())!!.applyButton.performClick()
+        AppHost.tap(DataBindingUtil.getBinding<RulesFragmentBinding>(AppHost.screen(activity)!!.requireView())!!.applyButton)
         AppHost.pumpUntil(activity, "the upload screen with the shared picture") {
             (AppHost.screen(activity) as? UploadFragment)
                 ?.let { it.view != null && it.getViewModel().state.value == UploadViewModel.UploadState2.CONTENT_LOADED } == true
         }
 
-        DataBindingUtil.getBinding<FragmentUploadBinding>(AppHost.screen(activity)!!.requireView())!!.fab.performClick()
+        AppHost.tap(DataBindingUtil.getBinding<FragmentUploadBinding>(AppHost.screen(activity)!!.requireView())!!.fab)
         val refusal = activity.getString(R.string.upload_failed_not_logged_in)
         AppHost.pumpUntil(activity, "the refusal") { refusal in AppHost.texts(activity.window.decorView) }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }

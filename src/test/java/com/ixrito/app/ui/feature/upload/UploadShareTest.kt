@@ -13,6 +13,7 @@ import com.ixrito.app.AppHost
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import com.ixrito.app.ui.feature.rules.RulesFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,14 +43,15 @@ class UploadShareTest {
 
         // the upload screen opens with the rules first: accept them
         AppHost.pumpUntil(activity, "the rules") { (AppHost.screen(activity) as? RulesFragment)?.view != null }
-        DataBindingUtil.getBinding<RulesFragmentBinding>(AppHost.screen(activity)!!.requireView())!!.applyButton.performClick()
+        AppHost.tap(DataBindingUtil.getBinding<RulesFragmentBinding>(AppHost.screen(activity)!!.requireView())!!.applyButton)
         AppHost.pumpUntil(activity, "the upload screen with the shared image") {
             (AppHost.screen(activity) as? UploadFragment)
                 ?.let { it.view != null && it.getViewModel().state.value == UploadViewModel.UploadState2.CONTENT_LOADED } == true
         }
         val upload = DataBindingUtil.getBinding<FragmentUploadBinding>(AppHost.screen(activity)!!.requireView())!!
+        assertTrue("the preview has no size", upload.image.width > 0 && upload.image.height > 0)
         AppHost.views(upload.root).filterIsInstance<EditText>().first().setText("My shared picture")
-        upload.fab.performClick()
+        AppHost.tap(upload.fab)
 
         val token = "stub-token:" + (FirebaseAuth.getInstance().currentUser?.uid ?: "")
         AppHost.pumpUntil(activity, "the server to hold the upload") { uploadTitles(UserUtil.serverUserId, token).contains("My shared picture") }
