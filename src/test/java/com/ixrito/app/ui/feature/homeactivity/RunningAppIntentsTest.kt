@@ -6,12 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.slice.builders.SliceAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
+import com.ixrito.app.Settings
 import com.ixrito.app.receiver.FCMListenerService
 import com.ixrito.app.receiver.SlicesProvider
 import com.ixrito.app.ui.feature.home.HomeFragment
@@ -20,6 +22,7 @@ import com.ixrito.app.ui.feature.publicuser.PublicUserFragment
 import com.ixrito.app.ui.feature.tag.TagDetailsFragment
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 // Intents that reach the app while it already runs each open their screen: a notification's tap (NEW_TASK |
 // CLEAR_TASK: a new HomeActivity while the open one still stands), and links, a slice's open action and the private
 // profile link handed to the open HomeActivity (singleTask: onNewIntent), also after a rotation or after a start from
-// a link while the process lives.
+// a link while the process lives; a push naming a home tab opens that tab, also from a cold start, and once.
 @RunWith(AndroidHostRunner::class)
 class RunningAppIntentsTest {
 
@@ -51,7 +54,7 @@ class RunningAppIntentsTest {
     }
 
     // the notification that a push of [type] with [content] posts, tapped while the app is open: the new HomeActivity
-    private fun notificationTap(type: String, content: String): Activity {
+    private fun notificationTap(type: String, content: String): ActivityController<HomeActivity> {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.cancelAll()
         val notifications = shadowOf(manager)
@@ -65,7 +68,7 @@ class RunningAppIntentsTest {
         // the system starts a PendingIntent's activity on behalf of the app that made it (the caller NavController trusts)
         val controller = Robolectric.buildActivity(HomeActivity::class.java, intent)
         shadowOf(controller.get()).setCallingPackage(app.packageName)
-        return controller.setup().get()
+        return controller.setup()
     }
 
     private fun shows(activity: Activity, destination: Int, text: String) = AppHost.pumpUntil(activity, "\"$text\" on $destination") {
@@ -76,11 +79,37 @@ class RunningAppIntentsTest {
     fun notificationTapsOnTheOpenAppOpenTheirTargets() {
         startHome()
         // a message from Ben (user 2) opens his profile
-        val message = notificationTap("message", """{"title":"Ben","message":"Hi","username":"Ben","backStack":"PUBLIC","backStackId":2}""")
+        val message = notificationTap("message", """{"title":"Ben","message":"Hi","username":"Ben","backStack":"PUBLIC","backStackId":2}""").get()
         AppHost.pumpUntil(message, "Ben's profile") { (AppHost.screen(message) as? PublicUserFragment)?.view?.let { "Ben" in AppHost.texts(it) } == true }
         // an image push of the tag nature (3), tapped while Ben's profile is open
-        val image = notificationTap("image", """{"title":"New in nature","message":"Look","backStack":"TAG","backStackId":3}""")
+        val image = notificationTap("image", """{"title":"New in nature","message":"Look","backStack":"TAG","backStackId":3}""").get()
         AppHost.pumpUntil(image, "the nature tag's screen") { (AppHost.screen(image) as? TagDetailsFragment)?.tagId == 3 }
+    }
+
+    // the home tab that [activity] shows: its bottom nav's selection, once the tab's nav host shows the same
+    private fun homeTab(activity: Activity): Int? {
+        val home = AppHost.screen(activity) as? HomeFragment ?: return null
+        val tabs = home.childFragmentManager.findFragmentById(R.id.placeholder_nav_home) as? NavHostFragment ?: return null
+        val selected = home.view?.let { AppHost.views(it) }?.filterIsInstance<BottomNavigationView>()?.firstOrNull()?.selectedItemId
+        return selected?.takeIf { it == tabs.navController.currentDestination?.id && tabs.childFragmentManager.primaryNavigationFragment?.view != null }
+    }
+
+    @Test
+    fun pushTapsNamingAHomeTabOpenItColdAndOnTheOpenApp() {
+        // the app not running (the ads consent kept from an earlier start, as AppHost.launch keeps it): a push for Discover
+        Settings.userPii.set(true)
+        val discover = notificationTap("text", """{"title":"Trending","message":"Look around","backStack":"DISCOVER"}""").get()
+        AppHost.pumpUntil(discover, "the discover tab") { homeTab(discover) == R.id.action_discover }
+        // the app open: a rejected avatar's push for the profile
+        val controller = notificationTap("avatar_reject", """{"title":"Avatar","message":"Rejected","backStack":"PROFILE"}""")
+        AppHost.pumpUntil(controller.get(), "the profile tab") { homeTab(controller.get()) == R.id.action_profile }
+        // the user turns to New, then the screen rotates: New stays, the push's tab taken once
+        AppHost.tap(controller.get().findViewById(R.id.action_new))
+        AppHost.pumpUntil(controller.get(), "the new tab") { homeTab(controller.get()) == R.id.action_new }
+        val rotated = controller.recreate().get()
+        var frames = 0
+        AppHost.pumpUntil(rotated, "the rotated home screen's tab and three more frames") { homeTab(rotated) != null && frames++ == 3 }
+        assertEquals(R.id.action_new, homeTab(rotated))
     }
 
     @Test
