@@ -192,13 +192,14 @@ final class ItemRoutes {
                 .sorted(Comparator.comparing((Store.Item i) -> i.releasedAt).reversed());
     }
 
-    /** An item passes a filter list when it matches one of them: one of the filter's tags and one of its types, where given. */
+    /** An item passes a filter list when it matches one of them: one of the filter's tags and one of its types, and its release period, where given. */
     static boolean matchesFilters(Store st, Store.Item i, List<Integer> filterIds) {
         if (filterIds.isEmpty()) return true;
         for (int id : filterIds) {
             Store.Filter f = st.filters.get(id);
             if (f == null) continue;
-            if ((f.tagIds.isEmpty() || f.tagIds.stream().anyMatch(i.tagIds::contains)) && (f.types.isEmpty() || f.types.contains(i.type))) return true;
+            if ((f.tagIds.isEmpty() || f.tagIds.stream().anyMatch(i.tagIds::contains)) && (f.types.isEmpty() || f.types.contains(i.type))
+                    && (f.releasedWithinHours == 0 || i.releasedAt.getTime() > System.currentTimeMillis() - (long) (f.releasedWithinHours * 3_600_000))) return true;
         }
         return false;
     }
@@ -231,7 +232,7 @@ final class ItemRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         st.tags.values().stream().filter(t -> t.visible).sorted(Comparator.comparingInt((Store.Tag t) -> st.releasedWithTag(t.id)).reversed())
                 .forEach(t -> out.add(hipster(t.id, origin, out.size(), t.name, t.desc, st.releasedWithTag(t.id), Store.placeholder(t.color), "1")));
-        for (Store.Filter f : st.filters.values())
+        for (Store.Filter f : st.filters.values()) if (f.visible)
             out.add(hipster(f.filterId, origin, out.size(), f.name, f.desc,
                     (int) released(st).filter(i -> matchesFilters(st, i, List.of(f.filterId))).count(), Store.placeholder(f.color), "2"));
         return out;

@@ -64,6 +64,8 @@ final class Store {
         int filterId;
         String name, desc = "", color;
         List<Integer> tagIds = new ArrayList<>(), types = new ArrayList<>();
+        double releasedWithinHours;    // where given, only the items released that recently (the popular tabs' periods)
+        boolean visible = true;        // a hidden filter is no discover category
     }
 
     static final class Product {

@@ -15,12 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 // The bottom nav's popular tab whose list the server answers with no items shows the card list's zero state
-// (fragment_card_zero): the default popular tabs ask for filters 204, 210 and 202, which the stand-in's seed lacks.
+// (fragment_card_zero): popular_config gives one tab of a filter (99) that the stand-in's seed lacks.
 @RunWith(AndroidHostRunner::class)
 class HomePopularZeroTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("popular_config" to """{"tabs":[{"tabName":"None","filterIds":[99]}]}"""))
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
