@@ -107,8 +107,9 @@ object AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.POST_NOTIFICATIONS)
         // the ads consent kept from an earlier start (userPII; the UMP stand-in finds consent not required, which the
-        // app keeps as true): a first change restarts the activity after 5 s, which a test's activity would not follow
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("userPII", true).commit()
+        // app keeps as true): a first change restarts the activity after 5 s, which a test's activity would not follow.
+        // Kept through the app's own pref, so that the value the app has read and the stored one agree from the start.
+        Settings.userPii.set(true)
         intent.setPackage(app.packageName)
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
