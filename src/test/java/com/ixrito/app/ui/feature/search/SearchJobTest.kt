@@ -46,7 +46,7 @@ class SearchJobTest {
         assertEquals(listOf("sunset", "cat"), backToHistory(search))
 
         // a history row runs its query again: the results come back and the row moves to the top, once
-        historyRows(search).first { AppHost.texts(it).firstOrNull() == "cat" }.performClick()
+        AppHost.tap(historyRows(search).first { AppHost.texts(it).firstOrNull() == "cat" })
         awaitResults(activity, "Cat meets cucumber")
         assertEquals(listOf("cat", "sunset"), backToHistory(search))
     }

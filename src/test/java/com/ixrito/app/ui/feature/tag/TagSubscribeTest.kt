@@ -15,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.tagSubscriptions
 
-// Subscribe to a tag (A14): on the tag screen that home opens, the header's bell sends a guest to sign in; signed in
-// (seed user 3, Cleo, whose address was verified before), the bell makes the stand-in server hold Cleo's subscription
-// to tag 2 and shows subscribed.
+// Subscribe to a tag (A14), touched as a finger does: on the tag screen that home opens, the header's bell sends a
+// guest to sign in; signed in (seed user 3, Cleo, whose address was verified before), the bell makes the stand-in
+// server hold Cleo's subscription to tag 2 and shows subscribed.
 @RunWith(AndroidHostRunner::class)
 class TagSubscribeTest {
 
@@ -32,12 +32,12 @@ class TagSubscribeTest {
         (AppHost.screen(activity) as HomeFragment).provideViewModel().openTag(2, "Discover")
         AppHost.pumpUntil(activity, "the tag header's bell") { bell(activity)?.isShown == true }
 
-        // a guest's press leads to the sign-in screen
-        bell(activity)!!.performClick()
+        // a guest's touch leads to the sign-in screen
+        AppHost.tap(bell(activity)!!)
         AppHost.signIn(activity, AppHost.SeedUser.CLEO)
         assertEquals(3, UserUtil.getServerId())
 
-        bell(activity)!!.performClick()
+        AppHost.tap(bell(activity)!!)
         AppHost.pumpUntil(activity, "Cleo's subscription to tag 2") { "2:3" in AppHost.server.tagSubscriptions() && bell(activity)!!.isChecked }
         assertTrue("server: ${AppHost.server.tagSubscriptions()}", "2:3" in AppHost.server.tagSubscriptions())
         assertTrue("bell shows subscribed", bell(activity)!!.isChecked)
