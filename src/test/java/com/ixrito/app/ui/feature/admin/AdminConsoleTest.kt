@@ -1,14 +1,17 @@
 package com.ixrito.app.ui.feature.admin
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeProfileBinding
+import app.databinding.ProfileCardBinding
 import app.databinding.ProfileHeaderBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -29,8 +32,8 @@ import java.net.http.HttpResponse
 
 // Admin console (S18-S22): signed in as seed admin Ada (1), the profile header's name opens the console; each tab of its
 // rail shows what the server holds: review queue (GET admin/1/items/itemsReview), trending (markedFeatured), reported
-// comments (where a touch on accept reaches the server), ratings, and the users/hipster web pages at the host the app's
-// settings name.
+// comments (where a touch on accept reaches the server), ratings (whose More offers a mail to the rater), and the
+// users/hipster web pages at the host the app's settings name.
 @RunWith(AndroidHostRunner::class)
 class AdminConsoleTest {
 
@@ -76,15 +79,25 @@ class AdminConsoleTest {
         AppHost.pumpUntil(activity, "comment 4 accepted on the server") { "Buy cheap followers here!!!" !in serverReported() }
         tab(activity, R.id.ratings)
         AppHost.pumpUntil(activity, "Ada's and Cleo's ratings") { ratings(activity) == setOf("Ada likes it", "Cleo does not") }
+        // More, touched on the first row (Cleo's, the newest), offers Mail, which writes to her address
+        fun more() = AppHost.views(content(activity)!!).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileCardBinding }
+            .firstOrNull { it.bodyText.text.contains("Cleo does not") }?.actionButton?.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested }
+        AppHost.pumpUntil(activity, "the More button of Cleo's rating") { more() != null }
+        AppHost.tap(more()!!)
+        AppHost.pickPopupMenuItem(activity, "Mail")
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(AppHost.SeedUser.CLEO.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     // from the launcher, as Ada: the profile tab, then her name in its header
     private fun openConsole(): Activity {
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
         AppHost.pumpUntil(activity, "Ada's admin level") { UserUtil.isAdmin() }
-        activity.findViewById<View>(R.id.action_profile).performClick()
-        AppHost.pumpUntil(activity, "Ada's profile header") { AppHost.binding<HomeProfileBinding>(activity.window.decorView)?.labelText?.isShown == true }
-        AppHost.binding<HomeProfileBinding>(activity.window.decorView)!!.labelText.performClick()
+        AppHost.tap(activity.findViewById(R.id.action_profile))
+        AppHost.pumpUntil(activity, "Ada's profile header") {
+            AppHost.binding<HomeProfileBinding>(activity.window.decorView)?.labelText?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested } == true
+        }
+        AppHost.tap(AppHost.binding<HomeProfileBinding>(activity.window.decorView)!!.labelText)
         AppHost.pumpUntil(activity, "the admin console") { AppHost.screen(activity) is AdminFragment && content(activity) != null }
         return activity
     }
