@@ -1,5 +1,8 @@
 package com.ixrito.app.ui.feature.home
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.HomeDiscoverBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
@@ -10,9 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import ui.discover.DiscoverViewHolder
 
-// Home's "open tag" (the discover screen's tag sections) goes through the activity's nav graph to the program's
-// tag screen, which lists the stand-in server's items of that tag (seed: tag 2 "animals" = items 1 and 5).
+// Home's "open tag": the discover screen's tag row "funny" (tag 1), its Show all button touched, goes through the
+// activity's nav graph to the program's tag screen, which lists the stand-in server's items of that tag (seed: items 1,
+// 3 and 5).
 @RunWith(AndroidHostRunner::class)
 class HomeOpensTagTest {
 
@@ -24,13 +29,21 @@ class HomeOpensTagTest {
     @Test
     fun openTagShowsTheTagScreenWithTheTagsItems() {
         val activity = AppHost.startHome()
-        (AppHost.screen(activity) as HomeFragment).provideViewModel().openTag(2, "Discover")
+        AppHost.tap(activity.findViewById(R.id.action_discover))
+        fun showAll(): View? = list(activity)?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+            ?.filterIsInstance<DiscoverViewHolder.TagItems>()?.firstOrNull { it.title.value == "funny" }?.binding?.button
+            ?.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested && it.text.toString() == "Show all" }
+        AppHost.pumpUntil(activity, "the funny row's Show all") { showAll() != null }
+        AppHost.tap(showAll()!!)
         AppHost.pumpUntil(activity, "the tag screen's items") { tagItemIds(activity).isNotEmpty() }
 
         assertEquals(R.id.nav_tag_fragment, AppHost.navController(activity)?.currentDestination?.id)
-        assertEquals(2, (AppHost.screen(activity) as TagDetailsFragment).tagId)
-        assertEquals(setOf(1, 5), tagItemIds(activity))
+        assertEquals(1, (AppHost.screen(activity) as TagDetailsFragment).tagId)
+        assertEquals(setOf(1, 3, 5), tagItemIds(activity))
     }
+
+    // the discover tab's list
+    private fun list(activity: HomeActivity): RecyclerView? = AppHost.binding<HomeDiscoverBinding>(activity.window.decorView)?.recyclerView
 
     // ids of the items in the tag screen's card list
     private fun tagItemIds(activity: HomeActivity) = AppHost.pagedItemIds(activity.findViewById(R.id.placeholder_content_tag))
