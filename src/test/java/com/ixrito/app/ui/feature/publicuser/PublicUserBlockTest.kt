@@ -41,7 +41,7 @@ class PublicUserBlockTest {
         AppHost.pumpUntil(activity, "Ben's profile") { header(activity)?.titleText?.text?.toString() == "Ben" }
 
         // the profile's menu, its "Block user" row
-        header(activity)!!.primaryButton.performClick()
+        AppHost.tap(header(activity)!!.primaryButton)
         AppHost.pickPopupMenuItem(activity, "Block user")
 
         // the confirmation's OK

@@ -35,11 +35,11 @@ class PublicUserFollowTest {
         }
 
         // a guest's press leads to the sign-in screen
-        bell(activity).performClick()
+        AppHost.tap(bell(activity))
         AppHost.signIn(activity, AppHost.SeedUser.CLEO)
         assertEquals(3, UserUtil.getServerId())
 
-        bell(activity).performClick()
+        AppHost.tap(bell(activity))
         AppHost.pumpUntil(activity, "Cleo following Ben") { "2:3" in AppHost.server.userSubscriptions() && bell(activity).isChecked }
         assertTrue("server: ${AppHost.server.userSubscriptions()}", "2:3" in AppHost.server.userSubscriptions())
         assertTrue("bell shows followed", bell(activity).isChecked)

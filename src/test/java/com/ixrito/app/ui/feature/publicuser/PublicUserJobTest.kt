@@ -1,8 +1,11 @@
 package com.ixrito.app.ui.feature.publicuser
 
 import android.os.Looper
+import android.view.View
+import app.databinding.PublicUserBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
+import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -38,5 +41,12 @@ class PublicUserJobTest {
         val shown = AppHost.texts(AppHost.screen(activity)!!.requireView())
         assertTrue(shown.toString(), shown.contains("Ben"))
         assertFalse(shown.toString(), shown.contains("Keep going") || shown.contains("Monday, again") || shown.contains("Foggy forest"))
+
+        // the header (avatar, name, bell) stands above the list of uploads, not under it
+        val header = AppHost.binding<PublicUserBinding>(activity.window.decorView)!!
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val list = activity.findViewById<View>(R.id.placeholder_content_public)
+        assertTrue("avatar ${header.circularImageView.height}px high", header.circularImageView.height > 1)
+        assertTrue("list at ${top(list)}, header ends at ${top(header.root) + header.root.height}", top(list) >= top(header.root) + header.root.height)
     }
 }

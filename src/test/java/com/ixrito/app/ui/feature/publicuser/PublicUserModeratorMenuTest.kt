@@ -33,7 +33,7 @@ class PublicUserModeratorMenuTest {
         AppHost.pumpUntil(activity, "Ben's profile") { header()?.titleText?.text?.toString() == "Ben" }
 
         // the profile header's menu button (as PublicUserBlockTest presses it)
-        header()!!.primaryButton.performClick()
+        AppHost.tap(header()!!.primaryButton)
         val titles = {
             shadowOf(activity.application).latestPopupWindow?.contentView?.let { AppHost.views(it) }?.filterIsInstance<ListView>()?.firstOrNull()
                 ?.adapter?.let { a -> (0 until a.count).map { (a.getItem(it) as MenuItem).title.toString() } } ?: emptyList()
