@@ -42,8 +42,8 @@ class DetailAdminCommandTest {
         val (list, position) = menuEntry("Remove content")!!
         assertTrue(list.performItemClick(null, position, list.adapter.getItemId(position)))
 
-        AppHost.pumpUntil(activity, "the admin's rule picker") { rule() != null }
-        assertTrue(rule()!!.performClick())
+        AppHost.pumpUntil(activity, "the admin's rule picker") { rule()?.let { it.isLaidOut && !it.isLayoutRequested } == true }
+        AppHost.tap(rule()!!)
         AppHost.pumpUntil(activity, "item 1 rejected on the server") { serverStatus() == 3 }
         assertEquals(3, serverStatus())
     }

@@ -2,6 +2,7 @@ package com.ixrito.app.ui.feature.detail
 
 import android.app.Activity
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.BaseDetailCardBinding
@@ -10,7 +11,6 @@ import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,18 +44,24 @@ class DetailVoteReportTest {
         assertEquals(before + 1, serverItem("upvotes"))
     }
 
-    // report job: the page's report button opens the rule picker; the picked rule reports the item to the server
+    // report job: the page's report button opens the rule picker; its Close button cancels it and sends nothing, the
+    // picked rule reports the item to the server
     @Test
     fun reportedItemReachesTheServer() {
         val before = serverItem("reports")
         val (activity, root) = openItemOne()
         val card = DataBindingUtil.findBinding<BaseDetailCardBinding>(root.findViewById(R.id.btn_upvotes))!!
         AppHost.pumpUntil(activity, "the report button") { card.reportButton.isEnabled && card.reportButton.visibility == View.VISIBLE }
+
         AppHost.tap(card.reportButton)
-        AppHost.pumpUntil(activity, "the rule picker") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { rule(it) } != null }
-        val rule = rule(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertNotNull(rule)
-        assertTrue(rule!!.performClick())
+        AppHost.pumpUntil(activity, "the rule picker") { picker()?.let { rule(it) }?.let { it.isLaidOut && !it.isLayoutRequested } == true }
+        AppHost.tap(AppHost.views(picker()!!).first { it is Button && it.isShown && it.text.toString() == "Close" })
+        AppHost.pumpUntil(activity, "the picker closed") { picker() == null }
+        assertEquals(before, serverItem("reports"))
+
+        AppHost.tap(card.reportButton)
+        AppHost.pumpUntil(activity, "the rule picker") { picker()?.let { rule(it) }?.let { it.isLaidOut && !it.isLayoutRequested } == true }
+        AppHost.tap(rule(picker()!!)!!)
         AppHost.pumpUntil(activity, "the report on the server") { serverItem("reports") == before + 1 }
         assertEquals(before + 1, serverItem("reports"))
     }
@@ -70,6 +76,9 @@ class DetailVoteReportTest {
         AppHost.pumpUntil(activity, "item 1's vote-up view") { page.findViewById<TextView>(R.id.btn_upvotes)?.text?.endsWith(" upvotes") == true }
         return activity to page
     }
+
+    // the shown picker's window
+    private fun picker(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     // the picker's row of the "Spam" rule
     private fun rule(dialog: View): TextView? = AppHost.views(dialog).firstOrNull { it is TextView && it.text.toString() == "Spam" } as? TextView

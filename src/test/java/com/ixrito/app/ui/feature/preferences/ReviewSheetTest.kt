@@ -36,8 +36,10 @@ class ReviewSheetTest {
             AppHost.pumpUntil(activity, "the review sheet") { sheet() != null }
             sheet()!!.editText.setText(text)
             val send = activity.getString(R.string.dialog_review_cta)
-            AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
-                .first { it.isShown && it.text.toString() == send }.performClick()
+            fun button() = AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
+                .firstOrNull { it.isShown && it.text.toString() == send }
+            AppHost.pumpUntil(activity, "the send button") { button()?.let { it.isLaidOut && !it.isLayoutRequested } == true }
+            AppHost.tap(button()!!)
             AppHost.pumpUntil(activity, "the sheet closed") { sheet() == null }
         }
 
