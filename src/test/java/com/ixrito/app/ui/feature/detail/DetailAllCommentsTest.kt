@@ -1,6 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DetailFragmentBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -8,7 +9,6 @@ import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +38,15 @@ class DetailAllCommentsTest {
             assertEquals(id, AppHost.openItemFromNewFeed(activity, position).id)
             val page = AppHost.detailPage(activity)!!
             AppHost.pumpUntil(activity, "the item's comment preview") { AppHost.texts(page).any { it in texts.getValue(id) } }
-            assertTrue(DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer.performClick())
-            AppHost.pumpUntil(activity, "all 5 comments ${texts.getValue(id)}") { AppHost.texts(page).containsAll(texts.getValue(id)) }
+            AppHost.tap(DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer)
+            val seen = mutableSetOf<String>()
+            AppHost.pumpUntil(activity, "all 5 comments ${texts.getValue(id)}") {
+                seen += AppHost.texts(page)
+                // a finger scrolls the sheet's list on
+                AppHost.views(page.findViewById(R.id.bs_coordinator)).filterIsInstance<RecyclerView>()
+                    .forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
+                seen.containsAll(texts.getValue(id))
+            }
 
             AppHost.navController(activity)!!.popBackStack(R.id.nav_home_fragment, false)
             AppHost.pumpUntil(activity, "home again") { AppHost.screen(activity) is HomeFragment }

@@ -1,5 +1,6 @@
 package com.ixrito.app.ui.feature.detail
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -52,11 +53,19 @@ class DetailCommentsTest {
         val root = AppHost.detailPage(activity)!!
         val expected = serverComments()
         assertTrue(expected.isNotEmpty())
-        AppHost.pumpUntil(activity, "the server's comments $expected") { commentTexts(root).containsAll(expected) }
+        // the texts of each row of the list, by its position; a finger scrolls the list on to its end
+        val rows = mutableMapOf<Int, List<String>>()
+        AppHost.pumpUntil(activity, "the server's comments $expected") {
+            AppHost.views(root).filter { it.id == R.id.comments_list && it is RecyclerView }.map { it as RecyclerView }.forEach { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.forEach { rows[list.getChildAdapterPosition(it)] = AppHost.texts(it) }
+                list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
+            }
+            rows.values.flatten().containsAll(expected)
+        }
 
         assertEquals(R.id.nav_detail_fragment, AppHost.navController(activity)?.currentDestination?.id)
         // each of the server's comments shows once
-        val shown = commentTexts(root)
+        val shown = rows.values.flatten()
         assertTrue("comments shown: $shown, server: $expected", expected.all { text -> shown.count { it == text } == 1 })
     }
 
@@ -96,7 +105,9 @@ class DetailCommentsTest {
         val before = serverUpvotes(text)
         AppHost.pumpUntil(activity, "the comment's $before upvotes") { upVoteButton(root, text)?.text?.toString() == "$before" }
         val button = upVoteButton(root, text)!!
-        assertTrue(button.performClick())
+        showRow(activity, button)
+        // a finger on the row's vote pill
+        AppHost.tap((button.parent as View).findViewById(R.id.btn_votes_up))
         AppHost.pumpUntil(activity, "the counted comment vote") { button.isChecked && button.text.toString() == "${before + 1}" }
 
         AppHost.navController(activity)!!.popBackStack()
@@ -120,7 +131,8 @@ class DetailCommentsTest {
 
         // Ada's comment's menu, its "Block user" row, and the confirmation's OK
         val ada = AppHost.views(root).first { it is TextView && it.text.toString() == ADA }
-        assertTrue(DataBindingUtil.findBinding<CommentItemBinding>(ada)!!.messageButton.performClick())
+        showRow(activity, ada)
+        AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(ada)!!.messageButton)
         AppHost.pickPopupMenuItem(activity, "Block user")
         AppHost.pressOk(activity, activity.getString(R.string.detail_dialog_ignore_user_title))
 
@@ -135,6 +147,14 @@ class DetailCommentsTest {
         }
         AppHost.pumpUntil(activity, "the page without Ada's comment") { commentTexts(root).let { CLEO in it && ADA !in it } }
         assertTrue(commentTexts(root).toString(), ADA !in commentTexts(root))
+    }
+
+    // a finger scrolls the comment list until the row of [view] shows whole
+    private fun showRow(activity: Activity, view: View) {
+        val row = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+        val list = row.parent as RecyclerView
+        list.scrollToPosition(list.getChildAdapterPosition(row))
+        AppHost.pumpUntil(activity, "the comment's row in view") { row.top >= 0 && row.bottom <= list.height }
     }
 
     private fun serverUpvotes(text: String): Int = AppHost.serverJson("items/1/comments").getAsJsonArray("comments")

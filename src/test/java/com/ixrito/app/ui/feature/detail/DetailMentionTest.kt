@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommentItemBinding
 import app.databinding.DetailInputBinding
 import com.ixrito.app.AndroidHostRunner
@@ -11,7 +12,6 @@ import com.ixrito.app.AppHost
 import com.ixrito.common.widget.ImageEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +43,12 @@ class DetailMentionTest {
         AppHost.openItemFromNewFeed(activity, 5)
         val first = AppHost.detailPage(activity)!!
         AppHost.pumpUntil(activity, "Cleo's comment") { cleo(first) != null }
-        assertTrue(DataBindingUtil.findBinding<CommentItemBinding>(cleo(first)!!)!!.followButton.performClick())
+        // a finger scrolls the comment list until Cleo's row shows whole
+        val row = generateSequence(cleo(first)!!) { it.parent as? View }.first { it.parent is RecyclerView }
+        val list = row.parent as RecyclerView
+        list.scrollToPosition(list.getChildAdapterPosition(row))
+        AppHost.pumpUntil(activity, "Cleo's row in view") { row.top >= 0 && row.bottom <= list.height }
+        AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(cleo(first)!!)!!.followButton)
         AppHost.pumpUntil(activity, "the answer in the input") { input(first)?.text.toString() == "@Cleo " }
         AppHost.navController(activity)!!.popBackStack()
 
@@ -62,7 +67,7 @@ class DetailMentionTest {
             assertEquals("@Cleo", input.text.toString())
             val send = DataBindingUtil.findBinding<DetailInputBinding>(input)!!.button2
             AppHost.pumpUntil(activity, "the send button enabled") { send.isEnabled }
-            assertTrue(send.performClick())
+            AppHost.tap(send)
             AppHost.pumpUntil(activity, "item ${item.id}'s comment with its mention on the server") { mentions(item.id).isNotEmpty() }
             assertEquals(listOf("{\"3\":\"@Cleo\"}"), mentions(item.id))
             AppHost.navController(activity)!!.popBackStack()
