@@ -196,6 +196,14 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Scrolls the list that holds [view], as a finger does, until the row of [view] shows whole. */
+    fun showRow(activity: Activity, view: View) {
+        val row = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
+        val list = row.parent as RecyclerView
+        list.scrollToPosition(list.getChildAdapterPosition(row))
+        pumpUntil(activity, "the row in view") { row.top >= 0 && row.bottom <= list.height }
+    }
+
     /** [view] and every view under it. */
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

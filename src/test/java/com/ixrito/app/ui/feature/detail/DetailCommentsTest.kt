@@ -1,6 +1,5 @@
 package com.ixrito.app.ui.feature.detail
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -105,7 +104,7 @@ class DetailCommentsTest {
         val before = serverUpvotes(text)
         AppHost.pumpUntil(activity, "the comment's $before upvotes") { upVoteButton(root, text)?.text?.toString() == "$before" }
         val button = upVoteButton(root, text)!!
-        showRow(activity, button)
+        AppHost.showRow(activity, button)
         // a finger on the row's vote pill
         AppHost.tap((button.parent as View).findViewById(R.id.btn_votes_up))
         AppHost.pumpUntil(activity, "the counted comment vote") { button.isChecked && button.text.toString() == "${before + 1}" }
@@ -131,7 +130,7 @@ class DetailCommentsTest {
 
         // Ada's comment's menu, its "Block user" row, and the confirmation's OK
         val ada = AppHost.views(root).first { it is TextView && it.text.toString() == ADA }
-        showRow(activity, ada)
+        AppHost.showRow(activity, ada)
         AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(ada)!!.messageButton)
         AppHost.pickPopupMenuItem(activity, "Block user")
         AppHost.pressOk(activity, activity.getString(R.string.detail_dialog_ignore_user_title))
@@ -147,14 +146,6 @@ class DetailCommentsTest {
         }
         AppHost.pumpUntil(activity, "the page without Ada's comment") { commentTexts(root).let { CLEO in it && ADA !in it } }
         assertTrue(commentTexts(root).toString(), ADA !in commentTexts(root))
-    }
-
-    // a finger scrolls the comment list until the row of [view] shows whole
-    private fun showRow(activity: Activity, view: View) {
-        val row = generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView }
-        val list = row.parent as RecyclerView
-        list.scrollToPosition(list.getChildAdapterPosition(row))
-        AppHost.pumpUntil(activity, "the comment's row in view") { row.top >= 0 && row.bottom <= list.height }
     }
 
     private fun serverUpvotes(text: String): Int = AppHost.serverJson("items/1/comments").getAsJsonArray("comments")

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommentItemBinding
 import app.databinding.DetailInputBinding
 import com.ixrito.app.AndroidHostRunner
@@ -43,11 +42,7 @@ class DetailMentionTest {
         AppHost.openItemFromNewFeed(activity, 5)
         val first = AppHost.detailPage(activity)!!
         AppHost.pumpUntil(activity, "Cleo's comment") { cleo(first) != null }
-        // a finger scrolls the comment list until Cleo's row shows whole
-        val row = generateSequence(cleo(first)!!) { it.parent as? View }.first { it.parent is RecyclerView }
-        val list = row.parent as RecyclerView
-        list.scrollToPosition(list.getChildAdapterPosition(row))
-        AppHost.pumpUntil(activity, "Cleo's row in view") { row.top >= 0 && row.bottom <= list.height }
+        AppHost.showRow(activity, cleo(first)!!)
         AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(cleo(first)!!)!!.followButton)
         AppHost.pumpUntil(activity, "the answer in the input") { input(first)?.text.toString() == "@Cleo " }
         AppHost.navController(activity)!!.popBackStack()
