@@ -28,18 +28,18 @@ class HomeNavigationGraphTest {
     }
 
     @Test
-    fun theHomeTabsStartAtNewAndTheDefaultHomeActionReturnsThere() {
+    fun theHomeTabsStartAtNewAndTheNewActionReturnsThere() {
         val controller = NavController(RuntimeEnvironment.getApplication())
         controller.navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
 
         controller.setGraph(R.navigation.home_content)
-        assertEquals(R.id.action_new, controller.currentDestination?.id)
+        assertEquals(R.id.app_setting_default_home, controller.currentDestination?.id)
 
         controller.navigate(R.id.action_popular)
-        controller.navigate(R.id.app_setting_default_home)
+        controller.navigate(R.id.action_new)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.action_new, controller.currentDestination?.id)
-        assertEquals(listOf(R.id.home_content, R.id.action_new), controller.currentBackStack.value.map { it.destination.id })
+        assertEquals(R.id.app_setting_default_home, controller.currentDestination?.id)
+        assertEquals(listOf(R.id.home_content, R.id.app_setting_default_home), controller.currentBackStack.value.map { it.destination.id })
     }
 
     @Test

@@ -38,11 +38,11 @@ class HomeTabsSecondVisitTest {
         }
         repeat(2) {
             visit(R.id.action_popular) { it is HomePopularFragment }
-            visit(R.id.action_new) { it !is HomePopularFragment && it !is HomeProfileFragment }
+            visit(R.id.app_setting_default_home) { it !is HomePopularFragment && it !is HomeProfileFragment }
         }
         repeat(2) {
             visit(R.id.action_profile) { it is HomeProfileFragment }
-            visit(R.id.action_new) { it !is HomePopularFragment && it !is HomeProfileFragment }
+            visit(R.id.app_setting_default_home) { it !is HomePopularFragment && it !is HomeProfileFragment }
         }
     }
 }

@@ -104,12 +104,12 @@ class RunningAppIntentsTest {
         val controller = notificationTap("avatar_reject", """{"title":"Avatar","message":"Rejected","backStack":"PROFILE"}""")
         AppHost.pumpUntil(controller.get(), "the profile tab") { homeTab(controller.get()) == R.id.action_profile }
         // the user turns to New, then the screen rotates: New stays, the push's tab taken once
-        AppHost.tap(controller.get().findViewById(R.id.action_new))
-        AppHost.pumpUntil(controller.get(), "the new tab") { homeTab(controller.get()) == R.id.action_new }
+        AppHost.tap(controller.get().findViewById(R.id.app_setting_default_home))
+        AppHost.pumpUntil(controller.get(), "the new tab") { homeTab(controller.get()) == R.id.app_setting_default_home }
         val rotated = controller.recreate().get()
         var frames = 0
         AppHost.pumpUntil(rotated, "the rotated home screen's tab and three more frames") { homeTab(rotated) != null && frames++ == 3 }
-        assertEquals(R.id.action_new, homeTab(rotated))
+        assertEquals(R.id.app_setting_default_home, homeTab(rotated))
     }
 
     @Test
