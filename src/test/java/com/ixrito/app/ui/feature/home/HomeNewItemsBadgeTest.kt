@@ -35,5 +35,5 @@ class HomeNewItemsBadgeTest {
 
     // the number on the bottom nav's "new" item, while its badge shows
     private fun newBadge(activity: HomeActivity): Int? =
-        AppHost.views(activity.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()?.getBadge(R.id.action_new)?.takeIf { it.isVisible }?.number
+        AppHost.views(activity.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()?.getBadge(R.id.app_setting_default_home)?.takeIf { it.isVisible }?.number
 }
