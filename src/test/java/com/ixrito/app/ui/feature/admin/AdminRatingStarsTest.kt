@@ -1,0 +1,62 @@
+package com.ixrito.app.ui.feature.admin
+
+import android.app.Activity
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.HomeProfileBinding
+import app.databinding.ProfileCardBinding
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.app.util.UserUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+// Admin console's ratings on a 320dp screen: all five stars of a rating's row lie inside the screen.
+@RunWith(AndroidHostRunner::class)
+@Config(qualifiers = "w320dp-h470dp")
+class AdminRatingStarsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun aRatingsFiveStarsLieInsideTheScreen() {
+        val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "users/3/ratings"))
+            .header("firebaseAuthToken", "stub-token:" + AppHost.SeedUser.CLEO.uid).header("Content-Type", "application/json")
+            .POST(HttpRequest.BodyPublishers.ofString("""{"rating":4,"review":"Cleo rates"}""")).build()
+        HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+
+        // from the launcher, as admin Ada: the profile tab, her name in its header, the console's ratings
+        val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
+        AppHost.pumpUntil(activity, "Ada's admin level") { UserUtil.isAdmin() }
+        AppHost.tap(activity.findViewById(R.id.action_profile))
+        fun name() = AppHost.binding<HomeProfileBinding>(activity.window.decorView)?.labelText
+        AppHost.pumpUntil(activity, "Ada's profile header") { name()?.let { it.isShown && it.isLaidOut && !it.isLayoutRequested } == true }
+        AppHost.tap(name()!!)
+        AppHost.pumpUntil(activity, "the admin console") { activity.findViewById<View>(R.id.placeholder_nav_admin) != null }
+        activity.findViewById<View>(R.id.navigation_rail).findViewById<View>(R.id.ratings).performClick()
+
+        fun stars() = AppHost.views(activity.findViewById(R.id.placeholder_nav_admin)).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileCardBinding }
+            .firstOrNull { it.bodyText.text.contains("Cleo rates") }?.ratingBar?.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested }
+        AppHost.pumpUntil(activity, "the stars of Cleo's rating") { stars() != null }
+        val bar = stars()!!
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        // the width the bar takes for its five stars, as it measures itself with no limit
+        val wanted = bar.apply { measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED) }.measuredWidth
+        val screen = activity.window.decorView.width
+        assertTrue("stars at ${at[0]} of width ${bar.width} (five stars take $wanted) on a $screen px screen",
+            bar.width >= wanted && at[0] >= 0 && at[0] + bar.width <= screen)
+    }
+}
