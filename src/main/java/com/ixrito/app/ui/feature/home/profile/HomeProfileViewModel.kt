@@ -65,7 +65,7 @@ internal class HomeProfileViewModel(
 
     val loggedInState = loggedInLiveData.mapLiveData { UserUtil.isAdmin() }
 
-    private val settingLiveData = UserUtil.getFlagLiveData()
+    private val settingLiveData = UserUtil.getLoggedInLiveData()
 
     /**
      * True only once initialization has finished and the setting is not true. A null setting

@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 // Own profile header, signed in as Dev (no admin or premium flag; the trust system is off), on a phone's 360dp width
-// with real text measures: the header shows only the buttons that its binding leaves visible (no Level, Settings or
-// Sign in), each word of each on one line, and a touch on Upvotes
+// with real text measures: the header shows only the buttons that its binding leaves visible (no Level, Settings,
+// Premium - the offer that HomeFragment.navigateToBuy opens for guests only - or Sign in), each word of each on one line, and a touch on Upvotes
 // shows its hint, one on Edit profile opens the user's settings.
 @RunWith(AndroidHostRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -36,10 +36,9 @@ class OwnProfileHeaderButtonsTest {
         fun buttons() = header()?.let { AppHost.views(it.root) }?.filterIsInstance<MaterialButton>()?.filter { it.isShown }
         fun settled() = header()?.labelText?.text?.toString() == "Dev" && buttons()!!.all { it.isLaidOut && !it.isLayoutRequested }
         AppHost.pumpUntil(activity, "Dev's header") { settled() }
-        assertEquals(listOf("Upvotes", "Edit profile", "Premium", "Refresh"), buttons()!!.map { it.text.toString() })
+        assertEquals(listOf("Upvotes", "Edit profile", "Refresh"), buttons()!!.map { it.text.toString() })
         assertEquals("words broken across lines", emptyList<String>(), buttons()!!.filter(::breaksAWord).map { it.text.toString() })
 
-        // Premium (shown to a user without the premium flag) is left out: HomeFragment.navigateToBuy takes no signed-in user
         AppHost.tap(buttons()!!.first { it.text.toString() == "Upvotes" })
         val hint = activity.getString(R.string.public_profile_upvotes_hint)
         AppHost.pumpUntil(activity, "Upvotes' hint") { hint in AppHost.texts(activity.window.decorView) }
