@@ -89,7 +89,7 @@ class RulesAdapter(
         binding.expanded = item.ruleId == ruleId
         // Without a requested rule, the first entries start expanded
         holder.expanded.setIfChanged(if (ruleId > 0) ruleId == item.ruleId else position <= 1)
-        binding.loadingState = holder.expanded
+        binding.setLoadingState(holder.expanded)
         binding.withBinding {
             binding.titleText = HtmlCompat.fromHtml(item.body ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
         }

@@ -92,6 +92,11 @@ class BottomSheetDialog : Hilt_BottomSheetDialog() {
             dialog = this@BottomSheetDialog
             setDialogViewModel(viewModel)
         }
+        // setPrimaryEnabled turns the primary button, large and small, on and off
+        viewModel.primaryEnabled.observe(viewLifecycleOwner) {
+            binding.negativeButton.isEnabled = it
+            binding.neutralButton.isEnabled = it
+        }
 
         dialogInfo.extraLayout?.let {
             viewLifecycleOwner.asyncInflate<ViewDataBinding>(it, binding.container, true, false) { viewBinding ->

@@ -17,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // Public user profile (S13), from the app's start: opening a user from home shows the stand-in server's profile
-// of that user (name, status) and that user's uploads only.
+// of that user (name, status) and that user's uploads only; touched, the uploads and the comments counts each tell
+// what they count.
 @RunWith(AndroidHostRunner::class)
 class PublicUserJobTest {
 
@@ -48,5 +49,11 @@ class PublicUserJobTest {
         val list = activity.findViewById<View>(R.id.placeholder_content_public)
         assertTrue("avatar ${header.circularImageView.height}px high", header.circularImageView.height > 1)
         assertTrue("list at ${top(list)}, header ends at ${top(header.root) + header.root.height}", top(list) >= top(header.root) + header.root.height)
+
+        // each count, touched, tells what it counts
+        for ((count, hint) in listOf(header.toggleButton to R.string.public_profile_uploads, header.cancelButton to R.string.public_profile_comments)) {
+            AppHost.tap(count)
+            AppHost.pumpUntil(activity, "the hint ${activity.getString(hint)}") { activity.getString(hint) in AppHost.texts(activity.window.decorView) }
+        }
     }
 }
