@@ -10,15 +10,24 @@ import androidx.lifecycle.Observer
  * once; a value already taken does not reach a new observer (such as a rebuilt view's). With
  * skipNull (the default), a null value, such as the one a screen sets to let go of a view it
  * handed on, reaches no observer; the holders made with false may carry null, which their
- * observers check.
+ * observers check. An observer of the same class for the same owner (a list adapter observes its
+ * row again at each bind) takes the place of the one before it, so each value reaches it once.
  */
 open class ObservableText<T>(private val skipNull: Boolean = true) : MutableLiveData<T>() {
 
     private var version = 0
     private var taken = 0
+    private val owners = mutableListOf<Pair<LifecycleOwner, Once>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Once(observer))
+        owners.filter { it.first === owner && it.second.observer.javaClass == observer.javaClass }
+            .forEach { removeObserver(it.second) }
+        owners += owner to Once(observer).also { super.observe(owner, it) }
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        owners.removeAll { it.second == observer }
+        super.removeObserver(observer)
     }
 
     override fun setValue(value: T?) {
@@ -27,7 +36,7 @@ open class ObservableText<T>(private val skipNull: Boolean = true) : MutableLive
     }
 
     /** Equal to the observer it wraps, so removeObserver(observer) finds it. */
-    private inner class Once(private val observer: Observer<in T>) : Observer<T> {
+    private inner class Once(val observer: Observer<in T>) : Observer<T> {
         private var seen = taken
 
         override fun onChanged(value: T) {
