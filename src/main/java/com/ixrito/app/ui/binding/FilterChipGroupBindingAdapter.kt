@@ -22,8 +22,6 @@ fun setNewChipFilter(group: ChipGroup?, map: Map<FilterRC, @JvmSuppressWildcards
     map.entries.forEach {
         if (group.findViewWithTag<Chip>(it.key.filterId) == null) {
             FilterChipBinding.inflate(LayoutInflater.from(group.context)).also { binding ->
-                binding.lifecycleOwner = group.findViewLifecycleOwner()
-
                 // distinctUntilChanged limits chip updates to changes in this chip's own filter.
                 val data = model.filters.map { filters ->
                     filters.findFilterById(it.key.filterId)
@@ -36,6 +34,9 @@ fun setNewChipFilter(group: ChipGroup?, map: Map<FilterRC, @JvmSuppressWildcards
                 })
 
                 binding.setViewModel(model)
+                // Set once the tag and checked state are in: a started owner binds at once, and a checked chip's
+                // listener reads the tag.
+                binding.lifecycleOwner = group.findViewLifecycleOwner()
                 // The chip receives its values before it is attached to the group.
                 binding.executePendingBindings()
 
