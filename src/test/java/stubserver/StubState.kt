@@ -29,3 +29,10 @@ fun StubServer.configCalls(): Int = synchronized(store) { configCalls }
 
 /** Deletes item [id] from the stand-in, as when it is removed on the server while a user has it open. */
 fun StubServer.deleteItem(id: Int) { synchronized(store) { store.items.remove(id) } }
+
+/** Holds every answer of the stand-in server back for [millis] from now, as a slow network does. */
+fun StubServer.holdAnswers(millis: Long) {
+    val held = java.util.concurrent.CountDownLatch(1)
+    Thread { synchronized(store) { held.countDown(); Thread.sleep(millis) } }.start()
+    held.await()
+}

@@ -1,5 +1,6 @@
 package com.ixrito.app.ui.feature.home.profile
 
+import android.view.View
 import android.widget.TextView
 import app.databinding.ProfileHeaderBinding2
 import com.google.android.material.button.MaterialButton
@@ -8,16 +9,19 @@ import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.holdAnswers
 
 // Own profile header, signed in as Dev (no admin or premium flag; the trust system is off), on a phone's 360dp width
-// with real text measures: the header shows only the buttons that its binding leaves visible (no Level, Settings,
-// Premium - the offer that HomeFragment.navigateToBuy opens for guests only - or Sign in), each word of each on one line, and a touch on Upvotes
-// shows its hint, one on Edit profile opens the user's settings.
+// with real text measures and a slow network: once loaded, the header shows no loading spinner and only the buttons
+// that its binding leaves visible (no Level, Settings, Premium - the offer that HomeFragment.navigateToBuy opens for
+// guests only - or Sign in), each word of each on one line, and a touch on Upvotes shows its hint, one on Edit profile
+// opens the user's settings.
 @RunWith(AndroidHostRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,11 +35,13 @@ class OwnProfileHeaderButtonsTest {
     @Test
     fun headerShowsItsBoundButtonsWholeAndEachLeadsSomewhere() {
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.DEV)
+        AppHost.server.holdAnswers(1000)
         AppHost.tap(activity.findViewById(R.id.action_profile))
         fun header() = AppHost.binding<ProfileHeaderBinding2>(activity.window.decorView)
         fun buttons() = header()?.let { AppHost.views(it.root) }?.filterIsInstance<MaterialButton>()?.filter { it.isShown }
         fun settled() = header()?.labelText?.text?.toString() == "Dev" && buttons()!!.all { it.isLaidOut && !it.isLayoutRequested }
         AppHost.pumpUntil(activity, "Dev's header") { settled() }
+        assertFalse("the loading spinner over the loaded header", header()!!.root.findViewById<View>(R.id.loading_profile).isShown)
         assertEquals(listOf("Upvotes", "Edit profile", "Refresh"), buttons()!!.map { it.text.toString() })
         assertEquals("words broken across lines", emptyList<String>(), buttons()!!.filter(::breaksAWord).map { it.text.toString() })
 
