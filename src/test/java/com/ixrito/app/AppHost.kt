@@ -279,4 +279,18 @@ object AppHost {
             UserUtil.getServerId() == user.serverId && UserUtil.isLoggedIn() && ProfileUserUtil.isAuthenticatedUser()
         }
     }
+
+    /** Shares a one-pixel PNG with the app, as a gallery does, and touches the rules' accept: where a guest's upload starts. */
+    fun shareAPictureAndAcceptTheRules(): Activity {
+        val png = File.createTempFile("shared", ".png").apply {
+            deleteOnExit()
+            writeBytes(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))
+        }
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(png))
+            .setClassName(RuntimeEnvironment.getApplication(), HomeActivity::class.java.name)
+        val activity = launch(share).get()
+        pumpUntil(activity, "the rules") { (screen(activity) as? com.ixrito.app.ui.feature.rules.RulesFragment)?.view != null }
+        tap(DataBindingUtil.getBinding<app.databinding.RulesFragmentBinding>(screen(activity)!!.requireView())!!.applyButton)
+        return activity
+    }
 }

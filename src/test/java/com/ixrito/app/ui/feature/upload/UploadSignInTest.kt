@@ -1,23 +1,14 @@
 package com.ixrito.app.ui.feature.upload
 
-import android.content.Intent
-import android.net.Uri
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.DataBindingUtil
-import app.databinding.RulesFragmentBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
-import com.ixrito.app.ui.feature.homeactivity.HomeActivity
-import com.ixrito.app.ui.feature.rules.RulesFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import java.io.File
-import java.util.Base64
 
 // The upload screen's Sign in: a guest who shares a picture finds Sign in there, and its touch opens sign-in; signed
 // in (as Ada), the screen shows Sign in no more.
@@ -31,15 +22,7 @@ class UploadSignInTest {
 
     @Test
     fun aGuestsSignInOpensSignInAndGoesOnceSignedIn() {
-        val png = File.createTempFile("shared", ".png").apply {
-            deleteOnExit()
-            writeBytes(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))
-        }
-        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png))
-            .setClassName(RuntimeEnvironment.getApplication(), HomeActivity::class.java.name)
-        val activity = AppHost.launch(share).get()
-        AppHost.pumpUntil(activity, "the rules") { (AppHost.screen(activity) as? RulesFragment)?.view != null }
-        AppHost.tap(DataBindingUtil.getBinding<RulesFragmentBinding>(AppHost.screen(activity)!!.requireView())!!.applyButton)
+        val activity = AppHost.shareAPictureAndAcceptTheRules()
 
         fun signIn() = (AppHost.screen(activity) as? UploadFragment)?.view?.let { AppHost.views(it) }?.filterIsInstance<MaterialButton>()
             ?.firstOrNull { it.isShown && it.text.toString() == "Sign in" }
