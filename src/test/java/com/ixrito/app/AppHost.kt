@@ -293,4 +293,22 @@ object AppHost {
         tap(DataBindingUtil.getBinding<app.databinding.RulesFragmentBinding>(screen(activity)!!.requireView())!!.applyButton)
         return activity
     }
+
+    /**
+     * The stars of [bar] as its drawn picture shows them, in order: F where a star's slice holds more pixels of the
+     * theme's colorSecondary (the rating bar's fill) than of its colorPrimary (an empty star), E for the reverse, ? for
+     * neither (no star drawn).
+     */
+    fun drawnStars(bar: android.widget.RatingBar): String {
+        val picture = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888)
+        bar.draw(android.graphics.Canvas(picture))
+        val filled = com.google.android.material.color.MaterialColors.getColor(bar, R.attr.colorSecondary)
+        val empty = com.google.android.material.color.MaterialColors.getColor(bar, R.attr.colorPrimary)
+        val star = (bar.width - bar.paddingLeft - bar.paddingRight) / bar.numStars
+        return (0 until bar.numStars).joinToString("") { i ->
+            val pixels = (0 until star).flatMap { x -> (0 until bar.height).map { picture.getPixel(bar.paddingLeft + i * star + x, it) } }
+            val (f, e) = pixels.count { it == filled } to pixels.count { it == empty }
+            if (f > e) "F" else if (e > f) "E" else "?"
+        }
+    }
 }

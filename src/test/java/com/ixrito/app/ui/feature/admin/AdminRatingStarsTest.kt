@@ -11,19 +11,23 @@ import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-// Admin console's ratings on a 320dp screen: all five stars of a rating's row lie inside the screen.
+// Admin console's ratings on a 320dp screen: a rating of 2 draws two filled stars and three empty ones, a rating of 5
+// five filled, and all five stars of a rating's row lie inside the screen.
 @RunWith(AndroidHostRunner::class)
 @Config(qualifiers = "w320dp-h470dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdminRatingStarsTest {
 
     companion object {
@@ -32,11 +36,13 @@ class AdminRatingStarsTest {
     }
 
     @Test
-    fun aRatingsFiveStarsLieInsideTheScreen() {
-        val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "users/3/ratings"))
-            .header("firebaseAuthToken", "stub-token:" + AppHost.SeedUser.CLEO.uid).header("Content-Type", "application/json")
-            .POST(HttpRequest.BodyPublishers.ofString("""{"rating":4,"review":"Cleo rates"}""")).build()
-        HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+    fun ratingsDrawTheirFilledStarsInsideTheScreen() {
+        for ((user, rating) in listOf(AppHost.SeedUser.CLEO to 2, AppHost.SeedUser.DEV to 5)) {
+            val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "users/${user.serverId}/ratings"))
+                .header("firebaseAuthToken", "stub-token:" + user.uid).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("""{"rating":$rating,"review":"${user.name} rates"}""")).build()
+            HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+        }
 
         // from the launcher, as admin Ada: the profile tab, her name in its header, the console's ratings
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
@@ -48,10 +54,13 @@ class AdminRatingStarsTest {
         AppHost.pumpUntil(activity, "the admin console") { activity.findViewById<View>(R.id.placeholder_nav_admin) != null }
         activity.findViewById<View>(R.id.navigation_rail).findViewById<View>(R.id.ratings).performClick()
 
-        fun stars() = AppHost.views(activity.findViewById(R.id.placeholder_nav_admin)).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileCardBinding }
-            .firstOrNull { it.bodyText.text.contains("Cleo rates") }?.ratingBar?.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested }
-        AppHost.pumpUntil(activity, "the stars of Cleo's rating") { stars() != null }
-        val bar = stars()!!
+        fun stars(review: String) = AppHost.views(activity.findViewById(R.id.placeholder_nav_admin)).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileCardBinding }
+            .firstOrNull { it.bodyText.text.contains(review) }?.ratingBar?.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested }
+        AppHost.pumpUntil(activity, "the stars of Cleo's and Dev's ratings") { stars("CLEO rates") != null && stars("DEV rates") != null }
+        // read from the drawn picture: Cleo's 2 fills two stars of five, Dev's 5 all five
+        assertEquals("FFEEE", AppHost.drawnStars(stars("CLEO rates")!!))
+        assertEquals("FFFFF", AppHost.drawnStars(stars("DEV rates")!!))
+        val bar = stars("CLEO rates")!!
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
         // the width the bar takes for its five stars, as it measures itself with no limit
         val wanted = bar.apply { measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED) }.measuredWidth

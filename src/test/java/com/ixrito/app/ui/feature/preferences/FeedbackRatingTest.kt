@@ -10,14 +10,18 @@ import com.ixrito.app.databinding.SnackbarRatingBinding
 import com.ixrito.app.ui.feature.home.HomeFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import stubserver.ratings
 
-// Settings -> Feedback (A25): the toolbar's Feedback item shows the rating snackbar; a finger's touch on its second star
-// sends two stars to the stand-in server's ratings.
+// Settings -> Feedback (A25): the toolbar's Feedback item shows the rating snackbar; a finger's touch on its fourth star
+// fills four stars of five (read from the drawn picture), all inside the screen, and sends four stars to the stand-in
+// server's ratings.
 @RunWith(AndroidHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackRatingTest {
 
     companion object {
@@ -26,7 +30,7 @@ class FeedbackRatingTest {
     }
 
     @Test
-    fun twoStarFeedbackReachesTheServer() {
+    fun fourStarFeedbackFillsFourStarsAndReachesTheServer() {
         val activity = AppHost.startHome()
         (AppHost.screen(activity) as HomeFragment).getViewModel().openSettings()
         fun settings() = AppHost.screen(activity) as? PreferenceFragment
@@ -37,17 +41,20 @@ class FeedbackRatingTest {
         AppHost.pumpUntil(activity, "the rating snackbar's stars") {
             AppHost.binding<SnackbarRatingBinding>(activity.window.decorView)?.ratingBar?.let { it.isShown && it.width > 0 } == true
         }
-        touchSecondStar(AppHost.binding<SnackbarRatingBinding>(activity.window.decorView)!!.ratingBar)
+        val bar = AppHost.binding<SnackbarRatingBinding>(activity.window.decorView)!!.ratingBar
+        touchFourthStar(bar)
+        assertEquals("FFFFE", AppHost.drawnStars(bar))
+        assertTrue("five stars inside the screen", IntArray(2).also { bar.getLocationInWindow(it) }[0] + bar.width <= activity.window.decorView.width)
 
         AppHost.pumpUntil(activity, "the rating on the server") { AppHost.server.ratings().isNotEmpty() }
-        assertEquals(2f, AppHost.server.ratings().single()["rating"].asFloat)
+        assertEquals(4f, AppHost.server.ratings().single()["rating"].asFloat)
     }
 
-    // a touch through the window on the second of the bar's five stars (at 1.8 stars from its start), where whatever
+    // a touch through the window on the fourth of the bar's five stars (at 3.8 stars from its start), where whatever
     // lies on top takes it
-    private fun touchSecondStar(bar: View) {
+    private fun touchFourthStar(bar: View) {
         val at = IntArray(2).also { bar.getLocationInWindow(it) }
-        val x = at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 1.8f / 5
+        val x = at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 3.8f / 5
         val y = at[1] + bar.height / 2f
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
