@@ -657,6 +657,8 @@ open class DetailItemViewHolder(
     fun openCommentSheet() {
         onCommentsOpened()
         bottomSheetState.setIfChanged(BottomSheetBehavior.STATE_EXPANDED)
+        // DetailFragment's back hides the open sheet (the state it is handed) before it leaves the page
+        detailViewModel.mediationState.setIfChanged(bottomSheetState)
     }
 
     fun toggle(view: View) {

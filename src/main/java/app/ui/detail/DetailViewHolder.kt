@@ -238,6 +238,15 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                         sheetBinding = sheet
                         sheet.lifecycleOwner = owner
                         sheet.setListState(holder)
+                        // a sheet that closes (swiped away, or hidden by back) hands back neither its state nor the back press
+                        BottomSheetBehavior.from(sheet.rootLayout).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                            override fun onStateChanged(view: View, state: Int) {
+                                if (state != BottomSheetBehavior.STATE_HIDDEN) return
+                                holder.bottomSheetState.setIfChanged(state)
+                                if (detailViewModel.mediationState.value === holder.bottomSheetState) detailViewModel.mediationState.value = null
+                            }
+                            override fun onSlide(view: View, offset: Float) {}
+                        })
                         val adapter = CommentAdapter2<ViewDataBinding>(holder.pageShownAndTransitionFinished, holder.bottomSheetState,
                             item.value?.id ?: 0, item.value?.userId ?: 0, holder::mentionComment,
                             { c -> detailViewModel.dialogDispatcher.showReportComment(c) { detailViewModel.report(c.id, userId = c.userId, ruleId = -1, onDone = ::onCommentReported) } },
