@@ -36,3 +36,6 @@ fun StubServer.holdAnswers(millis: Long) {
     Thread { synchronized(store) { held.countDown(); Thread.sleep(millis) } }.start()
     held.await()
 }
+
+/** The "premium" header of each user update (PATCH users/{userId}) that the stand-in answered, oldest first. */
+fun StubServer.updatePremiumHeaders(): List<String?> = synchronized(store) { updatePremiumHeaders.toList() }

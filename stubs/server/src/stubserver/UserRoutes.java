@@ -54,6 +54,7 @@ final class UserRoutes {
         // UserUpdateRequest (encrypted, no auth). Signing in with a Firebase uid that another
         // account holds answers that account, and the app switches to its id.
         s.route("PATCH", "users/{userId}", false, r -> {
+            s.updatePremiumHeaders.add(r.header("premium"));
             Store.User u = s.requireUser(r, r.pInt("userId"), false);
             JsonObject b = r.json();
             String uid = str(b, "firebaseUserId");

@@ -3,6 +3,7 @@ package com.ixrito.app.util
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.firebase.ui.auth.AuthUI
@@ -598,7 +599,13 @@ class UserUtil(
         fun getLoggedInOrPendingLiveData(): LiveData<Boolean> = loggedInOrPendingLiveData
 
         private val userAvatarLiveData: LiveData<String?> = Settings.proUserAvatar.asLiveData().map { it?.resolveFileUrl() }
-        private val flagLiveData: LiveData<Boolean> = Settings.userLevelLiveData.map { it == Level.PREMIUM }
+        // Its observers follow the level's LiveData, which takes a saved level only after a write and a post to the
+        // main thread; its value is read from the saved level itself, so a call that leaves right after a save (the
+        // server update that PremiumStateSaver asks for, with AuthorizationIntercept's premium header) carries it.
+        private val flagLiveData: LiveData<Boolean> = object : MediatorLiveData<Boolean>() {
+            init { addSource(Settings.userLevelLiveData) { value = it == Level.PREMIUM } }
+            override fun getValue(): Boolean = Settings.userLevel == Level.PREMIUM
+        }
 
         private val anonymousMutex = Mutex()
 

@@ -1,8 +1,10 @@
 package com.ixrito.app.ui.feature.admin
 
-import androidx.preference.Preference
+import android.app.Activity
+import android.graphics.Rect
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.SwitchPreferenceCompat
 import app.databinding.AdminFragmentBinding
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -10,17 +12,22 @@ import com.ixrito.app.R
 import com.ixrito.app.Settings
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
+import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.updatePremiumHeaders
+import java.util.concurrent.atomic.AtomicBoolean
 
-// Admin make-pro (A35): signed in as seed admin Ada (1), the admin console's settings switch "Premium" makes her pro, and
-// she stays pro (and counts as premium) once the server update it asks for has answered (the app sends its pro state in
-// the "premium" header).
+// Admin make-pro (A35): signed in as seed admin Ada (1), a touch on the admin settings' switch "Premium" makes her pro,
+// the server update that it asks for carries premium=true (the app sends its pro state in the "premium" header) and she
+// stays pro once it has answered; made not pro again, the update carries premium=false and she is no longer pro. Ten
+// times in a row, with busy threads beside the app as on a loaded machine.
 @RunWith(AndroidHostRunner::class)
 class AdminMakeProTest {
 
@@ -30,21 +37,59 @@ class AdminMakeProTest {
     }
 
     @Test
-    fun makeProStaysPro() {
+    fun makeProStaysProEachTime() {
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.ADA)
         AppHost.pumpUntil(activity, "Ada's admin level") { UserUtil.isAdmin() }
         AppHost.navController(activity)!!.navigate(HomeFragmentDirections.toNavAdmin())
         AppHost.pumpUntil(activity, "the admin console") { AppHost.binding<AdminFragmentBinding>(activity.window.decorView) != null }
         AppHost.binding<AdminFragmentBinding>(activity.window.decorView)!!.toolbar.menu.performIdentifierAction(R.id.admin_settings, 0)
-        AppHost.pumpUntil(activity, "the admin settings") { settings(activity)?.findPreference<Preference>("admin_make_pro") != null }
-        settings(activity)!!.findPreference<SwitchPreferenceCompat>("admin_make_pro")!!.performClick()
+        AppHost.pumpUntil(activity, "the admin settings") { premiumSwitch(activity) != null }
 
-        AppHost.pumpUntil(activity, "Ada pro") { Settings.userLevel == Level.PREMIUM }
-        val until = System.currentTimeMillis() + 2000
-        AppHost.pumpUntil(activity, "two more seconds") { System.currentTimeMillis() > until }
-        assertEquals(Level.PREMIUM, Settings.userLevel)
-        assertTrue("Ada counts as premium", app.user.UserUtil.isPremium())
+        val loaded = AtomicBoolean(true)
+        repeat(Runtime.getRuntime().availableProcessors()) { Thread { while (loaded.get()) Math.random() }.start() }
+        try {
+            repeat(10) { round ->
+                assertEquals("round $round: the update's premium", "true", answeredUpdate(activity, "round $round on") {
+                    touchPremiumSwitch(activity)
+                })
+                assertEquals("round $round", Level.PREMIUM, Settings.userLevel)
+                assertTrue("round $round: Ada counts as premium", app.user.UserUtil.isPremium())
+
+                // Off: the switch turns off, but a pro Ada is no admin to the settings (they check it at each change), so
+                // she is made not pro as the switch does it for an admin.
+                assertEquals("round $round: the update's premium", "false", answeredUpdate(activity, "round $round off") {
+                    touchPremiumSwitch(activity)
+                    ViewModelProvider(activity)[HomeActivityViewModel::class.java].adminMakePro(false)
+                })
+                assertNotEquals("round $round", Level.PREMIUM, Settings.userLevel)
+                AppHost.pumpUntil(activity, "round $round: Ada admin again") { app.user.UserUtil.isAdmin() }
+            }
+        } finally {
+            loaded.set(false)
+        }
     }
 
-    private fun settings(activity: android.app.Activity) = AppHost.screen(activity) as? PreferenceFragmentCompat
+    /** The "premium" header of the first user update that the stand-in answers after [action], once the app has the answer. */
+    private fun answeredUpdate(activity: Activity, what: String, action: () -> Unit): String? {
+        val before = AppHost.server.updatePremiumHeaders().size
+        action()
+        AppHost.pumpUntil(activity, "$what: the server update, answered") {
+            AppHost.server.updatePremiumHeaders().size > before && Settings.serverUpdateLiveData.value == false
+        }
+        return AppHost.server.updatePremiumHeaders()[before]
+    }
+
+    /** Scrolls the settings to the switch "Premium" (admin_make_pro), as a finger does, and touches it. */
+    private fun touchPremiumSwitch(activity: Activity) {
+        val title = premiumSwitch(activity)!!
+        title.requestRectangleOnScreen(Rect(0, 0, title.width, title.height), true)
+        AppHost.pumpUntil(activity, "the switch Premium in view") {
+            IntArray(2).also { premiumSwitch(activity)!!.getLocationInWindow(it) }[1] + title.height <= activity.window.decorView.height
+        }
+        AppHost.tap(premiumSwitch(activity)!!)
+    }
+
+    /** The title of the switch "Premium" in the shown settings list. */
+    private fun premiumSwitch(activity: Activity) = (AppHost.screen(activity) as? PreferenceFragmentCompat)?.listView
+        ?.let { AppHost.views(it) }?.firstOrNull { it is TextView && it.text.toString() == "Premium" }
 }
