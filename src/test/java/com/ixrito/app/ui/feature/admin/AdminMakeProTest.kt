@@ -2,6 +2,7 @@ package com.ixrito.app.ui.feature.admin
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceFragmentCompat
@@ -49,16 +50,17 @@ class AdminMakeProTest {
         repeat(Runtime.getRuntime().availableProcessors()) { Thread { while (loaded.get()) Math.random() }.start() }
         try {
             repeat(10) { round ->
+                val switch = premiumSwitchInView(activity)
                 assertEquals("round $round: the update's premium", "true", answeredUpdate(activity, "round $round on") {
-                    touchPremiumSwitch(activity)
+                    AppHost.tap(switch)
                 })
                 assertEquals("round $round", Level.PREMIUM, Settings.userLevel)
                 assertTrue("round $round: Ada counts as premium", app.user.UserUtil.isPremium())
 
                 // Off: the switch turns off, but a pro Ada is no admin to the settings (they check it at each change), so
                 // she is made not pro as the switch does it for an admin.
+                AppHost.tap(premiumSwitchInView(activity))
                 assertEquals("round $round: the update's premium", "false", answeredUpdate(activity, "round $round off") {
-                    touchPremiumSwitch(activity)
                     ViewModelProvider(activity)[HomeActivityViewModel::class.java].adminMakePro(false)
                 })
                 assertNotEquals("round $round", Level.PREMIUM, Settings.userLevel)
@@ -69,24 +71,34 @@ class AdminMakeProTest {
         }
     }
 
-    /** The "premium" header of the first user update that the stand-in answers after [action], once the app has the answer. */
-    private fun answeredUpdate(activity: Activity, what: String, action: () -> Unit): String? {
-        val before = AppHost.server.updatePremiumHeaders().size
+    /**
+     * The "premium" headers (each value once) of the user updates that the stand-in answers after [action], once the app
+     * has the answer; before it, the app's own earlier updates (its start, the sign-in) are answered and none came for half
+     * a second, so that none of them is counted.
+     */
+    private fun answeredUpdate(activity: Activity, what: String, action: () -> Unit): String {
+        var before = -1
+        var since = 0L
+        AppHost.pumpUntil(activity, "$what: no server update pending") {
+            val count = AppHost.server.updatePremiumHeaders().size
+            if (count != before) { before = count; since = System.currentTimeMillis() }
+            Settings.serverUpdateLiveData.value == false && System.currentTimeMillis() - since > 500
+        }
         action()
         AppHost.pumpUntil(activity, "$what: the server update, answered") {
             AppHost.server.updatePremiumHeaders().size > before && Settings.serverUpdateLiveData.value == false
         }
-        return AppHost.server.updatePremiumHeaders()[before]
+        return AppHost.server.updatePremiumHeaders().drop(before).distinct().joinToString()
     }
 
-    /** Scrolls the settings to the switch "Premium" (admin_make_pro), as a finger does, and touches it. */
-    private fun touchPremiumSwitch(activity: Activity) {
+    /** Scrolls the settings to the switch "Premium" (admin_make_pro), as a finger does. */
+    private fun premiumSwitchInView(activity: Activity): View {
         val title = premiumSwitch(activity)!!
         title.requestRectangleOnScreen(Rect(0, 0, title.width, title.height), true)
         AppHost.pumpUntil(activity, "the switch Premium in view") {
             IntArray(2).also { premiumSwitch(activity)!!.getLocationInWindow(it) }[1] + title.height <= activity.window.decorView.height
         }
-        AppHost.tap(premiumSwitch(activity)!!)
+        return premiumSwitch(activity)!!
     }
 
     /** The title of the switch "Premium" in the shown settings list. */
