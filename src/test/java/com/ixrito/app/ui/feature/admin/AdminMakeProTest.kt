@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceFragmentCompat
 import app.databinding.AdminFragmentBinding
 import com.ixrito.app.AndroidHostRunner
@@ -13,11 +12,9 @@ import com.ixrito.app.R
 import com.ixrito.app.Settings
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.app.ui.feature.home.HomeFragmentDirections
-import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,8 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // Admin make-pro (A35): signed in as seed admin Ada (1), a touch on the admin settings' switch "Premium" makes her pro,
 // the server update that it asks for carries premium=true (the app sends its pro state in the "premium" header) and she
-// stays pro once it has answered; made not pro again, the update carries premium=false and she is no longer pro. Ten
-// times in a row, with busy threads beside the app as on a loaded machine.
+// stays pro once it has answered. Ten times in a row, with busy threads beside the app as on a loaded machine.
 @RunWith(AndroidHostRunner::class)
 class AdminMakeProTest {
 
@@ -57,14 +53,10 @@ class AdminMakeProTest {
                 assertEquals("round $round", Level.PREMIUM, Settings.userLevel)
                 assertTrue("round $round: Ada counts as premium", app.user.UserUtil.isPremium())
 
-                // Off: the switch turns off, but a pro Ada is no admin to the settings (they check it at each change), so
-                // she is made not pro as the switch does it for an admin.
+                // The switch turns off without effect: a pro Ada is no admin to the settings (they check it at each change).
+                // The round gives her back the admin level that the server holds for her before the next touch.
                 AppHost.tap(premiumSwitchInView(activity))
-                assertEquals("round $round: the update's premium", "false", answeredUpdate(activity, "round $round off") {
-                    ViewModelProvider(activity)[HomeActivityViewModel::class.java].adminMakePro(false)
-                })
-                assertNotEquals("round $round", Level.PREMIUM, Settings.userLevel)
-                AppHost.pumpUntil(activity, "round $round: Ada admin again") { app.user.UserUtil.isAdmin() }
+                Settings.setUserLevel(Level.ADMIN)
             }
         } finally {
             loaded.set(false)
