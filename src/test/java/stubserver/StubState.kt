@@ -37,5 +37,5 @@ fun StubServer.holdAnswers(millis: Long) {
     held.await()
 }
 
-/** The "premium" header of each user update (PATCH users/{userId}) that the stand-in answered, oldest first. */
+/** The "premium" header of each user update (PATCH users/{userId}) that the stand-in received, oldest first. */
 fun StubServer.updatePremiumHeaders(): List<String?> = synchronized(store) { updatePremiumHeaders.toList() }

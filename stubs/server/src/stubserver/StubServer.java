@@ -126,7 +126,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     /** Host-config requests answered (the tests read it). */
     int configCalls;
-    /** The "premium" header of each user update (PATCH users/{userId}) answered, oldest first (the tests read it). */
+    /** The "premium" header of each user update (PATCH users/{userId}) received, oldest first (the tests read it). */
     final List<String> updatePremiumHeaders = new ArrayList<>();
 
     private StubServer(int port, Store store) throws IOException {
