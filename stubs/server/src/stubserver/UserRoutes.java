@@ -22,9 +22,9 @@ import java.util.stream.Collectors;
 final class UserRoutes {
     private UserRoutes() {}
 
-    /** The app sends its pro state in the "premium" header of every call: a user who is pro there is answered at level PREMIUM (unless banned). */
+    /** The app sends its pro state in the "premium" header of every call: a normal user who is pro there is answered at level PREMIUM (admins, moderators and the banned keep theirs). */
     private static Map<String, Object> pro(StubServer.Req r, Map<String, Object> user) {
-        if ("true".equals(r.header("premium")) && !user.get("level").equals(Store.BANNED)) user.put("level", Store.PREMIUM);
+        if ("true".equals(r.header("premium")) && user.get("level").equals(Store.NORMAL)) user.put("level", Store.PREMIUM);
         return user;
     }
 

@@ -73,11 +73,10 @@ object RemoteConfigPrefs {
     internal val serverUserId = Pref("server_userid", "", false)
 
     internal val userIdPref = Pref("userId", -1, false)
-    internal val userLevelPref = Pref("userLevel", Level.NORMAL.ordinal, false)
-    /**
-     * The ?: fallback covers a null value coming from the pref LiveData, mapping it to NORMAL.
-     */
-    internal val userLevelLive: LiveData<Level> = userLevelPref.asLiveData().map { Level.from(it ?: Level.NORMAL.ordinal) }
+    // The same stored level, and its LiveData, that Settings holds: a second pref and LiveData on the key would write a
+    // late value back over a newer one.
+    internal val userLevelPref = com.ixrito.app.Settings.userLevelPref
+    internal val userLevelLive: LiveData<Level> = com.ixrito.app.Settings.userLevelLiveData
     internal val onboarded = Pref("onboarded", false, false)
 
     internal val adminIgnorePurchases = Pref("adminIgnorePurchaseEvents", false, true)
@@ -124,12 +123,13 @@ object RemoteConfigPrefs {
     internal val itemsUploaded = Pref("itemsuploaded", 0L, true)
     internal val comments = Pref("comments", 0L, true)
     internal val gdprInterval = Pref("gdprInterval", 0, true)
-    internal val serverUpdateRequired = Pref("server_update_req", true, true)
+    // The same request flag, and its LiveData, that Settings holds (see userLevelPref).
+    internal val serverUpdateRequired = com.ixrito.app.Settings.serverUpdateRequired
     /**
      * Writing to this LiveData persists the value into serverUpdateRequired through the observer
-     * in asLiveData.
+     * in Settings.postLiveDataIfChanged.
      */
-    val serverUpdateLive: MutableLiveData<Boolean> = serverUpdateRequired.asLiveData()
+    val serverUpdateLive: MutableLiveData<Boolean?> = com.ixrito.app.Settings.serverUpdateLiveData
     internal val versionCode = Pref("versioncode", 0, true)
     internal val adminShowAdImpressions = Pref("adminShowAdImpressions", false, true)
 

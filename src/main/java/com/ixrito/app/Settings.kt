@@ -50,7 +50,7 @@ object Settings {
     val userId = Pref<Int>("userId", -1, false)
     val userIdLiveData: MutableLiveData<Int?> = userId.postLiveDataIfChanged()
 
-    private val userLevelPref = Pref<Int>("userLevel", Level.NORMAL.ordinal, false)
+    internal val userLevelPref = Pref<Int>("userLevel", Level.NORMAL.ordinal, false)
 
     val userLevelLiveData: LiveData<Level> = userLevelPref.postLiveDataIfChanged().map {
         // This is null while an off-main-thread setup is still pending, so it falls back to
@@ -72,6 +72,9 @@ object Settings {
     val detailIntroductionShown = Pref<Boolean>("detailIntroductionShown", false, true)
     val invited = Pref<Boolean>("invited", false, true)
     val premiumDialogShown = Pref<Boolean>("premium_dialog_shown_1", false, true)
+
+    /** The pro state that PremiumStateSaver saves (bought, or an admin's switch), kept beside the user level. */
+    val isPro = Pref<Boolean>("isPro", false, false)
 
     val notificationDialogUploadShown = Pref<Boolean>("notification_dialog_upload_shown", false, true)
     val notificationDialogCommentShown = Pref<Boolean>("notification_dialog_comment_shown", false, true)
@@ -146,7 +149,7 @@ object Settings {
      * This defaults to true, so a fresh install requests a server update before anything has been
      * sent.
      */
-    private val serverUpdateRequired = Pref<Boolean>("server_update_req", true, true)
+    internal val serverUpdateRequired = Pref<Boolean>("server_update_req", true, true)
     val serverUpdateLiveData: MutableLiveData<Boolean?> = serverUpdateRequired.postLiveDataIfChanged()
 
     private val versionCode = Pref<Int>("versioncode", 0, true)

@@ -599,12 +599,16 @@ class UserUtil(
         fun getLoggedInOrPendingLiveData(): LiveData<Boolean> = loggedInOrPendingLiveData
 
         private val userAvatarLiveData: LiveData<String?> = Settings.proUserAvatar.asLiveData().map { it?.resolveFileUrl() }
-        // Its observers follow the level's LiveData, which takes a saved level only after a write and a post to the
-        // main thread; its value is read from the saved level itself, so a call that leaves right after a save (the
-        // server update that PremiumStateSaver asks for, with AuthorizationIntercept's premium header) carries it.
+        // Pro: the saved pro state (PremiumStateSaver's), or a user level of PREMIUM. Its observers follow both
+        // LiveDatas, which take a saved value only after a write and a post to the main thread; its value is read
+        // from the saved values themselves, so a call that leaves right after a save (the server update that
+        // PremiumStateSaver asks for, with AuthorizationIntercept's premium header) carries it.
         private val flagLiveData: LiveData<Boolean> = object : MediatorLiveData<Boolean>() {
-            init { addSource(Settings.userLevelLiveData) { value = it == Level.PREMIUM } }
-            override fun getValue(): Boolean = Settings.userLevel == Level.PREMIUM
+            init {
+                addSource(Settings.isPro.asLiveData()) { value = getValue() }
+                addSource(Settings.userLevelLiveData) { value = getValue() }
+            }
+            override fun getValue(): Boolean = Settings.isPro.get() || Settings.userLevel == Level.PREMIUM
         }
 
         private val anonymousMutex = Mutex()

@@ -10,7 +10,10 @@ class PremiumStateSaver(private val value: Boolean) {
      */
     suspend fun run() {
         Settings.premiumDialogShown.setAsync(false)
-        Settings.setUserLevel(if (value) Level.PREMIUM else Level.NORMAL)
+        Settings.isPro.set(value)
+        // An admin or moderator keeps that level: the pro state stands beside it.
+        if (Settings.userLevel == Level.NORMAL || Settings.userLevel == Level.PREMIUM)
+            Settings.setUserLevel(if (value) Level.PREMIUM else Level.NORMAL)
         timber.log.Timber.d("User is premium changeProState to: $value done.")
         Settings.requestServerUpdate()
     }

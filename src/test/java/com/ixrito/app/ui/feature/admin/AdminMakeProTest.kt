@@ -15,6 +15,7 @@ import com.ixrito.app.ui.feature.home.HomeFragmentDirections
 import com.ixrito.app.util.UserUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +25,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 // Admin make-pro (A35): signed in as seed admin Ada (1), a touch on the admin settings' switch "Premium" makes her pro,
 // the server update that it asks for carries premium=true (the app sends its pro state in the "premium" header) and she
-// stays pro once it has answered. Ten times in a row, with busy threads beside the app as on a loaded machine.
+// stays pro, and admin, once it has answered; a second touch makes her not pro (premium=false). Ten times in a row, with
+// busy threads beside the app as on a loaded machine.
 @RunWith(AndroidHostRunner::class)
 class AdminMakeProTest {
 
@@ -46,17 +48,18 @@ class AdminMakeProTest {
         repeat(Runtime.getRuntime().availableProcessors()) { Thread { while (loaded.get()) Math.random() }.start() }
         try {
             repeat(10) { round ->
-                val switch = premiumSwitchInView(activity)
+                val on = premiumSwitchInView(activity)
                 assertEquals("round $round: the update's premium", "true", answeredUpdate(activity, "round $round on") {
-                    AppHost.tap(switch)
+                    AppHost.tap(on)
                 })
-                assertEquals("round $round", Level.PREMIUM, Settings.userLevel)
                 assertTrue("round $round: Ada counts as premium", app.user.UserUtil.isPremium())
+                assertEquals("round $round: Ada's level", Level.ADMIN, Settings.userLevel)
 
-                // The switch turns off without effect: a pro Ada is no admin to the settings (they check it at each change).
-                // The round gives her back the admin level that the server holds for her before the next touch.
-                AppHost.tap(premiumSwitchInView(activity))
-                Settings.setUserLevel(Level.ADMIN)
+                val off = premiumSwitchInView(activity)
+                assertEquals("round $round off: the update's premium", "false", answeredUpdate(activity, "round $round off") {
+                    AppHost.tap(off)
+                })
+                assertFalse("round $round off: Ada counts as premium", app.user.UserUtil.isPremium())
             }
         } finally {
             loaded.set(false)
