@@ -102,13 +102,11 @@ object RemoteConfigPrefs {
     internal val userBannedUntil = Pref("userBannedUntil", 0L, true)
     internal val followInfoShowCount = Pref("followInfoShowCount", 0L, true)
 
-    internal val uploadLevelPref = Pref("uploadLevel", UploadLevel.NOT_TRUSTED.ordinal, true)
-    /**
-     * Unknown or null ordinals are handed to UploadLevel.from, with NOT_TRUSTED used for null.
-     */
-    internal val uploadLevelLive: LiveData<UploadLevel> = uploadLevelPref.asLiveData().map { UploadLevel.from(it ?: UploadLevel.NOT_TRUSTED.ordinal) }
+    // Settings' own upload level and its LiveData, and its banner session pref (see userLevelPref).
+    internal val uploadLevelPref = com.ixrito.app.Settings.uploadLevelPref
+    internal val uploadLevelLive: LiveData<UploadLevel> = com.ixrito.app.Settings.uploadLevelLiveData
 
-    internal val hideBannerSession = Pref("hideBannerSession", -1L, true)
+    internal val hideBannerSession = com.ixrito.app.Settings.hideBannerSession
     /**
      * The result is true unless the stored session equals appStarts. The -1 default cannot equal a
      * count that starts at 0 and is incremented. appStarts is read only when hideBannerSession

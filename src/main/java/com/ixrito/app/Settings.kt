@@ -108,7 +108,7 @@ object Settings {
 
     val followInfoShowCount = Pref<Long>("followInfoShowCount", 0, true)
 
-    private val uploadLevelPref = Pref<Int>("uploadLevel", UploadLevel.NOT_TRUSTED.ordinal, true)
+    internal val uploadLevelPref = Pref<Int>("uploadLevel", UploadLevel.NOT_TRUSTED.ordinal, true)
 
     val uploadLevelLiveData: LiveData<UploadLevel> = uploadLevelPref.postLiveDataIfChanged().map {
         // Uses the same null fallback as userLevelLiveData. UploadLevel ordinals are persisted, so
