@@ -1,0 +1,67 @@
+package com.ixrito.app.ui.feature.detail
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.DetailFragmentBinding
+import app.databinding.DetailInputBinding
+import app.databinding.ListBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.common.widget.ImageEditText
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+// Answer from the open comment sheet (issue 49 part 1): on item 1's page (new feed card 5, two comments) the sheet, opened
+// by a finger, leaves the comment bar's field and Send shown and under the finger; Answer on Cleo's row puts "@Cleo " in
+// the field, and the typed answer that Send posts reaches the server with its mention (Cleo's id 3 with her handle).
+@RunWith(AndroidHostRunner::class)
+class DetailCommentSheetAnswerTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    @Test
+    fun answerFromTheOpenSheetIsSentFromTheCommentBar() {
+        val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.DEV)
+        val item = AppHost.openItemFromNewFeed(activity, 5)
+        val page = AppHost.detailPage(activity)!!
+        val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
+        AppHost.pumpUntil(activity, "the comment opener and the comment bar") { spacer.isShown && input(page) != null }
+        AppHost.tap(spacer)
+        fun sheet(): View? = page.findViewById<View>(R.id.bs_coordinator)?.let { AppHost.binding<ListBinding>(it) }?.rootLayout
+        fun answer(): View? = sheet()?.let { AppHost.views(it) }?.firstOrNull { it is TextView && it.text.toString() == "The jump at the end!" }
+            ?.let { text -> (text.parent as View).findViewById(R.id.comment_answer) }
+        AppHost.pumpUntil(activity, "the open sheet's row of Cleo") {
+            sheet()?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED && answer()?.isShown == true
+        }
+
+        val input = input(page)!!
+        val send = DataBindingUtil.findBinding<DetailInputBinding>(input)!!.button2
+        assertTrue("the comment bar is hidden", input.isShown && send.isShown)
+        AppHost.tap(input)
+        assertTrue("the field under the open sheet takes no finger", input.isFocused)
+
+        AppHost.tap(answer()!!)
+        AppHost.pumpUntil(activity, "the answer in the field") { input.text.toString() == "@Cleo " }
+        input.append("so true")
+        AppHost.pumpUntil(activity, "the send button enabled") { send.isEnabled }
+        AppHost.tap(send)
+        AppHost.pumpUntil(activity, "the answer on the server") { mentions(item.id).isNotEmpty() }
+        assertEquals(listOf("{\"3\":\"@Cleo\"}"), mentions(item.id))
+    }
+
+    private fun input(root: View): ImageEditText? = AppHost.views(root).firstOrNull { it is ImageEditText } as ImageEditText?
+
+    // the mentions of item [itemId]'s comments on the server that carry any
+    private fun mentions(itemId: Int): List<String> = AppHost.serverJson("items/$itemId/comments").getAsJsonArray("comments")
+        .map { it.asJsonObject.getAsJsonObject("mentions") }.filter { it != null && it.size() > 0 }.map { it.toString() }
+}
