@@ -659,6 +659,7 @@ open class DetailItemViewHolder(
         bottomSheetState.setIfChanged(BottomSheetBehavior.STATE_EXPANDED)
         // DetailFragment's back hides the open sheet (the state it is handed) before it leaves the page
         detailViewModel.mediationState.setIfChanged(bottomSheetState)
+        detailViewModel.enablePagerLive.setIfChanged(false)
     }
 
     fun toggle(view: View) {

@@ -244,6 +244,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                                 if (state != BottomSheetBehavior.STATE_HIDDEN) return
                                 holder.bottomSheetState.setIfChanged(state)
                                 if (detailViewModel.mediationState.value === holder.bottomSheetState) detailViewModel.mediationState.value = null
+                                detailViewModel.enablePagerLive.setIfChanged(true)
                             }
                             override fun onSlide(view: View, offset: Float) {}
                         })

@@ -1,0 +1,76 @@
+package com.ixrito.app.ui.feature.detail
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding.DetailFragmentBinding
+import app.databinding.ListBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixrito.app.AndroidHostRunner
+import com.ixrito.app.AppHost
+import com.ixrito.app.R
+import com.ixrito.app.ui.feature.home.HomeFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// A sideways swipe over the open comment sheet (issue 49 part 3) leaves the page where it is; once back has hidden the
+// sheet, a swipe moves to the next item, and back there leaves the page.
+@RunWith(AndroidHostRunner::class)
+class DetailCommentSheetSwipeTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
+    }
+
+    /** A finger drawn from right to left across the middle of [view], through its window, in 300 ms. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = at[0] + view.width * (0.9f - 0.07f * minOf(step, 10))
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+        }
+    }
+
+    @Test
+    fun aSwipeOverTheOpenSheetStaysThenMovesOnceBackHidItThenBackLeaves() {
+        val activity = AppHost.startHome()
+        val item = AppHost.openItemFromNewFeed(activity, 0)
+        val page = AppHost.detailPage(activity)!!
+        val pager = AppHost.views((AppHost.screen(activity) as DetailFragment).view!!).filterIsInstance<ViewPager2>().first()
+        val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
+        AppHost.pumpUntil(activity, "the comment opener") { spacer.isShown }
+        AppHost.tap(spacer)
+        val sheet = { page.findViewById<View>(R.id.bs_coordinator)?.let { AppHost.binding<ListBinding>(it) }?.rootLayout }
+        AppHost.pumpUntil(activity, "the comment sheet open") { sheet()?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED }
+        val at = pager.currentItem
+
+        swipeLeft(sheet()!!)
+        AppHost.pumpUntil(activity, "the pager at rest") { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertEquals("the pager moved under the open sheet", at, pager.currentItem)
+        assertTrue(item.title in AppHost.texts(AppHost.detailPage(activity)!!))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.pumpUntil(activity, "the sheet hidden") { BottomSheetBehavior.from(sheet()!!).state == BottomSheetBehavior.STATE_HIDDEN }
+        swipeLeft(pager)
+        AppHost.pumpUntil(activity, "the next item") { pager.currentItem == at + 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.pumpUntil(activity, "home after back on the next item") { AppHost.screen(activity) is HomeFragment }
+    }
+}
