@@ -142,6 +142,8 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
 
     val allowComments: LiveData<Boolean> = commentState.switchMap { state ->
         liveData {
+            // the comment sheet's list reloads with the page's comments (a sent comment, a report, a block)
+            commentSource?.invalidate()
             val itemState = state.first
             // Comments are allowed only if all four checks pass; a null item state or item gives
             // false.

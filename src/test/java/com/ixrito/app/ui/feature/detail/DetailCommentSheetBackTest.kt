@@ -3,12 +3,14 @@ package com.ixrito.app.ui.feature.detail
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.DetailFragmentBinding
+import app.databinding.DetailInputBinding
 import app.databinding.ListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
+import com.ixrito.common.widget.ImageEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,7 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 // Back on an item page with the comment sheet open (issue 46 part 2): the first back hides the sheet and the page stays;
-// a second back leaves the page.
+// a comment then sent from the bar is listed in the sheet opened again (issue 49 part 2), which back hides again; a
+// further back leaves the page.
 @RunWith(AndroidHostRunner::class)
 class DetailCommentSheetBackTest {
 
@@ -28,7 +31,7 @@ class DetailCommentSheetBackTest {
     @Test
     fun backHidesTheOpenCommentSheetThenLeavesThePage() {
         val activity = AppHost.startHome()
-        val item = AppHost.openItemFromNewFeed(activity, 0)
+        val item = AppHost.openItemFromNewFeed(activity, DetailCommentsTest.ITEM_1_CARD)
         val page = AppHost.detailPage(activity)!!
         val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
         AppHost.pumpUntil(activity, "the comment opener") { spacer.isShown }
@@ -45,7 +48,21 @@ class DetailCommentSheetBackTest {
         assertTrue("the hidden sheet still shows", sheet()!!.top >= (sheet()!!.parent as View).height)
         assertTrue(item.title in AppHost.texts(AppHost.detailPage(activity)!!))
 
+        val input = AppHost.views(page).first { it is ImageEditText } as ImageEditText
+        val send = DataBindingUtil.findBinding<DetailInputBinding>(input)!!.button2
+        input.setText("Saturday, after the fireworks")
+        AppHost.pumpUntil(activity, "the send button enabled") { send.isEnabled }
+        AppHost.tap(send)
+        val onServer = { AppHost.serverJson("items/${item.id}/comments").getAsJsonArray("comments").map { it.asJsonObject.get("text").asString } }
+        AppHost.pumpUntil(activity, "the sent comment on the server") { "Saturday, after the fireworks" in onServer() }
+        AppHost.tap(spacer)
+        AppHost.pumpUntil(activity, "the sheet open again listing ${onServer()}") {
+            sheetState() == BottomSheetBehavior.STATE_EXPANDED && AppHost.texts(sheet()!!).containsAll(onServer())
+        }
         activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.pumpUntil(activity, "home after the second back") { AppHost.screen(activity) is HomeFragment }
+        AppHost.pumpUntil(activity, "the reopened sheet hidden") { sheetState() == BottomSheetBehavior.STATE_HIDDEN }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.pumpUntil(activity, "home after the last back") { AppHost.screen(activity) is HomeFragment }
     }
 }
