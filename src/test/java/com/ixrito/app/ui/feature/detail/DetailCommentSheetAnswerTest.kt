@@ -20,7 +20,8 @@ import org.junit.runner.RunWith
 
 // Answer from the open comment sheet (issue 49 part 1): on item 1's page (new feed card 5, two comments) the sheet, opened
 // by a finger, leaves the comment bar's field and Send shown and under the finger; Answer on Cleo's row puts "@Cleo " in
-// the field, and the typed answer that Send posts reaches the server with its mention (Cleo's id 3 with her handle).
+// the field, and the typed answer that Send posts reaches the server with its mention (Cleo's id 3 with her handle) and
+// is listed in the sheet, still open (issue 49 part 2).
 @RunWith(AndroidHostRunner::class)
 class DetailCommentSheetAnswerTest {
 
@@ -57,6 +58,9 @@ class DetailCommentSheetAnswerTest {
         AppHost.tap(send)
         AppHost.pumpUntil(activity, "the answer on the server") { mentions(item.id).isNotEmpty() }
         assertEquals(listOf("{\"3\":\"@Cleo\"}"), mentions(item.id))
+        AppHost.pumpUntil(activity, "the answer listed in the sheet, still open") {
+            sheet()?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED && AppHost.texts(sheet()!!).any { "so true" in it }
+        }
     }
 
     private fun input(root: View): ImageEditText? = AppHost.views(root).firstOrNull { it is ImageEditText } as ImageEditText?
