@@ -23,6 +23,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.databinding.DetailFragmentBinding
+import app.databinding.ListBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.firebase.ui.auth.SignInActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -251,6 +254,20 @@ object AppHost {
     /** The detail page's current page: the view that its pager shows. */
     fun detailPage(activity: Activity): View? = (screen(activity) as? DetailFragment)?.view?.let { views(it) }?.filterIsInstance<ViewPager2>()?.firstOrNull()
         ?.let { pager -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
+
+    /** The comment sheet of detail page [page] (its bottom sheet's view) once it is inflated. */
+    fun commentSheet(page: View): View? = page.findViewById<View>(R.id.bs_coordinator)?.let { binding<ListBinding>(it) }?.rootLayout
+
+    /** The state of [page]'s comment sheet (BottomSheetBehavior.STATE_*) once it is inflated. */
+    fun commentSheetState(page: View): Int? = commentSheet(page)?.let { BottomSheetBehavior.from(it).state }
+
+    /** Touches the comment opener of detail page [page] as a finger does and runs the app until its comment sheet is open. */
+    fun openCommentSheet(activity: Activity, page: View) {
+        val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
+        pumpUntil(activity, "the comment opener") { spacer.isShown }
+        tap(spacer)
+        pumpUntil(activity, "the comment sheet open") { commentSheetState(page) == BottomSheetBehavior.STATE_EXPANDED }
+    }
 
     /** Seed users of the stand-in server (stubs/server's seed) that tests sign in as: server id, Firebase uid, address. */
     enum class SeedUser(val serverId: Int, val uid: String, val email: String) {

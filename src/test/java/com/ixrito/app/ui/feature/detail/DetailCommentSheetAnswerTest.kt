@@ -3,9 +3,7 @@ package com.ixrito.app.ui.feature.detail
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.databinding.DetailFragmentBinding
 import app.databinding.DetailInputBinding
-import app.databinding.ListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -35,15 +33,11 @@ class DetailCommentSheetAnswerTest {
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.DEV)
         val item = AppHost.openItemFromNewFeed(activity, 5)
         val page = AppHost.detailPage(activity)!!
-        val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
-        AppHost.pumpUntil(activity, "the comment opener and the comment bar") { spacer.isShown && input(page) != null }
-        AppHost.tap(spacer)
-        fun sheet(): View? = page.findViewById<View>(R.id.bs_coordinator)?.let { AppHost.binding<ListBinding>(it) }?.rootLayout
-        fun answer(): View? = sheet()?.let { AppHost.views(it) }?.firstOrNull { it is TextView && it.text.toString() == "The jump at the end!" }
+        AppHost.pumpUntil(activity, "the comment bar") { input(page) != null }
+        AppHost.openCommentSheet(activity, page)
+        fun answer(): View? = AppHost.commentSheet(page)?.let { AppHost.views(it) }?.firstOrNull { it is TextView && it.text.toString() == "The jump at the end!" }
             ?.let { text -> (text.parent as View).findViewById(R.id.comment_answer) }
-        AppHost.pumpUntil(activity, "the open sheet's row of Cleo") {
-            sheet()?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED && answer()?.isShown == true
-        }
+        AppHost.pumpUntil(activity, "the open sheet's row of Cleo") { answer()?.isShown == true }
 
         val input = input(page)!!
         val send = DataBindingUtil.findBinding<DetailInputBinding>(input)!!.button2
@@ -59,7 +53,7 @@ class DetailCommentSheetAnswerTest {
         AppHost.pumpUntil(activity, "the answer on the server") { mentions(item.id).isNotEmpty() }
         assertEquals(listOf("{\"3\":\"@Cleo\"}"), mentions(item.id))
         AppHost.pumpUntil(activity, "the answer listed in the sheet, still open") {
-            sheet()?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED && AppHost.texts(sheet()!!).any { "so true" in it }
+            AppHost.commentSheetState(page) == BottomSheetBehavior.STATE_EXPANDED && AppHost.texts(AppHost.commentSheet(page)!!).any { "so true" in it }
         }
     }
 

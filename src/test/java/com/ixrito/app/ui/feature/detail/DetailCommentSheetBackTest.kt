@@ -2,13 +2,10 @@ package com.ixrito.app.ui.feature.detail
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.databinding.DetailFragmentBinding
 import app.databinding.DetailInputBinding
-import app.databinding.ListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
-import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
 import com.ixrito.common.widget.ImageEditText
 import org.junit.AfterClass
@@ -33,12 +30,9 @@ class DetailCommentSheetBackTest {
         val activity = AppHost.startHome()
         val item = AppHost.openItemFromNewFeed(activity, DetailCommentsTest.ITEM_1_CARD)
         val page = AppHost.detailPage(activity)!!
-        val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
-        AppHost.pumpUntil(activity, "the comment opener") { spacer.isShown }
-        AppHost.tap(spacer)
-        fun sheet(): View? = page.findViewById<View>(R.id.bs_coordinator)?.let { AppHost.binding<ListBinding>(it) }?.rootLayout
-        fun sheetState(): Int? = sheet()?.let { BottomSheetBehavior.from(it).state }
-        AppHost.pumpUntil(activity, "the comment sheet open") { sheetState() == BottomSheetBehavior.STATE_EXPANDED }
+        AppHost.openCommentSheet(activity, page)
+        fun sheet(): View? = AppHost.commentSheet(page)
+        fun sheetState(): Int? = AppHost.commentSheetState(page)
 
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.pumpUntil(activity, "the sheet hidden or the page left") {
@@ -55,10 +49,8 @@ class DetailCommentSheetBackTest {
         AppHost.tap(send)
         val onServer = { AppHost.serverJson("items/${item.id}/comments").getAsJsonArray("comments").map { it.asJsonObject.get("text").asString } }
         AppHost.pumpUntil(activity, "the sent comment on the server") { "Saturday, after the fireworks" in onServer() }
-        AppHost.tap(spacer)
-        AppHost.pumpUntil(activity, "the sheet open again listing ${onServer()}") {
-            sheetState() == BottomSheetBehavior.STATE_EXPANDED && AppHost.texts(sheet()!!).containsAll(onServer())
-        }
+        AppHost.openCommentSheet(activity, page)
+        AppHost.pumpUntil(activity, "the sheet open again listing ${onServer()}") { AppHost.texts(sheet()!!).containsAll(onServer()) }
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.pumpUntil(activity, "the reopened sheet hidden") { sheetState() == BottomSheetBehavior.STATE_HIDDEN }
 

@@ -4,14 +4,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.DetailFragmentBinding
-import app.databinding.ListBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
-import com.ixrito.app.R
 import com.ixrito.app.ui.feature.home.HomeFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,20 +49,16 @@ class DetailCommentSheetSwipeTest {
         val item = AppHost.openItemFromNewFeed(activity, 0)
         val page = AppHost.detailPage(activity)!!
         val pager = AppHost.views((AppHost.screen(activity) as DetailFragment).view!!).filterIsInstance<ViewPager2>().first()
-        val spacer = DataBindingUtil.findBinding<DetailFragmentBinding>(page.findViewById(R.id.scroll_view))!!.spacer
-        AppHost.pumpUntil(activity, "the comment opener") { spacer.isShown }
-        AppHost.tap(spacer)
-        val sheet = { page.findViewById<View>(R.id.bs_coordinator)?.let { AppHost.binding<ListBinding>(it) }?.rootLayout }
-        AppHost.pumpUntil(activity, "the comment sheet open") { sheet()?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED }
+        AppHost.openCommentSheet(activity, page)
         val at = pager.currentItem
 
-        swipeLeft(sheet()!!)
+        swipeLeft(AppHost.commentSheet(page)!!)
         AppHost.pumpUntil(activity, "the pager at rest") { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         assertEquals("the pager moved under the open sheet", at, pager.currentItem)
         assertTrue(item.title in AppHost.texts(AppHost.detailPage(activity)!!))
 
         activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.pumpUntil(activity, "the sheet hidden") { BottomSheetBehavior.from(sheet()!!).state == BottomSheetBehavior.STATE_HIDDEN }
+        AppHost.pumpUntil(activity, "the sheet hidden") { AppHost.commentSheetState(page) == BottomSheetBehavior.STATE_HIDDEN }
         swipeLeft(pager)
         AppHost.pumpUntil(activity, "the next item") { pager.currentItem == at + 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
 
