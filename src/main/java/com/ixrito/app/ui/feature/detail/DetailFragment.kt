@@ -213,6 +213,10 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
         binding = null
         // Reset so that the next view waits again for a transition or the fallback.
         detailViewModel.jumpDone.setIfChanged(false)
+        // An open comment sheet goes with the view, its hidden callback unrun: the next view's pager takes swipes
+        // again and its first back is not held for the gone sheet.
+        detailViewModel.enablePagerLive.setIfChanged(true)
+        detailViewModel.mediationState.setIfChanged(null)
     }
 
     override fun onDetach() {

@@ -1,22 +1,27 @@
 package com.ixrito.app.ui.feature.detail
 
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.databinding.DetailInputBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.ui.feature.home.HomeFragment
+import com.ixrito.app.ui.feature.homeactivity.HomeActivity
 import com.ixrito.common.widget.ImageEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 // Back on an item page with the comment sheet open (issue 46 part 2): the first back hides the sheet and the page stays;
-// a comment then sent from the bar is listed in the sheet opened again (issue 49 part 2), which back hides again; a
-// further back leaves the page.
+// a comment then sent from the bar is listed in the sheet opened again (issue 49 part 2), which back hides again; the
+// sheet opened once more and the screen rotated (issue 52 part 1), the first back leaves the page.
 @RunWith(AndroidHostRunner::class)
 class DetailCommentSheetBackTest {
 
@@ -54,7 +59,12 @@ class DetailCommentSheetBackTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.pumpUntil(activity, "the reopened sheet hidden") { sheetState() == BottomSheetBehavior.STATE_HIDDEN }
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.pumpUntil(activity, "home after the last back") { AppHost.screen(activity) is HomeFragment }
+        AppHost.openCommentSheet(activity, page)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rotated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as HomeActivity
+        AppHost.pumpUntil(rotated, "the rotated page") { AppHost.detailPage(rotated)?.let { item.title in AppHost.texts(it) } == true }
+        rotated.onBackPressedDispatcher.onBackPressed()
+        AppHost.pumpUntil(rotated, "home after the first back") { AppHost.screen(rotated) is HomeFragment }
     }
 }
