@@ -28,7 +28,7 @@ private fun observeBackstackCallback(
     lifecycle: Lifecycle,
     valueName: String,
     block: () -> Unit
-) {
+): LifecycleEventObserver {
     // The entry is read before navigating, so it is the caller's screen. The opened sheet or
     // dialog writes results into its previous entry, which is this same entry.
     val entry = controller.currentBackStackEntry
@@ -44,6 +44,7 @@ private fun observeBackstackCallback(
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
         logAndRemoveObserverOnDestroy(entry, observer, event)
     })
+    return observer!!
 }
 
 private fun onBackstackCallbackResumed(
@@ -81,7 +82,7 @@ private fun observeBackstackCallbackWithText(
     lifecycle: Lifecycle,
     valueName: String,
     block: (String) -> Unit
-) {
+): LifecycleEventObserver {
     val entry = controller.currentBackStackEntry
     var observer: LifecycleEventObserver? = null
     observer = LifecycleEventObserver { _, event ->
@@ -91,6 +92,7 @@ private fun observeBackstackCallbackWithText(
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
         removeObserverOnDestroy(entry, observer, event)
     })
+    return observer!!
 }
 
 private fun onBackstackCallbackWithTextResumed(
@@ -290,30 +292,33 @@ private fun navigateToDialog(
 ) {
     val bundle = bundleOf("dialogInfo" to dialogInfo)
     val options = NavOptions.Builder().setLaunchSingleTop(false).build()
-    observeBackstackCallbackWithText(
+    val entry = controller.currentBackStackEntry
+    // A dialog's keys are its type's name, the same for every dialog of that type: once this one
+    // has closed, its observers that did not fire go, or they would take the next one's result.
+    val observers = listOf(observeBackstackCallbackWithText(
         controller,
         lifecycle,
         "primaryCallback" + dialogInfo.screenName,
         onPrimaryClick
-    )
-    observeBackstackCallback(
+    ), observeBackstackCallback(
         controller,
         lifecycle,
         "secondaryCallback" + dialogInfo.screenName,
         onSecondaryClick
-    )
-    observeBackstackCallback(
+    ), observeBackstackCallback(
         controller,
         lifecycle,
         "cancelCallback" + dialogInfo.screenName,
         onCancel
-    )
+    ))
     observeBackstackCallback(
         controller,
         lifecycle,
-        "dismissCallback" + dialogInfo.screenName,
-        onDismiss
-    )
+        "dismissCallback" + dialogInfo.screenName
+    ) {
+        observers.forEach { entry?.lifecycle?.removeObserver(it) }
+        onDismiss()
+    }
     controller.navigateIfActionExists(
         R.id.action_global_dialog,
         bundle,

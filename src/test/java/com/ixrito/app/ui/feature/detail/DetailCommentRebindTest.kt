@@ -1,7 +1,9 @@
 package com.ixrito.app.ui.feature.detail
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CommentItemBinding
@@ -22,7 +24,7 @@ import java.time.Duration
 
 // Comment rows bound again: each comment sent reloads item 1's page list (new feed card 5), whose rows come back from
 // the list's pool bound to other comments. Afterwards More > Report on a row shows one confirmation and one OK stores
-// one report; its up vote changes the server's count by one.
+// one report, none for a row whose confirmation was cancelled before; its up vote changes the server's count by one.
 @RunWith(AndroidHostRunner::class)
 class DetailCommentRebindTest {
 
@@ -47,16 +49,19 @@ class DetailCommentRebindTest {
             AppHost.pumpUntil(activity, "$text in the list") { row(root, text) != null }
         }
 
-        // report job: one confirmation, one report
-        AppHost.showRow(activity, row(root, first)!!)
-        AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(row(root, first)!!)!!.messageButton)
-        AppHost.pickPopupMenuItem(activity, "Report")
+        // report job: the second comment's confirmation cancelled, then one confirmation and one report of the first
         val title = activity.getString(R.string.detail_dialog_report_comment_title)
-        AppHost.pressOk(activity, title)
+        for (text in listOf(second, first)) {
+            AppHost.showRow(activity, row(root, text)!!)
+            AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(row(root, text)!!)!!.messageButton)
+            AppHost.pickPopupMenuItem(activity, "Report")
+            if (text == first) AppHost.pressOk(activity, title) else pressCancel(activity, title)
+        }
         AppHost.pumpUntil(activity, "the report on the server") { server(first, "reports") == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("confirmations left", 0, ShadowDialog.getShownDialogs().count { it.isShowing && title in AppHost.texts(it.window!!.decorView) })
         assertEquals(1, server(first, "reports"))
+        assertEquals("the cancelled one's reports", 0, server(second, "reports"))
 
         // vote job: the up vote counts once on the server once the page is left
         AppHost.pumpUntil(activity, "$first in the list") { row(root, first) != null }
@@ -68,6 +73,15 @@ class DetailCommentRebindTest {
         AppHost.pumpUntil(activity, "the comment's vote on the server") { server(first, "upvotes") > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, server(first, "upvotes"))
+    }
+
+    // presses Cancel on the shown confirmation titled [title] and runs the app until it has closed
+    private fun pressCancel(activity: Activity, title: String) {
+        AppHost.pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        AppHost.views(dialog.window!!.decorView).filterIsInstance<Button>()
+            .first { it.isShown && it.text.toString() == activity.getString(android.R.string.cancel) }.performClick()
+        AppHost.pumpUntil(activity, "the dialog $title closed") { !dialog.isShowing }
     }
 
     // the text view of the page list's comment that shows [text]

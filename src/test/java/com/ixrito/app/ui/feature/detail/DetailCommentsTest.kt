@@ -2,6 +2,7 @@ package com.ixrito.app.ui.feature.detail
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // The detail job's comments: the app starts against the stand-in server (as AppStartTest), a tap on an item's card of
 // the home feed opens its detail screen, and the page's comment list shows the comments the server holds for it.
@@ -114,13 +116,15 @@ class DetailCommentsTest {
         assertEquals(before + 1, serverUpvotes(text))
     }
 
-    // the app's database outlives a test in this process: the other tests start with Ada not blocked
+    // the app's database outlives a test in this process: the other tests start with Ada and Cleo not blocked
     @After fun unblock() {
-        runBlocking { LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).ignoreUserDao().delete(IgnoreUser(1, "Ada")) }
+        val dao = LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).ignoreUserDao()
+        runBlocking { dao.delete(IgnoreUser(1, "Ada")); dao.delete(IgnoreUser(3, "Cleo")) }
     }
 
-    // block job (A11): "Block user" in a comment's menu and the confirmation take the author's comments off the page.
-    // Item 1 has a comment of Ada (user 1) and one of Cleo.
+    // block job (A11): "Block user" in a comment's menu and the confirmation take the author's comments off the page; a
+    // confirmation cancelled before, on another author's comment, blocks no one. Item 1 has a comment of Ada (user 1)
+    // and one of Cleo (user 3).
     @Test
     fun blockedAuthorsCommentLeavesThePage() {
         val activity = AppHost.startHome()
@@ -128,12 +132,23 @@ class DetailCommentsTest {
         val root = AppHost.detailPage(activity)!!
         AppHost.pumpUntil(activity, "Ada's and Cleo's comments") { commentTexts(root).containsAll(listOf(ADA, CLEO)) }
 
-        // Ada's comment's menu, its "Block user" row, and the confirmation's OK
-        val ada = AppHost.views(root).first { it is TextView && it.text.toString() == ADA }
-        AppHost.showRow(activity, ada)
-        AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(ada)!!.messageButton)
-        AppHost.pickPopupMenuItem(activity, "Block user")
-        AppHost.pressOk(activity, activity.getString(R.string.detail_dialog_ignore_user_title))
+        // Cleo's comment's menu, its "Block user" row and the confirmation's Cancel; then Ada's, with OK
+        val title = activity.getString(R.string.detail_dialog_ignore_user_title)
+        for (text in listOf(CLEO, ADA)) {
+            val row = AppHost.views(root).first { it is TextView && it.text.toString() == text }
+            AppHost.showRow(activity, row)
+            AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(row)!!.messageButton)
+            AppHost.pickPopupMenuItem(activity, "Block user")
+            if (text == ADA) AppHost.pressOk(activity, title) else {
+                AppHost.pumpUntil(activity, "the dialog $title") {
+                    ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true
+                }
+                val dialog = ShadowDialog.getLatestDialog()
+                AppHost.views(dialog.window!!.decorView).filterIsInstance<Button>()
+                    .first { it.isShown && it.text.toString() == activity.getString(android.R.string.cancel) }.performClick()
+                AppHost.pumpUntil(activity, "the dialog $title closed") { !dialog.isShowing }
+            }
+        }
 
         // The page re-reads its comments 250 ms (host clock) after the block is stored, against the block list the app
         // keeps from the database; the clock stands still until that list holds Ada, however slow the machine.
@@ -146,6 +161,7 @@ class DetailCommentsTest {
         }
         AppHost.pumpUntil(activity, "the page without Ada's comment") { commentTexts(root).let { CLEO in it && ADA !in it } }
         assertTrue(commentTexts(root).toString(), ADA !in commentTexts(root))
+        assertFalse("Cleo (cancelled) blocked", 3 in blocked)
     }
 
     private fun serverUpvotes(text: String): Int = AppHost.serverJson("items/1/comments").getAsJsonArray("comments")
