@@ -182,6 +182,15 @@ object AppHost {
             .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
     }
 
+    /** Waits for the dialog that shows [title], presses its Cancel button and runs the app until the dialog has closed. */
+    fun pressCancel(activity: Activity, title: String) {
+        pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in texts(it.window!!.decorView) } == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        views(dialog.window!!.decorView).filterIsInstance<Button>()
+            .first { it.isShown && it.text.toString() == activity.getString(android.R.string.cancel) }.performClick()
+        pumpUntil(activity, "the dialog $title closed") { !dialog.isShowing }
+    }
+
     /**
      * Touches the middle of [view] as a finger does: the touch goes through the window that holds the view, so whatever
      * lies on top at that point takes it. Runs the looper after it (the click that a release posts).

@@ -1,9 +1,7 @@
 package com.ixrito.app.ui.feature.detail
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CommentItemBinding
@@ -55,7 +53,7 @@ class DetailCommentRebindTest {
             AppHost.showRow(activity, row(root, text)!!)
             AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(row(root, text)!!)!!.messageButton)
             AppHost.pickPopupMenuItem(activity, "Report")
-            if (text == first) AppHost.pressOk(activity, title) else pressCancel(activity, title)
+            if (text == first) AppHost.pressOk(activity, title) else AppHost.pressCancel(activity, title)
         }
         AppHost.pumpUntil(activity, "the report on the server") { server(first, "reports") == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -73,15 +71,6 @@ class DetailCommentRebindTest {
         AppHost.pumpUntil(activity, "the comment's vote on the server") { server(first, "upvotes") > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, server(first, "upvotes"))
-    }
-
-    // presses Cancel on the shown confirmation titled [title] and runs the app until it has closed
-    private fun pressCancel(activity: Activity, title: String) {
-        AppHost.pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        AppHost.views(dialog.window!!.decorView).filterIsInstance<Button>()
-            .first { it.isShown && it.text.toString() == activity.getString(android.R.string.cancel) }.performClick()
-        AppHost.pumpUntil(activity, "the dialog $title closed") { !dialog.isShowing }
     }
 
     // the text view of the page list's comment that shows [text]

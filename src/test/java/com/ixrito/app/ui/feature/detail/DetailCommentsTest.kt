@@ -2,7 +2,6 @@ package com.ixrito.app.ui.feature.detail
 
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 // The detail job's comments: the app starts against the stand-in server (as AppStartTest), a tap on an item's card of
 // the home feed opens its detail screen, and the page's comment list shows the comments the server holds for it.
@@ -139,15 +137,7 @@ class DetailCommentsTest {
             AppHost.showRow(activity, row)
             AppHost.tap(DataBindingUtil.findBinding<CommentItemBinding>(row)!!.messageButton)
             AppHost.pickPopupMenuItem(activity, "Block user")
-            if (text == ADA) AppHost.pressOk(activity, title) else {
-                AppHost.pumpUntil(activity, "the dialog $title") {
-                    ShadowDialog.getLatestDialog()?.let { it.isShowing && title in AppHost.texts(it.window!!.decorView) } == true
-                }
-                val dialog = ShadowDialog.getLatestDialog()
-                AppHost.views(dialog.window!!.decorView).filterIsInstance<Button>()
-                    .first { it.isShown && it.text.toString() == activity.getString(android.R.string.cancel) }.performClick()
-                AppHost.pumpUntil(activity, "the dialog $title closed") { !dialog.isShowing }
-            }
+            if (text == ADA) AppHost.pressOk(activity, title) else AppHost.pressCancel(activity, title)
         }
 
         // The page re-reads its comments 250 ms (host clock) after the block is stored, against the block list the app
