@@ -2,6 +2,7 @@ package com.ixrito.app
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -175,17 +176,21 @@ object AppHost {
         menu.performItemClick(null, row, menu.adapter.getItemId(row))
     }
 
+    /** Waits until the dialog shown last is showing and shows [title]; returns it. */
+    private fun shownDialog(activity: Activity, title: String): Dialog {
+        pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in texts(it.window!!.decorView) } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
     /** Waits for the dialog that shows [title] and presses its OK button. */
     fun pressOk(activity: Activity, title: String) {
-        pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in texts(it.window!!.decorView) } == true }
-        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<Button>()
+        views(shownDialog(activity, title).window!!.decorView).filterIsInstance<Button>()
             .first { it.text.toString() == activity.getString(android.R.string.ok) }.performClick()
     }
 
     /** Waits for the dialog that shows [title], presses its Cancel button and runs the app until the dialog has closed. */
     fun pressCancel(activity: Activity, title: String) {
-        pumpUntil(activity, "the dialog $title") { ShadowDialog.getLatestDialog()?.let { it.isShowing && title in texts(it.window!!.decorView) } == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = shownDialog(activity, title)
         views(dialog.window!!.decorView).filterIsInstance<Button>()
             .first { it.isShown && it.text.toString() == activity.getString(android.R.string.cancel) }.performClick()
         pumpUntil(activity, "the dialog $title closed") { !dialog.isShowing }
