@@ -42,6 +42,7 @@ import com.ixrito.app.util.Analytics
 import com.ixrito.app.util.UserUtil
 import com.ixrito.common.cardfragment.CardViewHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,7 +51,11 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import java.time.Duration
 import app.user.UserUtil as ProfileUserUtil
 
@@ -97,6 +102,16 @@ object AppHost {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         token?.let { connection.setRequestProperty("firebaseAuthToken", it) }
         return JsonParser.parseString(connection.inputStream.reader().use { it.readText() }).asJsonObject
+    }
+
+    /**
+     * Sends [json] to the stand-in server's [path] with [method], as seed [user] (their Firebase ID token), and checks
+     * that the server answers 200.
+     */
+    fun serverSend(method: String, path: String, json: String, user: SeedUser) {
+        val request = HttpRequest.newBuilder(URI(server.baseUrl() + path)).header("firebaseAuthToken", "stub-token:" + user.uid)
+            .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build()
+        assertEquals(path, 200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).statusCode())
     }
 
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

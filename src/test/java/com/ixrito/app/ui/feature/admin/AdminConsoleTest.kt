@@ -25,10 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 // Admin console (S18-S22): signed in as seed admin Ada (1), the profile header's name opens the console; each tab of its
 // rail shows what the server holds: review queue (GET admin/1/items/itemsReview), trending (markedFeatured), reported
@@ -46,12 +42,12 @@ class AdminConsoleTest {
     fun eachTabShowsWhatTheServerHolds() {
         // on the server: item 6 joins seed item 7 in review, items 1 and 2 are marked, comment 3 joins the reported
         // seed comment 4, Ada and Cleo rate the app
-        send("PATCH", "admin/1/items/6", """{"status":2}""", AppHost.SeedUser.ADA)
-        send("PATCH", "admin/1/items/1", """{"featuredType":2}""", AppHost.SeedUser.ADA)
-        send("PATCH", "admin/1/items/2", """{"featuredType":2}""", AppHost.SeedUser.ADA)
-        send("POST", "reports", """{"userId":3,"commentId":3,"ruleId":3}""", AppHost.SeedUser.CLEO)
-        send("POST", "users/1/ratings", """{"rating":5,"review":"Ada likes it"}""", AppHost.SeedUser.ADA)
-        send("POST", "users/3/ratings", """{"rating":2,"review":"Cleo does not"}""", AppHost.SeedUser.CLEO)
+        AppHost.serverSend("PATCH", "admin/1/items/6", """{"status":2}""", AppHost.SeedUser.ADA)
+        AppHost.serverSend("PATCH", "admin/1/items/1", """{"featuredType":2}""", AppHost.SeedUser.ADA)
+        AppHost.serverSend("PATCH", "admin/1/items/2", """{"featuredType":2}""", AppHost.SeedUser.ADA)
+        AppHost.serverSend("POST", "reports", """{"userId":3,"commentId":3,"ruleId":3}""", AppHost.SeedUser.CLEO)
+        AppHost.serverSend("POST", "users/1/ratings", """{"rating":5,"review":"Ada likes it"}""", AppHost.SeedUser.ADA)
+        AppHost.serverSend("POST", "users/3/ratings", """{"rating":2,"review":"Cleo does not"}""", AppHost.SeedUser.CLEO)
 
         val activity = openConsole()
         assertTrue("content area ${content(activity)!!.height} px high", content(activity)!!.height > 0)
@@ -122,11 +118,4 @@ class AdminConsoleTest {
 
     // taps the rail's entry [id]
     private fun tab(activity: Activity, id: Int) = activity.findViewById<View>(R.id.navigation_rail).findViewById<View>(id).performClick()
-
-    // a call to the stand-in server as seed [user] (the Firebase stand-in's token)
-    private fun send(method: String, path: String, json: String, user: AppHost.SeedUser) {
-        val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + path)).header("firebaseAuthToken", "stub-token:" + user.uid)
-            .header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json)).build()
-        assertEquals(path, 200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).statusCode())
-    }
 }

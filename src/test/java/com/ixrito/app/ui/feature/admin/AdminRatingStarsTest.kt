@@ -18,10 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 // Admin console's ratings on a 320dp screen: a rating of 2 draws two filled stars and three empty ones, a rating of 5
 // five filled, and all five stars of a rating's row lie inside the screen.
@@ -38,10 +34,7 @@ class AdminRatingStarsTest {
     @Test
     fun ratingsDrawTheirFilledStarsInsideTheScreen() {
         for ((user, rating) in listOf(AppHost.SeedUser.CLEO to 2, AppHost.SeedUser.DEV to 5)) {
-            val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "users/${user.serverId}/ratings"))
-                .header("firebaseAuthToken", "stub-token:" + user.uid).header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("""{"rating":$rating,"review":"${user.name} rates"}""")).build()
-            HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString())
+            AppHost.serverSend("POST", "users/${user.serverId}/ratings", """{"rating":$rating,"review":"${user.name} rates"}""", user)
         }
 
         // from the launcher, as admin Ada: the profile tab, her name in its header, the console's ratings

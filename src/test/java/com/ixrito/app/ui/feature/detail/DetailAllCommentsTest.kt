@@ -12,10 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 // All of an item's comments: an item carries a preview of 3 of its comments; the comment sheet, opened from the page,
 // pages through all of them on the server. For the second and third card of the new feed (items 5 and 4), 5 comments each.
@@ -55,8 +51,6 @@ class DetailAllCommentsTest {
 
     private fun post(itemId: Int, text: String) {
         val user = AppHost.SeedUser.CLEO
-        val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "items/$itemId/comments")).header("firebaseAuthToken", "stub-token:" + user.uid)
-            .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString("""{"userId":${user.serverId},"text":"$text"}""")).build()
-        assertEquals(200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).statusCode())
+        AppHost.serverSend("POST", "items/$itemId/comments", """{"userId":${user.serverId},"text":"$text"}""", user)
     }
 }

@@ -9,15 +9,10 @@ import com.ixrito.app.AppHost
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.rules.RulesFragment
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 // A user whom an admin banned from uploading for good (the admin's upload ban, level 4) opens the upload screen
 // from the button on her profile's uploads and reads the ban in plain words.
@@ -31,10 +26,7 @@ class UploadBanTest {
 
     @Test
     fun aPermanentlyBannedUserReadsTheBan() {
-        val ban = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "admin/1/users/3"))
-            .header("firebaseAuthToken", "stub-token:" + AppHost.SeedUser.ADA.uid).header("Content-Type", "application/json")
-            .method("PATCH", HttpRequest.BodyPublishers.ofString("""{"uploadBanLevel":4}""")).build()
-        assertEquals(200, HttpClient.newHttpClient().send(ban, HttpResponse.BodyHandlers.ofString()).statusCode())
+        AppHost.serverSend("PATCH", "admin/1/users/3", """{"uploadBanLevel":4}""", AppHost.SeedUser.ADA)
         val activity = AppHost.startHomeSignedIn(AppHost.SeedUser.CLEO)
 
         AppHost.tap(activity.findViewById(R.id.action_profile))

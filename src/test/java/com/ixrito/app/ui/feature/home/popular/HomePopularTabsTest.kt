@@ -17,10 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 // The popular tab's tab strip takes a finger: touching a tab (through the window) turns the pager below the strip to
 // that tab's page. With no popular_config, the tabs day, week and all time list the stand-in's releases of the last
@@ -102,9 +98,6 @@ class HomePopularTabsTest {
 
     // [user] votes item [id] up through the server's route
     private fun vote(user: AppHost.SeedUser, id: Int) {
-        val request = HttpRequest.newBuilder(URI(AppHost.server.baseUrl() + "users/${user.serverId}/actions"))
-            .header("firebaseAuthToken", "stub-token:" + user.uid).header("Content-Type", "application/json")
-            .POST(HttpRequest.BodyPublishers.ofString("""{"itemActions":{"$id":{"upvotes":1}}}""")).build()
-        assertEquals(200, HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).statusCode())
+        AppHost.serverSend("POST", "users/${user.serverId}/actions", """{"itemActions":{"$id":{"upvotes":1}}}""", user)
     }
 }
