@@ -11,12 +11,12 @@ enum class ConsentChoice {
     UNKNOWN,
 
     /**
-     * consent not required, or a purpose consent was granted
+     * consent not required, or purpose 1 consent was granted
      */
     ACCEPTED,
 
     /**
-     * no purpose consent granted
+     * purpose 1 consent not granted
      */
     DECLINED
 }

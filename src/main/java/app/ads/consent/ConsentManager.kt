@@ -106,12 +106,14 @@ class ConsentManager {
         if (_consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED || _consentInformation.consentStatus == ConsentInformation.ConsentStatus.UNKNOWN) {
             if (!activity.isFinishing){
                 try {
-                    consentForm?.show(activity) { error ->
+                    val form = consentForm ?: return false
+                    form.show(activity) { error ->
                         Logger2.debug("UserMessagingPlatform: DISMISS")
                         // The choice is recomputed on dismissal, and the dismissal error is not
                         // inspected.
                         onDismiss?.invoke(updateConsentChoice())
                     }
+                    consentForm = null
                     return true
                 } catch (e: Exception) {
                     Logger2.exception(e)
@@ -147,11 +149,10 @@ class ConsentManager {
 
 
 
-    // Accepted when any purpose is granted in the TCF purpose consents string
+    // Accepted when purpose 1 is granted in the TCF purpose consents string
     fun String?.toConsentChoice(): ConsentChoice {
-        // For example, "0100" contains a 1 and gives ACCEPTED, while "000", "" or null gives
-        // DECLINED.
-        return if (this?.contains("1") == true){
+        // For example, "1100" gives ACCEPTED, while "0100", "", or null gives DECLINED.
+        return if (this?.startsWith("1") == true){
             ConsentChoice.ACCEPTED
         }else {
             ConsentChoice.DECLINED
