@@ -3,14 +3,15 @@ package app.ads3;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import aderrors.RewardErrorTracker;
 
 import adapi.AdCallback;
 
 /**
- * Holds the rewarded ad, tracker and callbacks. Both callback objects override nothing, so the
- * library's default behavior applies.
+ * Holds the rewarded ad, tracker and callbacks. The callback objects override only what the
+ * library requires, so the library's default behavior applies otherwise.
  */
 public class RewardedLoader {
 
@@ -24,7 +25,9 @@ public class RewardedLoader {
     };
 
     public RewardedAdCallback rewardCallback = new RewardedAdCallback() {
-
+        @Override
+        public void onUserEarnedReward(RewardItem rewardItem) {
+        }
     };
 
     public RewardedLoader(RewardedAd rewardedAd, RewardErrorTracker tracker) {
