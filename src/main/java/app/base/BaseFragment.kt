@@ -188,7 +188,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
           it.removeAllViews()
         }
         childFragmentManager.beginTransaction().run {
-          if (isEmpty) {
+          if (childFragmentManager.findFragmentById(placeholder) == null) {
             Logger2.log("addChildFragment add new fragment ${fragment::class.java.simpleName}")
             add(placeholder, fragment, fragment::class.java.simpleName)
           } else {
@@ -375,7 +375,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
               Logger2.log("show rating INAPP launched isSuccessful")
             }
           }
-        } else {
+        } else if (request.exception == null) {
           trackEventWithParams("user_action_rate_inapp_error", "error" to "not successful")
           Logger2.log("show rating INAPP launched not succesfull: ${request.exception}")
           showRateStoreDialog()
