@@ -37,6 +37,13 @@ object ImageBindingAdapters {
     fun View?.setDoubleTapListener(events: ObservableText<Pair<UiEvent, Any>>?) {
         this?.context?.let { context ->
             val detector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
+                // A view that does not take touches itself only gets the rest of a gesture when
+                // the down is consumed here. Clickable views keep handling their own down.
+                override fun onDown(e: MotionEvent): Boolean {
+                    val view = this@setDoubleTapListener
+                    return view?.isClickable != true && view?.isLongClickable != true
+                }
+
                 // onDoubleTapEvent is called for the down, move and up events of the second tap.
                 // Filtering on ACTION_UP posts exactly once per double tap.
                 override fun onDoubleTapEvent(e: MotionEvent): Boolean {
