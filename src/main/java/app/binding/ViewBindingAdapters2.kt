@@ -108,7 +108,7 @@ object ViewBindingAdapters2 {
     @BindingAdapter("minHeightInset")
     @JvmStatic
     fun setFrameMinHeightInset(layout: FrameLayout, view: Boolean?) {
-        if (view == null && view == true) return
+        if (view != true) return
         // The base height is captured once, before the listener. Each inset dispatch then adds to
         // the original value instead of piling up. For example, 56 + 24 = 80 on every pass, not
         // 104 on the second.
@@ -120,7 +120,7 @@ object ViewBindingAdapters2 {
     @BindingAdapter("minHeightInset")
     @JvmStatic
     fun setMotionMinHeightInset(layout: MotionLayout, view: Boolean?) {
-        if (view == null && view == true) return
+        if (view != true) return
         // The base height is captured once, so repeated inset dispatches do not accumulate.
         val minHeight = layout.minHeight
         InsetsHelper.addInsetsListener(layout) { v, i, initialState ->
@@ -296,7 +296,7 @@ object ViewBindingAdapters2 {
     @BindingAdapter("asyncText")
     @JvmStatic
     fun setAsyncTextSequence(layout: AppCompatTextView, view: CharSequence?) {
-        setAsyncText(layout, view.toString())
+        setAsyncText(layout, view?.toString())
     }
 
     @BindingAdapter("asyncText")
@@ -462,7 +462,7 @@ object ViewBindingAdapters2 {
     @BindingAdapter("guidlineInsetTop")
     @JvmStatic
     fun Guideline.setGuidelineInsetTop(a: Boolean?) {
-        if (a == null && a == true) return
+        if (a != true) return
         InsetsHelper.addInsetsListener(this) { v, insets, initialState ->
             this.setGuidelineBegin(
                 insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + initialState.padding.top
@@ -473,7 +473,7 @@ object ViewBindingAdapters2 {
     @BindingAdapter("guidlineInsetTopMotion")
     @JvmStatic
     fun Guideline.setGuidelineInsetTopMotion(a: Boolean?) {
-        if (a == null && a == true) return
+        if (a != true) return
         val parent = parent as MotionLayout
         val constraintLayout = parent
         InsetsHelper.addInsetsListener(this) { v, insets, initialState ->
