@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * Writes straight into BuyFragment fields from another package, so those fields must stay public.
  */
-public final class BuyFragmentMembersInjector implements MembersInjector<BuyFragment> {
+public abstract class BuyFragmentMembersInjector implements MembersInjector<BuyFragment> {
 
   public static void injectNavigator(BuyFragment instance, Mediation2 mediation) {
     instance.mediation = mediation;
