@@ -59,6 +59,7 @@ class HipsterRemoteMediator(
         // The time is stamped before the request, so a failed load also restarts the cache
         // timeout.
         lastFetchTime = System.currentTimeMillis()
+        val previousOffset = offset
         return try {
             when (loadType) {
                 LoadType.REFRESH -> {
@@ -118,8 +119,10 @@ class HipsterRemoteMediator(
             } ?: MediatorResult.Error(Throwable())
         } catch (e: IOException) {
             Logger2.instance.logException(e)
+            offset = previousOffset
             MediatorResult.Error(e)
         } catch (e: HttpException) {
+            offset = previousOffset
             MediatorResult.Error(e)
         }
     }
