@@ -118,7 +118,7 @@ public final class IgnoreDaoImpl implements IgnoreUserDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // No row or a NULL count gives null, not 0.
