@@ -95,7 +95,7 @@ public class ColorTintBinding extends SideScrollerPlaceholderBinding {
         // background tint lists need API 21
         if ((dirtyFlags & 0x3L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
 
-                this.placeholder.setBackgroundTintList(Converters.convertColorToColorStateList(position));
+                this.placeholder.setBackgroundTintList(Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(position)));
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
