@@ -231,7 +231,7 @@ public class DetailPagerBinding extends FragmentDetailBinding {
             ViewBindingAdapters2.setGoneUnlessAnimatedZ(this.frameContainer, viewModelVisibilityParentVisibleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.frameContainer.setSaveEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelAppBarHeaderActiveGet);
+            this.pager.setUserInputEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelAppBarHeaderActiveGet);
         }
         // Insets padding and the two write-back listeners are set only on a full rebind, not on
         // every value change.
