@@ -36,7 +36,7 @@ public class HomeTabsBinding2 extends HomeTabsBinding {
             // Inverse of viewModel.selectedTab
             // Get the current value of the variable
             int pagerGetPagerPosition = PagerBindingAdapters.getPagerPosition(pager);
-            HomeTabsViewModel viewModel = HomeTabsBinding2.this.viewModel;
+            HomeTabsViewModel viewModel = HomeTabsBinding2.this.mViewModel;
 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public class HomeTabsBinding2 extends HomeTabsBinding {
 
     @Override
     public void setViewModel(@Nullable HomeTabsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -137,7 +137,7 @@ public class HomeTabsBinding2 extends HomeTabsBinding {
         MutableLiveData<java.lang.Integer> viewModelSelectedTab = null;
         int viewModelSelectedTabGetValueUnboxViewModelSelectedTabGetValue = 0;
         java.lang.Integer viewModelSelectedTabGetValue = null;
-        HomeTabsViewModel viewModel = this.viewModel;
+        HomeTabsViewModel viewModel = this.mViewModel;
 
         // 0x7 means any bit re-reads selectedTab and re-applies the position.
         if ((dirtyFlags & 0x7L) != 0) {
