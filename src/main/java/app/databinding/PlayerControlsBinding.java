@@ -116,7 +116,7 @@ public class PlayerControlsBinding extends PlaybackControlViewBinding {
             case 1 :
                 return onChangeViewModelLockChecked((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelTriple((CombinedLiveData<java.lang.Boolean, java.lang.Boolean, java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelTriple(null, fieldId);
             case 3 :
                 return onChangeViewModelToggleState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
