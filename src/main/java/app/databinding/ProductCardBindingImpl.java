@@ -326,7 +326,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
-        this.secondaryClickListener = PrimaryClickListener;
+        this.primaryClickListener = PrimaryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -335,7 +335,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
     }
     @Override
     public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
-        this.primaryClickListener = SecondaryClickListener;
+        this.secondaryClickListener = SecondaryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
