@@ -38,7 +38,7 @@ interface ShopProductDao {
     @Query("SELECT * FROM `shop_products` WHERE hidden = 0 AND impression_counter < :maxImpressions ORDER BY impression_counter DESC LIMIT 25")
     fun observeVisible(maxImpressions: Int): Flow<List<ShopProduct>>
 
-    @Query("DELETE FROM `shop_products` WHERE id NOT IN (SELECT id FROM `shop_products` ORDER BY created_at LIMIT 75)")
+    @Query("DELETE FROM `shop_products` WHERE id NOT IN (SELECT id FROM `shop_products` ORDER BY created_at DESC LIMIT 75)")
     @Transaction
     suspend fun trimOldest(): Int // Returns number of deleted rows
 
