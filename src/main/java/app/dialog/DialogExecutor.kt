@@ -38,6 +38,11 @@ class DialogExecutor(
     private val mutableBusyFlow = MutableStateFlow(false)
     val busyFlow = mutableBusyFlow.asStateFlow()
 
+    private val destinationListener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
+        onNavDestinationChanged(controller, destination, arguments)
+    }
+    private var destinationListenerWanted = false
+
     init {
         activity?.let { baseActivity ->
             baseActivity.application.registerActivityLifecycleCallbacks(this)
@@ -54,7 +59,9 @@ class DialogExecutor(
                         }
                     }
 
-                    baseActivity.navController?.addOnDestinationChangedListener(this::onNavDestinationChanged)
+                    destinationListenerWanted = true
+                    baseActivity.navController?.removeOnDestinationChangedListener(destinationListener)
+                    baseActivity.navController?.addOnDestinationChangedListener(destinationListener)
                 }
 
             // Combines whether a dialog is visible with busyFlow. Both observers below act only
@@ -182,7 +189,14 @@ class DialogExecutor(
     }
 
     override fun onActivityStarted(activity: Activity) = activity.runIfActivityMatches {
-        //no-op
+        if (destinationListenerWanted) {
+            runSafely {
+                (activity as BaseActivity).navController?.let { controller ->
+                    controller.removeOnDestinationChangedListener(destinationListener)
+                    controller.addOnDestinationChangedListener(destinationListener)
+                }
+            }
+        }
     }
 
     override fun onActivityResumed(activity: Activity) = activity.runIfActivityMatches {
@@ -195,7 +209,7 @@ class DialogExecutor(
 
     override fun onActivityStopped(activity: Activity) = activity.runIfActivityMatches {
         runSafely {
-            (activity as BaseActivity).navController?.removeOnDestinationChangedListener(this::onNavDestinationChanged)
+            (activity as BaseActivity).navController?.removeOnDestinationChangedListener(destinationListener)
         }
     }
 
