@@ -245,11 +245,11 @@ fun DialogDispatcher.showBanDurationPicker(onPrimaryClick: (BanTime) -> Unit) {
     // map a label back to its duration.
     val options = durations.map { getString(it.banDuration) }.toTypedArray()
     showDialog(DialogConfig(
-        type = DialogType.PREFERENCE_LANGUAGE,
+        type = DialogType.ADMIN,
         format = DialogFormat.BOTTOM,
         dynamicPrimaryButtonText = true,
-        title = getString(R.string.pref_title_language),
-        body = getString(R.string.pref_language_sum),
+        title = getString(R.string.admin_action),
+        body = null,
         extraLayout = R.layout.bottom_sheet_list,
         secondaryButton = getString(android.R.string.cancel),
         extraLayoutBinding = { viewBinding, bottomSheetDialog ->
@@ -434,13 +434,13 @@ fun DialogDispatcher.showReportReasonPicker(
         val options = items.map { it.reason ?: "" }.toTypedArray()
         rv.recyclerView.adapter = BottomSheetListAdapter(
             R.layout.bottom_sheet_list_item,
-            options
-        ) { text: String, bind: ItemTextBinding ->
-            bind.text = text
+            items.indices.toList().toTypedArray()
+        ) { index: Int, bind: ItemTextBinding ->
+            bind.text = options[index]
             bind.clickListener = View.OnClickListener {
-                // The first rule whose label matches is taken, so rules with equal reasons all
-                // report the first one's id. A null `ruleId` throws here.
-                onReasonSelected(items[options.indexOfFirst { it == text }].ruleId!!)
+                // The rule at the tapped row's index is taken, so rules with equal reasons each
+                // report their own id. A null `ruleId` throws here.
+                onReasonSelected(items[index].ruleId!!)
                 // The reason is delivered before the sheet closes.
                 bottomSheetDialog.closeDialog()
             }
