@@ -176,12 +176,14 @@ class HipsterMerger(
                 HipsterOrdering.STATIC,
                 HipsterOrdering.CYCLE
                 -> {
+                    if (position >= list.size) position = 0
                     pickedElements.add(list[position++])
                     if (position == list.size) position = 0
                 }
                 HipsterOrdering.RANDOM -> {
-                    // Picked elements are removed, so a group has no repeats; random() throws once
-                    // the copy is empty, so amount must not exceed the list size.
+                    // Picked elements are removed, so a group has no repeats and holds at most as
+                    // many hipsters as the list.
+                    if (elementsToPickFrom.isEmpty()) break
                     val element = elementsToPickFrom.random(Random)
                     pickedElements.add(element)
                     elementsToPickFrom.remove(element)
