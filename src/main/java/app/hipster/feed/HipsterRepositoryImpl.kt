@@ -44,7 +44,7 @@ class HipsterRepositoryImpl(
     /**
      * The page size is passed to both the config and the mediator. Keep the two values equal.
      */
-    override fun hipsterPages(): Flow<PagingData<Hipster>> = Pager(
+    override fun getHipsterPages(): Flow<PagingData<Hipster>> = Pager(
         config = PagingConfig(pageSize = 24, enablePlaceholders = true),
         remoteMediator = HipsterRemoteMediator(hipsterDBManger, hipsterApiClient, analytics, 24),
         pagingSourceFactory = {
@@ -52,7 +52,7 @@ class HipsterRepositoryImpl(
         }
     ).flow
 
-    override fun hipsterList(): Flow<Resource<List<Hipster>>> = flow {
+    override fun getHipsterList(): Flow<Resource<List<Hipster>>> = flow {
         emit(Resource.loading(null, true))
 
         val cachedResults = hipsterDBManger.observeHipsters(HipsterOrigin.STREAM.name).first()
