@@ -163,7 +163,8 @@ class AsyncInitializer(
                 context?.let {
                     val config = context.resources.configuration
                     config.setLocale(locale)
-                    context.createConfigurationContext(config)
+                    @Suppress("DEPRECATION")
+                    context.resources.updateConfiguration(config, context.resources.displayMetrics)
                 }
             } else {
                 Timber.d("updateLanguageSettings No language will be set - we use default")
