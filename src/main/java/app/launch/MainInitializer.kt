@@ -290,9 +290,9 @@ class MainInitializer(private val application: Application) {
         imagePipelineConfigBuilder
             .setMainDiskCacheConfig(
                 DiskCacheConfig.newBuilder(context)
-                    .setMaxCacheSize(150L)
-                    .setMaxCacheSizeOnLowDiskSpace(50L)
-                    .setMaxCacheSizeOnVeryLowDiskSpace(10L)
+                    .setMaxCacheSize(150L * 1024 * 1024)
+                    .setMaxCacheSizeOnLowDiskSpace(50L * 1024 * 1024)
+                    .setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024)
                     .build(),
             )
             .setCacheKeyFactory(UriResolver)
