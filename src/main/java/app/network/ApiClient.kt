@@ -197,9 +197,7 @@ class ApiClient<T>(private val context: Context, private val applicationScope: C
 
             // The companion flag is set before booting and is not reset here, so later requests
             // skip this branch.
-            if (!userServiceRequested) {
-               userServiceRequested = true
-
+            if (synchronized(Companion) { !userServiceRequested.also { userServiceRequested = true } }) {
                // to request user we need the userService
                val userService = ApiClient(
                   context,
@@ -233,7 +231,7 @@ class ApiClient<T>(private val context: Context, private val applicationScope: C
          // Only a 401 or 410 whose JSON error code is USER_DOES_NOT_EXIST starts user creation.
          // peekBody leaves the real body unread for the caller.
          if ((response.code == 410 || response.code == 401)
-               && Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), ErrorResponse::class.java).code
+               && runCatching { Gson().fromJson(response.peekBody(Long.MAX_VALUE).string(), ErrorResponse::class.java)?.code }.getOrNull()
                == ErrorEnum.USER_DOES_NOT_EXIST.code) {
             Logger2.log("UserId not found in remote db for server request: ${newRequestWithUserId.url.toUri()}")
 
@@ -254,7 +252,7 @@ class ApiClient<T>(private val context: Context, private val applicationScope: C
          return response
       } catch (e: Exception) {
          Logger2.error(e)
-         // Any exception from proceed, from parsing the error body or from the file-server step
+         // Any exception from proceed or from the file-server step
          // becomes a synthetic 400 with an empty body, so callers get an error response, not an
          // exception.
          return Response.Builder()
@@ -268,12 +266,12 @@ class ApiClient<T>(private val context: Context, private val applicationScope: C
    }
 
    /**
-    * Replaces the request's host with the base url's host when that host starts with "http" and differs from the current one.
+    * Replaces the request's host with the base url's host when the base url starts with "http" and its host differs from the current one.
     */
    private fun Request.replaceHost(): Request {
       val url = getBaseUrl()
       val host = Uri.parse(url).host
-      return if (host != null && host.startsWith("http", ignoreCase = true) && this.url.host != host) {
+      return if (host != null && url.startsWith("http", ignoreCase = true) && this.url.host != host) {
          Logger2.log("OkHttp: --> Change host to: $host old: ${this.url.host}")
          this.newBuilder()
                 .url(this.url.newBuilder().host(host).build())
