@@ -20,8 +20,11 @@ class Pref<T : Any>(
         loadInitValue: Boolean = true,
         @AnyThread var onChange: ((T) -> Unit)? = null
 ) {
+    @Volatile
     var currentValue: T? = null
         private set
+    // Counts set() calls so a read started before one does not overwrite its value.
+    private var setCount = 0
     private var loadJob: Job? = null
     private var saveJob: Job? = null
 
@@ -64,9 +67,9 @@ class Pref<T : Any>(
     }
 
     @SuppressLint("ApplySharedPref")
-    private fun readValue() {
+    private fun readValue(startCount: Int = synchronized(this) { setCount }) {
         // Other types leave currentValue as it was, null until first set.
-        currentValue = when (defaultValue) {
+        val value = when (defaultValue) {
             is String -> sharedPreferences.getString(key, defaultValue as String) as T
             is Boolean -> sharedPreferences.getBoolean(key, defaultValue as Boolean) as T
             is Int -> sharedPreferences.getInt(key, defaultValue as Int) as T
@@ -74,13 +77,19 @@ class Pref<T : Any>(
             is Long -> sharedPreferences.getLong(key, defaultValue as Long) as T
             else -> currentValue
         }
+        synchronized(this) {
+            // A set made while reading is newer than the stored value read here.
+            if (startCount == setCount) currentValue = value
+        }
     }
 
     fun loadValue() {
         // A load still in progress is cancelled in favour of this one.
         loadJob?.cancel()
+        // Counted now: a set made before the launched read runs is newer than what it reads.
+        val startCount = synchronized(this) { setCount }
         loadJob = scope.launch {
-            fetchAsync()
+            fetchAsync(startCount)
             logger?.invoke(key, currentValue)
         }
     }
@@ -95,7 +104,10 @@ class Pref<T : Any>(
             writeAsync(value)
         }
         // Updated at once, before the write runs, so reads see the new value immediately.
-        currentValue = value
+        synchronized(this) {
+            setCount++
+            currentValue = value
+        }
     }
 
     suspend fun setAsync(value: T) {
@@ -130,8 +142,8 @@ class Pref<T : Any>(
        mutex.unlock()
     }
 
-    private suspend fun fetchAsync() = withContext(Dispatchers.IO){
-        readValue()
+    private suspend fun fetchAsync(startCount: Int = synchronized(this) { setCount }) = withContext(Dispatchers.IO){
+        readValue(startCount)
         val result = currentValue
         // onChange runs on the background context and is skipped while the value is null.
         result?.let {
