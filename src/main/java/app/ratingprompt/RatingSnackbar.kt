@@ -77,10 +77,14 @@ class RatingSnackbar(
     // For example, a duration of 5 gives 5000 ms and 151 steps. The progress falls from 100 at i =
     // 0 to 1 at i = 150 (4950 / 5000), and then the snackbar is dismissed.
     val steps = (durationMillis / 33).toInt()
-    for (i in 0 until steps) {
-      tickerChannel.receive()
-      val progress = max(1L, i * 33L) / durationMillis
-      emit((100 - (progress * 100)).roundToInt())
+    try {
+      for (i in 0 until steps) {
+        tickerChannel.receive()
+        val progress = max(1L, i * 33L) / durationMillis
+        emit((100 - (progress * 100)).roundToInt())
+      }
+    } finally {
+      tickerChannel.cancel()
     }
     dismiss2()
   }
