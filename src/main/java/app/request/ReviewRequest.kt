@@ -23,7 +23,7 @@ data class ReviewRequest(
     @SerializedName("fingerprint") private val fingerprint: String? = Build.FINGERPRINT,
     @SerializedName("model") private val model: String? = Build.MODEL,
     @SerializedName("osVersion") private val osVersion: Int? = Build.VERSION.SDK_INT,
-    @SerializedName("osName") private val osName: String? = Build.VERSION.CODENAME,
+    @SerializedName("osName") private val osName: String? = Build.VERSION.RELEASE,
 
     @SerializedName("hl") private val hl: String? = Locale.getDefault().language,
     @SerializedName("cc") private val cc: String? = Locale.getDefault().country
