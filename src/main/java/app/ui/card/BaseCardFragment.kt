@@ -435,7 +435,7 @@ abstract class BaseCardFragment<P, T, VM : CardViewModel> : BaseFragment<CardEve
     private fun onEmptyStateChanged(owner: LifecycleOwner, empty: Boolean?) {
         Logger2.log("Empty list $empty")
         val binding = binding
-        if (binding?.progress != null) {
+        if (binding?.progress != null && binding.empty.childCount <= 0) {
             asyncInflate(owner, R.layout.fragment_card_zero, binding.empty, clearContainer = false, onFailure = null) { zeroBinding: FragmentCardZeroBinding? ->
                 if (zeroBinding != null) {
                     zeroBinding.item = viewModel
