@@ -13,6 +13,9 @@ class TabPagerAdapter(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
+    private var nextItemId = 0L
+    private var itemIds: List<Long> = tabs.map { nextItemId++ }
+
     data class TabInfo(
         val name: String,
         val sourceConfig: BaseDataSource.SourceConfig,
@@ -20,6 +23,10 @@ class TabPagerAdapter(
     )
 
     override fun getItemCount(): Int = tabs.size
+
+    override fun getItemId(position: Int): Long = itemIds[position]
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
 
     override fun createFragment(position: Int): Fragment {
         return createTabFragment(position)
@@ -56,6 +63,8 @@ class TabPagerAdapter(
     }
 
     fun setTabs(tabs: List<TabInfo>) {
+        // A changed list gets new item ids, so the pager replaces the pages of the old tabs.
+        if (tabs != this.tabs) itemIds = tabs.map { nextItemId++ }
         this.tabs = tabs
         // The whole list is replaced, so every page is treated as changed.
         notifyDataSetChanged()
