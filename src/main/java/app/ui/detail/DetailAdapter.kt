@@ -72,9 +72,9 @@ open class DetailAdapter(
     }
 
     private fun bindIfReady() {
-        // Page changes flush waiting items only after the transition, and only while the pager is
-        // at page 0.
-        if (transitionFinished && isViewPagerAtStart()) {
+        // Page changes flush waiting items only after the transition, at whatever page the pager
+        // is on.
+        if (transitionFinished) {
             Logger2.log("CACHE viewpager is ready to bind items: ${pendingItems.size} transitionDone: $transitionFinished")
             bindPendingItems()
         }
