@@ -581,7 +581,7 @@ open class DetailItemViewHolder(
                 recyclerView.adapter = SingleItemAdapter(R.layout.empty_comments)
             } else if (comments.isNotEmpty() && recyclerView.adapter is SingleItemAdapter) {
                 recyclerView.adapter = adapter
-            } else {
+            } else if (comments.isNotEmpty() && recyclerView.adapter !== adapter) {
                 // Passing true removes and recycles the views currently shown.
                 recyclerView.swapAdapter(adapter, true)
             }
