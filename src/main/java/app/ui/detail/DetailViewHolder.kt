@@ -15,6 +15,8 @@ import com.ixrito.app.ui.feature.dialog.showReportComment
 import com.ixrito.core.data.repository.source.comment.CommentDataSource
 import android.widget.EditText
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -316,6 +318,8 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
         view.player = SimpleExoPlayer.Builder(view.context)
             .setMediaSourceFactory(DefaultMediaSourceFactory(detailViewModel.videoCacheUtil.getCacheDataSourceFactory()))
             .build()
+            // The player goes with its page: the page's holder is destroyed when the pager drops its adapter.
+            .also { player -> holder.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) player.release() }) }
         view.findViewById<MaterialButton>(R.id.btn_sound)?.let { toggle ->
             toggle.isChecked = detailViewModel.settingEnabled.value == true
             toggle.addOnCheckedChangeListener { _, on -> detailViewModel.settingEnabled.setIfChanged(on) }
