@@ -4,7 +4,8 @@ import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.delay
-import java.util.Date
+import java.util.Calendar
+import java.util.TimeZone
 
 internal class RemainingDurationFactory(
     private val holder: DetailViewHolder
@@ -23,11 +24,13 @@ internal class RemainingDurationFactory(
                     // Remaining time is clamped to zero at or past the end. More than one hour
                     // uses HH:mm, ten minutes or more uses -mm:ss, and anything less uses -m:ss.
                     emit(
-                        Date(if (it.currentPosition >= it.duration) 0L else remaining).let { date ->
+                        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                            timeInMillis = if (it.currentPosition >= it.duration) 0L else remaining
+                        }.let { date ->
                             DateFormat.format(
-                                if (date.hours > 1) {
+                                if (date.get(Calendar.HOUR_OF_DAY) >= 1) {
                                     "HH:mm"
-                                } else if (date.minutes >= 10) {
+                                } else if (date.get(Calendar.MINUTE) >= 10) {
                                     "-mm:ss"
                                 } else {
                                     "-m:ss"
