@@ -26,6 +26,8 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
 
 /**
  * Wraps a Snackbar and serves as its own LifecycleOwner. The state goes CREATED on construction,
@@ -62,6 +64,7 @@ class XAdSnackBar(
         // The liveData block runs only while the observer is active, which is once onShown sets
         // RESUMED. Zero initial delay makes the first tick fire at once.
         val channel = ticker(FRAME_DELAY_MS, 0)
+        coroutineContext[Job]?.invokeOnCompletion { channel.cancel() }
         val totalTimeMs = durationSeconds * 1000.0
         // For example, 5 seconds gives 5000 / 33 = 151 frames. A zero or negative duration gives
         // no frames and dismisses at once.
