@@ -167,8 +167,8 @@ class UploadDialogController constructor
 
             when (state) {
 
-                // The progress dialog closes first. onUploadFinished runs only when the finished
-                // dialog is dismissed, and never if that config is absent.
+                // The progress dialog closes first. onUploadFinished runs when the finished
+                // dialog is dismissed, or at once if that config is absent.
                 UploadUtilViewModel.UploadState.UPLOAD_COMPLETE -> {
 
 
@@ -239,7 +239,7 @@ class UploadDialogController constructor
 
         val dialogConfig = RemoteConfigPrefs.getUploadDialogDone()
 
-            ?: return
+            ?: return onUploadFinished()
 
 
 
