@@ -102,7 +102,7 @@ internal class AppUpdateChecker(
             )
             task.addOnCompleteListener { completedTask ->
                 this@AppUpdateChecker.runSafely {
-                    Timber.d("appUpdateInfo startUpdateFlow completed: ${completedTask.isSuccessful} - ${completedTask.result} ")
+                    Timber.d("appUpdateInfo startUpdateFlow completed: ${completedTask.isSuccessful} - ${if (completedTask.isSuccessful) completedTask.result else completedTask.exception} ")
                     analytics.logEventWithPairs(
                         "app_update_info",
                         "state" to "UPDATE_FLOW_COMPLETED",
