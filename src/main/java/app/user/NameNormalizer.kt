@@ -1,6 +1,7 @@
 package app.user
 
 import android.os.Build
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.detail.CommentViewModel
 import app.ui.detail.DetailItemViewHolder
 import com.ixrito.app.util.LinkifyListener
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import timber.log.Timber
 
 @BindingAdapter(value = ["linkify"])
@@ -33,8 +36,8 @@ fun bindLinkify(
             holder.item
         }
     ).also {
-        // Every binding call adds another listener to this view.
-        view.addTextChangedListener(it)
+        // Each binding call replaces the listener previously added by this adapter.
+        replaceWatcher(linkifyWatchers, view, it)
     }
 }
 
@@ -45,7 +48,9 @@ fun bindLinkifyListener(textView: TextView, holder: CommentViewModel?) {
     // Both are needed for clicks on link spans to reach their handlers.
     textView.linksClickable = true
     textView.movementMethod = LinkMovementMethod.getInstance()
-    textView.addTextChangedListener(
+    replaceWatcher(
+        linkifyListenerWatchers,
+        textView,
         LinkifyListener(
             holder.itemView.context, holder.lifecycleScope, true, { view, text ->
                 Timber.d("On search clicked2: $text")
@@ -82,6 +87,20 @@ fun bindLinkifyListener(textView: TextView, holder: CommentViewModel?) {
 fun consumeLongClick(view: View?): Boolean {
     // Consume the long click
     return true
+}
+
+// The watcher is held weakly: it reaches its view through the holder, and a strong value would keep
+// the weak key, and so the view and its screen, alive for good. The view itself holds the watcher.
+private val linkifyWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
+private val linkifyListenerWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
+
+private fun replaceWatcher(
+    watchers: WeakHashMap<TextView, WeakReference<TextWatcher>>,
+    view: TextView,
+    watcher: TextWatcher
+) {
+    watchers.put(view, WeakReference(watcher))?.get()?.let { view.removeTextChangedListener(it) }
+    view.addTextChangedListener(watcher)
 }
 
 fun String.toMentionHandle(): String = "@" + this.replace(" ", "")
