@@ -95,7 +95,7 @@ class PublicUserRepositoryImpl constructor(private val userPublicDBManger: UserP
     override suspend fun saveNotification(notification: NotificationStateEntity) =
         stateDBManger.saveNotificationState(notification)
 
-    override suspend fun addIgnoredUser(user: IgnoredUser) = ignoreUserDBManger.unblockUser(user)
+    override suspend fun addIgnoredUser(user: IgnoredUser) = ignoreUserDBManger.blockUser(user)
 
-    override suspend fun removeIgnoredUser(user: IgnoredUser) = ignoreUserDBManger.blockUser(user)
+    override suspend fun removeIgnoredUser(user: IgnoredUser) = ignoreUserDBManger.unblockUser(user)
 }
