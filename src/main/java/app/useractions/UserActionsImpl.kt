@@ -131,7 +131,7 @@ class UserActionsImpl(
     }
 
     override suspend fun ignoreUser(ignoredUser: IgnoredUser) {
-        ignoreUserDBManger.unblockUser(ignoredUser)
+        ignoreUserDBManger.blockUser(ignoredUser)
     }
 
 
