@@ -139,7 +139,7 @@ fun updateItemIndex(item: ItemDB, add: Boolean) {
         val msg = "Index: remove item ${item.id}"
         Logger2.log(msg)
 
-        val link = getItemDeepLink(context, item.id)
+        val link = getItemDeepLink(context, item.id, uid = RemoteConfigPrefs.userIdPref.valueOrDefault.toString())
         FirebaseAppIndex.getInstance(context).remove(link)
     }
 }
@@ -278,14 +278,14 @@ fun launchShareIntent(activity: Activity, mimeType: String?, _shareIntent: Inten
             val receiverIntent = Intent(activity, ShareReceiver::class.java)
             receiverIntent.putExtra("MIME", mimeType)
             // Request code 0 and FLAG_UPDATE_CURRENT make every share reuse one PendingIntent,
-            // with its MIME extra replaced by the latest call. FLAG_IMMUTABLE is added only when
-            // hasM() is true.
+            // with its MIME extra replaced by the latest call. The chooser fills in the picked
+            // target, so the intent stays mutable; FLAG_MUTABLE only exists from S on.
             val intentSender: IntentSender = if (BuildExtensionKt.isAtLeastMarshmallow()) {
                 PendingIntent.getBroadcast(
                     activity,
                     0,
                     receiverIntent,
-                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    (if (ApiLevels.isAtLeastS()) PendingIntent.FLAG_MUTABLE else 0) or PendingIntent.FLAG_UPDATE_CURRENT
                 ).intentSender
             } else {
                 PendingIntent.getBroadcast(
@@ -556,6 +556,7 @@ suspend fun getLocalFile2(item: Item, context: Context): File {
                 Logger2.log(msg)
             } catch (e: Exception) {
                 Logger2.error(e)
+                outputFile.delete()
             }
 
         } else {
