@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import androidx.browser.customtabs.CustomTabsIntent
 import app.settings.RemoteConfigPrefs
@@ -25,7 +26,7 @@ fun openShopUrl(
         val refId = UserUtil.userId
         val appName = ctx.getString(R.string.app_name).replace(" ", "_")
         val ref = "ref=$refId&utm_content=$refId&utm_medium=app&utm_campaign=" +
-                "$appName&utm_source=$source&${TextUtils.htmlEncode("utm_term=$utm_term")}"
+                "$appName&utm_source=$source&utm_term=${Uri.encode(utm_term)}"
         var shopUrl = "$url?$ref"
         // A url without a scheme is treated as a product path. The query is already appended,
         // giving host/products/url?ref.
