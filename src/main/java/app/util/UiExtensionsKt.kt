@@ -211,7 +211,7 @@ fun File.getMimeType(): String? {
  */
 fun Uri.getDisplayName(context: Context): String? {
     try {
-        context.contentResolver?.query(this, null, null, null, null)?.let {
+        context.contentResolver?.query(this, null, null, null, null)?.use {
             val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             it.moveToFirst()
             val name = it.getString(nameIndex)
