@@ -740,6 +740,10 @@ public class DetailActivity extends BaseActivity implements
             mOrientationListener.disable();
         }
         mOrientationListener = null;
+        if (mDownloadReceiver != null) {
+            unregisterReceiver(mDownloadReceiver);
+            mDownloadReceiver = null;
+        }
         if (mContentHandler != null) {
             mContentHandler.onPreDestroy();
             mContentHandler = null;
@@ -1341,6 +1345,7 @@ public class DetailActivity extends BaseActivity implements
                     query.setFilterById(enqueue);
                     if (query != null) {
                         Cursor c = dm.query(query);
+                        try {
                         if (c.moveToFirst()) {
                             int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                             if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
@@ -1352,7 +1357,10 @@ public class DetailActivity extends BaseActivity implements
 
                                 Log.e("IMAGEX", "download finished... URI:" + string + " file: " + new File(fileUri.getPath()));
 
-                                shareFileIntent(new File(fileUri.getPath()), _type, "image/*");
+                                if (_type == 3) {
+                                    shareFileIntent(new File(fileUri.getPath()), _type, "image/*");
+                                    return;
+                                }
 
                                 ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(DetailActivity.this);
                                 builder.setSubject(getResources().getString(R.string.app_name));
@@ -1416,6 +1424,9 @@ public class DetailActivity extends BaseActivity implements
                                     Toast.makeText(DetailActivity.this, getString(R.string.share_failed), Toast.LENGTH_LONG).show();
                                 }
                             }
+                        }
+                        } finally {
+                            c.close();
                         }
                     }
                 }
@@ -1814,7 +1825,7 @@ public class DetailActivity extends BaseActivity implements
                 // Any other failure, including a decode failure, shares the downloaded bytes
                 // unchanged as image/gif.
                 if (!gifDone) {
-                    saveGifAndShareAsImage(f2, _type, bytes);
+                    saveGifAndShareAsImage(f, _type, bytes);
                 }
             }
         };
@@ -2700,6 +2711,7 @@ public class DetailActivity extends BaseActivity implements
                     Person person = personBuffer.get(i);
                     urls[i] = person.getImage().getUrl();
                 }
+                personBuffer.release();
             }
         } else {
             Log.v("FBUID", "GOOGLE CLIENT SUCKS: " + (mGoogleApiClient != null && mGoogleApiClient.isConnected()));
