@@ -347,6 +347,7 @@ public class GooglePlusLogin extends AppCompatActivity
 		// account has granted any requested permissions to our app and that we were able to
 		// establish a service connection to Google Play services.
 		Log.d(TAG, "onConnected:" + bundle);
+		mShouldResolve = false;
 		
 		// Show the signed-in UI
 		if(bundle == null) {
