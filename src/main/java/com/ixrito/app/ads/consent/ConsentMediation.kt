@@ -59,9 +59,8 @@ abstract class ConsentMediation(
 	 */
 	private suspend fun fetchAdvertisingInfo(): AdvertisingIdClient.Info? = withContext(Dispatchers.IO) {
 		try {
-			val infoReceiver = AdvertisingIdClient(application)
-			infoReceiver.start()
-			infoReceiver.info
+			// Starts the client, reads the info and finishes the client, even when the read fails.
+			AdvertisingIdClient.getAdvertisingIdInfo(application)
 		} catch (ex: Exception) {
 			null
 		}
@@ -160,8 +159,8 @@ abstract class ConsentMediation(
 				type = dialogType,
 				format = dialogFormat,
 				isDisabled = false,
-				title = (if (isSystem) fallbackDialog.title else fallbackDialog.body).orEmpty(),
-				body = (if (isSystem) fallbackDialog.body else fallbackDialog.title).orEmpty(),
+				title = (if (isSystem) fallbackDialog.body else fallbackDialog.title).orEmpty(),
+				body = (if (isSystem) fallbackDialog.title else fallbackDialog.body).orEmpty(),
 				imageUrl = fallbackDialog.image?.resolveFileUrl().orEmpty(),
 				previewImageUrl = fallbackDialog.previewImage?.resolveFileUrl().orEmpty(),
 				primaryButton = fallbackDialog.primary.orEmpty(),
@@ -415,11 +414,6 @@ abstract class ConsentMediation(
 
 	override fun onActivityDestroyed(activity: Activity) = runIfHomeActivity(activity) {
 		this.activity = null
-		try {
-			application.unregisterActivityLifecycleCallbacks(this)
-		} catch (_: Throwable) {
-			// ignore
-		}
 	}
 
 	override fun onActivityPaused(activity: Activity) = runIfHomeActivity(activity) {}
