@@ -87,6 +87,7 @@ class UmpUtil {
         if (activity.isFinishing) return false
         return try {
             form.show(activity) { onDismiss?.invoke(updateConsentState(activity)) }
+            consentForm = null
             true
         } catch (e: Exception) {
             Timber.e(e)
@@ -101,7 +102,7 @@ class UmpUtil {
             ConsentInformation.ConsentStatus.NOT_REQUIRED -> ConsentState.ACCEPTED
             ConsentInformation.ConsentStatus.REQUIRED,
             ConsentInformation.ConsentStatus.OBTAINED ->
-                if (purposeConsents?.contains("1") == true) ConsentState.ACCEPTED else ConsentState.DECLINED
+                if (purposeConsents?.startsWith("1") == true) ConsentState.ACCEPTED else ConsentState.DECLINED
             else -> ConsentState.UNKNOWN
         }
         mutableConsentState.value = state
