@@ -8,6 +8,8 @@ import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -45,7 +47,9 @@ class InterstitialIntervalManager private constructor(
     private val elapsedMillis: Long
         get() = System.currentTimeMillis() - lastShownTime
 
+    @Volatile
     private var interstitialsBlocked = false
+    private var unblockJob: Job? = null
     private var halfInterval = false
 
     private fun recordShown() {
@@ -62,9 +66,12 @@ class InterstitialIntervalManager private constructor(
         interstitialsBlocked = true
         // The block lifts by itself once millis have passed; unblockShowingInterstitials lifts it
         // early.
-        launch {
+        unblockJob?.cancel()
+        unblockJob = launch {
             delay(millis)
-            unblockShowingInterstitials()
+            synchronized(this@InterstitialIntervalManager) {
+                if (isActive) unblockShowingInterstitials()
+            }
         }
     }
 
