@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 
@@ -124,7 +125,7 @@ class MaxAppOpenManager private constructor(private val context: Context, privat
             createAd(adUnitId)
             // The lifecycle is observed only once an ad exists, so init calls that stop early
             // leave onStart and onStop unhooked.
-            registerLifecycle()
+            withContext(Dispatchers.Main) { registerLifecycle() }
         } finally {
             mutex.unlock()
         }
