@@ -49,7 +49,7 @@ class MaxNativeStreamMediationImpl(
                 // Errors here are swallowed, so the load is still reported even if the id or
                 // recordable flag is not updated.
                 runSafely {
-                    nativeAd.adUnitId = ad.networkName
+                    nativeAd.adUnitId = ad.adUnitId
                     streamAd.isRecordable = nativeAd.isReady
                 }
 
