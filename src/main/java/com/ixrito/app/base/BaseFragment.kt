@@ -296,7 +296,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
 
             val fragmentManager = childFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            if (fragmentTransaction.isEmpty) {
+            if (fragmentManager.findFragmentById(id) == null) {
                 Timber.d("addChildFragment add new fragment ${fragment::class.java.simpleName}")
                 fragmentTransaction.add(id, fragment, fragment::class.java.simpleName)
             } else {
@@ -399,7 +399,7 @@ abstract class BaseFragment<EVENT : Enum<*>> : Fragment() {
                         Timber.d("show rating INAPP launched isSuccessful")
                     }
                 }
-            } else {
+            } else if (task.isCanceled) {
                 trackEvent("user_action_rate_inapp_error", "error" to "not successful")
                 Timber.d("show rating INAPP launched not succesfull: ${task.exception}")
                 openStoreRating()
