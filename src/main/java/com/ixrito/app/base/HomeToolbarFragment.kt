@@ -50,4 +50,9 @@ abstract class HomeToolbarFragment<EVENT : Enum<*>> : BaseFragment<EVENT>() {
         binding = localBinding
         return localBinding.root
     }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
 }
