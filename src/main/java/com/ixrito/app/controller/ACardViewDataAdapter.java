@@ -47,8 +47,8 @@ public abstract class ACardViewDataAdapter<T extends RecyclerView.ViewHolder> ex
         {
             if(imageItems == null)
                 mImageItems.clear();
-
-            mImageItems = imageItems;
+            else
+                mImageItems = imageItems;
         }
     }
 
