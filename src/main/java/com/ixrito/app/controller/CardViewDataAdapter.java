@@ -270,9 +270,9 @@ public class CardViewDataAdapter
 
                 viewHolder.advertisement.setVisibility(View.VISIBLE);
 
-                viewHolder.text.setVisibility(adItem.getTitle()!=null?View.VISIBLE:View.GONE);
-                viewHolder.textdesc.setVisibility(adItem.getText()!=null?View.VISIBLE:View.GONE);
-                viewHolder.textBottomLine.setVisibility(adItem.getTitle()!=null?View.VISIBLE:View.GONE);
+                viewHolder.text.setVisibility(adItem != null && adItem.getTitle()!=null?View.VISIBLE:View.GONE);
+                viewHolder.textdesc.setVisibility(adItem != null && adItem.getText()!=null?View.VISIBLE:View.GONE);
+                viewHolder.textBottomLine.setVisibility(adItem != null && adItem.getTitle()!=null?View.VISIBLE:View.GONE);
                 // The id of an ad item must be a numeric string, or parseInt throws
                 // NumberFormatException. Only id -668 takes the native path; other ads show the
                 // "more" label.
