@@ -52,7 +52,7 @@ public class DetailItemCommentGroupBindingImpl extends DetailItemCommentGroupBin
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(commentInput);
-            DetailViewHolder viewHolder = this.viewHolder;
+            DetailViewHolder viewHolder = DetailItemCommentGroupBindingImpl.this.viewHolder;
             // With no holder bound, or a holder without commentText, the edited text is dropped.
             if (viewHolder != null) {
                 MutableLiveData viewHolderCommentText = viewHolder.getCommentText();
