@@ -292,7 +292,10 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
         FilterChipViewModel viewModel = this.viewModel;
         // The view's tag is the Integer tag variable, or null if none was set.
         if (viewModel != null && callbackArg_0 != null) {
-            viewModel.toggleFilter((int) callbackArg_0.getTag(), callbackArg_1);
+            Integer chipTag = (Integer) callbackArg_0.getTag();
+            if (chipTag != null) {
+                viewModel.toggleFilter(chipTag, callbackArg_1);
+            }
         }
         else if (this.mChipViewModel != null && callbackArg_0 != null) {
             this.mChipViewModel.setFilterChecked(callbackArg_0.getTag(), callbackArg_1);
@@ -305,7 +308,10 @@ public class FilterChipBindingImpl extends FilterChipBinding implements OnClickL
         if (viewModel != null && callbackArg_0 != null) {
             // A close-icon click asks the view model to clear the filter identified by the chip's
             // tag.
-            viewModel.clearFilter((int) callbackArg_0.getTag());
+            Integer chipTag = (Integer) callbackArg_0.getTag();
+            if (chipTag != null) {
+                viewModel.clearFilter(chipTag);
+            }
         }
         else if (this.mChipViewModel != null && callbackArg_0 != null) {
             this.mChipViewModel.clearFilter(callbackArg_0.getTag());
