@@ -36,7 +36,7 @@ public class FragmentAdminReportedCommentsBindingImpl extends FragmentAdminRepor
             );
         // The tag was only needed by mapBindings to find the view, so it is cleared once the view
         // is bound.
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
