@@ -56,7 +56,7 @@ public class FragmentProvider {
 
                 FragmentTransaction fragmentTransaction =
                         mFragmentManager.beginTransaction();
-                if (useAnimation && mSelectedPosition > 0)
+                if (useAnimation && mSelectedPosition >= 0)
                     fragmentTransaction.setCustomAnimations(
                             R.anim.fragment_fade_in, R.anim.fragment_fade_out
                     );
@@ -78,7 +78,7 @@ public class FragmentProvider {
     }
 
     public void onPause() {
-        mFragmentRemoved = getFragment(mSelectedPosition);
+        mFragmentRemoved = mCurrentFragment;
         mFragmentManager.beginTransaction().remove(mFragmentRemoved).commit();
     }
 
