@@ -196,7 +196,9 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public AdItem getNativAd() {
         AdItem result = null;
         try {
-            receiveAd();
+            if (mLoadedMopubNativAds == null || mLoadedMopubNativAds.isEmpty()) {
+                receiveAd();
+            }
 
             if (mLoadedMopubNativAds != null && mLoadedMopubNativAds.size() > 0) {
                 result = mLoadedMopubNativAds.get(mAdIdx++);
