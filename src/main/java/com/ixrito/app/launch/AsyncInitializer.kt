@@ -285,7 +285,7 @@ class AsyncInitializer(
                             errorResponse.message
                         )
                     } else {
-                        errorCodePair = Pair("errorMessage", response.errorMessage)
+                        errorCodePair = Pair("errorCode", response.code)
                         errorMessagePair = Pair("errorMessage",
                         "${response.code} ${response.errorMessage}"
                         )
