@@ -25,9 +25,11 @@ class AuthTokenKeeper {
     }
 
   init {
-    // Every ID token change launches a forced refresh on appScope.
+    // Every ID token change fetches the changed token on appScope, even while the held one is
+    // still valid (it may be another user's). It is not forced: a forced refresh issues a new
+    // token, which would call this listener again.
     FirebaseAuth.getInstance().addIdTokenListener { auth ->
-      onAuthTokenChanged(auth)
+      AppScopes.appScope.launch { internalRequestToken(false, auth, tokenChanged = true) }
     }
   }
 
@@ -61,7 +63,7 @@ class AuthTokenKeeper {
     }
   }
 
-  private suspend fun internalRequestToken(forceRefresh: Boolean, auth: FirebaseAuth): String? {
+  private suspend fun internalRequestToken(forceRefresh: Boolean, auth: FirebaseAuth, tokenChanged: Boolean = false): String? {
     try {
       // When disabled, this returns null and leaves the cached token untouched.
       if (!RemoteConfigManager.isAuthTokenEnabled) return null
@@ -70,7 +72,7 @@ class AuthTokenKeeper {
       // not forcing a refresh skips the fetch once another caller has updated the token.
       authTokenRefreshLock.withLock {
         try {
-          if (isExpiredOrNull || forceRefresh) {
+          if (isExpiredOrNull || forceRefresh || tokenChanged) {
             // Passes only when isInternalBuild() is true.
             if (internalIsNetworkAvailable()) {
               if (auth.currentUser != null) {
