@@ -155,9 +155,9 @@ class AuthorizationIntercept(
     private fun rewriteHost(request: Request): Request {
         val host = Uri.parse(apiConstantProvider.apiBaseUrl()).host
 
-        // The host changes only when the configured base URL has a host starting with "http" that
+        // The host changes only when the configured base URL starts with "http" and its host
         // differs from the request's host.
-        if (host != null && host.startsWith("http", true) && request.url.host != host) {
+        if (host != null && apiConstantProvider.apiBaseUrl().startsWith("http", true) && request.url.host != host) {
             Timber.d("OkHttp: --> Change host to: $host old: ${request.url.host}")
             return request.newBuilder().url(request.url.newBuilder().host(host).build()).build()
         }
@@ -187,8 +187,9 @@ class AuthorizationIntercept(
         }
         val augmentedRequest = addHeaders(req, authorized, token).build()
 
+        var response: Response? = null
         return try {
-            val response = chain.proceed(augmentedRequest)
+            response = chain.proceed(augmentedRequest)
             // user not found on server, we need a new one
             if (response.code == 410 || response.code == 401) {
                 val errorResponse = Gson().fromJson(
@@ -208,6 +209,7 @@ class AuthorizationIntercept(
             response
         } catch (e: Exception) {
             Timber.d(e)
+            response?.close()
             // return an error response instead of throwing
             Response.Builder()
                 .request(augmentedRequest)
