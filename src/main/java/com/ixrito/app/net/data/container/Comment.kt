@@ -55,6 +55,7 @@ data class Comment(
 	 * Declared in the body, so copy(), toString() and the generated component functions leave it
 	 * out.
 	 */
+	@Transient
 	var liveState: LiveState? = null
 
 	override fun equals(other: Any?): Boolean {
