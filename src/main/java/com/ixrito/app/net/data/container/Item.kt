@@ -87,6 +87,7 @@ data class Item(
   }
 
   // Declared outside the constructor, so copy(), equals and toString never include it.
+  @Transient
   var liveState: LiveState? = null
 
   // Replaces any earlier LiveState; old mappings keep observing their own LiveData.
