@@ -40,6 +40,6 @@ class PushNotificationBan(
     trackingId = trackingId
 ) {
     override fun toString(): String {
-        return "PushNotificationImage(bannedUntil=$bannedUntil) ${super.toString()}"
+        return "PushNotificationBan(bannedUntil=$bannedUntil) ${super.toString()}"
     }
 }
