@@ -529,7 +529,7 @@ class PushService(
     internal fun RemoteMessage.getPushType(): PushType {
 		// valueOf is case-sensitive and throws IllegalArgumentException for any name not in
 		// PushType, including an empty string, so "text" works but "txt" does not.
-		var type = this.data["type"]?.uppercase(Locale.getDefault()) ?: ""
+		var type = this.data["type"]?.uppercase(Locale.ROOT) ?: ""
 		return PushType.valueOf(type)
 	}
 
