@@ -40,21 +40,23 @@ open class CommentDataSource(itemId: Int,
                                  SourceConfig(TYPE.COMMENT, itemId),
                                  state) {
 
+    private var lastServerCount = 0
+
     private fun handleCallback(result: CommentsResult, pageSize: Int): LoadResult<Int, Comment> {
 
         val res = result.comments
 
-        if (res != null && res.isNotEmpty()) {
+        if (res != null && (res.isNotEmpty() || lastServerCount > 0)) {
             val l = res
 
-            // This counts items after ignored users' comments were removed, and it is the offset
-            // for the next request.
-            amountLoaded += l.size
+            // This counts items as returned by the server, before ignored users' comments were
+            // removed, and it is the offset for the next request.
+            amountLoaded += lastServerCount
 
             // A full page means more may follow, so the next key is the running offset; a short
             // page ends paging. With pageSize 20, two full pages give next 40, and a page of 15
             // gives null.
-            val next = when (l.size) {
+            val next = when (lastServerCount) {
                 pageSize -> amountLoaded
                 else     -> null
             }
@@ -71,13 +73,13 @@ open class CommentDataSource(itemId: Int,
             SourceConfig.TYPE.COMMENT -> {
 
                 // An empty page before anything was loaded means there is no content; an empty
-                // page after earlier pages is reported as a server error instead.
+                // page after earlier pages is the normal end of the list.
                 when (amountLoaded) {
                     0    -> {
                         stateToError(CONTENT)
                     }
                     else -> {
-                        stateToError(SERVER)
+                        stateToIdle()
                     }
                 }
 
@@ -148,6 +150,8 @@ open class CommentDataSource(itemId: Int,
             }
             return LoadResult.Error(Throwable())
         }
+
+        lastServerCount = api.comments?.size ?: 0
 
         transformContent(api)
 
