@@ -37,7 +37,12 @@ fun MaterialTextView.enableLinkMovement(enabled: Boolean?) {
     movementMethod = LinkMovementMethod.getInstance()
 }
 
-@BindingAdapter(value = ["android:focusChangeEnabled"])
+@BindingAdapter("android:focusChangeEnabled")
+fun setFocusChangeEnabled(pager: EditText, enabled: Boolean?) {
+    // The value is only read back from the view; focus itself is set through focusState.
+}
+
+@BindingAdapter(value = ["android:focusChangeEnabledAttrChanged"])
 fun bindFocusChange(pager: EditText, attrChange: InverseBindingListener) {
     pager.setOnFocusChangeListener { view, hasFocus ->
         notifyFocusChange(attrChange, view, hasFocus)
