@@ -73,9 +73,13 @@ private fun loadCommentMedia(
     view: PreviewImageView?,
     holder: CommentViewHolder
 ) {
-    // Comments without media return before touching showLoading and showMedia, so both keep
-    // whatever the previous bind left.
-    if (comment.mediaUrl.isEmpty()) return
+    // Comments without media lower showLoading and showMedia before returning, so nothing from
+    // the previous bind stays shown.
+    if (comment.mediaUrl.isEmpty()) {
+        holder.showLoading.postValue(false)
+        holder.showMedia.postValue(false)
+        return
+    }
     if (view == null) return
     val uri = Uri.parse(comment.getMediaUrl())
     Timber.d("aspectRatioComments: load: id: ${comment.id} pos: ${holder.bindingAdapterPosition}")
