@@ -33,6 +33,10 @@ fun setupDoubleTapToggle(view: View?, events: SingleLiveData<Pair<DetailUIEvent,
     val context = view.context ?: return
     val detector =
         GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
+            // A view that does not take touches itself only gets the rest of a gesture when the
+            // down is consumed here. Clickable views keep handling their own down.
+            override fun onDown(e: MotionEvent): Boolean = !view.isClickable && !view.isLongClickable
+
             override fun onDoubleTapEvent(e: MotionEvent): Boolean {
                 Timber.d("Toggle double tab 1")
                 // onDoubleTapEvent fires for the down, moves and up of the second tap. Posting
@@ -80,6 +84,7 @@ fun loadUriIntoView(
     if (view != null && finalResUri != null) {
         // Only process if the Tag doesn't match our current URI
         if (view.tag as String? != finalResUri.toString()) {
+            view.tag = finalResUri.toString()
             try {
                 FrescoUtil.loadIntern(
                     finalResUri,
@@ -109,6 +114,7 @@ fun loadUriIntoView(
                 )
             } catch (e: Exception) {
                 Timber.d(e)
+                view.tag = null
                 //Leave the placeholder
                 view.setImageRequest(null)
             }
