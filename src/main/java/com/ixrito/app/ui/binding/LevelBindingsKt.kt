@@ -10,9 +10,10 @@ import androidx.databinding.BindingAdapter
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.app.net.data.container.UploadState
 import com.ixrito.quotes.R
+import java.util.WeakHashMap
 
-// Original text colors of each TextView, keyed by the view's hash code
-private val textColorCache = HashMap<Int, ColorStateList>()
+// Original text colors of each TextView, keyed weakly by the view itself
+private val textColorCache = WeakHashMap<TextView, ColorStateList>()
 
 @BindingAdapter("appliedLevelToStateSet")
 fun setLevelState(view: ImageView?, level: Level?) {
@@ -34,10 +35,10 @@ fun setLevelStateWithPadding(view: ImageView?, level: Level?) {
 fun setLevelTextColor(view: TextView?, level: Level?) {
     if (view != null && level != null) {
         // The first bind stores the view's original colors. Later binds choose from that list, not
-        // from the single color set below. Entries are never removed, and this cache is shared
-        // with the upload-state adapter.
-        val colorStateList = textColorCache[view.hashCode()] ?: run {
-            textColorCache[view.hashCode()] = view.textColors
+        // from the single color set below. Entries go away once the view is collected, and this
+        // cache is shared with the upload-state adapter.
+        val colorStateList = textColorCache[view] ?: run {
+            textColorCache[view] = view.textColors
             view.textColors
         }
         // White is used when the state list has no entry for the level's state.
@@ -48,8 +49,8 @@ fun setLevelTextColor(view: TextView?, level: Level?) {
 @BindingAdapter("appliedUploadStateTextColor")
 fun setUploadStateTextColor(view: TextView?, state: UploadState?) {
     if (view != null && state != null) {
-        val colorStateList = textColorCache[view.hashCode()] ?: run {
-            textColorCache[view.hashCode()] = view.textColors
+        val colorStateList = textColorCache[view] ?: run {
+            textColorCache[view] = view.textColors
             view.textColors
         }
         // White is used when the state list has no entry for the upload state.
