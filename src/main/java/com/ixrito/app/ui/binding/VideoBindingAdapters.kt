@@ -24,7 +24,7 @@ fun PlayerView?.setVideoVolume(volume: Boolean?) = (this?.player as SimpleExoPla
             .f(C.USAGE_MEDIA)
             .c(C.CONTENT_TYPE_MOVIE)
             .build(),
-        true
+        volume == true
     )
 
     Timber.d("change sound: video: $volume to ${exo.audioComponent?.volume}")
