@@ -152,8 +152,8 @@ fun bindMaxRatio(view: PreviewImageView, ratio: Float?) {
 
 @BindingAdapter("minHeightStatusBarInsets", requireAll = false)
 fun applyMinHeightInsets(frame: FrameLayout, minHeightInsets: Boolean?) {
-    // Never true, so the insets listener is installed for any value
-    if (minHeightInsets == null && minHeightInsets == true) return
+    // Only an explicit true installs the insets listener
+    if (minHeightInsets != true) return
     // The minimum height is captured once, so each insets pass adds the top inset to the original
     // value. With 56 and a 24 inset it becomes 80 every time, not 104.
     val minH = frame.minimumHeight
@@ -164,8 +164,8 @@ fun applyMinHeightInsets(frame: FrameLayout, minHeightInsets: Boolean?) {
 
 @BindingAdapter("minHeightStatusBarInsets", requireAll = false)
 fun applyMotionMinHeightInsets(motion: MotionLayout, minHeightInsets: Boolean?) {
-    // Never true, so the insets listener is installed for any value
-    if (minHeightInsets == null && minHeightInsets == true) return
+    // Only an explicit true installs the insets listener
+    if (minHeightInsets != true) return
     // Captured once for the same reason, so repeated insets do not accumulate.
     val minH = motion.minHeight
     InsetterManager.setOnApplyInsetsListener(motion) { _, insets, _ ->
@@ -456,11 +456,11 @@ fun bindDelayedText(button: MaterialButton, text: String?) {
             try {
                 button.findFragment<Fragment>().lifecycleScope.launch(Dispatchers.Default) {
                     delay(400)
-                    // Re-checks for a cancel that happened during the delay.
-                    if (delayedJobs[index]?.isCancelled == true) return@launch
                     // The text is written on the main thread even though the delay ran on the
                     // default dispatcher.
                     withContext(Dispatchers.Main) {
+                        // Re-checks for a cancel that happened during the delay.
+                        if (delayedJobs[index]?.isCancelled == true) return@withContext
                         button.text = text
                         delayedJobs[index] = null
                     }
@@ -531,7 +531,7 @@ fun bindVisibleWhenTrue(view: View?, visible: Boolean?) {
 
 @BindingAdapter("horizontalTransition")
 fun bindHorizontalTransition(view: View?, visible: Boolean?) {
-    applySharedAxisTransition(view, visible, MaterialSharedAxis.Y)
+    applySharedAxisTransition(view, visible, MaterialSharedAxis.X)
 }
 
 @BindingAdapter("verticalTransition")
@@ -610,8 +610,8 @@ fun bindGuidelineEndInset(guideline: Guideline, v: Float?) {
 
 @BindingAdapter("guideline_top")
 fun bindGuidelineBeginInset(guideline: Guideline, v: Boolean?) {
-    // Never true, so the insets listener is installed for any value
-    if (v == null && v == true) return
+    // Only an explicit true installs the insets listener
+    if (v != true) return
     InsetterManager.setOnApplyInsetsListener(guideline) { _, insets, initialState ->
         guideline.setGuidelineBegin(
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + initialState.paddings.top
@@ -621,8 +621,8 @@ fun bindGuidelineBeginInset(guideline: Guideline, v: Boolean?) {
 
 @BindingAdapter("guideline_top_sets")
 fun bindGuidelineBeginInsetAndSets(guideline: Guideline, v: Boolean?) {
-    // Never true, so the insets listener is installed for any value
-    if (v == null && v == true) return
+    // Only an explicit true installs the insets listener
+    if (v != true) return
     val motion = guideline.parent as MotionLayout
     InsetterManager.setOnApplyInsetsListener(guideline) { _, insets, initialState ->
         guideline.setGuidelineBegin(
