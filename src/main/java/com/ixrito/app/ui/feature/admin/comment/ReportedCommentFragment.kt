@@ -91,7 +91,7 @@ class ReportedCommentFragment : Hilt_ReportedCommentFragment<ShowTarget>() {
         commentAdapter = adapter
 
         reportedCommentViewModel.pagedComments.observe(this.viewLifecycleOwner) {
-            adapter.submitData(this.lifecycle, it)
+            adapter.submitData(this.viewLifecycleOwner.lifecycle, it)
         }
         inflated.list.swapAdapter(adapter, true)
         return inflated.root
