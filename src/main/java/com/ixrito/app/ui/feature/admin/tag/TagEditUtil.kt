@@ -58,6 +58,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -76,6 +78,7 @@ class TagEditUtil(
         MutableStateFlow<List<Tag>>(emptyList())
     private val selectedTagsFlow = selectedTagsState.asSharedFlow()
     private var initialTags: List<Tag> = emptyList()
+    private val chipMutex = Mutex()
     private val searchText = MutableLiveData("")
     private val searchTextFlow = searchText.asFlow()
     /**
@@ -177,7 +180,7 @@ class TagEditUtil(
         // missing ones are inflated and then added together in selection order. The et and etl
         // views share the group and are never chips.
         selectedTagsFlow.onEach { tags ->
-            dialog.viewLifecycleOwner.lifecycleScope.launch {
+            dialog.viewLifecycleOwner.lifecycleScope.launch { chipMutex.withLock {
                 val tagViews = mutableListOf<View>()
                 val tagNames = tags.map { it.name }
                 // Drop chips whose tag is no longer selected
@@ -203,7 +206,7 @@ class TagEditUtil(
                         )
                     }
                 tagViews.forEach { binding.tagGroup.addView(it) }
-            }
+            } }
         }.launchIn(dialog.lifecycleScope)
         // Typing more than two characters ending in a space turns the text into a tag. Clearing
         // the text then emits an empty query that skips the search.
