@@ -44,13 +44,13 @@ class BottomSheetDialogViewModel(
      * With a non-blank label, exactly one of primaryButtonEnabled and primaryButtonSmall is true,
      * picked by noSmallButtons; with a blank label both are false.
      */
-    val primaryButtonEnabled: LiveData<Boolean> = hasPrimaryButton and noSmallButtons.map { !it }
+    val primaryButtonEnabled: LiveData<Boolean> = hasPrimaryButton and noSmallButtons
 
-    val secondaryButtonEnabled: LiveData<Boolean> = hasSecondaryButton and noSmallButtons.map { !it }
+    val secondaryButtonEnabled: LiveData<Boolean> = hasSecondaryButton and noSmallButtons
 
-    val primaryButtonSmall: LiveData<Boolean> = hasPrimaryButton and noSmallButtons
+    val primaryButtonSmall: LiveData<Boolean> = hasPrimaryButton and noSmallButtons.map { !it }
 
-    val secondaryButtonSmall: LiveData<Boolean> = hasSecondaryButton and noSmallButtons
+    val secondaryButtonSmall: LiveData<Boolean> = hasSecondaryButton and noSmallButtons.map { !it }
 
     val cancelable = MutableLiveData(true)
     // The sheet's extra layout turns the primary button off until its input is valid.
