@@ -48,7 +48,7 @@ internal class CommentSendContinuation(
             model.dispatchEvent(UiEvent.LOGIN, Analytics.LoginSource.COMMENT_SEND)
             return
         }
-        if (holder.isSending.value != true) {
+        if (holder.isSending.value == true) {
             Logger2.info("Comment sent failed... already sending...")
             return
         }
