@@ -26,7 +26,7 @@ internal class CommentsPagingHandler {
             recyclerView.adapter = EmptyAdapter(R.layout.empty_comments)
         } else if (comments.isNotEmpty() && recyclerView.adapter is EmptyAdapter) {
             recyclerView.adapter = adapter
-        } else {
+        } else if (recyclerView.adapter !is EmptyAdapter) {
             // Keeps the same adapter but recycles the existing views.
             recyclerView.swapAdapter(adapter, true)
         }
