@@ -1064,7 +1064,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
 
     private fun requestPermissions(permissions: Array<String> = arrayOf(WRITE_EXTERNAL_STORAGE)) {
         // Request code 1 is the one onRequestPermissionsResult checks.
-        ActivityCompat.requestPermissions(requireActivity(), permissions, 1)
+        requestPermissions(permissions, 1)
     }
 
     fun shareContent(shareContent: ShareContent) {
