@@ -21,6 +21,6 @@ class HolderStateLogger(
      */
     fun logHolderState(holderState: DetailViewHolder.HolderState) {
         // Log the HolderState for the specified DetailViewHolder instance
-        Timber.a("LIFECYCLEX holderState: $holderState for position: ${holder.bindingAdapterPosition}")
+        Timber.wtf("LIFECYCLEX holderState: $holderState for position: ${holder.bindingAdapterPosition}")
     }
 }
