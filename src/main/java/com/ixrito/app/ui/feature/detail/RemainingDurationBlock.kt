@@ -3,7 +3,8 @@ package com.ixrito.app.ui.feature.detail
 import android.text.format.DateFormat
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.delay
-import java.util.Date
+import java.util.Calendar
+import java.util.TimeZone
 
 internal class RemainingDurationBlock(
     private val it: Pair<*, Boolean?>,
@@ -21,10 +22,10 @@ internal class RemainingDurationBlock(
                 val duration = player.duration
                 val remaining =
                     (if (currentPosition >= duration) 0L else duration - currentPosition)
-                val date = Date(remaining)
+                val date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = remaining }
                 val timePattern = when {
-                    date.hours > 1 -> "HH:mm"
-                    date.minutes >= 10 -> "-mm:ss"
+                    date.get(Calendar.HOUR_OF_DAY) >= 1 -> "HH:mm"
+                    date.get(Calendar.MINUTE) >= 10 -> "-mm:ss"
                     else -> "-m:ss"
                 }
                 p1.emit(DateFormat.format(timePattern, date))
