@@ -14,8 +14,8 @@ class TextInputVisibilityHandler(
 
     fun onTextInputVisibilityChanged(showInputState: Boolean?) {
         // If the state is set, hide the keyboard.
-        if (showInputState!!) {
-            // A null showInputState throws; when it is true, the keyboard hides only if the bottom
+        if (showInputState == true) {
+            // A null showInputState does nothing; when it is true, the keyboard hides only if the bottom
             // binding and its input layout exist.
             holder.detailBottomBinding?.inputLayout?.hideKeyboard()
         }
