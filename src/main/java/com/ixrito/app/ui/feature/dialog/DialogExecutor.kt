@@ -33,6 +33,15 @@ class DialogExecutor(
   private val rootDestinationFlow = MutableStateFlow(false)
   private val rootDestinationState = rootDestinationFlow.asStateFlow()
 
+  private val navDestinationListener =
+    NavController.OnDestinationChangedListener { controller, destination, arguments ->
+      onNavDestinationChanged(controller, destination, arguments)
+    }
+
+  // Set once observeNavControllerReady has added the listener, so onActivityStarted adds it back
+  // after onActivityStopped removed it.
+  private var navListenerAdded = false
+
   init {
     // Without an activity, no callbacks or observers are registered.
     activity?.let { activity ->
@@ -97,7 +106,8 @@ class DialogExecutor(
         onNavDestinationChanged(controller, currentDestination, null)
       }
     }
-    activity.getNavController()?.addOnDestinationChangedListener(this::onNavDestinationChanged)
+    activity.getNavController()?.addOnDestinationChangedListener(navDestinationListener)
+    navListenerAdded = true
   }
 
   private fun onNavDestinationChanged(
@@ -185,14 +195,21 @@ class DialogExecutor(
   }
 
   override fun onActivityStarted(activity: Activity) {
-    activity.runIfSameActivity { }
+    activity.runIfSameActivity {
+      if (navListenerAdded) {
+        runSafely {
+          // Adding it again also applies the current destination.
+          (activity as BaseActivity).getNavController()?.addOnDestinationChangedListener(navDestinationListener)
+        }
+      }
+    }
   }
 
   override fun onActivityStopped(activity: Activity) {
     activity.runIfSameActivity {
       runSafely {
-        // Function references compare equal, so this removes the listener added in observeNavControllerReady
-        (activity as BaseActivity).getNavController()?.removeOnDestinationChangedListener(this::onNavDestinationChanged)
+        // The same listener instance is passed, so this removes the listener added in observeNavControllerReady
+        (activity as BaseActivity).getNavController()?.removeOnDestinationChangedListener(navDestinationListener)
       }
     }
   }
