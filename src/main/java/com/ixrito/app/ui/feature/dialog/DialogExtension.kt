@@ -53,11 +53,11 @@ fun DialogDispatcher.showAdminBanAction(onPrimaryClick: (UploadBanLevel) -> Unit
 
 	showDialog(
 		DialogUi(
-			type = DialogType.PREFERENCE_LANGUAGE,
+			type = DialogType.ADMIN,
 			format = DialogFormat.BOTTOM,
 			smallButtons = true,
-			title = getString(R.string.pref_title_language),
-			body = getString(R.string.pref_language_sum),
+			title = getString(R.string.admin_action),
+			body = null,
 			secondaryButton = getString(android.R.string.cancel),
 			extraLayout = R.layout.bottom_sheet_list,
 			extraLayoutBinding = { viewBinding: ViewDataBinding, dialog: BottomSheetDialog ->
@@ -287,7 +287,8 @@ private fun DialogDispatcher.showReportUserSheet(
 
 /**
  * Reasons come from RemoteConfigManager.rulesContent in list order. Every rule is expected to
- * carry a ruleId. If two rules share a reason text, a tap reports the first one.
+ * carry a ruleId. Each row is bound to its own rule, so rules that share a reason text each
+ * report their own id.
  */
 fun DialogDispatcher.showReportReasons(
 	item: Item? = null,
@@ -296,15 +297,13 @@ fun DialogDispatcher.showReportReasons(
 ) = showReportItem(item, isAdmin) { b: ViewBinding, d: BottomSheetDialog ->
 	b as BottomSheetListBinding
 	val rules = RemoteConfigManager.validContentRules
-	val entries = rules.map { it.reason.orEmpty() }.toTypedArray()
 	b.recyclerView.adapter = BottomSheetListAdapter(
 		layoutResId = R.layout.bottom_sheet_list_item,
-		items = entries
-	) { text: String, v: BottomSheetListItemBinding ->
-		v.setText(text)
+		items = rules.toTypedArray()
+	) { rule, v: BottomSheetListItemBinding ->
+		v.setText(rule.reason.orEmpty())
 		v.setClickListener { _ ->
-			val index = entries.indexOfFirst { it == text }
-			val id = rules[index].ruleId!!
+			val id = rule.ruleId!!
 			// Here the callback runs before the sheet is dismissed, the reverse of
 			// showAdminBanAction.
 			onReasonSelected(id)
