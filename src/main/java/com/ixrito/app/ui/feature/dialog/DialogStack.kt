@@ -69,13 +69,13 @@ class DialogStack(
     }
 
     /**
-     * Runs in the caller's coroutine, not through runSynced, so it does not wait for the mutex.
+     * Runs in the caller's coroutine, not through runSynced, but holds the same mutex.
      */
-    suspend fun emergencyClear(): Int {
+    suspend fun emergencyClear(): Int = mutex.withLock {
         dialogs.clear()
         mutableCurrentDialog.emit(null)
         blockedState.emit(false)
-        return size
+        size
     }
 
     fun invokeNextDialog(): Job = runSynced {
