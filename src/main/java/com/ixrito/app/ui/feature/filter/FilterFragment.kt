@@ -103,7 +103,7 @@ class FilterFragment : ActionFragment<ShareTarget>() {
         // The view model may hold no usable id, for example when navArgs had -1. It then falls
         // back to the id saved in onSaveInstanceState.
         if (filterId == null || filterId == -1) {
-            val savedFilterId = savedInstanceState?.getInt("filterId")
+            val savedFilterId = savedInstanceState?.getInt("filterId", -1)
             if (savedFilterId != null && savedFilterId != -1) {
                 headerViewModel.updateFilter(savedFilterId, null, null)
             } else {
