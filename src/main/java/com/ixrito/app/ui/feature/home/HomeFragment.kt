@@ -523,7 +523,7 @@ class HomeFragment : Hilt_HomeFragment<NavTarget>() {
 
             // A shop path takes precedence over a buy path. The shop opens only when the remote
             // config has a shop host.
-            if (!args.shopPath.isNullOrEmpty()) {
+            if (args.shopPath != null) {
                 val shopConfig = RemoteConfigPrefs.getShopConfig()
                 if (shopConfig?.host != null) {
                     val shopPath = args.shopPath
