@@ -126,6 +126,7 @@ class HomeDiscoverFragment : Hilt_HomeDiscoverFragment<DiscoverAction>() {
         if (viewCreatedCount > 0) {
             postponeFragmentEnterTransition()
             listBinding.recyclerView.doOnPreDraw {
+                startPostponedEnterTransition()
                 childFragmentManager.fragments.forEach { child -> child.startPostponedEnterTransition() }
             }
         }
