@@ -32,6 +32,7 @@ class HomePopularFragment : Hilt_HomePopularFragment<PopularPageEvent>() {
      */
     fun attachPager(pager: ViewPager2) {
         try {
+            tabMediator?.detach()
             tabMediator =
                 _binding?.toolbar?.tabLayout?.let { tabLayout ->
                     TabLayoutMediator(tabLayout, pager) { tab, position ->
