@@ -51,6 +51,8 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
 
     private var binding: FragmentHomeProfileBinding? = null
 
+    private var headerBinding: ProfileHeaderBinding2? = null
+
     private var tabMediator: TabLayoutMediator? = null
 
     private var lastTabName: CharSequence? = null
@@ -114,6 +116,7 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
                 true
             ) { binder ->
                 if (binder != null) {
+                    headerBinding = binder
                     binder.setViewModel(viewModel)
                     binder.lifecycleOwner = viewLifecycleOwner
                     val motionLayout = binder.motionLayout
@@ -149,6 +152,7 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
         // Released so the destroyed view is not retained. Callbacks that outlive the view read
         // binding null-safely.
         binding = null
+        headerBinding = null
         super.onDestroyView()
     }
 
@@ -158,12 +162,6 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
             addChildFragment(R.id.placeholder_content_profile, PagerProfileFragment())
         }
         initObservers()
-        binding?.collapsingToolbar?.let { collapsingToolbar ->
-            InsetsHelper.addInsetsListener(collapsingToolbar) { _, insets, _ ->
-                binding?.collapsingToolbar?.scrimVisibleHeightTrigger =
-                    insets.systemWindowInsetTop + resources.getDimensionPixelOffset(R.dimen.top_scrim_offset)
-            }
-        }
     }
 
     private fun initObservers() {
@@ -198,9 +196,7 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
                 // otherwise the cast throws.
                 val (first, _) = (data as Pair<*, *>?) ?: return
                 val userId = (first as Number).toInt()
-                binding?.contentFrame?.let {
-                    openPublicProfile(ProfileHeaderBinding2.bind(it).avatarImage, userId)
-                }
+                openPublicProfile(headerBinding?.avatarImage, userId)
             }
             ProfileUIEvent.SHOW_USER_UP_VOTES -> notifyViewModel(R.string.public_profile_upvotes_hint)
             // Data must be an Int here, otherwise the cast throws.
@@ -271,9 +267,9 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is PagerProfileFragment) {
                 lifecycleScope.launchWhenResumed {
-                    // Waits until the child's view lifecycle is resumed, so its view model is read
+                    // Waits until the child is resumed, so its view model is read
                     // only once its view exists.
-                    fragment.viewLifecycleOwner.whenResumed {
+                    fragment.whenResumed {
                         fragment.getViewModel().tabSelection
                             .pair(tabsViewModel.expandState)
                             .observe(this@HomeProfileFragment) { (firstPosition, collapseState) ->
