@@ -187,7 +187,7 @@ internal class HomeProfileViewModel(
      */
     val userImageMergedLiveData = CombinedLiveData(
         userDataLiveData.map {
-            it?.getImageUri().toString()
+            it?.getImageUri()?.toString().orEmpty()
         },
         uploadAvatarLiveData,
         false
@@ -254,13 +254,15 @@ internal class HomeProfileViewModel(
 
         // Content URIs are copied to a temp file first. Any other URI goes to toFile, which throws
         // unless the scheme is "file".
+        var copied = true
         val file = if (uri.toString().startsWith("content")) {
+            copied = false
             // Copy the picked content into a temporary file that can be uploaded
             File.createTempFile("avatarUpload", "jpg").also { tmpFile ->
                 withContext<Unit>(Dispatchers.IO) {
                     try {
-                        // If the stream is null or the copy fails, the temp file stays empty and
-                        // the upload still goes ahead with it.
+                        // If the stream is null or the copy fails, no upload is made and the
+                        // upload error is shown.
                         val inputStream = getApplication<Application>().contentResolver.openInputStream(uri)
                             ?: return@withContext
                         val source = inputStream.source().buffer()
@@ -270,6 +272,7 @@ internal class HomeProfileViewModel(
                         source.use {
                             sink.use { it.writeAll(source) }
                         }
+                        copied = true
                     } catch (e: Exception) {
                         Logger2.exception(e)
                     }
@@ -277,6 +280,13 @@ internal class HomeProfileViewModel(
             }
         } else {
             uri.toFile()
+        }
+
+        if (!copied) {
+            secondaryLiveData.setIfChanged(previousState)
+            uploadingLiveData.setIfChanged(false)
+            showUploadError()
+            return@liveData
         }
 
         progressTextLiveData.setIfChanged("Uploading...")
@@ -379,5 +389,5 @@ internal class HomeProfileViewModel(
 
     fun showUserSettings() = dispatchEvent(ProfileUIEvent.SETTINGS_USER)
 
-    fun showUserUpVotes() = dispatchEvent(ProfileUIEvent.SHOW_USER_UP_VOTES, value = userImageMergedLiveData.value)
+    fun showUserUpVotes() = dispatchEvent(ProfileUIEvent.SHOW_USER_UP_VOTES, value = userIdLiveData.value)
 }
