@@ -589,8 +589,8 @@ class HomeActivity : Hilt_HomeActivity() {
                 Timber.d("ACTION SEARCH: $query")
                 runSafely {
                     val controller = navController()
-                    // The query replaces the {query} placeholder exactly as received.
-                    val uri = Uri.parse(getString(R.string.deep_link_search).replace("{query}", query))
+                    // The encoded query replaces the {query} placeholder.
+                    val uri = Uri.parse(getString(R.string.deep_link_search).replace("{query}", Uri.encode(query)))
                     controller.handleDeepLink(Intent(Intent.ACTION_VIEW, uri))
                 }
                 return
