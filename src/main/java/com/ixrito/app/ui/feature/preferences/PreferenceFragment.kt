@@ -87,6 +87,7 @@ import app.util.setNavigationBarColorRes
 import com.ixrito.common.intro.IntroUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -959,6 +960,8 @@ class PreferenceFragment : Hilt_PreferenceFragment() {
         return Unit
     }
 
+    private var ignoredUsersJob: Job? = null
+
     fun setupResetPreference() {
 
         onPreferenceClick("about_reset_ignore_user") {
@@ -966,7 +969,8 @@ class PreferenceFragment : Hilt_PreferenceFragment() {
             val adapter = IgnoreUserAdapter { user -> preferenceViewModel.deleteIgnoreUser(user) }
 
             // Load ignored users into the adapter
-            lifecycleScope.launch {
+            ignoredUsersJob?.cancel()
+            ignoredUsersJob = lifecycleScope.launch {
                 // The list loads asynchronously, so the dialog may open before the adapter has
                 // items.
                 preferenceViewModel.ignoredUserPages.collectLatest(adapter::submitData)
