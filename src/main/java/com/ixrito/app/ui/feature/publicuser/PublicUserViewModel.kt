@@ -413,6 +413,8 @@ class PublicUserViewModel(
             logEvent("user_action_notification_user", "state" to if (subscribe) "active" else "disabled", "name" to name, "uid" to uid)
         } catch (e: Exception) {
             Logger2.exception(e)
+            button.isChecked = !button.isChecked
+            showInfoResource(R.string.server_error_subscribe)
         }
     }
 
