@@ -137,11 +137,13 @@ class SearchFragment : Hilt_SearchFragment<Nothing>() {
 
         ViewCompat.setTransitionName(binding.coordinatorLayout, "searchbar")
 
-        // Only the first view creation postpones this fragment's own enter transition, resuming it
-        // just before the toolbar first draws. Later creations postpone the host's transition
-        // instead.
+        // Each view creation postpones this fragment's own enter transition, resuming it just
+        // before the toolbar first draws.
         if (viewCreatedCount > 0) {
             postponeFragmentEnterTransition()
+            with(binding.toolbar) {
+                OneShotPreDrawListener.add(this, StartPostponedTransitionTask(this, this@SearchFragment))
+            }
         } else {
             postponeFragmentEnterTransition()
             with(binding.toolbar) {
