@@ -113,11 +113,11 @@ class SearchHistoryFragment :
                 inflater, container
             ).apply {
                 // Without this, LiveData bound in the layout never updates.
-                lifecycleOwner = this@SearchHistoryFragment
+                lifecycleOwner = viewLifecycleOwner
                 viewModel = historyViewModel
                 historyList.adapter =
                     SearchHistoryAdapter<SearchItem>(
-                        historyViewModel, this@SearchHistoryFragment
+                        historyViewModel, viewLifecycleOwner
                     ).also { adapter ->
                         viewLifecycleOwner.lifecycleScope.launch {
                             // This is tied to the view lifecycle, so the adapter of a destroyed
