@@ -55,7 +55,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
 
     /**
      * A tagId of -1 means none was passed, so the id falls back to tagData; with neither present
-     * the screen is left.
+     * no id is set and onViewStateRestored leaves the screen.
      */
     fun loadTagFromArgs() {
         var tagId = args.tagId
@@ -65,7 +65,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
             if (tagData != null && tagData.id != -1) {
                 tagId = tagData.id
             } else {
-                findNavController().navigateUp()
+                return
             }
         }
         viewModel.setTagInfo(tagId, args.tagData, args.transitionName)
