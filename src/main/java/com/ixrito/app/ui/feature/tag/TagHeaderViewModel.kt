@@ -51,7 +51,7 @@ class TagHeaderViewModel(
     analytics: Analytics,
 ) : FilterViewModel<AuthMode>(context, analytics) {
 
-    private val tagId = MutableLiveData<Int>()
+    private val tagId = MutableLiveData<Int?>()
 
     private val notifyEnabled = MutableLiveData<Boolean?>()
 
