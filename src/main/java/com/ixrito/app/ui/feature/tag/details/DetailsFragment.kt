@@ -161,7 +161,7 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
         // A valid id already held by the view model wins. Otherwise the saved id is used. With no
         // saved state at all, the screen is left.
         tagHeaderViewModel.tagIdSource.value?.takeIf { it != -1 } ?: run {
-            savedInstanceState?.getInt("tagId")?.takeIf { it != -1 }?.let {
+            savedInstanceState?.getInt("tagId", -1)?.takeIf { it != -1 }?.let {
                 tagHeaderViewModel.setTagDetails(isCategory, it, null, null)
             } ?: run {
                 findNavController().navigateUp()
@@ -255,13 +255,11 @@ abstract class DetailsFragment : Hilt_DetailsFragment<TagUIEvent>() {
      *=================*/
 
     private fun handleArgs() {
-        // fall back to the id of the passed data, otherwise leave the screen
+        // fall back to the id of the passed data, otherwise set no id: onViewStateRestored then
+        // leaves the screen
         val id = tagId.let { id ->
             when (id) {
-                -1 -> categoryTagData?.takeIf { it.id != -1 }?.id ?: run {
-                    findNavController().navigateUp()
-                    id
-                }
+                -1 -> categoryTagData?.takeIf { it.id != -1 }?.id ?: return
                 else -> id
             }
         }
