@@ -283,7 +283,7 @@ class UploadFragment : Hilt_UploadFragment<UploadStep>() {
 
     private fun returnToProfile() {
         // Skips the result and navigation once this fragment is no longer registered under its id.
-        if (parentFragmentManager == null || parentFragmentManager.findFragmentById(id) == null) return
+        if (!isAdded || parentFragmentManager.findFragmentById(id) == null) return
         runSafely {
             // Tells the profile screen that submissions changed, then switches to it.
             setFragmentResult(
