@@ -26,6 +26,7 @@ import com.ixrito.app.net.service.livedata.ApiErrorResponse
 import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.app.util.Analytics
 import logging.Logger2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -193,6 +194,7 @@ class UploadUtilViewModel(
                     showError(errorCode, errorMessage)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Logger2.exception(e)
                 showError(ErrorEnum.UNKNOWN_ERROR)
             }
