@@ -180,8 +180,8 @@ class UploadViewModel(
             when {
                 level == Level.BANNED -> context.getString(R.string.upload_ban_level)
                 uploadLevelValue == UploadLevel.PERM_BANNED -> context.getString(R.string.upload_ban_permanent)
-                // Any positive ban time produces a message with its formatted date.
-                banUntil > 0L -> {
+                // A ban time not yet passed produces a message with its formatted date.
+                banUntil >= System.currentTimeMillis() -> {
                     val time = SimpleDateFormat.getDateTimeInstance().format(Date(banUntil))
                     HtmlCompat.fromHtml(context.getString(
                         R.string.upload_ban,
@@ -217,7 +217,7 @@ class UploadViewModel(
         } and !banned
         hasFile = selectedUri.map { it != null }
         hasAccess = hasFile and MutableLiveData(RemoteConfigPrefs.isUploadTitleEnabled())
-        canSubmit = !banned and !hasFile
+        canSubmit = !banned and hasFile
         submitVisible = LiveDataCombiner.combine(expandedLabel, hasFile).map { (a, b) -> a == false && b == true }
         fabText = hasFile.map {
             if (it) context.getString(R.string.upload_fab_upload) else ""
@@ -333,11 +333,12 @@ class UploadViewModel(
                 }
                 Timber.d("Filesize is good: $uri")
                 // Decoding is tried as an image first, then as a video frame, then the launch
-                // drawable is used; ERROR is posted only if all three yield null.
-                val bitmap = loadImageBitmap(uri) ?: loadVideoBitmap(uri)
+                // drawable is shown; ERROR is posted if neither the image nor the video decodes.
+                val decoded = loadImageBitmap(uri) ?: loadVideoBitmap(uri)
+                val bitmap = decoded
                     ?: BitmapFactory.decodeResource(appContext.resources, R.drawable.bg_launch)
                 data.postValue(bitmap)
-                state.postValue(if (bitmap != null) UploadState2.CONTENT_LOADED else UploadState2.ERROR)
+                state.postValue(if (decoded != null) UploadState2.CONTENT_LOADED else UploadState2.ERROR)
             }
         } else {
             Timber.d("loadImage: $uri")
@@ -468,7 +469,7 @@ class UploadViewModel(
             .replace("\t", " ")
             .replace("\r", " ")
             .replace("\\s+".toRegex(), " ")
-            .replace("^(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]".toRegex(RegexOption.IGNORE_CASE), "*URL*")
+            .replace("(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]".toRegex(RegexOption.IGNORE_CASE), "*URL*")
     }
 
     /**
