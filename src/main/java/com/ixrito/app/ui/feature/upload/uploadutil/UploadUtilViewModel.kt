@@ -26,6 +26,7 @@ import com.ixrito.app.net.service.livedata.ApiSuccessResponse
 import com.ixrito.core.data.network.user.model.UploadRequest
 import com.ixrito.core.data.network.user.model.UploadResult
 import com.ixrito.core.data.repository.upload.UploadRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -251,6 +252,8 @@ class UploadUtilViewModel(
 
                     reportUploadFailure(ee, errorMsg = errmsg)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 reportUploadFailure(ErrorEnum.UNKNOWN_ERROR)
