@@ -117,7 +117,7 @@ class CandyUpdateManger(
                             "appUpdateInfo startUpdateFlow completed: " +
                                     task.isSuccessful +
                                     " - " +
-                                    task.result +
+                                    (if (task.isSuccessful) task.result else task.exception) +
                                     " "
                     )
                     // Any type other than IMMEDIATE is labelled FLEXIBLE.
