@@ -136,6 +136,10 @@ public class ColorSpanManager {
     }
 
     private void prepairAnimation() {
+        // reattach spans in case a previous run removed them
+        for (int i = 0; i < mColorSpans.length; i++) {
+            mSpanableText.setSpan(mColorSpans[i], i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         animation.setDuration(mAnimationTime);
         animation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
