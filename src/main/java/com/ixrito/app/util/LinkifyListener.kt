@@ -45,7 +45,7 @@ class LinkifyListener(
          * An "@" followed by non-space characters, with whitespace or a text edge on both sides;
          * "a@b" does not match.
          */
-        private val usernameRegexLazy = lazy { """(?<=^|\s)@[^\ ]+(?=\s|$)""".toRegex() }
+        private val usernameRegexLazy = lazy { """(?<=^|\s)@\S+(?=\s|$)""".toRegex() }
         /**
          * "#tag" must end at whitespace or the text end, so "#tag!" is not matched at all.
          */
