@@ -110,9 +110,7 @@ fun Uri.saveVideoWithThumbnail(context: Context): Pair<Bitmap?, Pair<String?, St
         contentFile = File(context.filesDir, name)
         val thumbName = "$name.thumb"
 
-        val os = FileOutputStream(contentFile)
-        input.copyTo(os)
-        os.close()
+        assetFD.use { input.use { FileOutputStream(contentFile).use { os -> input.copyTo(os) } } }
 
         contentPath = contentFile.path
 
@@ -131,10 +129,10 @@ fun Uri.saveVideoWithThumbnail(context: Context): Pair<Bitmap?, Pair<String?, St
         }
 
         thumbFile = File(context.filesDir, thumbName)
-        val osThumb = FileOutputStream(thumbFile)
-        // A null thumbnail still leaves an empty file whose path is returned.
-        thumbnail?.compress(Bitmap.CompressFormat.JPEG, 100, osThumb)
-        osThumb.close()
+        FileOutputStream(thumbFile).use { osThumb ->
+            // A null thumbnail still leaves an empty file whose path is returned.
+            thumbnail?.compress(Bitmap.CompressFormat.JPEG, 100, osThumb)
+        }
 
         thumbPath = thumbFile.path
     } catch (e: Exception) {
