@@ -274,7 +274,7 @@ fun Uri.getDisplayNameFromUri(context: Context): String? {
                 /* selection = */ null,
                 /* selectionArgs = */ null,
                 /* sortOrder = */ null
-            )?.let { cursor ->
+            )?.use { cursor ->
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 cursor.moveToFirst()
                 cursor.getString(nameIndex).also {
