@@ -219,33 +219,35 @@ private fun navigateToBottomSheet(
     // Single top keeps repeated calls from stacking bottom sheets, while dialogs
     // (setLaunchSingleTop(false)) may stack.
     val options = NavOptions.Builder().setLaunchSingleTop(true).build()
+    val entry = controller.currentBackStackEntry
     // All four observers must be registered before navigating. Otherwise currentBackStackEntry
     // would already be the sheet instead of the caller. The callback key keeps the results of
-    // different sheets apart.
-    observeBackstackCallbackWithText(
+    // different sheets apart. Once this sheet has closed, its observers that did not fire go,
+    // or they would take the result of the same sheet shown again.
+    val observers = listOf(observeBackstackCallbackWithText(
         controller,
         lifecycle,
         "primaryCallback" + bottomSheetInfo.screenName,
         onPrimaryClick
-    )
-    observeBackstackCallback(
+    ), observeBackstackCallback(
         controller,
         lifecycle,
         "secondaryCallback" + bottomSheetInfo.screenName,
         onSecondaryClick
-    )
-    observeBackstackCallback(
+    ), observeBackstackCallback(
         controller,
         lifecycle,
         "cancelCallback" + bottomSheetInfo.screenName,
         onCancel
-    )
+    ))
     observeBackstackCallback(
         controller,
         lifecycle,
-        "dismissCallback" + bottomSheetInfo.screenName,
-        onDismiss
-    )
+        "dismissCallback" + bottomSheetInfo.screenName
+    ) {
+        observers.forEach { entry?.lifecycle?.removeObserver(it) }
+        onDismiss()
+    }
     // Navigation failures for the bottom sheet are only logged.
     try {
         controller.navigateIfActionExists(
