@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Parcelable
 import android.text.format.Formatter
@@ -376,12 +377,14 @@ fun Activity.executeShareIntent(
         pendingIntent.putExtra("MIME", mimeType)
         val sender = when {
             isAtLeastMarshmallow() -> {
-                // FLAG_IMMUTABLE only exists from Marshmallow on, hence the split. Request code 0
+                // The chooser fills in the picked target, so the intent stays mutable; FLAG_MUTABLE
+                // only exists from S on. Request code 0
                 // with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its MIME extra on
                 // every share.
                 PendingIntent.getBroadcast(
                     this, 0, pendingIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or
+                        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
                 ).intentSender
             }
             else -> {
