@@ -1,6 +1,7 @@
 package com.ixrito.app.util.ext
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -30,8 +31,8 @@ fun openShopUrl(
             // Spaces become underscores, for example "My App" gives "My_App".
             val campaign = context.getString(R.string.app_name).replace(" ", "_")
             val queryString = "ref=$cid&utm_content=$cid&utm_medium=app" +
-                    "&utm_campaign=$campaign&utm_source=$source&" +
-                    TextUtils.htmlEncode("utm_term=$utm_term")
+                    "&utm_campaign=$campaign&utm_source=${Uri.encode(source)}&" +
+                    "utm_term=" + Uri.encode(utm_term)
             var finalUrl = "$url?$queryString"
             // A url without http is treated as a product path. For example, "mug" gives
             // "<host>/products/mug?ref=…".
