@@ -34,7 +34,7 @@ public class FadeImageView extends ImageView {
 		}
 
 		TransitionDrawable td = new TransitionDrawable(new Drawable[] {
-				new ColorDrawable(android.R.color.transparent), drawable });
+				new ColorDrawable(android.graphics.Color.TRANSPARENT), drawable });
 			// The old image is kept as the background, so it stays visible while the new one fades
 			// in over it.
 			setBackgroundDrawable(getDrawable());
