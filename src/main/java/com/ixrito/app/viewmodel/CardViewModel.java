@@ -479,7 +479,6 @@ public class CardViewModel extends BaseViewModel implements SwipeRefreshLayout.O
      */
     protected void requestMoreItems(String _lastElement) {
         if (!mLoading) {
-            mLoading = true;
             if (!isLoading() && mFragment.get() != null) {
 
                 // At the end of the stream further pages are refused, but a full refresh (null)
@@ -490,7 +489,10 @@ public class CardViewModel extends BaseViewModel implements SwipeRefreshLayout.O
                     return;
                 }
 
+                mLoading = true;
                 mRefreshALL = (_lastElement == null);
+                if (mRefreshALL)
+                    mWeAreAtTheEndOfTheStream = false;
 
                 startLoading(mRefreshALL);
 
@@ -543,6 +545,7 @@ public class CardViewModel extends BaseViewModel implements SwipeRefreshLayout.O
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingMoreNativAds = false;
                     if (mApplication != null && mApplication.getTracker() != null) {
                         mApplication.getTracker().send(
                                 new HitBuilders.EventBuilder().setCategory("NATIVE_AD").setAction("ERROR")
