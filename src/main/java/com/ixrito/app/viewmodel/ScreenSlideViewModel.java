@@ -552,6 +552,10 @@ public class ScreenSlideViewModel extends AScreenSlideViewModel implements Swipe
                                 mItem.setComments(new ArrayList<ImageItem.Comment>());
                             }
                             mItem.getComments().add(comment);
+                            final View input = parent.findViewById(R.id.comments_input_text);
+                            if (input instanceof EditText) {
+                                ((EditText) input).setText("");
+                            }
                             mListAdapter.setCommentInputEnabled(false); //disable after a comment was added
                             mListAdapter.update(mItem);
                             mList.setAdapter(mListAdapter);
@@ -577,7 +581,7 @@ public class ScreenSlideViewModel extends AScreenSlideViewModel implements Swipe
                     }
                 }
             });
-            return true;//everything ok
+            return false;//input is cleared once the server accepted the comment
         }
     }
 
@@ -708,7 +712,7 @@ public class ScreenSlideViewModel extends AScreenSlideViewModel implements Swipe
             SimpleCustomChromeTabsHelper customNoAdHelper = new SimpleCustomChromeTabsHelper(mActivity);
             customNoAdHelper.openUrl(url);
             opened = true;
-            if(url != null && url.length() > 100){
+            if(url != null){
                 String label = (url.length() > 100 ? url.substring(0, 98) : url);
                 Answers.getInstance().logCustom(new CustomEvent("TAB_AD")
                         .putCustomAttribute("NO_AD_OPENED", label));
@@ -1142,8 +1146,9 @@ public class ScreenSlideViewModel extends AScreenSlideViewModel implements Swipe
     public int stopVideoPlayback() {
         try {
             if (mVideoView != null && mVideoView.isPlaying()) {
+                int currentPosition = mVideoView.getCurrentPosition();
                 mVideoView.stopPlayback();
-                return mVideoView.getCurrentPosition();
+                return currentPosition;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1154,7 +1159,10 @@ public class ScreenSlideViewModel extends AScreenSlideViewModel implements Swipe
     @Override
     public void startVideoPlayback(int ms) {
         try {
-            if (mVideoView != null && mVideoView.isPlaying()) {
+            if (mVideoView != null) {
+                if (!mVideoView.isPlaying()) {
+                    mVideoView.resume();
+                }
                 mVideoView.seekTo(ms);
                 mVideoView.start();
             }
