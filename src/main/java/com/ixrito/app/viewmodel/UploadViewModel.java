@@ -162,8 +162,8 @@ public class UploadViewModel extends BaseViewModel implements ContentHandler.Con
      * onActivityResult receives a file.
      */
     private void startUpload() {
-        // A new client is built on each upload and connect() returns before the connection exists,
-        // so isUserLoggedIn below may still find it unconnected.
+        // The client is built once and connected in initView; connect() returns before the
+        // connection exists, so isUserLoggedIn below may still find it unconnected.
         initGooglePlus();
 
         mBtnUpload.setVisibility(View.GONE);
@@ -177,6 +177,7 @@ public class UploadViewModel extends BaseViewModel implements ContentHandler.Con
             mProgressbar.show();
             // The raw text is saved before an empty string is turned into null, so an empty string
             // is stored as-is.
+            mUploadText = mTitle.getText().toString();
             Settings.uploadUserName.set(mUploadText);
             if ( (mUploadText != null) && (mUploadText.length() <= 0 || mUploadText.equalsIgnoreCase("")) ) {
                 mUploadText = null;
@@ -230,10 +231,12 @@ public class UploadViewModel extends BaseViewModel implements ContentHandler.Con
     }
 
     protected void initGooglePlus() {
-        mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
-                .addApi(Plus.API)
-                .addScope(new Scope("profile"))
-                .build();
+        if (mGoogleApiClient == null) {
+            mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
+                    .addApi(Plus.API)
+                    .addScope(new Scope("profile"))
+                    .build();
+        }
         if (mGoogleApiClient != null && !mGoogleApiClient.isConnected()) {
             mGoogleApiClient.connect();
         }
@@ -374,14 +377,25 @@ public class UploadViewModel extends BaseViewModel implements ContentHandler.Con
             Uri uri = data.getData();
             // The return value is ignored.
             data.getDataString();
+            InputStream imageStream = null;
             try {
-                InputStream imageStream = getActivity().getContentResolver().openInputStream(uri);
+                imageStream = getActivity().getContentResolver().openInputStream(uri);
                 // decodeStream returns null for non-image content, which leaves the image view
                 // empty, but the file can still be uploaded.
                 Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
                 mImageView.setImageBitmap(selectedImage);
             } catch (Exception e) {
                 e.printStackTrace();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            } finally {
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             if (uri != null) {
