@@ -35,6 +35,13 @@ class CardPagerAdapter(allItems: List<TabInfo>, private val fragmentManager: Fra
 
     override fun getItemCount(): Int = tabs.size
 
+    private var nextItemId = 0L
+    private var itemIds: List<Long> = tabs.map { nextItemId++ }
+
+    override fun getItemId(position: Int): Long = itemIds[position]
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
+
     data class TabInfo(val name: String, val sourceConfig: BaseDataSource.SourceConfig, val fragment: Class<*>)
 
     fun sendRefreshResults() {
@@ -46,6 +53,8 @@ class CardPagerAdapter(allItems: List<TabInfo>, private val fragmentManager: Fra
     }
 
     fun setTabs(tabs: List<TabInfo>) {
+        // A changed list gets new item ids, so the pager replaces the pages of the old tabs.
+        if (tabs != this.tabs) itemIds = tabs.map { nextItemId++ }
         this.tabs = tabs
         // Every page is rebound, since no finer change is reported.
         notifyDataSetChanged()
