@@ -140,8 +140,6 @@ abstract class CardViewHolder(itemView: View, cardItemViewModel: CardViewModel) 
 
     override fun destroy() {
         super.destroy()
-        // Detaches the layout params when the holder is destroyed.
-        itemView.layoutParams = null
     }
 
     private fun bindImage(item: Item) {
