@@ -73,18 +73,19 @@ class CategoryMerger(
         val result = buildList {
             val items = list
                 .toMutableList()
-            // Random mode picks without repeats from a copy, so amount must not exceed the list
-            // size, since random() throws on an empty list.
+            // Random mode picks without repeats from a copy, so a group holds at most as many
+            // categories as the list.
             repeat(amount) {
                 if (random) {
+                    if (items.isEmpty()) return@repeat
                     val item = items.random()
                     this.add(item)
                     items.remove(item)
                 } else {
                     // In-order mode cycles and wraps. For example, with 3 categories, position 2
                     // and amount 2, it picks indices 2 and 0 and leaves position at 1.
-                    val index: Int = position
-                    updatePosition(position + 1)
+                    val index: Int = if (position < list.size) position else 0
+                    updatePosition(index + 1)
                     this.add(list[index])
                     if (position == list.size) {
                         updatePosition(0)
