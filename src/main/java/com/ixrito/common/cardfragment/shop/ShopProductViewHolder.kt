@@ -49,7 +49,7 @@ class ShopProductViewHolder(
 
     private fun loadImage(item: ShopProduct) {
         binding.image.let {
-            if (item.url.isEmpty()) {
+            if (item.image.isEmpty()) {
                 // The cast selects the String overload to clear the image.
                 it.setImageURI(null as String?)
             } else {
