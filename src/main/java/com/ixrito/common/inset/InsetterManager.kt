@@ -56,7 +56,7 @@ object InsetterManager {
             // Post the insets to the live data, which forwards them to the registered listeners
             postInsets(insets)
             val stableInsetBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-            val systemInsetBottom = insets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures()).bottom
+            val systemInsetBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).bottom
 
             // When the two bottoms are equal (for example 48 and 48), keyboardVisibleLiveData
             // becomes false; any difference sets it to true.
