@@ -243,6 +243,7 @@ class IntroUtil(
         }
 
         this.onFinished = onFinished
+        mode = MODE.ONBOARDING
         nextOnBoardingDialogStep()
     }
 
