@@ -87,13 +87,17 @@ class RatingSnackbar(
         val maxProgress = 100
         val durationMillis = durationSeconds * 1000.0
         val totalSteps = (durationMillis / 33.0).toInt()
-        repeat(totalSteps) {
-            tick.receive()
-            // The first step uses 1 ms instead of 0, which still rounds to 100.
-            val elapsedTime = max(1L, it * 33L)
-            val currentProgress =
-                (maxProgress - ((elapsedTime / durationMillis) * maxProgress)).roundToInt()
-            emit(currentProgress)
+        try {
+            repeat(totalSteps) {
+                tick.receive()
+                // The first step uses 1 ms instead of 0, which still rounds to 100.
+                val elapsedTime = max(1L, it * 33L)
+                val currentProgress =
+                    (maxProgress - ((elapsedTime / durationMillis) * maxProgress)).roundToInt()
+                emit(currentProgress)
+            }
+        } finally {
+            tick.cancel()
         }
         // Dismisses when the countdown ends, whether or not the user rated.
         dismiss()
