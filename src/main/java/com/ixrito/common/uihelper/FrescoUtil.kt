@@ -56,7 +56,7 @@ object FrescoUtil {
                             )
                 }
                 view.hierarchy.setPlaceholderImage(
-                        drawableCache[placeholderResId]
+                        drawableCache[placeholderResId]?.let { it.constantState?.newDrawable(view.resources) ?: it }
                 )
             }
             else -> view.hierarchy.setPlaceholderImage(null)
@@ -72,7 +72,7 @@ object FrescoUtil {
                             )
                 }
                 view.hierarchy.setFailureImage(
-                        drawableCache[fallbackResId],
+                        drawableCache[fallbackResId]?.let { it.constantState?.newDrawable(view.resources) ?: it },
                         ScalingUtils.ScaleType.FOCUS_CROP
                 )
             }
