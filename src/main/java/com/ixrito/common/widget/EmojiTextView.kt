@@ -37,7 +37,7 @@ class EmojiTextView @JvmOverloads constructor(
     }
 
     override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback?) {
-        if (MainInitializer.launchStatic) {
+        if (MainInitializer.launchStatic && actionModeCallback != null) {
             runSafely {
                 super.setCustomSelectionActionModeCallback(
                     TextViewCompat.wrapCustomSelectionActionModeCallback(
