@@ -21,7 +21,7 @@ class ImageEditText(context: Context, attrs: AttributeSet?) :
     val contentUri = SingleLiveData<Uri>()
 
     private fun createInputConnection(outAttrs: EditorInfo, baseInputConnection : InputConnection): InputConnection {
-        val mimeTypes: Array<String> = arrayOf("image/png", "image/jpg", "video/*", "image/gif")
+        val mimeTypes: Array<String> = arrayOf("image/png", "image/jpeg", "image/jpg", "video/*", "image/gif")
 
         EditorInfoCompat.setContentMimeTypes(outAttrs, mimeTypes)
 
