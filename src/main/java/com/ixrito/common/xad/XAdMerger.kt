@@ -129,7 +129,7 @@ class XAdMerger(
             var firstInside = startPos
             if (firstInside < offset) {
                 // With offset 20, step 7 and startPos 3 this gives 3*7+3 = 24, page-local index 4.
-                firstInside = ((offset.floorDiv(step) + 1) * step + startPos)
+                firstInside = ((offset - startPos + step - 1).floorDiv(step) * step + startPos)
             }
             // New batch
             insertAdsEvery(firstInside - offset, end, step, list, xad)
