@@ -90,13 +90,17 @@ class XAdSnackBar(
         val numUpdates = (durationMillis / updateMillis).toInt()
         // The initial delay of 0 makes the first tick arrive at once.
         val ticker = ticker(updateMillis.toLong(), 0L)
-        repeat(numUpdates) {
-            ticker.receive()
-            // The first tick gives 0 ms, so at least 1 ms is used and the first value shown is
-            // 100.
-            val progressMillis = max(1L, it * updateMillis.toLong())
-            val progress = progressMillis / durationMillis
-            emit((100 - progress * 100).roundToInt())
+        try {
+            repeat(numUpdates) {
+                ticker.receive()
+                // The first tick gives 0 ms, so at least 1 ms is used and the first value shown is
+                // 100.
+                val progressMillis = max(1L, it * updateMillis.toLong())
+                val progress = progressMillis / durationMillis
+                emit((100 - progress * 100).roundToInt())
+            }
+        } finally {
+            ticker.cancel()
         }
         dismiss()
     }
