@@ -30,7 +30,7 @@ interface LogDAO {
 /**
  * Deletes every stored action, item and comment ones alike.
  */
-suspend fun LogDAO.clearLogs() = deleteActions(getLogs().map { it._id })
+suspend fun LogDAO.clearLogs() = getLogs().map { it._id }.chunked(500).forEach { deleteActions(it) }
 
 /**
  * Runs the operation with this DAO as its receiver.
