@@ -1,5 +1,6 @@
 package com.ixrito.core.data.db.search.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.TypeConverters
@@ -22,6 +23,7 @@ data class SearchItem(
     val query: String? = null,
     val thumbUrl: String? = null,
     val fromTag: Boolean = false,
+    @ColumnInfo(name = "created")
     var creationDate: Date = Date(System.currentTimeMillis())
 ) {
     companion object {
