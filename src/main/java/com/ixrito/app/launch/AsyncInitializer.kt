@@ -138,7 +138,8 @@ class AsyncInitializer(
             if (context != null) {
                 val config = context.resources.configuration
                 config.setLocale(newLocale)
-                context.createConfigurationContext(config)
+                @Suppress("DEPRECATION")
+                context.resources.updateConfiguration(config, context.resources.displayMetrics)
             }
         } catch (e : Exception){
             Timber.e(e)
