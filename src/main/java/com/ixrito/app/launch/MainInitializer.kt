@@ -219,9 +219,9 @@ class MainInitializer(private val context: Application) {
     private fun configureFresco(configBuilder: ImagePipelineConfig.Builder, context: Context) {
         configBuilder.setMainDiskCacheConfig(
             DiskCacheConfig.newBuilder(context)
-                .setMaxCacheSize(150L)
-                .setMaxCacheSizeOnLowDiskSpace(50L)
-                .setMaxCacheSizeOnVeryLowDiskSpace(10L)
+                .setMaxCacheSize(150L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(50L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024)
                 .build()
         ).setCacheKeyFactory(ContentCacheKeyFactory).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).experiment().setNativeCodeDisabled(true)
     }
