@@ -603,9 +603,8 @@ abstract class Mediation(
      */
     open suspend fun fetchDeviceTestId(context: Context): String? = withContext(Dispatchers.IO) {
         try {
-            val adInfo = AdvertisingIdClient(context)
-            adInfo.start()
-            adInfo.info.id
+            // Starts the client, reads the info and finishes the client, even when the read fails.
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
         } catch (e: Exception) {
             Timber.d(e)
             null
