@@ -23,7 +23,7 @@ data class ReviewRequest(
     @SerializedName("fingerprint") val fingerprint: String? = Build.FINGERPRINT,
     @SerializedName("model") val model: String? = Build.MODEL,
     @SerializedName("osVersion") val osVersion: Int? = Build.VERSION.SDK_INT,
-    @SerializedName("osName") val osName: String? = Build.VERSION.CODENAME,
+    @SerializedName("osName") val osName: String? = Build.VERSION.RELEASE,
     @SerializedName("hl") val hl: String? = Locale.getDefault().language,
     @SerializedName("cc") val cc: String? = Locale.getDefault().country
 ) : Serializable
