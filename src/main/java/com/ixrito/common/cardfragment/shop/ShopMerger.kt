@@ -115,10 +115,10 @@ class ShopMerger(
                 Timber.d("startPos: \u00eds to big for batch")
             }
         } else {
-            // Moves startPos past the items that arrived in front. Example: 5 front items, step 3,
-            // startPos 2 gives 2 + (1 + 1) * 3 = 8, so blocks start at index 3.
+            // Moves startPos to the first slot at or past the items that arrived in front. Example:
+            // 5 front items, step 3, startPos 2 gives 2 + 1 * 3 = 5, so blocks start at index 0.
             val realPos = if (startPos < frontIncomingCount) {
-                startPos + (frontIncomingCount.floorDiv(step) + 1) * step
+                startPos + (frontIncomingCount - startPos + step - 1).floorDiv(step) * step
             } else startPos
             // Handle including frontPos (shift fontPos by delta
             this.insertBlocks(realPos - frontIncomingCount, endIndex, step, elements)
