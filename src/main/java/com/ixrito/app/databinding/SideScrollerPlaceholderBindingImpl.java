@@ -88,9 +88,8 @@ public class SideScrollerPlaceholderBindingImpl extends SideScrollerPlaceholderB
             // api target 21
 
             if (getBuildSdkInt() >= 21) {
-                // A null color is passed to convertColorToColorStateList. Below API 21 no tint is
-                // ever applied.
-                this.placeholder.setBackgroundTintList(Converters.convertColorToColorStateList(color));
+                // A null color becomes 0 (transparent). Below API 21 no tint is ever applied.
+                this.placeholder.setBackgroundTintList(Converters.convertColorToColorStateList(safeUnbox(color)));
             }
         }
     }
