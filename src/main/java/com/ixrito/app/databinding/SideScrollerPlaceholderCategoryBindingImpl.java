@@ -93,8 +93,8 @@ public class SideScrollerPlaceholderCategoryBindingImpl extends SideScrollerPlac
             // api target 21
 
             if (getBuildSdkInt() >= 21) {
-                // Below API 21 the tint is skipped. A null color is passed on unchanged.
-                this.placeholder.setBackgroundTintList(Converters.convertColorToColorStateList(color));
+                // Below API 21 the tint is skipped. A null color becomes 0 (transparent).
+                this.placeholder.setBackgroundTintList(Converters.convertColorToColorStateList(safeUnbox(color)));
             }
         }
     }
