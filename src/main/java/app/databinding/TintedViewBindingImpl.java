@@ -95,7 +95,7 @@ public class TintedViewBindingImpl extends SideScrollerPlaceholderBinding2 {
             if (getBuildSdkInt() >= 21) {
 
                 // Below API 21 the tint is not applied at all, even when tintColor changes.
-                this.placeholderView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
+                this.placeholderView.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(tintColor)));
             }
         }
     }
