@@ -44,7 +44,7 @@ object FrescoImageLoader {
                 if (drawableCache[placeholderRes] == null) {
                     drawableCache[placeholderRes] = ContextCompat.getDrawable(view.context, placeholderRes)
                 }
-                view.hierarchy.setPlaceholderImage(drawableCache[placeholderRes])
+                view.hierarchy.setPlaceholderImage(drawableCache[placeholderRes]?.let { it.constantState?.newDrawable(view.resources) ?: it })
             }
             else -> view.hierarchy.setPlaceholderImage(null)
         }
@@ -56,7 +56,7 @@ object FrescoImageLoader {
             if (drawableCache[it] == null) {
                 drawableCache[it] = ContextCompat.getDrawable(view.context, it)
             }
-            view.hierarchy.setFailureImage(drawableCache[it], ScalingUtils.ScaleType.FOCUS_CROP)
+            view.hierarchy.setFailureImage(drawableCache[it]?.let { d -> d.constantState?.newDrawable(view.resources) ?: d }, ScalingUtils.ScaleType.FOCUS_CROP)
         }
 
         // Create request
