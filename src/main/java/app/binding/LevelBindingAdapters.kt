@@ -8,6 +8,7 @@ import androidx.databinding.BindingAdapter
 import com.ixrito.app.R
 import com.ixrito.app.net.data.container.Level
 import com.ixrito.app.net.data.container.UploadState
+import java.util.WeakHashMap
 
 /**
  *
@@ -16,10 +17,10 @@ import com.ixrito.app.net.data.container.UploadState
  */
 object LevelBindingAdapters {
     /**
-     * Original text colour lists, keyed by the view's hashCode and captured on first bind. The
+     * Original text colour lists, keyed weakly by the view itself and captured on first bind. The
      * level and upload-state adapters share an entry for the same view.
      */
-    val levelTextColors = hashMapOf<Int, ColorStateList>()
+    val levelTextColors = WeakHashMap<TextView, ColorStateList>()
 
     @JvmStatic
     @BindingAdapter("stateLevelImagePadding")
@@ -37,7 +38,7 @@ object LevelBindingAdapters {
         if (this == null || level == null) return
         // setTextColor below replaces textColors with the resolved colour. The cached first list
         // keeps state lookups working on later binds.
-        val color = levelTextColors.getOrPut(this.hashCode()) { this.textColors }
+        val color = levelTextColors.getOrPut(this) { this.textColors }
         // by default we should setup 'white' text color
         this.setTextColor(color.getColorForState(level.toColorState(), Color.WHITE))
     }
@@ -47,7 +48,7 @@ object LevelBindingAdapters {
     fun TextView?.setUploadStateText(uploadState: UploadState?) {
         if (this == null || uploadState == null) return
 
-        val color = levelTextColors.getOrPut(this.hashCode()) { this.textColors }
+        val color = levelTextColors.getOrPut(this) { this.textColors }
         // by default we should setup 'white' text color
         this.setTextColor(color.getColorForState(uploadState.toColorState(), Color.WHITE))
     }
