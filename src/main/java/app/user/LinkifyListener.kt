@@ -196,7 +196,7 @@ class LinkifyListener(
          * change.
          */
         private val checkedNames = LinkedHashSet<String>()
-        private val usernamePattern by lazy { Pattern.compile("(?<=^|\\s)@[^\\ ]+(?=\\s|$)").toRegex() }
+        private val usernamePattern by lazy { Pattern.compile("(?<=^|\\s)@\\S+(?=\\s|$)").toRegex() }
         /**
          * The match must be followed by whitespace or the end of text, so "#tag," does not match
          * but "#tag" does.
