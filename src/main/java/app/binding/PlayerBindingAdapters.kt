@@ -21,9 +21,9 @@ object PlayerBindingAdapters {
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.CONTENT_TYPE_MOVIE)
                 .build()
-            // With handleAudioFocus = true the player requests audio focus and reacts when another
-            // app takes it.
-            player.setAudioAttributes(attr, true)
+            // Audio focus is handled only while the sound is on, so a muted video does not pause or
+            // duck other apps' audio.
+            player.setAudioAttributes(attr, sound == true)
             Logger2.debug("change sound: video: $sound to ${player.audioComponent?.volume}")
         }
 
