@@ -93,16 +93,17 @@ open class CommentDataSource(
 
     private fun buildPage(
         result: CommentsResult,
-        loadSize: Int
+        loadSize: Int,
+        serverCount: Int
     ): LoadResult<Int, Comment> {
-        return if (result.comments.isNotEmpty()) {
+        return if (result.comments.isNotEmpty() || serverCount > 0) {
             val newList: List<Comment> = result.comments
 
-            // pageIndex is the running count of loaded comments and serves as the offset for the
-            // next request.
-            pageIndex += result.comments.size
+            // pageIndex is the running count of comments the server returned, before ignored users'
+            // comments were removed, and serves as the offset for the next request.
+            pageIndex += serverCount
             // to request next page
-            val nextPageOffset: Int? = if (result.comments.size == loadSize) (pageIndex) else null
+            val nextPageOffset: Int? = if (serverCount == loadSize) (pageIndex) else null
             Timber.i("Ok result: ${newList.size} new: ${result.comments.size} total: $pageIndex for sourceType:${sourceConfig} - next page offset: $nextPageOffset")
             postIdle()
             LoadResult.Page(newList, null, nextPageOffset)
@@ -110,12 +111,12 @@ open class CommentDataSource(
             when (sourceConfig.type) {
                 TYPE.COMMENT -> {
                     // An empty page with nothing loaded yet means the item has no comments. After
-                    // earlier pages it is reported as a server error.
+                    // earlier pages it is the normal end of the list.
                     if (pageIndex == 0) {
                         // feed currently empty
                         postError(ERROR.CONTENT)
                     } else {
-                        postError(ERROR.SERVER)
+                        postIdle()
                     }
                     emptyResult()
                 }
@@ -155,8 +156,9 @@ open class CommentDataSource(
         }
 
         return if (result != null) {
+            val serverCount = result.comments.size
             transformContent(result)
-            buildPage(result, loadSize)
+            buildPage(result, loadSize, serverCount)
         } else {
             if (response is ApiErrorResponse) {
                 Timber.i("Response failed (already loaded $pageIndex): (${response.toErrorResponseEnum().name}) - ${response.toErrorResponseMessage()}")
