@@ -18,7 +18,7 @@ class AspectRatioHandler(
 
     fun onAspectRatioStateChanged(validAspectRatio: Boolean) {
         // Logs at assert level on every call, including repeated equal values.
-        Timber.a(
+        Timber.wtf(
             "${holder.hashCode()} aspectRatioDetails: ${holder.layoutPosition} -> pageShown:${holder.pageShown.value} resumed:${holder.viewModel.resumed.value} playable:${holder.playable.value}"
         )
 

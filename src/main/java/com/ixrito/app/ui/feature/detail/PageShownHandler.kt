@@ -14,7 +14,7 @@ class PageShownHandler(
 
     fun onPageShownChanged(pageShown: Boolean?) {
         // Log the hash code, position, and pageShown state of the holder.
-        Timber.a(
+        Timber.wtf(
             "${holder.hashCode()} position: ${holder.pagePosition.value} === ${holder.layoutPosition} === ${holder.bindingAdapterPosition} pageShown $pageShown"
         )
 

@@ -9,7 +9,7 @@ internal class TransitionNameBackground(private val holder: DetailViewHolder) : 
      * A null id on both sides also matches.
      */
     override fun invoke(it: Pair<Item?, Int?>): String = if (it.first?.id == it.second) {
-        Timber.a(
+        Timber.wtf(
             "scrollBackId ${holder.detailViewModel.scrollBackId}" +
                     " itemId: ${it.first?.id}" +
                     " positionInList: ${holder.bindingAdapterPosition} transitionNameBg set"
