@@ -18,8 +18,9 @@ class PageShownHandler(
             "${holder.hashCode()} position: ${holder.pagePosition.value} === ${holder.layoutPosition} === ${holder.bindingAdapterPosition} pageShown $pageShown"
         )
 
-        // A null pageShown throws here; the impression is logged only while the shop is visible.
-        if (pageShown!! && holder.shopVisible.value == true) {
+        // A null pageShown does nothing; the impression is logged only while the shop is visible.
+        if (pageShown == null) return
+        if (pageShown && holder.shopVisible.value == true) {
             // Handle impressions.
             holder.viewModel.analytics.logEvent("user_action_shop_impression", "from" to "detail")
         }
