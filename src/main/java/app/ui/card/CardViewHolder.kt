@@ -179,7 +179,6 @@ abstract class CardViewHolder(
 
     override fun destroy() {
         super.destroy()
-        itemView.layoutParams = null
     }
 
     class ImageViewHolder(
