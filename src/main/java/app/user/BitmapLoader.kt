@@ -28,9 +28,13 @@ fun fetchBitmap(src: String): Bitmap? {
         val url = URL(src)
 
         with(FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection) {
-            doInput = true
-            connect()
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            try {
+                doInput = true
+                connect()
+                bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                disconnect()
+            }
         }
     } catch (ex: Exception) {
         Timber.e(ex)
