@@ -179,7 +179,7 @@ public final class IgnoreUserDAO_Impl implements IgnoreUserDAO {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // COUNT(*) always returns one row. The 0 fallback only covers an empty cursor.
