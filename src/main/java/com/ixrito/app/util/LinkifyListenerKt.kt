@@ -1,19 +1,22 @@
 package com.ixrito.app.util
 
 import android.os.Build
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.ixrito.app.ui.feature.detail.CommentViewHolder
 import com.ixrito.app.ui.feature.detail.DetailViewHolder
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import timber.log.Timber
 
 fun TextView.linkifyDetailText(detailViewHolder: DetailViewHolder?) {
     // With no holder, no listener is attached and the text gets no link handling.
     val vh = detailViewHolder ?: return
 
-    addTextChangedListener(
+    replaceLinkifyWatcher(
         LinkifyListener(
             context = vh.itemView.context,
             scope = vh.lifecycleScope,
@@ -34,7 +37,7 @@ fun TextView.linkifyCommentText(commentViewHolder: CommentViewHolder?) {
     linksClickable = true
     movementMethod = LinkMovementMethod.getInstance()
 
-    addTextChangedListener(
+    replaceLinkifyWatcher(
         LinkifyListener(
             context = vh.itemView.context,
             scope = vh.lifecycleScope,
@@ -73,3 +76,12 @@ fun TextView.linkifyCommentText(commentViewHolder: CommentViewHolder?) {
 }
 
 fun String.toMention() = "@" + replace(" ", "")
+
+// The watcher each view got from here last, held weakly (it reaches its view through the holder), so that a view bound
+// again gets its old watcher removed instead of one more.
+private val linkifyWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
+
+private fun TextView.replaceLinkifyWatcher(watcher: TextWatcher) {
+    linkifyWatchers.put(this, WeakReference(watcher))?.get()?.let { removeTextChangedListener(it) }
+    addTextChangedListener(watcher)
+}
