@@ -22,8 +22,12 @@ class Pref<T : Any>(
 ) {
     val key: String = name
 
+    @Volatile
     var value: T? = null
         private set
+
+    // Counts set() calls, so that a read launched before one does not overwrite its newer value.
+    private var setCount = 0
 
     val valueOrDefault get() = value ?: defaultValue
 
@@ -34,8 +38,8 @@ class Pref<T : Any>(
 
     suspend fun getValueAsync() = getValueFromPreferencesAsync()
 
-    private suspend fun getValueFromPreferencesAsync() = withContext(Dispatchers.IO) {
-        readValueFromPreferences()
+    private suspend fun getValueFromPreferencesAsync(startCount: Int = synchronized(this) { setCount }) = withContext(Dispatchers.IO) {
+        readValueFromPreferences(startCount)
         // callback only fires when a non-null value was read.
         return@withContext value?.also { v -> callback?.invoke(v) }
     }
@@ -43,17 +47,18 @@ class Pref<T : Any>(
     private fun reloadValueAsync(): Unit {
         // Only the latest reload runs, so globalCallback reports the newest read.
         loadJob?.cancel()
+        val startCount = synchronized(this) { setCount }
         loadJob = scope.launch {
-            getValueFromPreferencesAsync()
+            getValueFromPreferencesAsync(startCount)
             globalCallback?.invoke(key, value)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun readValueFromPreferences() {
+    private fun readValueFromPreferences(startCount: Int = synchronized(this) { setCount }) {
         // The stored type is chosen from defaultValue's runtime type; any other type leaves value
         // as it was, so it stays null unless set.
-        value = when (defaultValue) {
+        val read = when (defaultValue) {
             is String -> sharedPreferences.getString(key, defaultValue) as T
             is Boolean -> sharedPreferences.getBoolean(key, defaultValue) as T
             is Int -> sharedPreferences.getInt(key, defaultValue) as T
@@ -61,6 +66,8 @@ class Pref<T : Any>(
             is Long -> sharedPreferences.getLong(key, defaultValue) as T
             else -> value
         }
+        // A set made since the read was launched is newer than the stored value read here.
+        synchronized(this) { if (startCount == setCount) value = read }
     }
 
     fun set(value: T) {
@@ -73,7 +80,10 @@ class Pref<T : Any>(
             setValueToPreferencesAsync(value)
         }
         // Updated at once, before the write runs, so readers see the new value without waiting.
-        this.value = value
+        synchronized(this) {
+            setCount++
+            this.value = value
+        }
     }
 
     suspend fun setAsync(newValue: T?) {
