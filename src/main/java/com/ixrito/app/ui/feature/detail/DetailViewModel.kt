@@ -639,7 +639,7 @@ class DetailViewModel(mediation: Mediation,
                             CommentActions(l.sumOf { it.upvotes }, l.sumOf { it.downvotes })
                         }.takeIf { it.isNotEmpty() })
                     if (syncActivityLogCoroutine(this@DetailViewModel, request)) {
-                        deleteActions((items + comments).map { it._id })
+                        (items + comments).map { it._id }.chunked(500).forEach { deleteActions(it) }
                         notifyIgnoredListChanged()
                     }
                 }
