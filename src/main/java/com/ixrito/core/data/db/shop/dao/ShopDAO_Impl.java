@@ -103,9 +103,9 @@ public final class ShopDAO_Impl implements ShopDAO {
       this.__preparedStmtOfTrimToLimit = new SharedSQLiteStatement(__db) {
          @Override
          public String createQuery() {
-            // Afterwards at most 75 rows remain. They are the first 75 in ascending created_at
-            // order, and every other row is deleted.
-            return "DELETE FROM `shop_products` WHERE id NOT IN (SELECT id FROM `shop_products` ORDER BY created_at LIMIT 75)";
+            // Afterwards at most 75 rows remain. They are the 75 newest by created_at, and every
+            // older row is deleted.
+            return "DELETE FROM `shop_products` WHERE id NOT IN (SELECT id FROM `shop_products` ORDER BY created_at DESC LIMIT 75)";
          }
       };
    }
