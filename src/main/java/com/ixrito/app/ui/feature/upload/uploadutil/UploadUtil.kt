@@ -54,14 +54,14 @@ class UploadUtil(
     }
 
     /**
-     * onUploadFinished fires only when the done dialog is dismissed. If remote config has no done
-     * dialog, it never fires.
+     * onUploadFinished fires when the done dialog is dismissed, or at once if remote config has no
+     * done dialog.
      */
     private fun showUploadDone(onUploadFinished: () -> Unit) {
         RemoteConfigManager.uploadDialogDone?.toDialogUi()?.let { ui ->
             ui.onDismiss = { onUploadFinished() }
             showDialog(ui)
-        }
+        } ?: onUploadFinished()
     }
 
     fun startUpload(fileName: String?, file: Uri, onUploadFinished: () -> Unit, onUploadFailed: (ErrorEnum, String) -> Unit) {
