@@ -20,6 +20,7 @@ abstract class BaseListAdapter<DATA, VH : LifecycleViewHolder>(diffCallback: Dif
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
+        if (holder !in holders) holders.add(holder)
         holder.attach()
     }
 
