@@ -21,6 +21,7 @@ abstract class LifecyclePagedListAdapter<DATA : Any, VH : LifecycleViewHolder>(
 
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
+        if (holder !in holders) holders.add(holder)
         // Moves the holder to CREATED, and to STARTED if it is already marked ready.
         holder.attach()
     }
