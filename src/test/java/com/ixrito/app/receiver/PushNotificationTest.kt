@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 // B1/P5: a TEXT push reaching the app's FCMListenerService posts a notification; its tap starts the app cold
 // (HomeActivity with the notification's PendingIntent intent) and, once the launch is done, shows the screen the
@@ -58,5 +59,25 @@ class PushNotificationTest {
 
         assertEquals(R.id.tagDetailsFragment, AppHost.navController(activity)?.currentDestination?.id)
         assertEquals(2, (AppHost.screen(activity) as TagDetailsFragment).tagId)
+    }
+
+    // a phone set to Turkish: the push's type "image" upper-cased in that locale is "İMAGE" (dotted capital I), no push
+    // type; the push shows all the same (an image push without a picture: its text only)
+    @Test
+    fun imagePushPostsANotificationOnATurkishPhone() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            Robolectric.buildService(FCMListenerService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("from", "sender")
+                putString("type", "image")
+                putString("content", """{"title":"Yeni resim","message":"Bak"}""")
+            }))
+            val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            AppHost.pumpUntil(null, "the push's notification") { notifications.allNotifications.isNotEmpty() }
+            assertEquals("Yeni resim", notifications.allNotifications.single().extras.getString(NotificationCompat.EXTRA_TITLE))
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }

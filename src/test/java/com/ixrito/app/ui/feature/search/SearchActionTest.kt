@@ -31,6 +31,13 @@ class SearchActionTest {
         awaitResults(activity, "forest") { "Foggy forest" in it }
     }
 
+    @Test
+    fun searchActionWithASlashInItsQueryShowsItsResults() {
+        // a "/" stays in the query: the link that carries it still opens the search screen
+        val controller = AppHost.launch(searchAction("black/white"))
+        awaitResults(controller.get(), "black/white") { true }
+    }
+
     private fun searchAction(query: String) =
         Intent("com.google.android.gms.actions.SEARCH_ACTION").addCategory(Intent.CATEGORY_DEFAULT).putExtra(SearchManager.QUERY, query)
 

@@ -24,12 +24,13 @@ import javax.imageio.ImageIO
 
 // The upload job from the share target: an image shared to the app (ACTION_SEND) opens the upload screen, which
 // asks for the rules; the user accepts them, types a title and taps upload; the stand-in server then holds the
-// upload with that title among the user's uploads.
+// upload with that title among the user's uploads. Remote Config has no "upload done" dialog here, so the shared
+// upload's screen (its activity) closes as soon as the upload is done.
 @RunWith(AndroidHostRunner::class)
 class UploadShareTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("upload_dialog_done" to ""))
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
@@ -55,6 +56,7 @@ class UploadShareTest {
 
         val token = "stub-token:" + (FirebaseAuth.getInstance().currentUser?.uid ?: "")
         AppHost.pumpUntil(activity, "the server to hold the upload") { uploadTitles(UserUtil.serverUserId, token).contains("My shared picture") }
+        AppHost.pumpUntil(activity, "the upload screen closed after the upload") { activity.isFinishing }
     }
 
     private fun uploadTitles(userId: Int, token: String): List<String> = runCatching {
