@@ -34,12 +34,14 @@ import org.robolectric.android.controller.ActivityController
 // Intents that reach the app while it already runs each open their screen: a notification's tap (NEW_TASK |
 // CLEAR_TASK: a new HomeActivity while the open one still stands), and links, a slice's open action and the private
 // profile link handed to the open HomeActivity (singleTask: onNewIntent), also after a rotation or after a start from
-// a link while the process lives; a push naming a home tab opens that tab, also from a cold start, and once.
+// a link while the process lives; a push naming a home tab opens that tab, also from a cold start, and once; a shop
+// push with no path opens the shop's home.
 @RunWith(AndroidHostRunner::class)
 class RunningAppIntentsTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        private const val SHOP = "https://shop.example"
+        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("shop_config" to """{"host":"$SHOP"}"""))
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
@@ -84,6 +86,13 @@ class RunningAppIntentsTest {
         // an image push of the tag nature (3), tapped while Ben's profile is open
         val image = notificationTap("image", """{"title":"New in nature","message":"Look","backStack":"TAG","backStackId":3}""").get()
         AppHost.pumpUntil(image, "the nature tag's screen") { (AppHost.screen(image) as? TagDetailsFragment)?.tagId == 3 }
+    }
+
+    @Test
+    fun aShopPushWithoutAPathOpensTheShop() {
+        startHome()
+        val shop = notificationTap("text", """{"title":"Shop","message":"New in the shop","backStack":"SHOP"}""").get()
+        AppHost.pumpUntil(shop, "the shop opened") { shadowOf(shop).nextStartedActivity?.dataString?.startsWith(SHOP) == true }
     }
 
     // the home tab that [activity] shows: its bottom nav's selection, once the tab's nav host shows the same
