@@ -1,6 +1,7 @@
 package com.ixrito.app.ui.feature.preferences
 
 import android.view.View
+import android.widget.Button
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ClickableLabelBindingImpl
@@ -13,6 +14,7 @@ import com.ixrito.core.data.db.user.model.IgnoreUser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,10 @@ class IgnoredUsersSheetTest {
         row()!!.performClick()
 
         AppHost.pumpUntil(activity, "Ben in the sheet") { bensRow() != null }
+        // the sheet asks for full-size buttons: its Cancel shows full width, not as the small one
+        val cancel = activity.getString(android.R.string.cancel)
+        assertEquals(listOf("sheet_secondary"), AppHost.views(ShadowDialog.getLatestDialog().window!!.decorView)
+            .filter { it.isShown && (it as? Button)?.text?.toString() == cancel }.map { activity.resources.getResourceEntryName(it.id) })
         bensRow()!!.button.performClick()
         AppHost.pumpUntil(activity, "the sheet without Ben") { bensRow() == null && runBlocking { dao().countByUserId(2) } == 0 }
     }
