@@ -234,9 +234,9 @@ interface StateDAO {
 
                 val hasRoom = bookmarksTotal < maxBookmarks
 
-                // One extra slot is used up on every bookmark check while any remain, whether or
-                // not there was room.
-                if(action.amount > 0)
+                // One extra slot is used up only when the base limit is reached and there is
+                // still room thanks to the extras.
+                if(hasRoom && bookmarksTotal >= max && action.amount > 0)
                 {
                     val newAction = action.decrement()
                     saveAction(newAction)
