@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * The unique index on type keeps one row per DialogType.
  */
-@Entity(tableName = "actions", indices = [Index("type", unique = true)])
+@Entity(tableName = "actions", primaryKeys = ["type"], indices = [Index("type", unique = true)])
 class Action(val type: DialogType, var amount: Int, var updated: Date = Date()) {
 
     /**
