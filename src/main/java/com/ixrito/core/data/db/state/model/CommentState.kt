@@ -7,6 +7,7 @@ import java.util.Date
 /** Voted state and time of voting */
 @Entity(
     tableName = "commentstates",
+    primaryKeys = ["id"],
     indices = [Index("id", unique = true)
     ]
 )
