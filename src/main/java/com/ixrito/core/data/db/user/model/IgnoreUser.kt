@@ -8,6 +8,7 @@ import androidx.room.Index
  */
 @Entity(
     tableName = "ignore",
+    primaryKeys = ["userId"],
     indices = [
         Index(value = ["userId"], unique = true)
     ],
