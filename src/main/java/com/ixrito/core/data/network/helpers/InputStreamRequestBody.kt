@@ -5,6 +5,7 @@ import android.net.Uri
 
 import androidx.annotation.WorkerThread
 
+import java.io.IOException
 import java.io.InputStream
 
 import okhttp3.MediaType
@@ -29,7 +30,7 @@ class InputStreamRequestBody(
     private fun updateBytesAvailable(): Long {
         try {
             contentResolver.openInputStream(uri)?.apply {
-                availableBytes = (this.available().toLong())
+                availableBytes = (this.readBytes().size.toLong())
                 close()
             }
         } catch (ex: Exception) {
@@ -41,8 +42,8 @@ class InputStreamRequestBody(
     override fun contentType(): MediaType? = contentType
 
     override fun contentLength(): Long {
-        // A negative value means the size is unknown. It is read lazily from the stream's
-        // available() and cached. It stays -1 if the stream cannot be opened.
+        // A negative value means the size is unknown. It is read lazily by counting the stream's
+        // bytes and cached. It stays -1 if the stream cannot be opened.
         if (availableBytes < 0) updateBytesAvailable()
         return availableBytes
     }
@@ -70,8 +71,10 @@ class InputStreamRequestBody(
                 }
             }
         } catch (ex: Exception) {
-            // Errors are only logged, so callers see a normal return.
+            // Errors are logged and rethrown as IOException, so callers see the failure and
+            // OkHttp reports it as a failed call.
             Timber.d(ex)
+            throw ex as? IOException ?: IOException(ex)
         } finally {
             stream?.close()
         }
