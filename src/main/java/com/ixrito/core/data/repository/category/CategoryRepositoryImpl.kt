@@ -176,10 +176,13 @@ class CategoryRepositoryImpl(
                             CategoryOrigin.STREAM
                         }
                         categoryDao.insert(category)
+                    } else {
+                        emit(Resource.success(category))
+                        return
                     }
                 }
-                // Emits from the database rather than the body, so the result reflects what was
-                // stored.
+                // When merged, emits from the database rather than the body, so the result reflects
+                // what was stored.
                 emitAll(categoryDao.categoryAsync(categoryId).map { category -> Resource.success(category) })
             }
 
