@@ -181,6 +181,12 @@ open class ItemDataSource
             postIdle()
             // The prevKey is always null, so this source only appends.
             LoadResult.Page(list, null, nextPageOffset)
+        } else if (pageIndex > 0 && pageSize > 0) {
+            // Every item of this later page was removed by the ignore filters, so the offset still
+            // moves on by the server's item count and paging goes on with an empty page.
+            pageIndex += pageSize
+            postIdle()
+            LoadResult.Page(listOf(), null, if (pageSize == loadSize || filtersEnabled) pageIndex else null)
         } else {
             postError(ERROR.CONTENT)
             // An empty first page is an error. An empty later page returns no items and a null
