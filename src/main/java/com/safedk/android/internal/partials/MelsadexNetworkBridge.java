@@ -45,12 +45,12 @@ public class MelsadexNetworkBridge {
 
         InputStream inputStream = null;
 
-        // A failure here is logged and not rethrown; a null stream is still handed on below, so
-        // the caller never sees this exception.
+        // A failure here is logged and then rethrown, so the caller sees this exception.
         try {
             inputStream = targetInstance.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            throw e;
         }
 
         InputStream newStream = CreativeInfoManager.a("tv.melsadex", url, inputStream, headerFields);
