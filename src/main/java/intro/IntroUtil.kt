@@ -149,13 +149,15 @@ class IntroUtil(private val dialogStack: DialogStack, private val application: A
             dialog.setOnCancel {
                 showLastStep()
             }
-            dialog.setOnDismiss(IntroDismissAction)
+            if (mode == IntroMode.ONBOARDING)
+                dialog.setOnDismiss(IntroDismissAction)
 
             showDialog(dialog)
 
-            // This is set once any step is shown, so an unforced start will not repeat onboarding
-            // that was left midway.
-            RemoteConfigPrefs.onboarded.value = true
+            // This is set once any onboarding step is shown, so an unforced start will not repeat
+            // onboarding that was left midway.
+            if (mode == IntroMode.ONBOARDING)
+                RemoteConfigPrefs.onboarded.value = true
         } else {
             showLastStep()
         }
