@@ -211,7 +211,7 @@ class TagEditUtil(
         // two tags with the same name share one chip.
         tagsFlow
             .mapLatest { tags ->
-                bottomSheetDialog.viewLifecycleOwner.lifecycleScope.launch {
+                run {
                     val viewsToAdd = mutableListOf<View>()
                     val newTagNames = tags.map { it.name }
                     // Drop chips whose tag is gone; the input views are not chips and stay.
