@@ -72,11 +72,14 @@ open class CommentDataSource(
         withContext(Dispatchers.Default) {
             val startTransform = System.currentTimeMillis()
 
+            val filterWorker = async {
+                removeIgnoredUsers(result)
+            }
             val workers = listOf(
+                filterWorker,
                 async {
-                    removeIgnoredUsers(result)
-                },
-                async {
+                    // Saving waits for the filter, so it always reads the filtered list.
+                    filterWorker.await()
                     saveComments(result)
                 }
             )
