@@ -111,9 +111,15 @@ open class ItemDataSource(
     private suspend fun handleCallback(
         itemsResult: ItemsResult, requestedSize: Int
     ): LoadResult<Int, Any> {
-        // This check runs after filtering, so a page whose items were all removed by the ignore
-        // sets also lands here. Before anything has loaded it is an error; after that it is an
-        // empty final page.
+        // A later page whose items were all removed by the ignore sets still moves the offset on
+        // by the server's item count, and paging goes on with an empty page.
+        if (itemsResult.items.isNullOrEmpty() && amountLoaded > 0 && newItemCount > 0) {
+            amountLoaded += newItemCount
+            stateToIdle()
+            return LoadResult.Page(emptyList(), null, if (newItemCount != requestedSize && !useCache) null else amountLoaded)
+        }
+        // Before anything has loaded an empty page is an error; after that it is an empty final
+        // page.
         if (itemsResult.items.isNullOrEmpty()) {
             Logger2.debug(
                 "result: List size: EMPTY sourceType:${sourceType.type} - " +
