@@ -195,11 +195,11 @@ class IntroUtil(
             dialog.onPrimaryClick = { nextStep() }
             dialog.onSecondaryClick = { showLastStep() }
             dialog.onCancel = { showLastStep() }
-            dialog.onDismiss = { Settings.onboarded.set(true) }
+            if (mode == MODE.ONBOARDING) dialog.onDismiss = { Settings.onboarded.set(true) }
             showDialog(dialog)
-            // Onboarding counts as done as soon as any step is shown, not only when it is
-            // completed.
-            Settings.onboarded.set(true)
+            // Onboarding counts as done as soon as any onboarding step is shown, not only when it
+            // is completed; a detail intro step does not count.
+            if (mode == MODE.ONBOARDING) Settings.onboarded.set(true)
         } else {
             showLastStep()
         }
