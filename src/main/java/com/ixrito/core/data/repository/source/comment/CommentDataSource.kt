@@ -19,8 +19,6 @@ import com.ixrito.core.data.repository.source.BaseDataSource.SourceConfig
 import com.ixrito.core.data.repository.source.BaseDataSource.SourceConfig.TYPE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -72,21 +70,9 @@ open class CommentDataSource(
         withContext(Dispatchers.Default) {
             val startTransform = System.currentTimeMillis()
 
-            val filterWorker = async {
-                removeIgnoredUsers(result)
-            }
-            val workers = listOf(
-                filterWorker,
-                async {
-                    // Saving waits for the filter, so it always reads the filtered list.
-                    filterWorker.await()
-                    saveComments(result)
-                }
-            )
-
-            // Both jobs must finish before buildPage reads result.comments, so the page is built
-            // from the filtered list.
-            workers.awaitAll()
+            // The filter runs before saving, so saving and buildPage both read the filtered list.
+            removeIgnoredUsers(result)
+            saveComments(result)
             val endTransform = System.currentTimeMillis()
             val millis = endTransform - startTransform
 
