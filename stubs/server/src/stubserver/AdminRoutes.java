@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 14): admin endpoints (the app's AdminService and its
+// Stand-in for the app's backend: admin endpoints (the app's AdminService and its
 // app/admin3 copy): review queue, featured marks, reported comments, item/comment/user commands,
 // item tags, tag edits and the app-rating list. Only admins and moderators may call them.
 package stubserver;

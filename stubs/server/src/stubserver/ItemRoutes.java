@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 14): item, comment, search, tag, filter, category, discover,
+// Stand-in for the app's backend: item, comment, search, tag, filter, category, discover,
 // report and shop collection endpoints (ItemService, TagService, ReportService, FilterApi,
 // DiscoverApi, CategoryService and ShopService of the app).
 package stubserver;

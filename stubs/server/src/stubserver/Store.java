@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 14): the in-memory state of the stand-in API server —
+// Stand-in for the app's backend: the in-memory state of the stand-in API server —
 // users, items, comments, votes, bookmarks, tags, filters, subscriptions, reports, ratings,
 // uploaded media and shop products — loaded from seed.json, and the JSON shapes of the app's models built from it.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 14): a small HTTP server on 127.0.0.1 that answers the
+// Stand-in for the app's backend: a small HTTP server on 127.0.0.1 that answers the
 // app's Retrofit services from in-memory state (Store). This file holds the start, the routing,
 // the request decoding (JSON, multipart, the AES body of encryption=true requests), the error
 // bodies the app reads, the host-config reply, the File-Server header, the media it serves and the
@@ -245,7 +245,7 @@ public final class StubServer {
 
     /**
      * Auth calls carry the Firebase ID token in the firebaseAuthToken header; the Firebase
-     * stand-in issues "stub-token:<28 hex uid>" (/work/notes/stub-auth-token.txt).
+     * stand-in issues "stub-token:<28 hex uid>".
      */
     private static void requireToken(Req r) {
         String token = r.header("firebaseAuthToken");

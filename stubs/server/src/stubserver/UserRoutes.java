@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 14): user endpoints (the app's UserService): create,
+// Stand-in for the app's backend: user endpoints (the app's UserService): create,
 // update, delete, private and public profile, items, uploads, avatar, bookmarks, actions
 // (votes, views, shares, downloads), ratings and user subscriptions.
 package stubserver;

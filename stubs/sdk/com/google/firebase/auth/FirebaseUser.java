@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.auth.FirebaseUser (Firebase Auth, not served by a registry): the
 // signed-in user of the FirebaseAuth stand-in. getIdToken gives "stub-token:<uid>", valid for an
-// hour (format in notes/stub-auth-token.txt). An e-mail account counts as verified after
+// hour. An e-mail account counts as verified after
 // sendEmailVerification followed by reload, as when the user follows the mailed link.
 package com.google.firebase.auth;
 

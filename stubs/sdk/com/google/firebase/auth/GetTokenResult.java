@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.GetTokenResult (Firebase Auth, not served by a registry):
-// an ID token and its expiry. The token is "stub-token:<uid>" (see notes/stub-auth-token.txt), the
+// an ID token and its expiry. The token is "stub-token:<uid>", the
 // form that the stand-in API server accepts.
 package com.google.firebase.auth;
 

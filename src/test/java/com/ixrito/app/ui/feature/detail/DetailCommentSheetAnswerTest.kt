@@ -16,10 +16,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Answer from the open comment sheet (issue 49 part 1): on item 1's page (new feed card 5, two comments) the sheet, opened
+// Answer from the open comment sheet: on item 1's page (new feed card 5, two comments) the sheet, opened
 // by a finger, leaves the comment bar's field and Send shown and under the finger; Answer on Cleo's row puts "@Cleo " in
 // the field, and the typed answer that Send posts reaches the server with its mention (Cleo's id 3 with her handle) and
-// is listed in the sheet, still open (issue 49 part 2).
+// is listed in the sheet, still open.
 @RunWith(AndroidHostRunner::class)
 class DetailCommentSheetAnswerTest {
 

@@ -19,9 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-// Back on an item page with the comment sheet open (issue 46 part 2): the first back hides the sheet and the page stays;
-// a comment then sent from the bar is listed in the sheet opened again (issue 49 part 2), which back hides again; the
-// sheet opened once more and the screen rotated (issue 52 part 1), the first back leaves the page.
+// Back on an item page with the comment sheet open: the first back hides the sheet and the page stays;
+// a comment then sent from the bar is listed in the sheet opened again, which back hides again; the
+// sheet opened once more and the screen rotated, the first back leaves the page.
 @RunWith(AndroidHostRunner::class)
 class DetailCommentSheetBackTest {
 

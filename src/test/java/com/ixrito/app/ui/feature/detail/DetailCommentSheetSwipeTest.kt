@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// A sideways swipe over the open comment sheet (issue 49 part 3) leaves the page where it is; once back has hidden the
-// sheet, a swipe moves to the next item, and back there leaves the page. Left with its sheet open (issue 52 part 1): on
+// A sideways swipe over the open comment sheet leaves the page where it is; once back has hidden the
+// sheet, a swipe moves to the next item, and back there leaves the page. Left with its sheet open: on
 // item 1's page (two comments) a tap on Cleo's avatar in the sheet opens her profile, back returns to the page, a swipe
 // moves to the neighbouring item, and back there leaves the page.
 @RunWith(AndroidHostRunner::class)

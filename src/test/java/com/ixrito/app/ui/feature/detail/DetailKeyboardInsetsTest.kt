@@ -13,7 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Insets after a detail page (issue 41, part 1): once item pages were open, a keyboard's insets delivered to the window
+// Insets after a detail page: once item pages were open, a keyboard's insets delivered to the window
 // (IME visible, bottom 300) set the end of the page bar's guideline (detail_item_bottom's binding_1,
 // bindGuidelineEndInset), and the bar of a page opened after that, registered with InsetterManager then, gets insets.
 @RunWith(AndroidHostRunner::class)

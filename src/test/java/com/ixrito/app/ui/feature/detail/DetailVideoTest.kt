@@ -20,7 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Video items play, sound toggle (issue 21): two videos uploaded by Ada (a trusted uploader, so released at once) lead
+// Video items play, sound toggle: two videos uploaded by Ada (a trusted uploader, so released at once) lead
 // home's "new" feed; a tap on each card opens its page, whose player holds the item's media and plays, and the
 // page's sound toggle sets the player's volume (the video sound setting, kept from one page to the next).
 @RunWith(AndroidHostRunner::class)

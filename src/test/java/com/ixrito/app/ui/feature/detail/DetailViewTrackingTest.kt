@@ -9,7 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Time spent on an item is counted (issue 21, ViewTrackingTask): the page a card tap opens counts its time while it is
+// Time spent on an item is counted (ViewTrackingTask): the page a card tap opens counts its time while it is
 // shown; going back records it and the pause sends it (POST users/{u}/actions viewDuration), so the server counts a
 // view. For the second and third card of home's "new" feed.
 @RunWith(AndroidHostRunner::class)

@@ -11,7 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Back on the home tabs (issue 41 item 5): on Discover, Popular and Profile it returns to New, the default home tab;
+// Back on the home tabs: on Discover, Popular and Profile it returns to New, the default home tab;
 // on New the first back shows the exit hint and a second one, while the hint shows, leaves the app.
 @RunWith(AndroidHostRunner::class)
 class HomeBackTest {

@@ -13,7 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-// Home tabs, second visit (issue 22 item 3): New -> Popular -> New -> Popular and New -> Profile -> New -> Profile
+// Home tabs, second visit: New -> Popular -> New -> Popular and New -> Profile -> New -> Profile
 // from the bottom nav; each tab's view shows again and the app keeps running.
 @RunWith(AndroidHostRunner::class)
 class HomeTabsSecondVisitTest {

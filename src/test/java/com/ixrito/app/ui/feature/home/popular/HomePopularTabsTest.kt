@@ -49,7 +49,7 @@ class HomePopularTabsTest {
         }
     }
 
-    // Reselect (issue 55): back on Popular from an item voted up on its page, and again after New -> Profile -> Popular,
+    // Reselect: back on Popular from an item voted up on its page, and again after New -> Profile -> Popular,
     // a reselect of Popular in the bottom bar shows the server's new order on the visible page (item 4 voted up on its
     // page, then other users' votes through the server's route); the tabs' host keeps one page a tab.
     @Test
