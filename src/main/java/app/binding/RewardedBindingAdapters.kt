@@ -26,13 +26,13 @@ object RewardedBindingAdapters {
         if (this != null && state != null) {
             var color = defaultBackgroundTint
             if (color == null) {
-                color = (this as MaterialButton).backgroundTintList
+                color = this.backgroundTintList
                 defaultBackgroundTint = color
             }
 
             var textColor = defaultTextColors
             if (textColor == null) {
-                textColor = (this as MaterialButton).textColors
+                textColor = this.textColors
                 defaultTextColors = textColor
             }
 

@@ -233,7 +233,7 @@ class UserUtil(
                     // response.
                     null
                 }
-            } as UserResult?
+            }
             user.handleUserUpdateResponse(successUser, backgroundAction, response, alertFailureAction)
         } catch (e: Exception) {
             // Any thrown exception reports failure with a null error, since no error response
