@@ -146,8 +146,8 @@ abstract class BaseActivity : AppCompatActivity() {
             )
             // False values are ignored and keep the observer alive.
             if (it) {
-                if (UserUtil.shouldShowLoginPrompt() && !(RemoteConfigPrefs.adsShownBefore
-                        .valueOrDefault as Boolean)
+                if (UserUtil.shouldShowLoginPrompt() && !RemoteConfigPrefs.adsShownBefore
+                        .valueOrDefault
                 ) {
                     // Stored before triggering, so later true values skip the AVAILABLE trigger.
                     RemoteConfigPrefs.adsShownBefore.set(true)

@@ -349,11 +349,11 @@ class PushService(
 		Timber.d("push: $notification")
 
 		val hasLargeIcon = notification is PushNotificationImage
-		val bigImage = if (hasLargeIcon) getBitmapAsync((notification as PushNotificationImage).url) else null
+		val bigImage = if (hasLargeIcon) getBitmapAsync(notification.url) else null
 
 		// Failures are reported only when a URL was actually given, so an empty URL does not count
 		// as a failed load.
-		if (hasLargeIcon && bigImage == null && !(notification as PushNotificationImage).url.isNullOrEmpty()) {
+		if (hasLargeIcon && bigImage == null && !notification.url.isNullOrEmpty()) {
 			analytics.logEventWithPairs(
 				"notification_image_load_failed",
 				"internet" to context.isInternalBuildFor(),

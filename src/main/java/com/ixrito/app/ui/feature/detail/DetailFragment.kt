@@ -18,7 +18,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -614,8 +613,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
         /**
          * Get only detail items for the detail pager
          */
-        @Suppress("UNCHECKED_CAST")
-        (cachedContent.pagingData as LiveData<PagingData<Any>>).map {
+        cachedContent.pagingData.map {
             return@map it.filter { item ->
                 item is Item
             }
