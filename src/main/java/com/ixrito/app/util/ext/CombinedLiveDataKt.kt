@@ -21,7 +21,7 @@ operator fun <T, S> LiveData<T>.plus(other: LiveData<S>): LiveData<Any?> = Combi
 
 @Suppress("UNCHECKED_CAST")
 infix fun <T, S> LiveData<T>.pair(that: LiveData<S>) = CombinedLiveData(this, that) { a, b ->
-    Pair(a as? T?, b as? S?)
+    Pair(a, b)
 }
 
 @Suppress("UNCHECKED_CAST")

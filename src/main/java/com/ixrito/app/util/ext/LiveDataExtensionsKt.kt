@@ -2,9 +2,8 @@ package com.ixrito.app.util.ext
 
 import androidx.lifecycle.MutableLiveData
 
-@Suppress("UNCHECKED_CAST")
 public inline fun MutableLiveData<MutableMap<Any?, Any?>?>.putEntry(k: Any?, entryValue: Any?) {
-    val temp = (this.value ?: mutableMapOf()) as MutableMap<Any?, Any?>
+    val temp = this.value ?: mutableMapOf()
     temp[k] = entryValue
     // Reassigning the mutated map is what notifies observers.
     this.value = temp
