@@ -19,7 +19,7 @@ fun getAppInfo(): AppInfo? = try {
                 System.currentTimeMillis().toLocalDate2(),
                 pInfo.firstInstallTime.toLocalDate2()
             )
-        ), RemoteConfigPrefs.appStarts.valueOrDefault.let { it.toLong() })
+        ), RemoteConfigPrefs.appStarts.valueOrDefault)
 } catch (e: Throwable) {
     Timber.d(e)
     null

@@ -71,11 +71,10 @@ fun XAdConfig.shouldShowXAd(trigger: XAdTrigger = XAdTrigger.MAIN): Boolean {
     // process.
     if ((nonStreamAdShown && trigger != XAdTrigger.STREAM) ||
         (
-            Settings.appStarts.valueOrDefault.toLong() != minSessions.toLong() &&
+            Settings.appStarts.valueOrDefault != minSessions.toLong() &&
                 (
-                    Settings.appStarts.valueOrDefault
-                        .toLong() <= minSessions.toLong() || Settings.appStarts.valueOrDefault
-                        .toLong().toInt() % repeatAfterSessions != 0
+                    Settings.appStarts.valueOrDefault <= minSessions.toLong() ||
+                        Settings.appStarts.valueOrDefault.toInt() % repeatAfterSessions != 0
                     )
             )
     ) {
