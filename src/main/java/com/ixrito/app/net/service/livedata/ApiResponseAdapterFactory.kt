@@ -14,7 +14,7 @@ class ApiResponseAdapterFactory : CallAdapter.Factory() {
      * Call<ApiResponse<ConfigResult>>, so it takes the first branch.
      */
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        var adapter = null as CallAdapter<*, *>?
+        var adapter: CallAdapter<*, *>? = null
         if (getRawType(returnType) == Call::class.java) {
             val par1 = getParameterUpperBound(0, returnType as ParameterizedType)
             if (getRawType(par1) == ApiResponse::class.java) {
