@@ -107,8 +107,7 @@ fun NavController.observeTextCallback(
 fun findCurrentFragment(activity: BaseActivity): Fragment? {
     val navHostFragment =
         activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-    val currentFragment = navHostFragment.childFragmentManager.primaryNavigationFragment
-    return currentFragment
+    return navHostFragment.childFragmentManager.primaryNavigationFragment
 }
 
 fun NavController.invokeIfFlagSet(

@@ -290,8 +290,7 @@ public class ColorSpanManager {
         }
 
         private int getCurrentColor() {
-            Integer evaluate = (Integer) mEvaluator.evaluate(mProcess, mStart, mEnd);
-            return evaluate;
+            return (Integer) mEvaluator.evaluate(mProcess, mStart, mEnd);
         }
 
         public int getStart() {

@@ -114,12 +114,10 @@ public class MegaInviteFriendsDialog extends AlertDialog {
     }
 
     private static String getMarketUrl(Context _context) {
-        String url = _context.getString(R.string.url_market_google_play);
         String pgk = _context.getPackageName();
 
         // The market URL resource is a format pattern filled with the package name.
-        url = String.format(_context.getString(R.string.url_market_google_play), pgk);
-        return url;
+        return String.format(_context.getString(R.string.url_market_google_play), pgk);
     }
 
     /**

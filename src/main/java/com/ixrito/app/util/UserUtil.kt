@@ -539,8 +539,7 @@ class UserUtil(
         fun getUserId(): String? {
             // The live Firebase uid wins. The cached FUser uid is only the fallback when nobody is
             // signed in.
-            val firebaseUserId = FirebaseAuth.getInstance().currentUser?.uid ?: return getCurrentUser()?.uid
-            return firebaseUserId
+            return FirebaseAuth.getInstance().currentUser?.uid ?: getCurrentUser()?.uid
         }
 
         fun isModerator(): Boolean {

@@ -156,8 +156,7 @@ fun CustomTabsIntent.launchCustomTab(
 }
 
 fun Int.maxInt(b: Int): Int {
-    val a = this
-    return max(a, b)
+    return max(this, b)
 }
 
 fun Uri.openInCustomTab(context: Context?) {

@@ -62,8 +62,7 @@ fun View.showKeyboard() {
     // On R and newer the insets controller is used, and a null controller leaves the keyboard
     // hidden.
     if (isAtLeastR()) {
-        val wic = this.windowInsetsController
-        wic?.show(WindowInsets.Type.ime())
+        this.windowInsetsController?.show(WindowInsets.Type.ime())
     } else {
         val input =
             (this.context.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
