@@ -55,9 +55,7 @@ class RatingBarSvg @JvmOverloads constructor(
         val separation = 5f //The corner radius of each star tile
         // Same radius on all four corners, as x/y pairs for each corner.
         val roundedCornerPattern = floatArrayOf(separation, separation, separation, separation, separation, separation, separation, separation)
-        val roundRect = RoundRectShape(roundedCornerPattern, null, null)
-        val drawableShape = roundRect
-        return drawableShape
+        return RoundRectShape(roundedCornerPattern, null, null)
     }
 
     fun toBitmapDrawable(drawable: Drawable): BitmapDrawable {

@@ -13,7 +13,6 @@ class CreationExtrasProvider(
      * used.
      */
     override fun invoke(): CreationExtras {
-        val creationExtras = extrasProducer?.invoke()
-        return creationExtras ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
