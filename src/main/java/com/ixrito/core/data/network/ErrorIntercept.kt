@@ -43,8 +43,7 @@ class ErrorIntercept(context: Context) : Interceptor {
         return try {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorResponse: ErrorResponse? = gson.fromJson(response.peekBody(Long.MAX_VALUE).string(), type)
-            return errorResponse
+            return gson.fromJson(response.peekBody(Long.MAX_VALUE).string(), type)
         } catch (e: Exception) {
             Timber.d(e)
             null

@@ -179,8 +179,7 @@ open class CommentDataSource(
         try {
             // A null key is loaded from offset 0.
             getRequest(params.key ?: 0, params.loadSize).also {
-                val response = it
-                return handleResponse(response, params.loadSize)
+                return handleResponse(it, params.loadSize)
             }
         } catch (e: Exception) {
             Timber.e("error more items not loaded")
@@ -194,8 +193,7 @@ open class CommentDataSource(
     override suspend fun loadInitial(params: LoadParams<Int>): LoadResult<Int, Comment> {
         try {
             requestFirstPage(params).also {
-                val response = it
-                return handleResponse(response, params.loadSize)
+                return handleResponse(it, params.loadSize)
             }
         } catch (e: Exception) {
             Timber.e("error items not loaded")
