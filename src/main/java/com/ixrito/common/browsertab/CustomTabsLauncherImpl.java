@@ -46,7 +46,7 @@ class CustomTabsLauncherImpl {
 
   private List<String> queryBrowserPackages(PackageManager packageManager, List<String> preferredBrowserPackages, Uri uri) {
     // From API 23 every handler is listed, not just the default ones.
-    int flags = Build.VERSION.SDK_INT >= 23
+    int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         ? PackageManager.MATCH_ALL
         : PackageManager.MATCH_DEFAULT_ONLY;
 

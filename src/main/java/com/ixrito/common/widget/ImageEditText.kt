@@ -39,7 +39,7 @@ class ImageEditText(context: Context, attrs: AttributeSet?) :
         opts: Bundle?
     ): Boolean {
         val needsSaveBit: Boolean = (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
-        if (Build.VERSION.SDK_INT >= 25 && needsSaveBit) try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && needsSaveBit) try {
             inputContentInfo.requestPermission()
         } catch (e: Exception) {
             Timber.d(e)
