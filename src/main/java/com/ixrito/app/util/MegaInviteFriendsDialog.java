@@ -51,7 +51,7 @@ public class MegaInviteFriendsDialog extends AlertDialog {
      */
     public static AlertDialog show(final Context _context, final String appName, boolean _force, Runnable _posetiveAction) {
         AlertDialog dialog = null;
-        final SharedPreferences prefs = _context.getSharedPreferences(_context.getPackageName() + ".ratedialog", 0);
+        final SharedPreferences prefs = _context.getSharedPreferences(_context.getPackageName() + ".ratedialog", Context.MODE_PRIVATE);
         boolean testMode = _force;
         // Once either flag is true the dialog never appears again unless forced; cancelling the
         // dialog sets PREF_DONT_SHOW.
