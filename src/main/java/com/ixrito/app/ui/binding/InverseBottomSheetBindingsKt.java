@@ -7,11 +7,11 @@ import androidx.constraintlayout.motion.widget.MotionLayout1;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public abstract class InverseBottomSheetBindingsKt {
-    // Dragging (1) and settling (2) are transient states and are not applied
+    // Dragging and settling are transient states and are not applied
     public static final void setSheetState(final View view, int i) {
         // Zero and negative values are ignored as well, so an unset bound value leaves the sheet
         // alone.
-        if (view == null || i <= 0 || i == 2 || i == 1) {
+        if (view == null || i <= 0 || i == BottomSheetBehavior.STATE_SETTLING || i == BottomSheetBehavior.STATE_DRAGGING) {
             return;
         }
         BottomSheetBehavior.from(view).setState(i);

@@ -42,6 +42,7 @@ import com.giphy.sdk.ui.GPHSettings
 import com.giphy.sdk.ui.themes.GPHTheme
 import com.giphy.sdk.ui.themes.GridType
 import com.giphy.sdk.ui.views.GiphyDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.play.core.review.ReviewManager
 import com.ixrito.app.R
@@ -128,12 +129,12 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
 
     /**
      * Starts disabled; the backStateLive observer enables it only while backStateLive holds a
-     * value. On back it passes 5 to the held value and then clears backStateLive, which disables
-     * the callback again. Clearing first would lose the value that receives the 5.
+     * value. On back it passes STATE_HIDDEN to the held value and then clears backStateLive, which disables
+     * the callback again. Clearing first would lose the value that receives STATE_HIDDEN.
      */
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            detailViewModel.mediationState.value?.setIfChanged(5)
+            detailViewModel.mediationState.value?.setIfChanged(BottomSheetBehavior.STATE_HIDDEN)
             detailViewModel.mediationState.setIfChanged(null)
         }
     }
