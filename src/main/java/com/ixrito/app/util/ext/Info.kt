@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 data class Info(
     @StringRes val resId: Int? = null,
     val text: String? = null,
-    val timeout: Int = 0,
+    val timeout: Int = Snackbar.LENGTH_LONG,
     var action: Action? = null
 ) : Parcelable {
 
@@ -98,7 +98,7 @@ data class Info(
     }
 
     /**
-     * timeout goes straight to Snackbar as its duration, so the default 0 equals
+     * timeout goes straight to Snackbar as its duration, so the default is
      * Snackbar.LENGTH_LONG. The returned Snackbar is not shown yet.
      */
     fun show(container: View): Snackbar {
