@@ -2,6 +2,7 @@ package com.ixrito.app
 
 import android.content.Context
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -334,5 +335,5 @@ object Settings {
         return isResource(R.bool.app_setting_upload_title)
     }
 
-    val appTheme = Pref<Int>("app_theme", -1, false)
+    val appTheme = Pref<Int>("app_theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, false)
 }
