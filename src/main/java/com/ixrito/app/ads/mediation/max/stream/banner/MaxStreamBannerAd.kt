@@ -64,8 +64,8 @@ class MaxStreamBannerAd : BaseStreamAd() {
         val lp = view.layoutParams ?: throw NullPointerException(
             "null cannot be cast to non-null type android.view.ViewGroup.LayoutParams",
         )
-        // -1 is MATCH_PARENT, so the height follows the full measured width.
-        lp.width = -1
+        // The width matches the parent, so the height follows the full measured width.
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = adRatio.calculateHeight(view.measuredWidth)
         Timber.d("melsadex# onRatioUpdated: ${lp.width} x ${lp.height}")
         view.layoutParams = lp
