@@ -1,6 +1,7 @@
 package tv.melsadex.sdk.core.components.player
 
 import com.squareup.moshi.JsonClass
+import tv.melsadex.sdk.utils.videoplayer.PlayerException
 
 @JsonClass(
     generateAdapter = true
@@ -21,11 +22,10 @@ class PlayerError(val id: Int, val message: String) {
 
     companion object {
         /**
-         * Shared instance returned by every `undefined` call. Its id 900 matches
-         * PlayerCodeError.UNDEFINED.
+         * Shared instance returned by every `undefined` call.
          */
         private val undefinedError =
-                PlayerError(900, "Undefined Error")
+                PlayerError(PlayerException.PlayerCodeError.UNDEFINED.value, "Undefined Error")
 
         @JvmStatic
         val undefined: PlayerError
