@@ -389,9 +389,9 @@ class PushService(
 			)
 			.setLargeIcon(bigImage ?: bigIcon)
 
-		// -1 has every bit set, the same as DEFAULT_ALL. Clearing DEFAULT_SOUND (1) gives -2, and
+		// DEFAULT_ALL (-1) has every bit set. Clearing DEFAULT_SOUND (1) gives -2, and
 		// clearing DEFAULT_VIBRATE (2) as well gives -4, so lights stay on.
-		var defaults = -1
+		var defaults = NotificationCompat.DEFAULT_ALL
 		if (!notification.sound) {
 			defaults = defaults and NotificationCompat.DEFAULT_SOUND.inv()
 		}
