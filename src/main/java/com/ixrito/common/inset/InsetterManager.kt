@@ -104,20 +104,20 @@ object InsetterManager {
 
         // <PADDING>
         // Obtain the initial values
-        val iinitialPadding = initialState.paddings
+        val initialPadding = initialState.paddings
         // LEFT of the Layout
         var start = view.paddingLeft
         // Apply the navigation bar padding, if enabled for the left
         if (navigationPaddingDimensions != null &&
             navigationPaddingDimensions.contains(InsetDimension.LEFT)
         ) {
-            start = iinitialPadding.left + navigationInsetDims.left
+            start = initialPadding.left + navigationInsetDims.left
         }
         // Apply the system window padding, if enabled for the left
         else if (systemPaddingDimensions != null &&
             systemPaddingDimensions.contains(InsetDimension.LEFT)
         ) {
-            start = iinitialPadding.left + systemInsetDims.left
+            start = initialPadding.left + systemInsetDims.left
         }
 
         // TOP of the Layout
@@ -126,13 +126,13 @@ object InsetterManager {
         if (navigationPaddingDimensions != null &&
             navigationPaddingDimensions.contains(InsetDimension.TOP)
         ) {
-            top = iinitialPadding.top + navigationInsetDims.top
+            top = initialPadding.top + navigationInsetDims.top
         }
         // Apply the system window padding, if enabled for the top
         else if (systemPaddingDimensions != null &&
             systemPaddingDimensions.contains(InsetDimension.TOP)
         ) {
-            top = iinitialPadding.top + systemInsetDims.top
+            top = initialPadding.top + systemInsetDims.top
         }
 
         // RIGHT of the Layout
@@ -141,13 +141,13 @@ object InsetterManager {
         if (navigationPaddingDimensions != null &&
             navigationPaddingDimensions.contains(InsetDimension.RIGHT)
         ) {
-            end = iinitialPadding.right + navigationInsetDims.right
+            end = initialPadding.right + navigationInsetDims.right
         }
         // Apply the system window padding, if enabled for the right
         else if (systemPaddingDimensions != null &&
             systemPaddingDimensions.contains(InsetDimension.RIGHT)
         ) {
-            end = iinitialPadding.right + systemInsetDims.right
+            end = initialPadding.right + systemInsetDims.right
         }
 
         // BOTTOM of the Layout
@@ -156,13 +156,13 @@ object InsetterManager {
         if (navigationPaddingDimensions != null &&
             navigationPaddingDimensions.contains(InsetDimension.BOTTOM)
         ) {
-            bottom = iinitialPadding.bottom + navigationInsetDims.bottom
+            bottom = initialPadding.bottom + navigationInsetDims.bottom
         }
         // Apply the system window padding, if enabled for the bottom
         else if (systemPaddingDimensions != null &&
             systemPaddingDimensions.contains(InsetDimension.BOTTOM)
         ) {
-            bottom = iinitialPadding.bottom + systemInsetDims.bottom
+            bottom = initialPadding.bottom + systemInsetDims.bottom
         }
         view.setPadding(start, top, end, bottom)
         if (Log.isLoggable("Insetter", Log.DEBUG)) {
@@ -183,7 +183,7 @@ object InsetterManager {
         val margin = view.layoutParams
         // Margins are touched only when the layout params can hold them.
         if (margin is ViewGroup.MarginLayoutParams) {
-            val iinitialMargin = initialState.margins
+            val initialMargin = initialState.margins
 
 
             // LEFT of the Layout
@@ -192,13 +192,13 @@ object InsetterManager {
             if (navigationMarginDimensions != null &&
                 navigationMarginDimensions.contains(InsetDimension.LEFT)
             ) {
-                mStart = iinitialMargin.left + navigationInsetDims.left
+                mStart = initialMargin.left + navigationInsetDims.left
             }
             // Apply the system window margin, if enabled for the left
             else if (systemMarginDimensions != null &&
                 systemMarginDimensions.contains(InsetDimension.LEFT)
             ) {
-                mStart = iinitialMargin.left + systemInsetDims.left
+                mStart = initialMargin.left + systemInsetDims.left
             }
 
             // TOP of the Layout
@@ -207,17 +207,17 @@ object InsetterManager {
             if (navigationMarginDimensions != null &&
                 navigationMarginDimensions.contains(InsetDimension.TOP)
             ) {
-                mTop = iinitialMargin.top + navigationInsetDims.top
+                mTop = initialMargin.top + navigationInsetDims.top
             }
             // Apply the system window margin, if enabled for the top
             else if (systemMarginDimensions != null &&
                 systemMarginDimensions.contains(InsetDimension.TOP)
             ) {
-                mTop = iinitialMargin.top + systemInsetDims.top
+                mTop = initialMargin.top + systemInsetDims.top
             } else if (systemMarginDimensions != null &&
                 !systemMarginDimensions.contains(InsetDimension.TOP)
             ) {
-                mTop = iinitialMargin.top
+                mTop = initialMargin.top
             }
 
             // RIGHT of the Layout
@@ -226,13 +226,13 @@ object InsetterManager {
             if (navigationMarginDimensions != null &&
                 navigationMarginDimensions.contains(InsetDimension.RIGHT)
             ) {
-                mEnd = iinitialMargin.right + navigationInsetDims.right
+                mEnd = initialMargin.right + navigationInsetDims.right
             }
             // Apply the system window margin, if enabled for the right
             else if (systemMarginDimensions != null &&
                 systemMarginDimensions.contains(InsetDimension.RIGHT)
             ) {
-                mEnd = iinitialMargin.right + systemInsetDims.right
+                mEnd = initialMargin.right + systemInsetDims.right
             }
 
             // BOTTOM of the Layout
@@ -241,13 +241,13 @@ object InsetterManager {
             if (navigationMarginDimensions != null &&
                 navigationMarginDimensions.contains(InsetDimension.BOTTOM)
             ) {
-                mBottom = iinitialMargin.bottom + navigationInsetDims.bottom
+                mBottom = initialMargin.bottom + navigationInsetDims.bottom
             }
             // Apply the system window margin, if enabled for the bottom
             else if (systemMarginDimensions != null &&
                 systemMarginDimensions.contains(InsetDimension.BOTTOM)
             ) {
-                mBottom = iinitialMargin.bottom + systemInsetDims.bottom
+                mBottom = initialMargin.bottom + systemInsetDims.bottom
             }
 
             // Only update if the rect has changed
