@@ -72,113 +72,113 @@ object ViewBindingAdapters2 {
     }
     @BindingAdapter("levelBackgroundTint")
     @JvmStatic
-    fun bindLevelBackgroundTint(layout: MaterialButton?, level: Level?) {
-        layout ?: return
+    fun bindLevelBackgroundTint(button: MaterialButton?, level: Level?) {
+        button ?: return
         level ?: return
         val levelColors =
-            ContextCompat.getColorStateList(layout.context, R.color.user_name_edit) ?: return
-        layout.backgroundTintList =
+            ContextCompat.getColorStateList(button.context, R.color.user_name_edit) ?: return
+        button.backgroundTintList =
             ColorStateList.valueOf(levelColors.getColorForState(level.toColorState(), levelColors.defaultColor))
     }
 
     // region methods
     @BindingAdapter("marginTop")
     @JvmStatic
-    fun setMarginTop(layout: View?, view: Int?) {
-        if (layout == null) return
+    fun setMarginTop(view: View?, marginTop: Int?) {
         if (view == null) return
+        if (marginTop == null) return
         // Only these three params types get the margin; any other parent leaves the view
         // unchanged. Reassigning layoutParams triggers a new layout pass.
-        when (val layoutParams = layout.layoutParams) {
+        when (val layoutParams = view.layoutParams) {
             is ConstraintLayout.LayoutParams -> {
-                layoutParams.topMargin = view
-                layout.layoutParams = layoutParams
+                layoutParams.topMargin = marginTop
+                view.layoutParams = layoutParams
             }
             is RelativeLayout.LayoutParams -> {
-                layoutParams.topMargin = view
-                layout.layoutParams = layoutParams
+                layoutParams.topMargin = marginTop
+                view.layoutParams = layoutParams
             }
             is LinearLayout.LayoutParams -> {
-                layoutParams.topMargin = view
-                layout.layoutParams = layoutParams
+                layoutParams.topMargin = marginTop
+                view.layoutParams = layoutParams
             }
         }
     }
 
     @BindingAdapter("minHeightInset")
     @JvmStatic
-    fun setFrameMinHeightInset(layout: FrameLayout, view: Boolean?) {
-        if (view != true) return
+    fun setFrameMinHeightInset(layout: FrameLayout, enabled: Boolean?) {
+        if (enabled != true) return
         // The base height is captured once, before the listener. Each inset dispatch then adds to
         // the original value instead of piling up. For example, 56 + 24 = 80 on every pass, not
         // 104 on the second.
         val minHeight = layout.minimumHeight
-        InsetsHelper.addInsetsListener(layout) { v, i, initialState ->
-            layout.minimumHeight = minHeight + i.getInsets(WindowInsetsCompat.Type.systemBars()).top
+        InsetsHelper.addInsetsListener(layout) { v, insets, initialState ->
+            layout.minimumHeight = minHeight + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
         }
     }
     @BindingAdapter("minHeightInset")
     @JvmStatic
-    fun setMotionMinHeightInset(layout: MotionLayout, view: Boolean?) {
-        if (view != true) return
+    fun setMotionMinHeightInset(layout: MotionLayout, enabled: Boolean?) {
+        if (enabled != true) return
         // The base height is captured once, so repeated inset dispatches do not accumulate.
         val minHeight = layout.minHeight
-        InsetsHelper.addInsetsListener(layout) { v, i, initialState ->
-            layout.minHeight = minHeight + i.getInsets(WindowInsetsCompat.Type.systemBars()).top
+        InsetsHelper.addInsetsListener(layout) { v, insets, initialState ->
+            layout.minHeight = minHeight + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
         }
     }
 
     @BindingAdapter("ruleChecked")
     @JvmStatic
-    fun setRuleChecked(layout: TextView?, view: Boolean?) {
-        layout ?: return
-        view ?: return
+    fun setRuleChecked(textView: TextView?, checked: Boolean?) {
+        textView ?: return
+        checked ?: return
         // The first colour marks a checked rule and the last an unchecked one. An empty array
         // throws NoSuchElementException.
-        val colors = layout.resources.getIntArray(R.array.upload_rules_title_colors)
-        layout.setTextColor(ColorStateList.valueOf(if (view) colors.first() else colors.last()))
+        val colors = textView.resources.getIntArray(R.array.upload_rules_title_colors)
+        textView.setTextColor(ColorStateList.valueOf(if (checked) colors.first() else colors.last()))
     }
     @BindingAdapter("state")
     @JvmStatic
-    fun setTransitionState(layout: MotionLayout?, a: Int?) {
+    fun setTransitionState(layout: MotionLayout?, stateId: Int?) {
         layout ?: return
-        if (a == null) return
-        timber.log.Timber.d("#user state: transitionToState to $a - ${layout.progress}")
+        if (stateId == null) return
+        timber.log.Timber.d("#user state: transitionToState to $stateId - ${layout.progress}")
         // A progress of exactly 0 or 1 means the layout is at rest, so it can switch now. Any
         // other value means a transition is running, and the switch waits until it completes.
         if(layout.progress == 0.0f || layout.progress == 1.0f) {
-            layout.transitionToState(a)
+            layout.transitionToState(stateId)
         } else {
             // Wait for the running transition to finish before switching state.
             val listener = object : MotionLayout.TransitionListener {
                 override fun onTransitionStarted(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Int
+                    motionLayout: MotionLayout?,
+                    startId: Int,
+                    endId: Int
                 ) {
                 }
 
                 override fun onTransitionChange(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Float
+                    motionLayout: MotionLayout?,
+                    startId: Int,
+                    endId: Int,
+                    progress: Float
                 ) {
                 }
 
-                override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
+                override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                     // setTransitionListener replaces any listener already on the layout. Clearing
                     // it here makes this one-shot listener fire once before it starts the deferred
                     // transition.
-                    p0?.setTransitionListener(null)
-                    p0?.transitionToState(a)
+                    motionLayout?.setTransitionListener(null)
+                    motionLayout?.transitionToState(stateId)
                 }
 
                 override fun onTransitionTrigger(
-                    p0: MotionLayout?,
-                    p1: Int,
-                    p2: Boolean,
-                    p3: Float
+                    motionLayout: MotionLayout?,
+                    triggerId: Int,
+                    positive: Boolean,
+                    progress: Float
                 ) {
                 }
             }
@@ -188,26 +188,26 @@ object ViewBindingAdapters2 {
 
     @BindingAdapter("strike")
     @JvmStatic
-    fun setStrike(layout: TextView, view: Boolean) {
-        layout.paintFlags =
-            if (view) layout.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else layout.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+    fun setStrike(textView: TextView, strike: Boolean) {
+        textView.paintFlags =
+            if (strike) textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 
     @BindingAdapter("stroke")
     @JvmStatic
-    fun setStrokeWidth(layout: MaterialCardView?, view: Int?) {
-        layout ?: return
-        view ?: return
-        layout.setStrokeWidth(view)
+    fun setStrokeWidth(card: MaterialCardView?, strokeWidth: Int?) {
+        card ?: return
+        strokeWidth ?: return
+        card.setStrokeWidth(strokeWidth)
         // This forces a redraw after the stroke width changes.
-        layout.invalidate()
+        card.invalidate()
     }
 
     @BindingAdapter("uiShow")
     @JvmStatic
-    fun BottomNavigationView.setUiShown(a: Boolean?) {
-        a ?: return
-        if (a) {
+    fun BottomNavigationView.setUiShown(shown: Boolean?) {
+        shown ?: return
+        if (shown) {
             HomeBarVisibility.show(this)
         } else {
             HomeBarVisibility.hide(this)
@@ -216,18 +216,18 @@ object ViewBindingAdapters2 {
 
     @BindingAdapter("addChips")
     @JvmStatic
-    fun setChipGroupItems(p: ChipGroup?, pair: Pair<DiscoverViewHolder.SearchViewHolder.OnSearchListener, List<String>>?) {
-        if(p == null || pair == null || pair.second == null) return
-        val cba = pair.first
+    fun setChipGroupItems(chipGroup: ChipGroup?, pair: Pair<DiscoverViewHolder.SearchViewHolder.OnSearchListener, List<String>>?) {
+        if(chipGroup == null || pair == null || pair.second == null) return
+        val listener = pair.first
         val list = pair.second
         // Reuse the existing chip views before inflating new ones.
-        val children = p.children.toMutableList()
+        val children = chipGroup.children.toMutableList()
         // Chips are detached right away but only re-added once the owner is resumed. Without a
         // view-tree lifecycle owner, the group stays empty.
-        p.removeAllViews()
+        chipGroup.removeAllViews()
         if(list.isEmpty()) return
-        val owner = p.findViewTreeLifecycleOwner()
-        val inflater = AsyncLayoutInflater(p.context)
+        val owner = chipGroup.findViewTreeLifecycleOwner()
+        val inflater = AsyncLayoutInflater(chipGroup.context)
         owner?.lifecycleScope?.launchWhenResumed {
             val chips = arrayListOf<View>()
             list.forEachIndexed { i, chipText ->
@@ -240,7 +240,7 @@ object ViewBindingAdapters2 {
                         inflateAsyncView(
                             inflater,
                             R.layout.discover_searches_item,
-                            p
+                            chipGroup
                         )
                     }
                 )
@@ -249,11 +249,11 @@ object ViewBindingAdapters2 {
                 DataBindingUtil.bind<ChipBinding2>(chips[i])?.let{
                     it.setText(chipText)
                     it.lifecycleOwner = owner
-                    it.setClickState(cba)
+                    it.setClickState(listener)
                 }
             }
             for (chip in chips) {
-                p.addView(chip)
+                chipGroup.addView(chip)
             }
         }
     }
@@ -265,7 +265,7 @@ object ViewBindingAdapters2 {
         requireAll = true
     )
     @JvmStatic
-    fun setFabAnchor(layout: CoordinatorLayout?, a: Boolean?, fab: ExtendedFloatingActionButton?, bottomNavigationView: BottomNavigationView?) {
+    fun setFabAnchor(layout: CoordinatorLayout?, fabShown: Boolean?, fab: ExtendedFloatingActionButton?, bottomNavigationView: BottomNavigationView?) {
         layout ?: return
         fab ?: return
         bottomNavigationView ?: return
@@ -273,7 +273,7 @@ object ViewBindingAdapters2 {
         // sit inside a CoordinatorLayout, or the cast throws. It anchors to the FAB while it is
         // shown, otherwise to the bottom navigation.
         val params = layout.layoutParams as CoordinatorLayout.LayoutParams
-        if(a == true) {
+        if(fabShown == true) {
             params.anchorId = fab.id
         } else {
             params.anchorId = bottomNavigationView.id
@@ -283,31 +283,31 @@ object ViewBindingAdapters2 {
 
     @BindingAdapter("anyText")
     @JvmStatic
-    fun setAnyText(layout: TextView?, view: Any?) {
-        layout ?: return
-        view ?: return
+    fun setAnyText(textView: TextView?, text: Any?) {
+        textView ?: return
+        text ?: return
         // An Int is treated as a string resource id, and other types are ignored.
-        when (view) {
-            is Int -> setEmptyText(layout, view)
-            is String -> layout.text = view
+        when (text) {
+            is Int -> setEmptyText(textView, text)
+            is String -> textView.text = text
         }
     }
 
     @BindingAdapter("asyncText")
     @JvmStatic
-    fun setAsyncTextSequence(layout: AppCompatTextView, view: CharSequence?) {
-        setAsyncText(layout, view?.toString())
+    fun setAsyncTextSequence(textView: AppCompatTextView, text: CharSequence?) {
+        setAsyncText(textView, text?.toString())
     }
 
     @BindingAdapter("asyncText")
     @JvmStatic
-    fun setAsyncText(layout: AppCompatTextView, view: String?) {
+    fun setAsyncText(textView: AppCompatTextView, text: String?) {
         // The text is measured off the UI thread with the view's current metrics, and null becomes
         // an empty string.
-        layout.setTextFuture(
+        textView.setTextFuture(
             PrecomputedTextCompat.getTextFuture(
-                view ?: "",
-                TextViewCompat.getTextMetricsParams(layout),
+                text ?: "",
+                TextViewCompat.getTextMetricsParams(textView),
                 null
             )
         )
@@ -315,23 +315,23 @@ object ViewBindingAdapters2 {
     
     @BindingAdapter("bitmap")
     @JvmStatic
-    fun setBitmap(layout: ImageView?, view: Bitmap?) {
-        layout ?: return
-        layout.setImageBitmap(view)
+    fun setBitmap(imageView: ImageView?, bitmap: Bitmap?) {
+        imageView ?: return
+        imageView.setImageBitmap(bitmap)
     }
 
     @BindingAdapter("changeBannerCloseTheme")
     @JvmStatic
-    fun setChangeBannerCloseTheme(layout: MaterialButton?, view: Boolean?) {
-        layout ?: return
-        view ?: return
-        layout.setBackgroundColor(
-            if (view) layout.context.resolveThemeColor(R.attr.colorAltPrimary) else layout.context.resolveThemeColor(
+    fun setChangeBannerCloseTheme(button: MaterialButton?, changeTheme: Boolean?) {
+        button ?: return
+        changeTheme ?: return
+        button.setBackgroundColor(
+            if (changeTheme) button.context.resolveThemeColor(R.attr.colorAltPrimary) else button.context.resolveThemeColor(
                 R.attr.colorPrimary
             )
         )
-        layout.iconTint =
-            ColorStateList.valueOf(if (view) layout.context.resolveThemeColor(R.attr.colorOnSurface) else layout.context.resolveThemeColor(R.attr.colorOnPrimary))
+        button.iconTint =
+            ColorStateList.valueOf(if (changeTheme) button.context.resolveThemeColor(R.attr.colorOnSurface) else button.context.resolveThemeColor(R.attr.colorOnPrimary))
     }
 
     @BindingAdapter(
@@ -342,26 +342,26 @@ object ViewBindingAdapters2 {
         ]
     )
     @JvmStatic
-    fun setCommentButtonVisible(layout: View?, a: Boolean?, b: Boolean) {
-        layout ?: return
+    fun setCommentButtonVisible(view: View?, visible: Boolean?, dataAvailable: Boolean) {
+        view ?: return
         // Without data, the view stays INVISIBLE so it keeps its space. With data, it is either
         // shown or removed from layout.
-        if (!b) {
-            layout.visibility = View.INVISIBLE
+        if (!dataAvailable) {
+            view.visibility = View.INVISIBLE
         } else {
-            layout.visibility = if (a == true) View.VISIBLE else View.GONE
+            view.visibility = if (visible == true) View.VISIBLE else View.GONE
         }
     }
 
     @BindingAdapter("delayedText")
     @JvmStatic
-    fun MaterialButton.setDelayedText(c: String?) {
+    fun MaterialButton.setDelayedText(newText: String?) {
         // Pending jobs are keyed by the button's hashCode, so each button has at most one delayed
         // update. A newer value cancels the older one.
         val hash = this.hashCode()
         // If the button already shows the requested text, a pending job could still overwrite it
         // with an older value, so that job is cancelled.
-        if(this.text == c) {
+        if(this.text == newText) {
             delayedTextJobs[hash]?.cancel()
             return
         }
@@ -369,7 +369,7 @@ object ViewBindingAdapters2 {
         val text = this.text
         // An empty button gets its text at once, with no delay.
         if (text.isNullOrEmpty()) {
-            this.text = c
+            this.text = newText
         } else {
             try {
                 // Apply the text after a short delay unless a newer value cancels the job.
@@ -382,24 +382,24 @@ object ViewBindingAdapters2 {
                             return@launch
                         }
                         withContext(kotlinx.coroutines.Dispatchers.Main) {
-                            this@setDelayedText.text = c
+                            this@setDelayedText.text = newText
                             delayedTextJobs[hash] = null
                         }
                     }
             } catch (e: Exception) {
-                this.text = c
+                this.text = newText
             }
         }
     }
 
     @BindingAdapter("enableRefresh")
     @JvmStatic
-    fun setEnableRefresh(layout: SwipeRefreshLayout?, view: Boolean?) {
+    fun setEnableRefresh(layout: SwipeRefreshLayout?, enabled: Boolean?) {
         layout ?: return
-        view ?: return
-        layout.isEnabled = view
+        enabled ?: return
+        layout.isEnabled = enabled
         // Disabling also stops a running refresh spinner, which would otherwise keep spinning.
-        if (!view) layout.isRefreshing = false
+        if (!enabled) layout.isRefreshing = false
     }
 
     @JvmStatic
@@ -411,38 +411,38 @@ object ViewBindingAdapters2 {
         }
     }
     @JvmStatic
-    fun animateVisibility(view: View?, a: Boolean?, direction: Int) {
+    fun animateVisibility(view: View?, visible: Boolean?, direction: Int) {
         view ?: return
-        a ?: return
+        visible ?: return
         val parent = findViewGroup(view) ?: return
         // Cancel running transitions on parent.
         TransitionManager.endTransitions(parent)
         // Setup transition.
-        val forward = if (direction == MaterialSharedAxis.Z) !a else a
+        val forward = if (direction == MaterialSharedAxis.Z) !visible else visible
         val transition = MaterialSharedAxis(direction, !forward)
         transition.duration = view.context.resources
             .getInteger(android.R.integer.config_shortAnimTime).toLong()
         transition.startDelay = 0
         // Make updates with transition
         TransitionManager.beginDelayedTransition(parent, transition)
-        view.visibility = if(a) View.VISIBLE else View.GONE
+        view.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
     @BindingAdapter("guidlineInsetBottomMotion")
     @JvmStatic
-    fun Guideline.setGuidelineInsetBottomMotion(a: Float?) {
-        a ?: return
+    fun Guideline.setGuidelineInsetBottomMotion(extraOffset: Float?) {
+        extraOffset ?: return
         // This throws ClassCastException when the guideline's parent is not a MotionLayout.
         val parent = parent as MotionLayout
         val constraintLayout = parent
         // The offset is the IME bottom inset while the keyboard is visible, otherwise the
-        // system-bar bottom inset. Initial bottom padding and a are added to it. For example, 300
-        // + 0 + 16 = 316.
+        // system-bar bottom inset. Initial bottom padding and extraOffset are added to it. For
+        // example, 300 + 0 + 16 = 316.
         InsetsHelper.addInsetsListener(this) { v, insets, initialState ->
             this.setGuidelineEnd(
                 (if (insets.isVisible(WindowInsetsCompat.Type.ime())) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom else insets.getInsets(
                     WindowInsetsCompat.Type.systemBars()
-                ).bottom) + initialState.padding.bottom + a.toInt()
+                ).bottom) + initialState.padding.bottom + extraOffset.toInt()
             )
             // Each constraint set is updated too; otherwise a MotionLayout transition would
             // restore the old guideline position. The sets are changed by R.id.guideline_bottom,
@@ -453,7 +453,7 @@ object ViewBindingAdapters2 {
                     R.id.guideline_bottom,
                     (if (insets.isVisible(WindowInsetsCompat.Type.ime())) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom else insets.getInsets(
                         WindowInsetsCompat.Type.systemBars()
-                    ).bottom) + initialState.padding.bottom + a.toInt()
+                    ).bottom) + initialState.padding.bottom + extraOffset.toInt()
                 )
             }
         }
@@ -461,8 +461,8 @@ object ViewBindingAdapters2 {
 
     @BindingAdapter("guidlineInsetTop")
     @JvmStatic
-    fun Guideline.setGuidelineInsetTop(a: Boolean?) {
-        if (a != true) return
+    fun Guideline.setGuidelineInsetTop(enabled: Boolean?) {
+        if (enabled != true) return
         InsetsHelper.addInsetsListener(this) { v, insets, initialState ->
             this.setGuidelineBegin(
                 insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + initialState.padding.top
@@ -472,8 +472,8 @@ object ViewBindingAdapters2 {
 
     @BindingAdapter("guidlineInsetTopMotion")
     @JvmStatic
-    fun Guideline.setGuidelineInsetTopMotion(a: Boolean?) {
-        if (a != true) return
+    fun Guideline.setGuidelineInsetTopMotion(enabled: Boolean?) {
+        if (enabled != true) return
         val parent = parent as MotionLayout
         val constraintLayout = parent
         InsetsHelper.addInsetsListener(this) { v, insets, initialState ->
@@ -497,9 +497,9 @@ object ViewBindingAdapters2 {
         value = ["hideRecyclerContainerAnimated", "excludeRecyclerAnimation"]
     )
     @JvmStatic
-    fun setHideRecyclerContainerAnimated(view: View?, a: Boolean?, recyclerView: RecyclerView?) {
+    fun setHideRecyclerContainerAnimated(view: View?, visible: Boolean?, recyclerView: RecyclerView?) {
         view ?: return
-        a ?: return
+        visible ?: return
         recyclerView ?: return
         val parent = findViewGroup(view) ?: return
         TransitionManager.endTransitions(parent)
@@ -515,7 +515,7 @@ object ViewBindingAdapters2 {
         // Make updates with transition
         TransitionManager.beginDelayedTransition(parent, transition)
         // INVISIBLE keeps the container's space, so hiding does not shift sibling views.
-        view.visibility = if (a) View.VISIBLE else View.INVISIBLE
+        view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     @JvmStatic
@@ -587,66 +587,66 @@ object ViewBindingAdapters2 {
 
     @JvmStatic
     @BindingAdapter("maxRatio")
-    fun setPreviewMaxRatio(layout: PreviewImageView, view: Float?) {
-        view ?: return
-        layout.maxRatio = view.toDouble()
+    fun setPreviewMaxRatio(preview: PreviewImageView, maxRatio: Float?) {
+        maxRatio ?: return
+        preview.maxRatio = maxRatio.toDouble()
     }
 
     @JvmStatic
     @BindingAdapter("minRatio")
-    fun setPreviewMinRatio(layout: PreviewImageView, view: Float?) {
-        view ?: return
-        layout.minRatio = view.toDouble()
+    fun setPreviewMinRatio(preview: PreviewImageView, minRatio: Float?) {
+        minRatio ?: return
+        preview.minRatio = minRatio.toDouble()
     }
 
     @JvmStatic
     @BindingAdapter("offsetY")
-    fun setOffsetY(layout: View?, view: Float?) {
-        layout ?: return
+    fun setOffsetY(view: View?, offsetY: Float?) {
         view ?: return
+        offsetY ?: return
         // The value is negated, so a positive offset moves the view up. For example, 20 gives a
         // translationY of -20.
-        layout.translationY = -view
+        view.translationY = -offsetY
     }
 
     @BindingAdapter("visibleUnless")
     @JvmStatic
-    fun setVisibleUnless(layout: View, view: Boolean?) {
+    fun setVisibleUnless(view: View, visible: Boolean?) {
         // A null value counts as visible.
-        layout.visibility = if (view == null || view) View.VISIBLE else View.GONE
+        view.visibility = if (visible == null || visible) View.VISIBLE else View.GONE
     }
 
     @BindingAdapter("emptyText")
     @JvmStatic
-    fun setEmptyText(layout: TextView?, @StringRes view: Int?) {
-        layout ?: return
+    fun setEmptyText(textView: TextView?, @StringRes textRes: Int?) {
+        textView ?: return
         // A null resource id falls back to R.string.empty.
-        layout.text = layout.context.getString(view ?: R.string.empty)
+        textView.text = textView.context.getString(textRes ?: R.string.empty)
     }
 
     @BindingAdapter("goneUnless")
     @JvmStatic
-    fun setGoneUnless(layout: View?, view: Boolean?) {
-        layout ?: return
-        layout.visibility = if (view == true) View.VISIBLE else View.GONE
+    fun setGoneUnless(view: View?, visible: Boolean?) {
+        view ?: return
+        view.visibility = if (visible == true) View.VISIBLE else View.GONE
     }
 
     @BindingAdapter("goneUnlessAnimated")
     @JvmStatic
-    fun setGoneUnlessAnimated(layout: View?, view: Boolean?) {
-        animateVisibility(layout, view, MaterialSharedAxis.Y)
+    fun setGoneUnlessAnimated(view: View?, visible: Boolean?) {
+        animateVisibility(view, visible, MaterialSharedAxis.Y)
     }
 
     @BindingAdapter("goneUnlessAnimatedZ")
     @JvmStatic
-    fun setGoneUnlessAnimatedZ(layout: View?, view: Boolean?) {
-        animateVisibility(layout, view, MaterialSharedAxis.Z)
+    fun setGoneUnlessAnimatedZ(view: View?, visible: Boolean?) {
+        animateVisibility(view, visible, MaterialSharedAxis.Z)
     }
 
     @BindingAdapter("invisibleUnless")
     @JvmStatic
-    fun setInvisibleUnless(layout: View, view: Boolean) {
-        layout.visibility = if (view) View.VISIBLE else View.INVISIBLE
+    fun setInvisibleUnless(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 // endregion methods
 }
