@@ -137,8 +137,8 @@ class UserUtil(
     }
 
     class LiveDataSetter<T>(val data: MutableLiveData<T>) : (T) -> Unit {
-        override fun invoke(p1: T) {
-            data.postIfChanged(p1)
+        override fun invoke(value: T) {
+            data.postIfChanged(value)
         }
     }
 
@@ -161,8 +161,8 @@ class UserUtil(
     }
 
     class FlowLiveDataSetter<T>(val data: MutableLiveData<T>) : (T) -> Unit {
-        override fun invoke(p1: T) {
-            data.postIfChanged(p1)
+        override fun invoke(value: T) {
+            data.postIfChanged(value)
         }
     }
 

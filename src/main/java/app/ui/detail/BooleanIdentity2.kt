@@ -4,7 +4,7 @@ internal object BooleanIdentity2 : (Boolean) -> Boolean {
     /**
      * Returns its input unchanged where a Boolean mapping function is required.
      */
-    override fun invoke(p1: Boolean): Boolean {
-        return p1
+    override fun invoke(value: Boolean): Boolean {
+        return value
     }
 }

@@ -8,14 +8,14 @@ private object BottomSheetStateMapper : (Int?) -> LiveData<Int> {
     /**
      * Only hidden, half expanded and expanded states pass. Null and other states emit nothing.
      */
-    override fun invoke(p1: Int?): LiveData<Int> = liveData(timeoutInMs = 0L) {
-        if (p1 == null
-            || p1 != BottomSheetBehavior.STATE_HIDDEN
-            && p1 != BottomSheetBehavior.STATE_HALF_EXPANDED
-            && p1 != BottomSheetBehavior.STATE_EXPANDED
+    override fun invoke(state: Int?): LiveData<Int> = liveData(timeoutInMs = 0L) {
+        if (state == null
+            || state != BottomSheetBehavior.STATE_HIDDEN
+            && state != BottomSheetBehavior.STATE_HALF_EXPANDED
+            && state != BottomSheetBehavior.STATE_EXPANDED
         ) return@liveData
 
-        emit(p1)
+        emit(state)
 
     }
 }

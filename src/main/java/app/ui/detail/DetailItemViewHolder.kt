@@ -394,12 +394,12 @@ open class DetailItemViewHolder(
      */
     class ShopImpressionPredicate private constructor() : Function1<Pair<Pair<Boolean, Boolean>, Pair<Boolean, Item>>, Boolean> {
         override fun invoke(
-            p1: Pair<Pair<Boolean, Boolean>, Pair<Boolean, Item>>
+            states: Pair<Pair<Boolean, Boolean>, Pair<Boolean, Item>>
         ): Boolean {
-            val pageShown = p1.first?.first == true
-            val commentsShown = p1.second?.first == true
-            val videoAutoPlayed = p1.first?.second == true
-            val item = p1.second?.second
+            val pageShown = states.first?.first == true
+            val commentsShown = states.second?.first == true
+            val videoAutoPlayed = states.first?.second == true
+            val item = states.second?.second
 
             return item != null &&
                     pageShown &&

@@ -6,5 +6,5 @@ private object ItemTitleExtractor : (Item?) -> String? {
     /**
      * Null both for a missing item and for a missing title.
      */
-    override fun invoke(p1: Item?): String? = p1?.title
+    override fun invoke(item: Item?): String? = item?.title
 }

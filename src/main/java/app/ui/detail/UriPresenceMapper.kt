@@ -6,5 +6,5 @@ private object UriPresenceMapper : (Uri?) -> Boolean {
     /**
      * True whenever a Uri is present. Its contents are not checked.
      */
-    override fun invoke(p1: Uri?): Boolean = p1 != null
+    override fun invoke(uri: Uri?): Boolean = uri != null
 }

@@ -15,7 +15,7 @@ internal object BytesSentLogger : (Long, Long) -> Unit {
         Logger2.info("Bytes sent: $sent (${percent}%)")
     }
 
-    override fun invoke(p1: Long, p2: Long) {
-        logBytesSent(p1, p2)
+    override fun invoke(size: Long, sent: Long) {
+        logBytesSent(size, sent)
     }
 }

@@ -5,7 +5,7 @@ internal object RemainingDurationIdentity : Function1<CharSequence, CharSequence
     /**
      * Identity mapping: the input sequence is returned as is.
      */
-    override fun invoke(p1: CharSequence): CharSequence {
-        return p1
+    override fun invoke(text: CharSequence): CharSequence {
+        return text
     }
 }

@@ -7,7 +7,7 @@ internal object UsernameSelector : Function1<Item?, String?> {
     /**
      * A null item gives null instead of throwing.
      */
-    override fun invoke(p1: Item?): String? {
-        return p1?.username
+    override fun invoke(item: Item?): String? {
+        return item?.username
     }
 }
