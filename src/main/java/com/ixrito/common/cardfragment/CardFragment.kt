@@ -138,12 +138,12 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
     fun getCardViewModel(): VM? = viewModel
 
     /**
-     * obj must match the event's expected type; a mismatch throws ClassCastException.
+     * data must match the event's expected type; a mismatch throws ClassCastException.
      */
-    override suspend fun onUIEvent(event: CardUIEvent, obj: Any?) {
+    override suspend fun onUIEvent(event: CardUIEvent, data: Any?) {
         when (event) {
             CardUIEvent.CATEGORY -> {
-                (obj as Pair<Category, View>).let { (category, transition) ->
+                (data as Pair<Category, View>).let { (category, transition) ->
                     goToCategory(category, transition)
                 }
             }
@@ -151,7 +151,7 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
                 pagedAdapter?.notifyDataSetChanged()
             }
             CardUIEvent.ITEM_CLICKED -> {
-                (obj as Triple<Item?, Int, View?>).let { (item, position, view) ->
+                (data as Triple<Item?, Int, View?>).let { (item, position, view) ->
                     onItemClicked(item, position, view)
                 }
             }
@@ -159,17 +159,17 @@ open abstract class CardFragment<P: Any, out T: Any, out VM: CardViewModel>: Bas
                 refreshPagedAdapter()
             }
             CardUIEvent.RULES -> {
-                homeViewModel.showRules(obj as Int?)
+                homeViewModel.showRules(data as Int?)
             }
             CardUIEvent.PUBLIC_PROFILE -> {
-                navigateToPublicProfile((obj as Pair<Int, View?>).first)
+                navigateToPublicProfile((data as Pair<Int, View?>).first)
 
             }
             CardUIEvent.XAD -> {
-                onAdClicked(obj as XAd)
+                onAdClicked(data as XAd)
             }
             CardUIEvent.SHOP -> {
-                openShopUrl(requireContext(), analytics, (obj as ShopProduct).url, product = obj)
+                openShopUrl(requireContext(), analytics, (data as ShopProduct).url, product = data)
             }
             CardUIEvent.RETRY -> {
                 pagedAdapter?.retry()
