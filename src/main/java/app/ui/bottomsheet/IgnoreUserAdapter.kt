@@ -33,10 +33,10 @@ class IgnoreUserAdapter(
         private val binding: BottomSheetIgnoreUserItemBinding,
         val deleteIgnoreUser: (IgnoreUser) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(obj: IgnoreUser?) {
+        fun bind(ignoreUser: IgnoreUser?) {
             // getItem returns null for paging placeholders not yet loaded, and such rows are left
             // unbound.
-            val user = obj ?: return
+            val user = ignoreUser ?: return
             // Falls back to the id when the user has no name
             val nameOrId = if (user.name.isNotEmpty()) user.name else user.userId.toString()
             binding.setName(nameOrId)
