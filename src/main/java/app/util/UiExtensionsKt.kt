@@ -48,15 +48,15 @@ fun Activity.sendEmailChooser(
     with(packageManager) {
         val baseEmailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
         val resInfo = queryIntentActivities(email, 0)
-        val ss2 = queryIntentActivities(baseEmailIntent, 0)
+        val mailtoHandlers = queryIntentActivities(baseEmailIntent, 0)
         val picked = mutableListOf<ResolveInfo>()
 
         // Keeps a send handler only if the same package also answers mailto:, which drops apps
         // that accept any shared content but cannot send mail.
-        for (info2 in resInfo) {
-            val match = ss2.any { it.activityInfo.packageName == info2.activityInfo.packageName }
+        for (info in resInfo) {
+            val match = mailtoHandlers.any { it.activityInfo.packageName == info.activityInfo.packageName }
             if (match) {
-                picked.add(info2)
+                picked.add(info)
             }
         }
 
