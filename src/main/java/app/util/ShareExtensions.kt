@@ -199,8 +199,8 @@ fun shareFile(activity: Activity, scrContent: ShareContent) {
     val msgLog = "Share[URI]: $photoUri"
     Logger2.log(msgLog)
 
-    val msgLog2 = "Share[${scrContent.type}] type: $type msg: $msg"
-    Logger2.log(msgLog2)
+    val contentMsgLog = "Share[${scrContent.type}] type: $type msg: $msg"
+    Logger2.log(contentMsgLog)
 
     val shareIntent = ShareCompat.IntentBuilder(activity)
         .setText(msg)
