@@ -393,21 +393,21 @@ class AsyncInitializer(
 
                 val time = System.currentTimeMillis()
 
-                val bigStuff1 = applicationScope().async {
+                val smallStuffJob = applicationScope().async {
                     var timerTime = System.currentTimeMillis()
                     initSmallStuff()
                     timerTime = System.currentTimeMillis() - timerTime
                     Timber.d("[displayed] launch <initSmallStuff> done in total $timerTime ms (${Thread.currentThread().name})")
                 }
 
-                val bigStuff2 = applicationScope().async {
+                val databaseEssentialsJob = applicationScope().async {
                     var timerTime = System.currentTimeMillis()
                     loadDatabaseEssentials()
                     timerTime = System.currentTimeMillis() - timerTime
                     Timber.d("[displayed] launch <loadDatabaseEssentials> done in total $timerTime ms (${Thread.currentThread().name})")
                 }
 
-                val bigStuff3 = applicationScope().async {
+                val servicesJob = applicationScope().async {
                     var timerTime = System.currentTimeMillis()
                     initServices(activity)
                     timerTime = System.currentTimeMillis() - timerTime
@@ -415,7 +415,7 @@ class AsyncInitializer(
                 }
 
                 // wait until all are finished
-                awaitAll(bigStuff1, bigStuff2, bigStuff3)
+                awaitAll(smallStuffJob, databaseEssentialsJob, servicesJob)
 
                 // This is the wall time of the three parallel jobs together, not their sum.
                 var timerTime = System.currentTimeMillis() - time
