@@ -16,16 +16,16 @@ class ApiResponseAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         var adapter: CallAdapter<*, *>? = null
         if (getRawType(returnType) == Call::class.java) {
-            val par1 = getParameterUpperBound(0, returnType as ParameterizedType)
-            if (getRawType(par1) == ApiResponse::class.java) {
-                val par2 = getParameterUpperBound(0, par1 as ParameterizedType)
-                adapter = ApiResponseAdapter(par2)
+            val responseType = getParameterUpperBound(0, returnType as ParameterizedType)
+            if (getRawType(responseType) == ApiResponse::class.java) {
+                val bodyType = getParameterUpperBound(0, responseType as ParameterizedType)
+                adapter = ApiResponseAdapter(bodyType)
             }
         } else if (getRawType(returnType) == Flow::class.java) {
-            val par1 = getParameterUpperBound(0, returnType as ParameterizedType)
-            if (getRawType(par1) == ApiResponse::class.java) {
-                val par2 = getParameterUpperBound(0, par1 as ParameterizedType)
-                adapter = FlowApiResponseAdapter(par2)
+            val responseType = getParameterUpperBound(0, returnType as ParameterizedType)
+            if (getRawType(responseType) == ApiResponse::class.java) {
+                val bodyType = getParameterUpperBound(0, responseType as ParameterizedType)
+                adapter = FlowApiResponseAdapter(bodyType)
             }
         }
 
