@@ -105,15 +105,15 @@ class HomeViewModel(
             val counter = input.first
             val sourceLogs = input.second
             if (counter != null) {
-                val sourceTS1 = sourceLogs?.first?.timestamp ?: 0L
-                val sourceTS1Old = counter.requestTime[BaseDataSource.SourceConfig.TYPE.FEATURED] ?: 0L
-                if (sourceTS1 > sourceTS1Old) {
+                val featuredLogTime = sourceLogs?.first?.timestamp ?: 0L
+                val featuredRequestTime = counter.requestTime[BaseDataSource.SourceConfig.TYPE.FEATURED] ?: 0L
+                if (featuredLogTime > featuredRequestTime) {
                     counter.reset += BaseDataSource.SourceConfig.TYPE.FEATURED to true
                 }
 
-                val sourceTS2 = sourceLogs?.second?.timestamp ?: 0L
-                val sourceTS2Old = counter.requestTime[BaseDataSource.SourceConfig.TYPE.NEW] ?: 0L
-                if (sourceTS2 > sourceTS2Old) {
+                val newLogTime = sourceLogs?.second?.timestamp ?: 0L
+                val newRequestTime = counter.requestTime[BaseDataSource.SourceConfig.TYPE.NEW] ?: 0L
+                if (newLogTime > newRequestTime) {
                     counter.reset += BaseDataSource.SourceConfig.TYPE.NEW to true
                 }
             }
