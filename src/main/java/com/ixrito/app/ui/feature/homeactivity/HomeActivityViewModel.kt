@@ -80,7 +80,7 @@ class HomeActivityViewModel(
     val dialogItems = dialogRepository.observeDialogs().filter { it.isNotEmpty() }
 
     private val eventFlow = createEventFlow<RefreshState>()
-    val events2 = eventFlow.asReadOnly()
+    val refreshEvents = eventFlow.asReadOnly()
 
     private val notificationDialogFlow = createEventFlow<NotificationPermissionTrigger>()
 

@@ -134,7 +134,7 @@ class HomeDiscoverFragment : Hilt_HomeDiscoverFragment<DiscoverAction>() {
     }
 
     private fun initObserver() {
-        observeEventFragment(activityViewModel.events2) { event ->
+        observeEventFragment(activityViewModel.refreshEvents) { event ->
             if (event.getContentIfNotHandled() == RefreshState.REFRESH_DISCOVER) {
                 refreshList()
             }

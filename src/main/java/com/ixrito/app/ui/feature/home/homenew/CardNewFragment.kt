@@ -17,7 +17,7 @@ class CardNewFragment : Hilt_CardNewFragment<Int, Any, CardNewViewModel>() {
     }
 
     private fun initObservers() {
-        observeEventInFragment(homeViewModel.events2) { _, event ->
+        observeEventInFragment(homeViewModel.refreshEvents) { _, event ->
             when (event.getContentIfNotHandled()) {
                 RefreshState.REFRESH_NEW -> {
                     refreshAndScrollUp()

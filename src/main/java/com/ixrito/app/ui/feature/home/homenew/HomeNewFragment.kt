@@ -58,7 +58,7 @@ class HomeNewFragment : Hilt_HomeNewFragment<Nothing>() {
             // first entry.
             binding.includedBar.recyclerView.scrollToPosition(0)
         }
-        observeEventInFragment(homeActivityViewModel.events2) { _, event ->
+        observeEventInFragment(homeActivityViewModel.refreshEvents) { _, event ->
             if (event.peekContent() != RefreshState.REFRESH_NEW) return@observeEventInFragment
             // Reloads the feed from its source. The list is then scrolled back to the start, as on
             // a new submit.

@@ -16,7 +16,7 @@ class CardPopularFragment : Hilt_CardPopularFragment<Int, Any, CardPopularViewMo
         get() = "Popular"
 
     private fun initObservers() {
-        observeEventInFragment(homeViewModel.events2) { _, event ->
+        observeEventInFragment(homeViewModel.refreshEvents) { _, event ->
             when (event.getContentIfNotHandled()) {
                 RefreshState.REFRESH_POPULAR -> {
                     refreshAndScrollUp()

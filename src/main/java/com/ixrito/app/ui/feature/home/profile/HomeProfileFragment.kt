@@ -174,7 +174,7 @@ class HomeProfileFragment : Hilt_HomeProfileFragment<ProfileUIEvent>() {
             }
         }
         // The event content is consumed on read, so each REFRESH_PROFILE triggers one refresh.
-        observeEventInFragment(activityViewModel.events2) { _, event ->
+        observeEventInFragment(activityViewModel.refreshEvents) { _, event ->
             if (event.getContentIfNotHandled() == RefreshState.REFRESH_PROFILE) {
                 sendRefreshResult()
             }
