@@ -21,7 +21,7 @@ class HomePopularFragment : Hilt_HomePopularFragment<PopularPageEvent>() {
 
     private var _binding: HomePopularBinding? = null
 
-    val viewModel4: HomePopularViewModel by viewModels()
+    val popularViewModel: HomePopularViewModel by viewModels()
 
     private var tabMediator: TabLayoutMediator? = null
     private var lastTabTitle: CharSequence? = null
@@ -59,10 +59,10 @@ class HomePopularFragment : Hilt_HomePopularFragment<PopularPageEvent>() {
     fun observeViewModel() {
         // Tied to the view lifecycle, so after the view is recreated the held pager is delivered
         // again and binds the new tab layout.
-        viewModel4.viewPagerHolder.observe(viewLifecycleOwner) {
+        popularViewModel.viewPagerHolder.observe(viewLifecycleOwner) {
             attachPager(it)
         }
-        viewModel4.selectedTabLiveData.observe(viewLifecycleOwner) {
+        popularViewModel.selectedTabLiveData.observe(viewLifecycleOwner) {
             onTabSelected(it)
         }
     }
@@ -104,7 +104,7 @@ class HomePopularFragment : Hilt_HomePopularFragment<PopularPageEvent>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model outlives the fragment; dropping the pager here stops it holding a view.
-        viewModel4.viewPagerHolder.value = null
+        popularViewModel.viewPagerHolder.value = null
     }
 
     override fun onDestroyView() {
