@@ -99,13 +99,13 @@ class RatingBarSvg @JvmOverloads constructor(
             if (bitmap == null) {
                 bitmap = tileBitmap
             }
-            val bitmap1 = ShapeDrawable(getDrawableShape())
+            val shapeDrawable = ShapeDrawable(getDrawableShape())
             // REPEAT across lays out one star per tile width; CLAMP vertically keeps a single row.
             val shader = BitmapShader(tileBitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP)
-            bitmap1.paint.shader = shader
+            shapeDrawable.paint.shader = shader
             // Keeps any color filter the source bitmap had.
-            bitmap1.paint.colorFilter = drawable.paint.colorFilter
-            return if (isClip) ClipDrawable(bitmap1, Gravity.START, ClipDrawable.HORIZONTAL) else bitmap1
+            shapeDrawable.paint.colorFilter = drawable.paint.colorFilter
+            return if (isClip) ClipDrawable(shapeDrawable, Gravity.START, ClipDrawable.HORIZONTAL) else shapeDrawable
         } else {
             // Any other drawable is drawn into a bitmap first, then shaped like a BitmapDrawable.
             return toShapedDrawable(toBitmapDrawable(drawable), isClip)
