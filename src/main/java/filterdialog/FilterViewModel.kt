@@ -54,13 +54,13 @@ class FilterViewModel internal constructor(filterMap: MutableMap<Filter, Boolean
 
     private fun populateTypes(dialog: BottomSheetDialog, layoutFilterDialog: LinearLayout, list: List<Filter>) {
         list.forEach { filter ->
-            val bottomSheetTagBinding2 = BottomSheetTagBinding.inflate(LayoutInflater.from(dialog.context), layoutFilterDialog, true)
-            bottomSheetTagBinding2.lifecycleOwner = dialog.viewLifecycleOwner
-            bottomSheetTagBinding2.setCount(filter.filterId)
-            bottomSheetTagBinding2.setTitle(filter.name)
-            bottomSheetTagBinding2.setSelected(selectedIds.contains(filter.filterId))
+            val bottomSheetTagBinding = BottomSheetTagBinding.inflate(LayoutInflater.from(dialog.context), layoutFilterDialog, true)
+            bottomSheetTagBinding.lifecycleOwner = dialog.viewLifecycleOwner
+            bottomSheetTagBinding.setCount(filter.filterId)
+            bottomSheetTagBinding.setTitle(filter.name)
+            bottomSheetTagBinding.setSelected(selectedIds.contains(filter.filterId))
             // Binds the view model itself into the row's tag variable.
-            bottomSheetTagBinding2.setTag(this)
+            bottomSheetTagBinding.setTag(this)
         }
     }
 
