@@ -162,7 +162,7 @@ private fun loadItemPreview(
     // debug = false skips applyItemRatio, so the item ratio is not applied here.
     loadImagePreview(
         item,
-        showLoading = holder.visible2,
+        showLoading = holder.attached,
         showStill = null,
         animate = holder.selected,
         uri = uri,

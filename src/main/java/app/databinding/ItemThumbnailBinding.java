@@ -203,7 +203,7 @@ public class ItemThumbnailBinding extends SideScrollerItemBinding implements app
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (itemStatus != null) {
                     // read itemStatus.isVisible
-                    itemStatusIsVisible = itemStatus.getVisible2();
+                    itemStatusIsVisible = itemStatus.getAttached();
                 }
                 // Registering null when there is no holder drops the observer on the previous
                 // holder's LiveData.

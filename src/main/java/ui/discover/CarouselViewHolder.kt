@@ -21,7 +21,7 @@ open class CarouselViewHolder(
     itemView: View,
     discoverViewModel: HomeDiscoverViewModel
 ) : LifecycleViewHolder(itemView) {
-    var visible2 = MutableLiveData(true)
+    var attached = MutableLiveData(true)
     val currentItem = MutableLiveData<Item>()
     val selected = MutableLiveData(false)
     /**
@@ -54,16 +54,16 @@ open class CarouselViewHolder(
     val background = ColorDrawable()
 
     /**
-     * visible2 follows attachment: true on attach, false on detach.
+     * attached follows attachment: true on attach, false on detach.
      */
     override fun attach() {
         super.attach()
-        visible2.setIfChanged(true)
+        attached.setIfChanged(true)
     }
 
     override fun detach() {
         super.detach()
-        visible2.setIfChanged(false)
+        attached.setIfChanged(false)
     }
 
     fun bind(
