@@ -345,8 +345,8 @@ suspend fun StateDAO.changeCommentVote(comment: Pair<Comment, Comment?>, vote: B
 /**
  * Undoes the vote recorded in the state on the counts only. Setting voted is left to the caller.
  */
-private fun revertCommentVote(c: CommentState, comment: Comment) {
-    if (c.voted != null) when (c.voted) {
+private fun revertCommentVote(state: CommentState, comment: Comment) {
+    if (state.voted != null) when (state.voted) {
         true -> {
             comment.upvotes = (comment.upvotes - 1).maxInt(0)
         }
@@ -356,13 +356,13 @@ private fun revertCommentVote(c: CommentState, comment: Comment) {
     }
 }
 
-private fun revertItemVote(c: ItemState, comment: Item) {
-    if (c.voted != null) when (c.voted) {
+private fun revertItemVote(state: ItemState, item: Item) {
+    if (state.voted != null) when (state.voted) {
         true -> {
-            comment.upvotes = (comment.upvotes - 1).maxInt(0)
+            item.upvotes = (item.upvotes - 1).maxInt(0)
         }
         else -> {
-            comment.downvotes = (comment.downvotes - 1).maxInt(0)
+            item.downvotes = (item.downvotes - 1).maxInt(0)
         }
     }
 }
