@@ -18,12 +18,12 @@ import java.net.URL
  */
 val cache = mutableMapOf<Uri?, CacheKey>()
 
-fun loadBitmap(h: String?): Bitmap? =
+fun loadBitmap(url: String?): Bitmap? =
         when {
             // Null or empty input returns null without any network access.
-            h.isNullOrEmpty() -> null
+            url.isNullOrEmpty() -> null
             else -> runBlocking(Dispatchers.IO) {
-                fetchBitmap(h)
+                fetchBitmap(url)
             }
         }
 
