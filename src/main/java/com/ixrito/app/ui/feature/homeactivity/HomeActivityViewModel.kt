@@ -244,9 +244,9 @@ class HomeActivityViewModel(
      * The emit runs in viewModelScope and is cancelled with the ViewModel. The returned Job lets
      * callers wait for it. The pair's second slot is always null here.
      */
-    fun dispatch(c: RefreshState): Job {
+    fun dispatch(state: RefreshState): Job {
         return viewModelScope.launch {
-            eventFlow.emit(Event(content = c to null))
+            eventFlow.emit(Event(content = state to null))
         }
     }
 
