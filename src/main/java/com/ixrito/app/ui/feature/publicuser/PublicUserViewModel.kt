@@ -188,7 +188,7 @@ class PublicUserViewModel(
                             R.id.action_popup_report_user -> {
                                 // Report and block open their own dialogs and return null, so no
                                 // admin command is sent for them.
-                                userDataResponseData.value?.let { it1 -> showReportUserDialog(it1) }
+                                userDataResponseData.value?.let { user -> showReportUserDialog(user) }
                                 null
                             }
                             R.id.action_popup_block_user -> {
