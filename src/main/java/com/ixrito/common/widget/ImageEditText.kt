@@ -33,20 +33,20 @@ class ImageEditText(context: Context, attrs: AttributeSet?) :
     }
 
     private fun handleCommitContent(
-        _this: ImageEditText,
+        editText: ImageEditText,
         inputContentInfo: InputContentInfoCompat,
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        val needsSaveBit: Boolean = (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && needsSaveBit) try {
+        val needsReadPermission: Boolean = (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && needsReadPermission) try {
             inputContentInfo.requestPermission()
         } catch (e: Exception) {
             Timber.d(e)
             return false
         }
 
-        _this.contentUri.postValue(inputContentInfo.contentUri)
+        editText.contentUri.postValue(inputContentInfo.contentUri)
         return true
     }
 
