@@ -584,8 +584,8 @@ fun applyVisibilityInMotionLayout(view: View, visible: Boolean) {
 }
 
 @BindingAdapter("guideline_bottom")
-fun bindGuidelineEndInset(guideline: Guideline, v: Float?) {
-    v ?: return
+fun bindGuidelineEndInset(guideline: Guideline, extraOffset: Float?) {
+    extraOffset ?: return
     // Requires the guideline's direct parent to be a MotionLayout, or the cast throws.
     val motion = guideline.parent as MotionLayout
     InsetterManager.setOnApplyInsetsListener(guideline) { view, insets, initialState ->
@@ -595,23 +595,23 @@ fun bindGuidelineEndInset(guideline: Guideline, v: Float?) {
             } else {
                 insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             }
-        guideline.setGuidelineEnd(imeBottom + initialState.paddings.bottom + v.toInt())
+        guideline.setGuidelineEnd(imeBottom + initialState.paddings.bottom + extraOffset.toInt())
         // Every constraint set gets the same end, so a transition does not restore the old
         // position. The sets are addressed by R.id.guideline_bottom, not by this guideline's id.
         for (id in motion.constraintSetIds) {
             val constraintSet = motion.getConstraintSet(id)
             constraintSet.setGuidelineEnd(
                 R.id.guideline_bottom,
-                imeBottom + initialState.paddings.bottom + v.toInt()
+                imeBottom + initialState.paddings.bottom + extraOffset.toInt()
             )
         }
     }
 }
 
 @BindingAdapter("guideline_top")
-fun bindGuidelineBeginInset(guideline: Guideline, v: Boolean?) {
+fun bindGuidelineBeginInset(guideline: Guideline, enabled: Boolean?) {
     // Only an explicit true installs the insets listener
-    if (v != true) return
+    if (enabled != true) return
     InsetterManager.setOnApplyInsetsListener(guideline) { _, insets, initialState ->
         guideline.setGuidelineBegin(
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).top + initialState.paddings.top
@@ -620,9 +620,9 @@ fun bindGuidelineBeginInset(guideline: Guideline, v: Boolean?) {
 }
 
 @BindingAdapter("guideline_top_sets")
-fun bindGuidelineBeginInsetAndSets(guideline: Guideline, v: Boolean?) {
+fun bindGuidelineBeginInsetAndSets(guideline: Guideline, enabled: Boolean?) {
     // Only an explicit true installs the insets listener
-    if (v != true) return
+    if (enabled != true) return
     val motion = guideline.parent as MotionLayout
     InsetterManager.setOnApplyInsetsListener(guideline) { _, insets, initialState ->
         guideline.setGuidelineBegin(
