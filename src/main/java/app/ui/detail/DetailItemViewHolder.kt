@@ -658,7 +658,7 @@ open class DetailItemViewHolder(
         onCommentsOpened()
         bottomSheetState.setIfChanged(BottomSheetBehavior.STATE_EXPANDED)
         // DetailFragment's back hides the open sheet (the state it is handed) before it leaves the page
-        detailViewModel.mediationState.setIfChanged(bottomSheetState)
+        detailViewModel.backStateLive.setIfChanged(bottomSheetState)
         detailViewModel.enablePagerLive.setIfChanged(false)
     }
 

@@ -247,7 +247,7 @@ class DetailViewHolder(val detailViewModel: DetailViewModel, private val holder:
                             override fun onStateChanged(view: View, state: Int) {
                                 if (state != BottomSheetBehavior.STATE_HIDDEN) return
                                 holder.bottomSheetState.setIfChanged(state)
-                                if (detailViewModel.mediationState.value === holder.bottomSheetState) detailViewModel.mediationState.value = null
+                                if (detailViewModel.backStateLive.value === holder.bottomSheetState) detailViewModel.backStateLive.value = null
                                 detailViewModel.enablePagerLive.setIfChanged(true)
                             }
                             override fun onSlide(view: View, offset: Float) {}

@@ -134,8 +134,8 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
      */
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            detailViewModel.mediationState.value?.setIfChanged(BottomSheetBehavior.STATE_HIDDEN)
-            detailViewModel.mediationState.setIfChanged(null)
+            detailViewModel.backStateLive.value?.setIfChanged(BottomSheetBehavior.STATE_HIDDEN)
+            detailViewModel.backStateLive.setIfChanged(null)
         }
     }
 
@@ -216,7 +216,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
         // An open comment sheet goes with the view, its hidden callback unrun: the next view's pager takes swipes
         // again and its first back is not held for the gone sheet.
         detailViewModel.enablePagerLive.setIfChanged(true)
-        detailViewModel.mediationState.setIfChanged(null)
+        detailViewModel.backStateLive.setIfChanged(null)
     }
 
     override fun onDetach() {
@@ -726,7 +726,7 @@ class DetailFragment : Hilt_DetailFragment<UiEvent>() {
             onIntroStateChanged(it)
         }
 
-        detailViewModel.mediationState.observe(viewLifecycleOwner) {
+        detailViewModel.backStateLive.observe(viewLifecycleOwner) {
             updateBackCallback(it)
         }
 

@@ -149,7 +149,7 @@ class DetailViewModel(mediation: Mediation,
     val badgeCount = MutableLiveData<Int>()
 
     val fullscreen = MutableLiveData(false)
-    val mediationState = MutableLiveData<MutableLiveData<Int>>()
+    val backStateLive = MutableLiveData<MutableLiveData<Int>>()
 
     val settingEnabled: MutableLiveData<Boolean>
 
