@@ -8,7 +8,7 @@ import app.logging.CrashlyticsTree
 import logging.Logger2
 import app.settings.RemoteConfigPrefs
 import app.util.runSafely
-import app.garvarex.ZoneRulesInitializer
+import com.jakewharton.threetenabp.AndroidThreeTen
 import user.auth.FUser
 
 /**
@@ -21,7 +21,7 @@ class AppInitializer : Initializer<String> {
       val start = System.currentTimeMillis()
 
       PrefInitializer.initPref(context)
-      ZoneRulesInitializer.initialize(context)
+      AndroidThreeTen.init(context)
 
       Logger2.plant(Logger2.ConsoleTree())
       // Both trees are planted before AdsConsent and FUser start, so log lines from those calls
