@@ -89,7 +89,7 @@ class DataSourceRepositoryImpl(
         val dbData: List<ShopProduct>? = shopDBManger.getAll(maxImpressions).first()
         val lastUpdate = shopDBManger.getLastUpdate()
         // stored items older than one hour are loaded again from remote
-        val outdated = System.currentTimeMillis() - (lastUpdate?.time ?: -1L) >= 3600000L
+        val outdated = System.currentTimeMillis() - (lastUpdate?.time ?: -1L) >= CACHE_TIMEOUT_IN_MS
         // A null lastUpdate counts as -1, so the age is always over one hour and the data is
         // reloaded. Stored items are served only when they are non-empty, fresh and no refresh is
         // forced.
@@ -115,7 +115,7 @@ class DataSourceRepositoryImpl(
                         val allResults = itemsFromShop.map { it.id }
 
                         // too many stored items: drop them before saving the new ones
-                        if (shopDBManger.count() > 75) {
+                        if (shopDBManger.count() > MAX_SHOP_ITEMS_IN_DB) {
                             val deleted = shopDBManger.deleteAll()
                             Logger.log("Shop items deleted: $deleted")
                         }
