@@ -269,7 +269,7 @@ abstract class Mediation(
 
     fun isPersonalizedAdsAllowed(): Boolean {
         if (RemoteConfigManager.isConsentPromptEnabled()) {
-            Settings.userPii.valueOrDefault
+            return Settings.userPii.valueOrDefault
         }
         return true
     }

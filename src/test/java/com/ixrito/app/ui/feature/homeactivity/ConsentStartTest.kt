@@ -3,8 +3,11 @@ package com.ixrito.app.ui.feature.homeactivity
 import android.util.Log
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
+import com.ixrito.app.Settings
+import com.ixrito.app.ui.feature.home.HomeFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,14 +18,16 @@ import org.robolectric.shadows.ShadowLog
 // Ads consent at start (A28): with Remote Config's gdpr_dialog trigger "start", the start runs the consent flow
 // through UMP (the stand-in finds consent not required), after which ads may be requested; then home's start chain runs:
 // it requests the startup interstitial (no fill from the stand-in) and, with the invite's trigger "main" from the first
-// session, shows the invite.
+// session, shows the invite. With Remote Config's consent_prompt_enabled, personalized ads follow the user's stored
+// choice.
 @RunWith(AndroidHostRunner::class)
 class ConsentStartTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() = AppHost.startServer(mapOf("gdpr_dialog" to """{"trigger":"start","interval":3}""",
             "invite" to """{"trigger":"main","minSession":1,"repeat":15}""",
-            "invite_dialog" to """{"title":"Invite your friends","body":"Share the app","primaryButton":"Invite"}"""))
+            "invite_dialog" to """{"title":"Invite your friends","body":"Share the app","primaryButton":"Invite"}""",
+            "consent_prompt_enabled" to "true"))
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
@@ -40,5 +45,9 @@ class ConsentStartTest {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { "Invite your friends" in AppHost.texts(it.window!!.decorView) } == true
         }
         assertTrue("the startup interstitial requested", ShadowLog.getLogs().any { "[INTERSTITIAL]" in it.msg && "fromWhere: Main" in it.msg })
+
+        // the user declines personalized ads (the stored choice, userPII): the ads no longer count as consented
+        Settings.userPii.set(false)
+        assertFalse((AppHost.screen(activity) as HomeFragment).mediation.isPersonalizedAdsAllowed())
     }
 }
