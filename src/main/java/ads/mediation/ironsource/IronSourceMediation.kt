@@ -135,6 +135,9 @@ class IronSourceMediation(private val application: Application, private val umpU
                     pref.set(value)
                 }
             }
+            // This observer runs applyConsentState for every value data holds, including the
+            // initial one once it is set.
+            data.observeForever { applyConsentState() }
         } else {
             GlobalScope.launch {
                 AppLogger.info("[INIT ASYNC] ${pref.key}")
@@ -146,12 +149,10 @@ class IronSourceMediation(private val application: Application, private val umpU
                             pref.set(value)
                         }
                     }
+                    data.observeForever { applyConsentState() }
                 }
             }
         }
-        // This observer runs applyConsentState for every value data holds, including the initial
-        // one once it is set.
-        data.observeForever { applyConsentState() }
     }
 
     private fun applyConsentState() {

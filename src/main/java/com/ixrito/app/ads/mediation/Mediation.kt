@@ -165,6 +165,9 @@ abstract class Mediation(
                     piiPref.set(it)
                 }
             }
+            // Every value, including the one present when observing starts, re-applies consent to
+            // AppLovin.
+            livedata.observeForever { applyConsentToAppLovin() }
         } else {
             GlobalScope.launch {
                 Timber.d("[INIT ASYNC] ${piiPref.key}")
@@ -180,12 +183,10 @@ abstract class Mediation(
                             piiPref.set(it)
                         }
                     }
+                    livedata.observeForever { applyConsentToAppLovin() }
                 }
             }
         }
-        // Every value, including the one present when observing starts, re-applies consent to
-        // AppLovin.
-        livedata.observeForever { applyConsentToAppLovin() }
     }
 
     private fun log(message: String) {
