@@ -112,10 +112,10 @@ public class ChipToggleBinding extends FilterChipBinding implements app.callback
     }
     @Override
     public void setEnabledData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> EnabledData) {
-        updateLiveDataRegistration(1, EnabledData);
-        this.mSelectedData = EnabledData;
+        updateLiveDataRegistration(2, EnabledData);
+        this.mEnabledData = EnabledData;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(7);
         super.requestRebind();
@@ -132,10 +132,10 @@ public class ChipToggleBinding extends FilterChipBinding implements app.callback
     }
     @Override
     public void setSelectedData(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> SelectedData) {
-        updateLiveDataRegistration(2, SelectedData);
-        this.mEnabledData = SelectedData;
+        updateLiveDataRegistration(1, SelectedData);
+        this.mSelectedData = SelectedData;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
         super.requestRebind();

@@ -49,14 +49,14 @@ object FilterBindings {
             binding.setLabelData(nameLiveData)
             binding.setCount(wrappedFilter.filterId)
 
-            // Selected means the filter is still a key in the map; enabled means its value is
-            // true.
-            val isSelectedLiveData = filterLiveData
-                .map { filter -> filter != null }
+            // Selected means its value is true; enabled means the filter is still a key in the
+            // map.
+            val isSelectedLiveData = viewModel.selectedIds
+                .map { selectedIds -> selectedIds.contains(wrappedFilter.filterId) }
             binding.setSelectedData(isSelectedLiveData)
 
-            val isEnabledLiveData = viewModel.selectedIds
-                .map { selectedIds -> selectedIds.contains(wrappedFilter.filterId) }
+            val isEnabledLiveData = filterLiveData
+                .map { filter -> filter != null }
             binding.setEnabledData(isEnabledLiveData)
 
             // Unchecked cast to the binding's declared type, covered by the suppression on the

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FragmentSearchBinding
 import app.databinding.HomeDiscoverBinding
+import app.databinding.MenuFilterBinding
+import com.google.android.material.chip.Chip
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
@@ -18,16 +22,19 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // The search screen's own box (S9): each query typed there and sent with the keyboard's search key shows its
 // results, which begin below the box, and an empty one goes back to the history; back from the search screen leaves it
-// for home.
+// for home. A filter applied from the search's Filter sheet (Remote Config's tag filter Outdoors) shows as a ticked chip
+// that, unticked, stays shown.
 @RunWith(AndroidHostRunner::class)
 class SearchScreenTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = AppHost.startServer()
+        @BeforeClass @JvmStatic fun startServer() =
+            AppHost.startServer(mapOf("tag_filter" to """{"types":[{"filterId":12,"name":"Outdoors"}]}"""))
         @AfterClass @JvmStatic fun stopServer() = AppHost.stopServer()
     }
 
@@ -66,6 +73,32 @@ class SearchScreenTest {
             activity.window.decorView.viewTreeObserver.dispatchOnPreDraw()
         }
         assertTrue("screen: ${AppHost.screen(activity)}", AppHost.screen(activity) is HomeFragment)
+    }
+
+    @Test
+    fun anUntickedFilterChipStaysShownUnticked() {
+        val activity = AppHost.startHome()
+        (AppHost.screen(activity) as HomeFragment).getViewModel().search("cat")
+        awaitResults(activity, "Cat meets cucumber")
+        fun shown(view: View) = view.isShown && view.isLaidOut && !view.isLayoutRequested && view.width > 0 && view.height > 0
+        fun filter() = AppHost.binding<MenuFilterBinding>(activity.window.decorView)?.button?.takeIf { shown(it) }
+        AppHost.pumpUntil(activity, "the search's Filter") { filter() != null }
+        AppHost.tap(filter()!!)
+
+        fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppHost.views(it) }
+        fun outdoors() = sheet()?.filterIsInstance<CheckBox>()?.firstOrNull { shown(it) && it.text == "Outdoors" }
+        AppHost.pumpUntil(activity, "the sheet's Outdoors") { outdoors() != null }
+        AppHost.tap(outdoors()!!)
+        val word = activity.getString(R.string.filter)
+        fun apply() = sheet()?.filterIsInstance<Button>()?.firstOrNull { shown(it) && it.isEnabled && it.text == word }
+        AppHost.pumpUntil(activity, "the sheet's $word button") { apply() != null }
+        AppHost.tap(apply()!!)
+
+        fun chip() = AppHost.views(AppHost.binding<FragmentSearchBinding>(AppHost.screen(activity)!!.requireView())!!.chipGroup)
+            .filterIsInstance<Chip>().firstOrNull { it.text == "Outdoors" }
+        AppHost.pumpUntil(activity, "the Outdoors chip ticked") { chip()?.let { shown(it) && it.isChecked } == true }
+        AppHost.tap(chip()!!)
+        AppHost.pumpUntil(activity, "the Outdoors chip shown unticked") { chip()?.let { shown(it) && !it.isChecked } == true }
     }
 
     // the user types [query] and presses the keyboard's search key
