@@ -21,6 +21,7 @@ class ResetTranslationItemAnimator : DefaultItemAnimator() {
         if (deltaY != 0) {
             view.translationY = 0f
         }
-        return true
+        dispatchMoveFinished(holder)
+        return false
     }
 }

@@ -2,6 +2,7 @@ package com.ixrito.app.ui.feature.home.discover
 
 import android.graphics.Rect
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeDiscoverBinding
@@ -10,6 +11,7 @@ import com.ixrito.app.AppHost
 import com.google.android.material.ShapeableRatioImageView
 import com.ixrito.app.R
 import com.ixrito.app.ui.feature.homeactivity.HomeActivity
+import com.ixrito.app.ui.feature.homeactivity.HomeActivityViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import ui.discover.CarouselAdapter
+import ui.discover.CarouselViewHolder
 import ui.discover.DiscoverViewHolder
 
 // The bottom nav's discover tab lists what GET v3/discover answers: the top searches as chips, then a carousel per
@@ -54,6 +57,27 @@ class HomeDiscoverTabTest {
             carousels(activity)["Outdoors"] == setOf(1, 2, 5, 6)
         }
         assertEquals(setOf(1, 2, 5, 6), carousels(activity)["Outdoors"])
+    }
+
+    // A carousel that loses its first item on a refresh (the admin takes tag "funny" off item 5, then the ignored list
+    // changes, as a block tells the home screen) moves its other cards to the front; their move ends, so the carousel
+    // can recycle them again.
+    @Test
+    fun aCarouselsCardsMovedByARefreshCanBeRecycled() {
+        val activity = AppHost.startHome()
+        activity.findViewById<View>(R.id.action_discover).performClick()
+        fun funny() = rows(activity).filterIsInstance<DiscoverViewHolder.TagItems>().firstOrNull { it.title.value == "funny" }?.recyclerView
+        fun cards() = funny()?.let { rv -> (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) } }
+            ?.filterIsInstance<CarouselViewHolder>() ?: emptyList()
+        AppHost.pumpUntil(activity, "the funny carousel's three cards") { cards().size == 3 }
+        AppHost.serverSend("DELETE", "admin/1/items/5/tags/1", "", AppHost.SeedUser.ADA)
+        try {
+            ViewModelProvider(activity)[HomeActivityViewModel::class.java].updateTimestamp()
+            AppHost.pumpUntil(activity, "the funny carousel without item 5") { carousels(activity)["funny"] == setOf(1, 3) && cards().size == 2 }
+            assertTrue(cards().map { it.isRecyclable }.toString(), cards().all { it.isRecyclable })
+        } finally {
+            AppHost.serverSend("PATCH", "admin/1/items/5/tags", """{"tagIds":[1]}""", AppHost.SeedUser.ADA)
+        }
     }
 
     // the discover tab's list
