@@ -19,6 +19,7 @@ class SideScrollerItemAnimator : DefaultItemAnimator() {
             if (deltaY != 0) translationY = 0f
         }
 
-        return true
+        dispatchMoveFinished(holder)
+        return false
     }
 }
