@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.text.format.DateUtils
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -56,20 +57,23 @@ fun <T : RecyclerView.ViewHolder> T.clearFullSpan(): T {
 }
 
 /**
- * Blocks while opening the content stream. Returns -1 when the resolver gives no stream or opening
- * or reading throws; otherwise it is whatever available() reports.
+ * Blocks while querying the content. Returns the provider's OpenableColumns.SIZE, else the length of
+ * the content's file descriptor; -1 when neither is known or querying or opening throws.
  */
 @WorkerThread
 fun Uri.getUriSize(contentResolver: ContentResolver): Long {
     var size = -1L
     try {
-        contentResolver.openInputStream(this)?.let { inputStream ->
+        contentResolver.query(this, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) size = cursor.getLong(0)
+        }
+        if (size < 0) contentResolver.openAssetFileDescriptor(this, "r")?.let { descriptor ->
             try {
-                size = inputStream.available().toLong()
+                size = descriptor.length
             } catch (e: Exception) {
                 Timber.e(e)
             } finally {
-                inputStream.close()
+                descriptor.close()
             }
         }
     } catch (e: Exception) {

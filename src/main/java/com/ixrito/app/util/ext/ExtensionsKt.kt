@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.text.format.DateUtils
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
@@ -207,9 +208,12 @@ fun Long.epochMillisToLocalDate(): LocalDate =
 fun Uri.getStreamSize(contentResolver: ContentResolver): Long {
     var fileSize = -1L
     try {
-        contentResolver.openInputStream(this)?.run {
+        contentResolver.query(this, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst() && !cursor.isNull(0)) fileSize = cursor.getLong(0)
+        }
+        if (fileSize < 0) contentResolver.openAssetFileDescriptor(this, "r")?.run {
             try {
-                fileSize = available().toLong()
+                fileSize = length
             } catch (e: Exception) {
                 Timber.d(e)
             }
