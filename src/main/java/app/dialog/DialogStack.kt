@@ -82,9 +82,9 @@ class DialogStack(asyncInitializer: AsyncInitializer,
 
     fun showDialog(config: DialogConfig, toFront: Boolean = false) = synced {
         if (toFront) {
-            dialogs.add(config)
-        } else {
             dialogs.add(0, config)
+        } else {
+            dialogs.add(config)
         }
         Logger2.log("DialogX stacked: ${config.type} [${config.hashCode()}] toFront: $toFront PUSH-> ${dialogs.map { it.type }}")
 
