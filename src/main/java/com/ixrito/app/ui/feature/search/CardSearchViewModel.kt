@@ -59,12 +59,12 @@ class CardSearchViewModel(
         val filters = lastFilterIds
         val query = searchQuery
         // Runs only for searches without filters, after at least one search has executed. When a
-        // stored item exists for the query, it is saved again.
+        // stored item exists for the query, it is removed.
         if ((filters == null || filters.isEmpty()) && query != null) {
             viewModelScope.launch {
                 val lastItem = searchRepository.findItemByQuery(query)
                 if (lastItem != null) {
-                    searchRepository.saveSearchItem(lastItem)
+                    searchRepository.removeSearchItem(lastItem)
                 }
             }
         }

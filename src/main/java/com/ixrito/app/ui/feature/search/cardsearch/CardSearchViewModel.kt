@@ -52,15 +52,15 @@ open class CardSearchViewModel(
         loadHistoryResult()
     }
 
-    // Without a tag filter, an empty result refreshes the stored history entry of the last query
+    // Without a tag filter, an empty result removes the stored history entry of the last query
     private fun loadHistoryResult() {
         if (results.isNullOrEmpty()) {
             historyQuery?.apply {
                 viewModelScope.launch {
                     val repository = searchRepository
-                    // If no stored entry matches the query, nothing is updated.
+                    // If no stored entry matches the query, nothing is removed.
                     repository.findSearchItem(this@apply)?.apply {
-                        repository.updateSearchItem(this)
+                        repository.removeSearchItem(this)
                     }
                 }
             }
