@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -226,6 +227,21 @@ object AppHost {
             event.recycle()
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether [view] is on screen, laid out and of some size, so that a finger can reach it. */
+    fun shown(view: View) = view.isShown && view.isLaidOut && !view.isLayoutRequested && view.width > 0 && view.height > 0
+
+    /** In the filter sheet shown last, ticks the filter [name] and presses the sheet's worded Filter button. */
+    fun applyFilterInSheet(activity: Activity, name: String) {
+        fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { views(it) }
+        fun box() = sheet()?.filterIsInstance<CheckBox>()?.firstOrNull { shown(it) && it.text == name }
+        pumpUntil(activity, "the sheet's $name") { box() != null }
+        tap(box()!!)
+        val word = activity.getString(R.string.filter)
+        fun apply() = sheet()?.filterIsInstance<Button>()?.firstOrNull { shown(it) && it.isEnabled && it.text == word }
+        pumpUntil(activity, "the sheet's $word button") { apply() != null }
+        tap(apply()!!)
     }
 
     /** Scrolls the list that holds [view], as a finger does, until the row of [view] shows whole. */

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FragmentSearchBinding
@@ -22,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // The search screen's own box (S9): each query typed there and sent with the keyboard's search key shows its
@@ -80,25 +77,17 @@ class SearchScreenTest {
         val activity = AppHost.startHome()
         (AppHost.screen(activity) as HomeFragment).getViewModel().search("cat")
         awaitResults(activity, "Cat meets cucumber")
-        fun shown(view: View) = view.isShown && view.isLaidOut && !view.isLayoutRequested && view.width > 0 && view.height > 0
-        fun filter() = AppHost.binding<MenuFilterBinding>(activity.window.decorView)?.button?.takeIf { shown(it) }
+        fun filter() = AppHost.binding<MenuFilterBinding>(activity.window.decorView)?.button?.takeIf { AppHost.shown(it) }
         AppHost.pumpUntil(activity, "the search's Filter") { filter() != null }
         AppHost.tap(filter()!!)
 
-        fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppHost.views(it) }
-        fun outdoors() = sheet()?.filterIsInstance<CheckBox>()?.firstOrNull { shown(it) && it.text == "Outdoors" }
-        AppHost.pumpUntil(activity, "the sheet's Outdoors") { outdoors() != null }
-        AppHost.tap(outdoors()!!)
-        val word = activity.getString(R.string.filter)
-        fun apply() = sheet()?.filterIsInstance<Button>()?.firstOrNull { shown(it) && it.isEnabled && it.text == word }
-        AppHost.pumpUntil(activity, "the sheet's $word button") { apply() != null }
-        AppHost.tap(apply()!!)
+        AppHost.applyFilterInSheet(activity, "Outdoors")
 
         fun chip() = AppHost.views(AppHost.binding<FragmentSearchBinding>(AppHost.screen(activity)!!.requireView())!!.chipGroup)
             .filterIsInstance<Chip>().firstOrNull { it.text == "Outdoors" }
-        AppHost.pumpUntil(activity, "the Outdoors chip ticked") { chip()?.let { shown(it) && it.isChecked } == true }
+        AppHost.pumpUntil(activity, "the Outdoors chip ticked") { chip()?.let { AppHost.shown(it) && it.isChecked } == true }
         AppHost.tap(chip()!!)
-        AppHost.pumpUntil(activity, "the Outdoors chip shown unticked") { chip()?.let { shown(it) && !it.isChecked } == true }
+        AppHost.pumpUntil(activity, "the Outdoors chip shown unticked") { chip()?.let { AppHost.shown(it) && !it.isChecked } == true }
     }
 
     // the user types [query] and presses the keyboard's search key

@@ -1,8 +1,5 @@
 package com.ixrito.app.ui.feature.tag
 
-import android.view.View
-import android.widget.Button
-import android.widget.CheckBox
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.R
@@ -12,7 +9,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 
 // The tag screen's filter sheet (tag 1 "funny" = items 1, 3 and 5; Remote Config's tag filter Outdoors = the stand-in's
 // filter 12, tags 2 and 3 = items 1 and 5 of them): Outdoors ticked, the sheet's worded button applies it to the list.
@@ -30,19 +26,11 @@ class TagFilterSheetTest {
         val activity = AppHost.startHome()
         (AppHost.screen(activity) as HomeFragment).provideViewModel().openTag(1, "Discover")
         fun itemIds() = AppHost.pagedItemIds(activity.findViewById(R.id.placeholder_content_tag))
-        fun shown(view: View) = view.isShown && view.isLaidOut && !view.isLayoutRequested && view.width > 0 && view.height > 0
-        fun filter() = AppHost.binding<MenuFilterBinding>(activity.window.decorView)?.filterButton?.takeIf { shown(it) }
+        fun filter() = AppHost.binding<MenuFilterBinding>(activity.window.decorView)?.filterButton?.takeIf { AppHost.shown(it) }
         AppHost.pumpUntil(activity, "the tag's items and its Filter") { itemIds() == setOf(1, 3, 5) && filter() != null }
         AppHost.tap(filter()!!)
 
-        fun sheet() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppHost.views(it) }
-        fun outdoors() = sheet()?.filterIsInstance<CheckBox>()?.firstOrNull { shown(it) && it.text == "Outdoors" }
-        AppHost.pumpUntil(activity, "the sheet's Outdoors") { outdoors() != null }
-        AppHost.tap(outdoors()!!)
-        val word = activity.getString(R.string.filter)
-        fun apply() = sheet()?.filterIsInstance<Button>()?.firstOrNull { shown(it) && it.isEnabled && it.text == word }
-        AppHost.pumpUntil(activity, "the sheet's $word button") { apply() != null }
-        AppHost.tap(apply()!!)
+        AppHost.applyFilterInSheet(activity, "Outdoors")
         AppHost.pumpUntil(activity, "Outdoors' items of the tag") { itemIds() == setOf(1, 5) }
     }
 }
