@@ -58,7 +58,7 @@ public class SearchHistoryItemBinding extends SearchRowBinding implements ClickH
         );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
 
         mCallback20 = new ClickHandler(this, 1);
@@ -132,7 +132,7 @@ public class SearchHistoryItemBinding extends SearchRowBinding implements ClickH
         }
         // 0x4 is only set by invalidateAll()
         if ((dirtyFlags & 0x4L) != 0) {
-            this.container.setOnClickListener(mCallback20);
+            this.rootLayout.setOnClickListener(mCallback20);
         }
 
         if (dirtyFlagsOrVmItem != 0) {
