@@ -92,7 +92,7 @@ class RulesCardHolder(val binding: CardRowAdminBinding, cardItemViewModel: CardV
         return previewUri to fallbackUri
     }
 
-    override fun getPreviewImage(): ShapeableRatioImageView {
+    override fun previewImage(): ShapeableRatioImageView {
         return binding.image
     }
 
