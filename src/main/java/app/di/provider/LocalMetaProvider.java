@@ -1,7 +1,7 @@
 package app.di.provider;
 
 import com.ixrito.core.data.db.LocalDatabase;
-import log.LogDao;
+import app.db.log.LogDao;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
