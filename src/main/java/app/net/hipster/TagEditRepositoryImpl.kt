@@ -45,7 +45,7 @@ class TagEditRepositoryImpl(
     private val analytics: Analytics,
 ) : HipsterApi {
     @OptIn(ExperimentalPagingApi::class)
-    override fun getPagedHipsters(): Flow<PagingData<Hipster>> {
+    override val pagedHipsters: Flow<PagingData<Hipster>> get() {
         return Pager(
             config = PagingConfig(pageSize = 24, enablePlaceholders = true),
             remoteMediator = HipsterRemoteMediator(hipsterDBManger, hipsterApiClient, analytics, 24),
@@ -54,7 +54,7 @@ class TagEditRepositoryImpl(
         }.flow
     }
 
-    override fun tagAsync(id: Int, forceRefresh: Boolean, updateCache: Boolean): Flow<Resource<Tag>> {
+    override fun getTags(id: Int, forceRefresh: Boolean, updateCache: Boolean): Flow<Resource<Tag>> {
         return flow<Resource<Tag>> {
             // Emitted before the database read so observers see loading immediately.
             emit(Resource.loading(null, true))
@@ -127,19 +127,19 @@ class TagEditRepositoryImpl(
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getHipster(id: Int, update: AdminUpdateTag): ApiResponse<Item> {
+    override suspend fun updateTag(id: Int, update: AdminUpdateTag): ApiResponse<Item> {
         return adminApiClient.updateTagItems(tagId = id, body = update)
     }
 
-    override suspend fun updateHipster(id: Int, edit: AdminEditTag): ApiResponse<Any> {
+    override suspend fun editTag(id: Int, edit: AdminEditTag): ApiResponse<Any> {
         return adminApiClient.editTag(tagId = id, body = edit)
     }
 
-    override suspend fun removeHipsterTag(id: Int, tag: Int): ApiResponse<Any> {
+    override suspend fun moderateTag(id: Int, tag: Int): ApiResponse<Any> {
         return adminApiClient.removeTag(itemId = id, tagId = tag)
     }
 
-    override suspend fun searchTags(search: String, page: Int, size: Int): ApiResponse<AdminTagSearchResult> {
+    override suspend fun listTags(search: String, page: Int, size: Int): ApiResponse<AdminTagSearchResult> {
         return adminApiClient.searchTags(query = search, page = page, size = size)
     }
 
