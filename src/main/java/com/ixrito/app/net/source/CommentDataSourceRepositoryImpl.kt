@@ -5,7 +5,7 @@ import com.ixrito.app.net.service.livedata.ApiResponse
 import app.admin2.CommentsResult
 import app.db.MentionEntity
 import app.item.ItemRepository
-import fg.UploadRequest
+import okhttp3.MultipartBody
 import net.pridatec.CommentRequest
 import sa.AdminApiClient
 import state.StateDBManager
@@ -20,7 +20,7 @@ class CommentDataSourceRepositoryImpl(private val itemApiClient: ItemRepository,
         return itemApiClient.createComment(itemId, comment, notify)
     }
 
-    override suspend fun commentsCreateAsync(itemId: Int, upload: UploadRequest.Upload, comment: CommentRequest): ApiResponse<Comment> {
+    override suspend fun commentsCreateAsync(itemId: Int, upload: MultipartBody.Part, comment: CommentRequest): ApiResponse<Comment> {
         return itemApiClient.createUploadComment(itemId, upload, comment)
     }
 
