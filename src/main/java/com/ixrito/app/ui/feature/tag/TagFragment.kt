@@ -122,7 +122,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
                 model.analytics.logEventWithPairs(
                     eventName,
                     "name" to name,
-                    "tagId" to viewModel.tagId.value.toString(),
+                    "tagId" to viewModel.tagIdData.value.toString(),
                     "featured" to args.isTransition.toString(),
                     "source" to args.from
                 )
@@ -242,7 +242,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Try to save currently active tag id, if any
-        val id = viewModel.tagId.value
+        val id = viewModel.tagIdData.value
         // -1 is never written, so a restore that reads the default -1 means no id was saved.
         if (id != null && id != -1) {
             outState.putInt("tagId", id)
@@ -273,7 +273,7 @@ class TagFragment() : TagBaseFragment<AuthMode>() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Without a tag id nothing can be loaded: restore it from saved state or leave the screen
-        if (viewModel.tagId.value == null || viewModel.tagId.value?.equals(-1) == true) {
+        if (viewModel.tagIdData.value == null || viewModel.tagIdData.value?.equals(-1) == true) {
             var savedTagId: Int? = null
             if (savedInstanceState != null) {
                 savedTagId = savedInstanceState.getInt("tagId", -1)
