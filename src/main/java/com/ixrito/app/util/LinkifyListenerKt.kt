@@ -19,8 +19,8 @@ fun TextView.linkifyDetailText(detailViewHolder: DetailViewHolder?) {
     replaceLinkifyWatcher(
         LinkifyListener(
             context = vh.itemView.context,
-            scope = vh.lifecycleScope,
-            commentsProvider = {
+            lifecycleScope = vh.lifecycleScope,
+            mentionsProvider = {
                 vh.currentComments
             },
             itemProvider = {
@@ -40,22 +40,22 @@ fun TextView.linkifyCommentText(commentViewHolder: CommentViewHolder?) {
     replaceLinkifyWatcher(
         LinkifyListener(
             context = vh.itemView.context,
-            scope = vh.lifecycleScope,
-            multiLineMentions = true,
-            onSearchClicked = { clickedView, search ->
+            lifecycleScope = vh.lifecycleScope,
+            defaultSpanEnabled = true,
+            hashtagClickListener = { clickedView, search ->
                 Timber.d("On search clicked2: $search")
                 vh.onSearchClicked(clickedView, search)
             },
-            onMentionClicked = { mention ->
+            nameClickListener = { mention ->
                 vh.mentionOther(mention, vh.comment.value)
             },
-            onCommentClicked = {
+            defaultClickListener = {
                 Timber.d("On comment clicked: ${vh.comment.value}")
                 if (vh.comment.value != null) {
                     vh.openComment()
                 }
             },
-            commentsProvider = {
+            mentionsProvider = {
                 vh.commentList
             },
             itemProvider = {
