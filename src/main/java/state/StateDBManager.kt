@@ -132,17 +132,18 @@ class StateDBManager(
             }
         }
 
-        // A stored item action is kept only while the item is bookmarked.
+        // A bookmarked item gets a stored item action if it has none; an unbookmarked item that
+        // already has one gets its new counts.
         val postAction = getItemAction(item.id)
         if (imageState.bookmarked == true) {
             if (postAction == null) {
                 // create new action
-                updateItemAction(ItemMapper.toEntity(item))
+                saveItemAction(ItemMapper.toEntity(item))
             }
         } else {
             if (postAction != null) {
-                // remove unnecessary action:
-                saveItemAction(ItemMapper.toEntity(item))
+                // update the stored action:
+                updateItemAction(ItemMapper.toEntity(item))
             }
         }
     }
