@@ -278,7 +278,7 @@ class TagHeaderViewModel(
         }
 
         if (isUnsubscribe) {
-            tagRepository.updateNotificationState(
+            tagRepository.insertNotificationState(
                 NotificationStateEntity(topicName)
             )
             // The follow and unfollow hints share one counter, so together they are shown only
