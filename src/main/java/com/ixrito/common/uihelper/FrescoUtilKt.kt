@@ -30,11 +30,14 @@ fun loadBitmap(url: String?): Bitmap? =
 fun fetchBitmap(src: String): Bitmap? =
         try {
             (URL(src).openConnection() as HttpURLConnection).run {
-                doInput = true
-                connect()
-                inputStream
+                try {
+                    doInput = true
+                    connect()
+                    inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    disconnect()
+                }
             }
-                    .run { BitmapFactory.decodeStream(this) }
         } catch (e: Exception) {
             Timber.e("getBitmapFromURL failed. Url: $src ... $e")
             null
