@@ -439,8 +439,7 @@ class IronSourceMediation(private val application: Application, private val umpU
     }
 
     /**
-     * Segment flags come first, then the installed blocked packages, then the full blocked list
-     * whether installed or not.
+     * Segment flags come first, then the installed blocked packages.
      */
     private fun buildKeywords(): MutableList<String> {
         val keywords = mutableListOf<String>()
@@ -459,7 +458,6 @@ class IronSourceMediation(private val application: Application, private val umpU
         if (installedPackages.isNotEmpty()) {
             keywords.addAll(installedPackages)
         }
-        keywords.addAll(blockedPackages())
 
         return keywords
     }

@@ -321,9 +321,6 @@ abstract class Mediation(
             if (availableAdapters.isNotEmpty()) {
                 addAll(availableAdapters)
             }
-            // Installed adapters were already added above, so their names appear twice in the
-            // result.
-            addAll(adPackageNames)
         }
 
     /**

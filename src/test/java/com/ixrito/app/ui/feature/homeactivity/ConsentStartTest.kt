@@ -1,6 +1,7 @@
 package com.ixrito.app.ui.feature.homeactivity
 
 import android.util.Log
+import com.applovin.sdk.AppLovinSdk
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
 import com.ixrito.app.Settings
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 // through UMP (the stand-in finds consent not required), after which ads may be requested; then home's start chain runs:
 // it requests the startup interstitial (no fill from the stand-in) and, with the invite's trigger "main" from the first
 // session, shows the invite. With Remote Config's consent_prompt_enabled, personalized ads follow the user's stored
-// choice.
+// choice. The ads SDK, once started, has of the partner apps only those installed (here the app itself) as keywords.
 @RunWith(AndroidHostRunner::class)
 class ConsentStartTest {
 
@@ -49,5 +50,13 @@ class ConsentStartTest {
         // the user declines personalized ads (the stored choice, userPII): the ads no longer count as consented
         Settings.userPii.set(false)
         assertFalse((AppHost.screen(activity) as HomeFragment).mediation.isPersonalizedAdsAllowed())
+    }
+
+    @Test
+    fun adsKeywordsNameOnlyInstalledApps() {
+        val activity = AppHost.startHome()
+        val targeting = AppLovinSdk.getInstance(activity).targetingData
+        AppHost.pumpUntil(activity, "the ads SDK started with its keywords") { targeting.keywords.isNotEmpty() }
+        assertEquals(listOf(activity.packageName), targeting.keywords.filter { "." in it })
     }
 }
