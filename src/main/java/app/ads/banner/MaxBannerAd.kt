@@ -173,6 +173,9 @@ class MaxBannerAd(
                 // A load failure without an error object counts as a server error.
                 factory.reportError(StreamAdError.SERVER_ERROR_RESPONSE_CODE)
             }
+            // Every failed load lets its view and Melsadex listener go; no fill did so above, and
+            // a second destroy does nothing.
+            melsadexAd.destroy()
         }
 
         override fun onAdLoaded(ad: MaxAd?) {

@@ -85,6 +85,9 @@ class MaxBannerStreamMediationImpl(
 					"errorCode" to error.code.toString(),
 					"errorMessage" to error.message,
 				)
+				// Every failed load lets its view and Melsadex listener go; no fill did so above,
+				// and a second destroy does nothing.
+				bannerAd.destroy()
 			}
 
 			override fun onAdDisplayed(ad: MaxAd) {
