@@ -3,6 +3,7 @@ package max
 import android.content.Context
 import android.view.View
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -23,6 +24,11 @@ class MaxNativeAdHolder(
 
 
     private var nativeAd: MaxNativeAd? = null
+    /**
+     * The loader this ad was loaded with, and the ad it delivered; destroy releases both.
+     */
+    private var loader: MaxNativeAdLoader? = null
+    var loadedAd: MaxAd? = null
     var nativeAdView: MaxNativeAdView? = null
         private set
     var networkName: String? = null
@@ -45,6 +51,10 @@ class MaxNativeAdHolder(
         nativeAdView = null
         nativeAd = null
         pendingLoad = null
+        loadedAd?.let { loader?.destroy(it) }
+        loader?.destroy()
+        loader = null
+        loadedAd = null
     }
 
     override fun prepare(view: View) {
@@ -96,6 +106,7 @@ class MaxNativeAdHolder(
      * first. The request clears itself, so each stored request reaches the loader at most once.
      */
     fun loadAd(maxNativeAdLoader: MaxNativeAdLoader) {
+        loader = maxNativeAdLoader
         pendingLoad = {
             nativeAdView?.let {
                 maxNativeAdLoader.loadAd(it)

@@ -125,6 +125,7 @@ class MaxNativeStreamSource(
             // Runs on the main thread. It is posted separately from the aspect ratio and factory
             // calls below.
             runOnMain {
+                adHolder.loadedAd = ad
                 adHolder.networkName = ad?.networkName
                 adTracker.isRenderable(adHolder.isRenderable())
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 
@@ -41,5 +42,15 @@ public class MaxNativeAdLoader {
                 l.onNativeAdLoadFailed(adUnitId, new MaxError(MaxError.NO_FILL, "No Fill"));
             }
         }, 1000L);
+    }
+
+    /** Ends the loader: a pending load reports nothing. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
+    /** No ad is ever loaded, so there is none to release. */
+    public void destroy(MaxAd nativeAd) {
     }
 }

@@ -49,6 +49,7 @@ class MaxNativeStreamMediationImpl(
                 // Errors here are swallowed, so the load is still reported even if the id or
                 // recordable flag is not updated.
                 runSafely {
+                    nativeAd.loadedAd = ad
                     nativeAd.adUnitId = ad.adUnitId
                     streamAd.isRecordable = nativeAd.isReady
                 }
@@ -73,8 +74,8 @@ class MaxNativeStreamMediationImpl(
                     -1009 -> StreamErrorCode.CONNECTION_ERROR
                     -1000 -> StreamErrorCode.CONNECTION_ERROR
                     -1 -> StreamErrorCode.UNSPECIFIED
-                    // Only no-fill destroys the wrapper and this mediation. Other codes are just
-                    // mapped and reported.
+                    // Only no-fill also calls this mediation's destroy(). Every failure destroys
+                    // the wrapper, and with it the loader (other codes below).
                     204 -> {
                         streamAd.destroy()
                         destroy()
@@ -89,6 +90,7 @@ class MaxNativeStreamMediationImpl(
                     "errorCode" to error.code.toString(),
                     "errorMessage" to error.message,
                 )
+                streamAd.destroy()
             }
 
             override fun onNativeAdClicked(ad: MaxAd) {

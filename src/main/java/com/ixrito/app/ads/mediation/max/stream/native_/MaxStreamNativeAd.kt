@@ -3,6 +3,7 @@ package com.ixrito.app.ads.mediation.max.stream.native_
 import android.content.Context
 import android.view.View
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -17,6 +18,11 @@ class MaxStreamNativeAd(
    private val context: Context,
 ) : BaseStreamAd() {
    private var nativeAd: MaxNativeAd? = null
+   /**
+    * The loader this ad was loaded with, and the ad it delivered; destroy releases both.
+    */
+   private var loader: MaxNativeAdLoader? = null
+   var loadedAd: MaxAd? = null
    /**
     * A load request made before the layout finishes inflating waits here until the inflate
     * callback runs it.
@@ -80,9 +86,14 @@ class MaxStreamNativeAd(
       nativeAdView = null
       nativeAd = null
       pendingAction = null
+      loadedAd?.let { loader?.destroy(it) }
+      loader?.destroy()
+      loader = null
+      loadedAd = null
    }
 
    fun loadAd(loader: MaxNativeAdLoader) {
+      this.loader = loader
       val action = {
          nativeAdView?.let {
             loader.loadAd(it)
