@@ -51,7 +51,7 @@ class MaxNativeStreamMediationImpl(
                 runSafely {
                     nativeAd.loadedAd = ad
                     nativeAd.adUnitId = ad.adUnitId
-                    streamAd.isRecordable = nativeAd.isReady
+                    streamAd.isRecordable = recordable && nativeAd.isReady
                 }
 
                 Timber.d("native ad loaded ${nativeAd.adUnitId} - ${ad.nativeAd?.javaClass?.name}")
