@@ -17,6 +17,8 @@ import app.ui.loadstate.LoadStateAdapter
 import app.settings.RemoteConfigPrefs
 import com.ixrito.app.util.ext.observeEventInFragment
 import home.RefreshState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class HomeNewFragment : Hilt_HomeNewFragment<Nothing>() {
 
@@ -53,10 +55,10 @@ class HomeNewFragment : Hilt_HomeNewFragment<Nothing>() {
         }
         observeLatest(viewModel.cachedPagingData) { pagingData ->
             val items = pagingData.filter { it.type != null }
+            // Each new page set scrolls back to the start once shown, so a refreshed feed is shown
+            // from its first entry; submitData itself returns only when the next set arrives.
+            launch { hipsterAdapter.onPagesUpdatedFlow.first(); binding.includedBar.recyclerView.scrollToPosition(0) }
             hipsterAdapter.submitData(items)
-            // Each new page set scrolls back to the start, so a refreshed feed is shown from its
-            // first entry.
-            binding.includedBar.recyclerView.scrollToPosition(0)
         }
         observeEventInFragment(homeActivityViewModel.refreshEvents) { _, event ->
             if (event.peekContent() != RefreshState.REFRESH_NEW) return@observeEventInFragment

@@ -2,8 +2,10 @@ package com.ixrito.app.ui.feature.home.homenew
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeFragmentBinding3
+import app.feature.hipster.HipsterAdapter
 import com.google.android.material.chip.Chip
 import com.ixrito.app.AndroidHostRunner
 import com.ixrito.app.AppHost
@@ -45,6 +47,31 @@ class HomeNewCarouselTest {
         assertEquals(R.id.nav_tag_fragment, AppHost.navController(activity)?.currentDestination?.id)
         assertEquals(1, (AppHost.screen(activity) as TagDetailsFragment).tagId)
         assertEquals(setOf(1, 3, 5), tagItemIds(activity))
+    }
+
+    // Tag "quotes" gains items 1 and 5 on the server, so it leads the carousel; a touch on the selected New tab reloads
+    // the carousel, which then shows from its new first entry.
+    @Test
+    fun aReloadedCarouselShowsFromItsNewFirstEntry() {
+        val activity = AppHost.startHome()
+        AppHost.pumpUntil(activity, "the carousel's chips") { chips(activity).firstOrNull()?.text?.toString() == "funny" }
+        listOf(1, 5).forEach { AppHost.serverSend("PATCH", "admin/1/items/$it/tags", """{"tagIds":[4]}""", AppHost.SeedUser.ADA) }
+        try {
+            reload(activity, "quotes")
+            assertEquals("quotes", chips(activity).first { bounds(it).left >= bounds(list(activity)!!).left }.text.toString())
+        } finally {
+            listOf(1, 5).forEach { AppHost.serverSend("DELETE", "admin/1/items/$it/tags/4", "", AppHost.SeedUser.ADA) }
+            reload(activity, "funny")
+        }
+    }
+
+    // touches the selected New tab and runs the app until the carousel's data leads with [first] and its row has settled
+    private fun reload(activity: HomeActivity, first: String) {
+        activity.findViewById<View>(R.id.app_setting_default_home).performClick()
+        AppHost.pumpUntil(activity, "$first first in the reloaded carousel") {
+            ((list(activity)!!.adapter as ConcatAdapter).adapters.last() as HipsterAdapter).snapshot().firstOrNull()?.name == first &&
+                !list(activity)!!.isAnimating && !list(activity)!!.isLayoutRequested
+        }
     }
 
     private fun list(activity: HomeActivity): RecyclerView? = AppHost.binding<HomeFragmentBinding3>(activity.window.decorView)?.includedBar?.recyclerView
