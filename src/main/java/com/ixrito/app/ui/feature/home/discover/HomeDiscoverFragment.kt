@@ -139,7 +139,7 @@ class HomeDiscoverFragment : Hilt_HomeDiscoverFragment<DiscoverAction>() {
                 refreshList()
             }
         }
-        activityViewModel.errorMessage.observe(viewLifecycleOwner) { tempLanguage ->
+        activityViewModel.languageLive.observe(viewLifecycleOwner) { tempLanguage ->
             if (tempLanguage != language) {
                 Logger2.debug("new Language $tempLanguage")
                 refreshList()
