@@ -3,7 +3,7 @@ package com.ixrito.app.net.source
 import com.ixrito.app.net.data.container.Comment
 import com.ixrito.app.net.service.livedata.ApiResponse
 import app.admin2.CommentsResult
-import app.db.MentionEntity
+import com.ixrito.core.data.db.state.model.Mention
 import app.item.ItemRepository
 import okhttp3.MultipartBody
 import net.pridatec.CommentRequest
@@ -52,7 +52,7 @@ class CommentDataSourceRepositoryImpl(private val itemApiClient: ItemRepository,
     /**
      * Mentions are stored through the action log writer.
      */
-    override suspend fun saveMention(item: MentionEntity) {
+    override suspend fun saveMention(item: Mention) {
         stateDBManger.saveActionLog(item)
     }
 
