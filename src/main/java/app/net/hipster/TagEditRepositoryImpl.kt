@@ -22,7 +22,7 @@ import com.ixrito.app.util.Analytics
 import hipster.HipsterRepository
 import hipsterdb.HipsterDbManager
 import app.item.ItemRepository
-import itemdata.ItemsResult
+import com.ixrito.core.data.network.item.model.ItemsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
