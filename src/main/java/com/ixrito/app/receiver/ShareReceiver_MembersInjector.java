@@ -4,17 +4,17 @@ import com.ixrito.app.util.Analytics;
 
 import ed.a_2;
 
-import app.useractions.UserActions;
+import com.ixrito.core.data.repository.detail.DetailRepository;
 
 public final class ShareReceiver_MembersInjector implements a_2<ShareReceiver> {
     private final xe.a_2<Analytics> analyticsProvider;
-    private final xe.a_2<UserActions> detailRepositoryProvider;
+    private final xe.a_2<DetailRepository> detailRepositoryProvider;
 
     /**
-     * The user actions provider comes first here and in create(), the reverse of the field
+     * The detail repository provider comes first here and in create(), the reverse of the field
      * declaration order.
      */
-    public ShareReceiver_MembersInjector(xe.a_2<UserActions> detailRepositoryProvider, xe.a_2<Analytics> analyticsProvider) {
+    public ShareReceiver_MembersInjector(xe.a_2<DetailRepository> detailRepositoryProvider, xe.a_2<Analytics> analyticsProvider) {
         this.detailRepositoryProvider = detailRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
@@ -28,7 +28,7 @@ public final class ShareReceiver_MembersInjector implements a_2<ShareReceiver> {
         injectAnalytics(shareReceiver, this.analyticsProvider.get());
     }
 
-    public static a_2<ShareReceiver> create(xe.a_2<UserActions> detailRepositoryProvider, xe.a_2<Analytics> analyticsProvider) {
+    public static a_2<ShareReceiver> create(xe.a_2<DetailRepository> detailRepositoryProvider, xe.a_2<Analytics> analyticsProvider) {
         return new ShareReceiver_MembersInjector(detailRepositoryProvider, analyticsProvider);
     }
 
@@ -37,9 +37,9 @@ public final class ShareReceiver_MembersInjector implements a_2<ShareReceiver> {
     }
 
     /**
-     * The detailRepository field receives a UserActions value.
+     * The detailRepository field receives the DetailRepository that ShareReceiver declares.
      */
-    public static void injectDetailRepository(ShareReceiver shareReceiver, UserActions userActions) {
-        shareReceiver.detailRepository = userActions;
+    public static void injectDetailRepository(ShareReceiver shareReceiver, DetailRepository detailRepository) {
+        shareReceiver.detailRepository = detailRepository;
     }
 }
