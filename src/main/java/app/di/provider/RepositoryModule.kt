@@ -74,7 +74,6 @@ import home.HomeRepository
 import home.HomeRepositoryImpl
 import javax.inject.Singleton
 import net.galbera.DefaultUserReviewApi
-import net.galbera.UserReviewSource
 
 /**
  * Network API clients and repositories. Several type names repeat across packages: TagRepository,
@@ -415,7 +414,7 @@ class RepositoryModule {
 
     @Provides
     @Singleton
-    fun provideUserRepository(userApiClient: UserApiClient): UserReviewSource {
+    fun provideUserRepository(userApiClient: UserApiClient): net.galbera.UserReviewApi {
         return DefaultUserReviewApi(userApiClient)
     }
 
