@@ -4,7 +4,7 @@ import app.report.ReportRepository;
 import app.user.repo.IgnoreUserRepository;
 import app.user.repo.UserPublicRepository;
 import app.user.repository.UserRepository;
-import client.UserApiClient;
+import app.user.api.UserApiClient;
 import com.ixrito.app.util.Analytics;
 import state.StateDBManager;
 

@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import client.UserApiClient;
+import app.user.api.UserApiClient;
 import net.galbera.UserReviewApi;
 
 import dagger.internal.Preconditions;
