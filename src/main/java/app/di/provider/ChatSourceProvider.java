@@ -2,7 +2,7 @@ package app.di.provider;
 
 import app.upload.UploadRepository;
 import app.user.repo.UserPrivateRepository;
-import client.UserApiClient;
+import app.user.api.UserApiClient;
 import com.ixrito.app.util.Analytics;
 
 import dagger.internal.Preconditions;

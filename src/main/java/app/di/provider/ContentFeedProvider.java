@@ -3,7 +3,7 @@ package app.di.provider;
 import app.privateuser.PrivateUserRepository;
 import app.user.UploadBodyFactory;
 import app.user.repo.UserPrivateRepository;
-import client.UserApiClient;
+import app.user.api.UserApiClient;
 import com.ixrito.app.util.Analytics;
 
 import dagger.internal.Preconditions;

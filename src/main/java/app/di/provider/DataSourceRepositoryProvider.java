@@ -5,7 +5,7 @@ import app.item.ItemRepository;
 import app.newitems.NewItemsRepository;
 import app.shop.ShopRepository;
 import app.shop.data.ShopDataRepository;
-import client.UserApiClient;
+import app.user.api.UserApiClient;
 import com.ixrito.app.net.source.DataSourceRepository;
 import com.ixrito.app.util.Analytics;
 import state.StateDBManager;

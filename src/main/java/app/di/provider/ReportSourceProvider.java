@@ -6,7 +6,7 @@ import app.report.ReportRepository;
 import app.sharehistory.ShareHistoryRepository;
 import app.user.repo.IgnoreUserRepository;
 import app.useractions.UserActions;
-import client.UserApiClient;
+import app.user.api.UserApiClient;
 import state.StateDBManager;
 
 import dagger.internal.Preconditions;
