@@ -62,10 +62,10 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
         // Clears the tags that were used to find these views during mapping.
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -197,7 +197,7 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x420L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         // Depends only on isSelected (0x100), not on primaryVisible, which drives setEnabled
         // below.
@@ -232,11 +232,11 @@ public class ProductCardBindingImpl extends ResultBinding implements ClickHandle
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
-            ViewBindingAdapters.setGoneUnless(this.subtitle, isExpanded);
+            ViewBindingAdapters.setGoneUnless(this.subtitleView, isExpanded);
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleDataGetValue);
         }
     }
 
