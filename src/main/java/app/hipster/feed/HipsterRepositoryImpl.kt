@@ -8,7 +8,7 @@ import app.cache.HipsterRemoteMediator
 import app.cache.Resource
 import app.cache.logEmptyResponse
 import app.cache.logErrorResponse
-import app.hipster.HipsterRepository
+import app.hipster2.HipsterRepository
 import app.settings.RemoteConfigPrefs
 import com.ixrito.app.net.data.container.Hipster
 import com.ixrito.app.net.data.container.HipsterOrigin
