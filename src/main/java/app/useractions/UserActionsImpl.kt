@@ -2,7 +2,7 @@ package app.useractions
 
 import net.pridatec.CommentRequest
 import app.database.LogAction
-import app.db.ReportEntity
+import com.ixrito.core.data.db.state.model.Report
 import app.item.ItemRepository
 import app.logdb.LogDbManager
 import app.report.ReportRepository
@@ -49,7 +49,7 @@ class UserActionsImpl(
 
     override fun observeState() = shareHistoryDBManger.getShareHistory()
 
-    override suspend fun updateState(report: ReportEntity) {
+    override suspend fun updateState(report: Report) {
         stateDBManger.saveReport(report)
     }
 
@@ -83,7 +83,7 @@ class UserActionsImpl(
         shareHistoryDBManger.insertShareHistory(ShareEntity(url))
     }
 
-    override suspend fun isReported(id: String): ReportEntity? {
+    override suspend fun isReported(id: String): Report? {
         return stateDBManger.getReportState(id)
     }
 
