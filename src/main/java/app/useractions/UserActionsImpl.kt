@@ -12,7 +12,7 @@ import app.request.UserActionsRequest
 import app.share.ShareEntity
 import app.sharehistory.ShareHistoryRepository
 import state.StateDBManager
-import user.auth.IgnoredUser
+import com.ixrito.core.data.db.user.model.IgnoreUser
 import app.user.repo.IgnoreUserRepository
 import app.userapi.UserApiClient
 import com.ixrito.app.net.data.container.Comment
@@ -130,7 +130,7 @@ class UserActionsImpl(
         return stateDBManger.grantAction(type)
     }
 
-    override suspend fun ignoreUser(ignoredUser: IgnoredUser) {
+    override suspend fun ignoreUser(ignoredUser: IgnoreUser) {
         ignoreUserDBManger.blockUser(ignoredUser)
     }
 
